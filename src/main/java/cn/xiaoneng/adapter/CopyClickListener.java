@@ -1,0 +1,49 @@
+package cn.xiaoneng.adapter;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.text.SpannableStringBuilder;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.xiaoneng.xnchatui.R;
+
+class CopyClickListener implements View.OnClickListener {
+	final ChatMsgAdapter adapter;
+    private final Context context;
+    private final int position;
+    private final View v;
+    private final PopupWindow popupWindow;
+
+    CopyClickListener(ChatMsgAdapter adapter2, int position2, View view, Context context2, PopupWindow window) {
+        adapter = adapter2;
+        position = position2;
+        v = view;
+        context = context2;
+        popupWindow = window;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.selectedPosition != position && adapter.selectedView != null) {
+            String text = adapter.selectedView.getText().toString();
+            SpannableStringBuilder builder1 = new SpannableStringBuilder(text);
+            builder1.setSpan(new BackgroundColorSpan(R.color.xn_transparent), 0, text.length(), 33);
+            adapter.selectedView.setText(text);
+        }
+
+        String text = ((TextView) v).getText().toString();
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.xn_red)), 0, text.length(), 33);
+        ClipboardManager manager = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ((TextView) v).setText(builder);
+        manager.setText(text.trim());
+        adapter.selectedPosition = position;
+        adapter.selectedView = (TextView)v;
+        adapter.notifyDataSetChanged();
+        popupWindow.dismiss();
+    }
+}

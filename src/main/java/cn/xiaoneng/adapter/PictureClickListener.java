@@ -1,0 +1,40 @@
+package cn.xiaoneng.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.xiaoneng.activity.ShowPictureActivity;
+import cn.xiaoneng.message.PictureMessage;
+import cn.xiaoneng.config.Tracker;
+
+class PictureClickListener implements View.OnClickListener {
+	final ChatMsgAdapter adapter;
+    private final PictureMessage message;
+
+    PictureClickListener(ChatMsgAdapter adapter2, PictureMessage message2) {
+        adapter = adapter2;
+        message = message2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Tracker.track("", "");
+        Intent intent = new Intent(adapter.context, ShowPictureActivity.class);
+        if (message.pictureType == null || ((String) message.pictureType).trim().length() == 0) {
+            intent.putExtra("picturetype", "unknown");
+        } else {
+            intent.putExtra("picturetype", message.pictureType);
+        }
+        if (message.customTitle == null || ((String) message.customTitle).trim().length() == 0) {
+            intent.putExtra("picturesource", "unknown");
+        } else {
+            intent.putExtra("picturesource", message.customTitle);
+        }
+        if (message.picPath == null || ((String) message.picPath).trim().length() == 0) {
+            intent.putExtra("picturelocal", "unknown");
+        } else {
+            intent.putExtra("picturelocal", message.picPath);
+        }
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package cn.xiaoneng.adapter;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.xiaoneng.activity.ShowPictureActivity;
+import cn.xiaoneng.message.PictureMessage;
+
+class PictureTouchListener implements View.OnTouchListener {
+	final ChatMsgAdapter adapter;
+    private final PictureMessage message;
+
+    PictureTouchListener(ChatMsgAdapter adapter2, PictureMessage message2) {
+        adapter = adapter2;
+        message = message2;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+        case 0:
+            adapter.touchDownTime = System.currentTimeMillis();
+            break;
+        case 1:
+            adapter.touchUpTime = System.currentTimeMillis();
+            if (adapter.touchUpTime - adapter.touchDownTime <= 1000) {
+                Intent intent = new Intent(adapter.context, ShowPictureActivity.class);
+                if (message.pictureType == null || ((String) message.pictureType).trim().length() == 0) {
+                    intent.putExtra("picturetype", "unknown");
+                } else {
+                    intent.putExtra("picturetype", message.pictureType);
+                }
+                if (message.customTitle == null || ((String) message.customTitle).trim().length() == 0) {
+                    intent.putExtra("picturesource", "unknown");
+                } else {
+                    intent.putExtra("picturesource", message.customTitle);
+                }
+                if (message.picPath == null || ((String) message.picPath).trim().length() == 0) {
+                    intent.putExtra("picturelocal", "unknown");
+                } else {
+                    intent.putExtra("picturelocal", message.picPath);
+                }
+                adapter.context.startActivity(intent);
+                break;
+            } else {
+                break;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.xiaoneng.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 时间(新消息提醒)ViewHolder
+ */
+class TimeViewHolder {
+	final ChatMsgAdapter adapter;
+	public TextView textA;
+    public TextView textB;
+
+    TimeViewHolder(ChatMsgAdapter adapter_1) {
+        adapter = adapter_1;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.xiaoneng.voice;
+
+/**
+ * Resets, releases and clears the owner's MediaRecorder; after this the AudioRecorder cannot
+ * record again.
+ */
+class RecorderReleaser implements Runnable {
+	final AudioRecorder owner;
+
+	RecorderReleaser(AudioRecorder audiorecorder) {
+		owner = audiorecorder;
+	}
+
+	public void run() {
+		owner.recorder.reset();
+		owner.recorder.release();
+		owner.recorder = null;
+	}
+}

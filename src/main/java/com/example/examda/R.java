@@ -1,0 +1,3 @@
+package com.example.examda;
+
+public final class R {}

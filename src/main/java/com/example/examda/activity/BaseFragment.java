@@ -1,0 +1,97 @@
+package com.example.examda.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Fragment base that loads data each time it becomes visible to the user, and switches between the
+ * load, content and error layouts.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected boolean visibleToUser;
+
+    protected abstract void loadData();
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The hint is read back after the super call, so visibleToUser matches the framework's
+        // value.
+        if (getUserVisibleHint()) {
+            this.visibleToUser = true;
+            onVisible();
+            return;
+        }
+        this.visibleToUser = false;
+        onInvisible();
+    }
+
+    protected void onVisible() {
+        // loadData runs on every visible transition, not only the first.
+        loadData();
+    }
+
+    protected void onInvisible() {
+    }
+
+    /**
+     * Exceptions are swallowed, so a view without these layouts, or a null view, leaves the screen
+     * as it is.
+     */
+    public void showLoadingView(View view) {
+        try {
+            view.findViewById(R.id.load_layout).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.content_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.error_layout).setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+    }
+
+    public void showContentView(View view) {
+        try {
+            view.findViewById(R.id.load_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.error_layout).setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Error without retry: the error layout's click listener is cleared.
+     */
+    public void showError(Integer resId, String text, View view, HttpRequest networkManager) {
+        showErrorView(resId, text, (NetworkCallback) null, false, view, networkManager);
+    }
+
+    public void showErrorView(Integer resId, String text, NetworkCallback networkCallback, boolean showButton, View view, HttpRequest networkManager) {
+        try {
+            // Status is set before the layout changes. A null networkManager throws here and is
+            // swallowed, so no layout changes.
+            networkManager.setStatus(1);
+            view.findViewById(R.id.load_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.content_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.error_layout).setVisibility(View.VISIBLE);
+            // A null image or text keeps what the error layout already shows.
+            if (resId != null) {
+                ((ImageView) view.findViewById(R.id.error_image)).setImageResource(resId.intValue());
+            }
+            if (text != null) {
+                ((TextView) view.findViewById(R.id.error_message)).setText(text);
+            }
+            // Retry is attached only when it is requested and a callback exists. Otherwise a
+            // listener left from an earlier error is removed.
+            if (showButton && networkCallback != null) {
+                view.findViewById(R.id.error_layout).setOnClickListener(new ErrorRetryClickListener(this, networkManager, networkCallback));
+            } else {
+                view.findViewById(R.id.error_layout).setOnClickListener(null);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

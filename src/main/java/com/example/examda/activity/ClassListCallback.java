@@ -1,0 +1,36 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Touch listener for a purchased class that is not current. It shows the pressed colour while
+ * touched and its own colour after release.
+ */
+class ClassListCallback implements View.OnTouchListener {
+    final ShopSubClassClickListener parent;
+    private final TextView textView;
+
+    ClassListCallback(ShopSubClassClickListener parent, TextView textView) {
+        this.parent = parent;
+        this.textView = textView;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // DOWN and MOVE (codes 0 and 2) show the pressed colour; UP and CANCEL (codes 1 and 3)
+        // restore the purchased colour.
+        switch (event.getAction()) {
+            case 0:
+            case 2:
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099716));
+                break;
+            case 1:
+            case 3:
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099723));
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.examda.activity;
+
+import android.view.View;
+
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Reloads the request it was given with a new message. It does not go through the fragment.
+ */
+class ErrorRetryClickListener implements View.OnClickListener {
+    private final NetworkCallback callback;
+    final BaseFragment fragment;
+    private final HttpRequest request;
+
+    ErrorRetryClickListener(BaseFragment fragment, HttpRequest networkManager, NetworkCallback networkCallback) {
+        this.fragment = fragment;
+        this.request = networkManager;
+        this.callback = networkCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.request.load(this.request.createMessage(), this.callback);
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.examda.activity;
+
+import android.view.View;
+
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Reloads the request with a new message through the group's networkManager.
+ */
+class GroupRetryClickListener implements View.OnClickListener {
+    private final NetworkCallback callback;
+    final BaseActivityGroup activity;
+
+    GroupRetryClickListener(BaseActivityGroup activity, NetworkCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.networkManager.load(this.activity.networkManager.createMessage(), this.callback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.examda.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Passes the integer in the "message" extra to the fragment activity.
+ */
+class ReceiverHandler extends BroadcastReceiver {
+    final BaseFragmentActivity activity;
+
+    ReceiverHandler(BaseFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A missing or non-numeric extra makes Integer.valueOf throw.
+        this.activity.onContextReady(context, Integer.valueOf(intent.getStringExtra("message")).intValue());
+    }
+}

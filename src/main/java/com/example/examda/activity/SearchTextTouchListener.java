@@ -1,0 +1,36 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Touch listener for search-result labels. It shows the pressed colour while touched and the
+ * normal colour after release.
+ */
+class SearchTextTouchListener implements View.OnTouchListener {
+    final E11_SelectCityActivity activity;
+    private final TextView textView;
+
+    SearchTextTouchListener(E11_SelectCityActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // DOWN and MOVE (codes 0 and 2) show the pressed colour; UP and CANCEL (codes 1 and 3)
+        // restore the normal colour.
+        switch (event.getAction()) {
+            case 0:
+            case 2:
+                this.textView.setTextColor(this.activity.getResources().getColor(2131099716));
+                break;
+            case 1:
+            case 3:
+                this.textView.setTextColor(this.activity.getResources().getColor(2131099722));
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package com.example.examda.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.entitys.Areas;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Network callback that loads every area for the city screen. It shows a loading view first and an
+ * error view on failure.
+ */
+class SelectLayoutClickListener extends NetworkCallback {
+    final E11_SelectCityActivity activity;
+
+    SelectLayoutClickListener(E11_SelectCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoadingView();
+    }
+
+    @Override
+    public Message doRequest() {
+        // Called by the networking library. The Message it returns reaches onSuccess, with the
+        // area list in obj.
+        return new ExamApi().fetchAll(this.activity.hostActivity);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        List<Areas> areaList = (List) msg.obj;
+        // An empty list shows a non-retryable error instead of the content.
+        if (areaList.size() <= 0) {
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+            return;
+        }
+        this.activity.showContentView();
+        // Visibility 8 is GONE and 0 is VISIBLE. The default area list is shown and the search
+        // results are hidden.
+        this.activity.noResultView.setVisibility(8);
+        this.activity.defaultView.setVisibility(0);
+        this.activity.areaScrollView.setVisibility(0);
+        this.activity.searchResultLayout.setVisibility(8);
+        // The list is stored in the session before refreshViews, which reads it.
+        this.activity.appSession.setAreaList(areaList);
+        this.activity.refreshViews();
+    }
+
+    @Override
+    public void onServerTimeout(Message msg) {
+        // Both timeout paths show the same retryable error, which uses the activity's
+        // dataCallback.
+        this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+    }
+
+    @Override
+    public void onResponseTimeout(Message msg) {
+        this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+    }
+
+    @Override
+    public void onServerError(Message msg) {
+        // Server and network errors also offer retry, but each with its own image and text.
+        this.activity.showErrorView(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
+    }
+
+    @Override
+    public void onNetworkError(Message msg) {
+        this.activity.showErrorView(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
+    }
+}

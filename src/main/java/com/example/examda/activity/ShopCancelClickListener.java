@@ -1,0 +1,54 @@
+package com.example.examda.activity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.example.examda.entitys.Areas;
+
+/**
+ * Location listener that turns the reported province into a button on the city screen.
+ */
+class ShopCancelClickListener implements BDLocationListener {
+    final E11_SelectCityActivity activity;
+
+    ShopCancelClickListener(E11_SelectCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation location) {
+        // A null location or an empty province shows a button that retries locating.
+        if (location == null || location.getProvince() == null || location.getProvince().equals("")) {
+            this.activity.setButton(new AreaClickListener(this), 2131099722, 2131231477);
+        } else {
+            // strip the administrative suffixes before looking up the area
+            Areas accurateArea = this.activity.findArea(location.getProvince().replace(this.activity.getString(2131231479), "").replace(this.activity.getString(2131231483), ""));
+            // red is true only when the located area matches the current area, and it then gets
+            // the highlight colour.
+            boolean red;
+            if (accurateArea != null) {
+                if (!this.activity.appSession.isCurrentAreaEmpty(this.activity.hostActivity)) {
+                    if (this.activity.appSession.getCurrentArea(this.activity.hostActivity).getId().equals(accurateArea.getId())) {
+                        red = true;
+                    } else {
+                        red = false;
+                    }
+                } else {
+                    red = false;
+                }
+                this.activity.setButtonText(new StudyConfirmClickListener(this, accurateArea), red ? 2131099716 : 2131099722, accurateArea.getAreaName());
+            } else {
+                // The province did not match any known area, so a button that retries locating is
+                // shown.
+                this.activity.setButton(new StudyAreaClickListener(this), 2131099722, 2131231478);
+            }
+        }
+        // The client is stopped after any result, so only one fix is handled per startLocation.
+        this.activity.locationClient.stop();
+    }
+
+    @Override
+    public void onReceivePoi(BDLocation location) {
+        // A POI result is handled the same way as a location.
+        onReceiveLocation(location);
+    }
+}

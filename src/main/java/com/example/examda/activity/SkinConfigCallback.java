@@ -1,0 +1,93 @@
+package com.example.examda.activity;
+
+import android.os.Message;
+
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.down.service.DownloadFile;
+import com.example.examda.module.information.api.InformationApi;
+import com.example.examda.skin.SkinLoader;
+import com.example.examda.util.FileUtils;
+import com.example.examda.util.PreferenceUtil;
+import com.example.examda.util.TextDateUtil;
+import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback that fetches skin and statistics config, falling back to the skin URL cached under
+ * "loadRUL".
+ */
+class SkinConfigCallback extends NetworkCallback {
+	SkinConfigCallback(E01_AccessActivity activity) {
+		this.activity = activity;
+	}
+
+	final E01_AccessActivity activity;
+
+	@Override
+	public Message doInBackground() {
+		InformationApi apis = new InformationApi();
+		return apis.loadConfig(activity.hostActivity, 10, UserSession.getInstance(activity.hostActivity).getClassId());
+	}
+
+	@Override
+	public void onNoNetwork(Message message) {
+		this.activity.skinUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
+		if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
+			this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+		}
+	}
+
+	@Override
+	public void onSuccess(Message message) {
+		if (message.obj instanceof String) {
+			try {
+				String app = message.obj.toString();
+				this.activity.skinUrl = new JSONObject(app).optString("skin");
+				this.activity.tongjiUrl = new JSONObject(app).optString("tongji");
+				// The statistics file is downloaded only when its URL contains "http".
+				if (this.activity.tongjiUrl != null && this.activity.tongjiUrl.contains("http")) {
+					DownloadFile loadSkin = new DownloadFile();
+					loadSkin.startDownloadFileByUrl(this.activity.tongjiUrl,
+													new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").append("/TongJi").toString(),
+													new JsonDownloadCallback(this));
+				}
+			} 			catch (JSONException e) {
+			}
+		}
+		// Without an http URL, the cached skin URL is used; a null skinUrl would throw here.
+		if (!this.activity.skinUrl.contains("http")) {
+			this.activity.skinUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
+			if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
+				this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+			}
+		} else {
+			// A changed skin URL deletes the cache folder named by the md5 of the old URL, so the
+			// new skin is downloaded fresh.
+			if (!this.activity.skinUrl.equals((String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", ""))) {
+				String url = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
+				if (!"".equals(url)) {
+					try {
+						FileUtils.deleteDirectory(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/SKINCACHE").append("/").append(TextDateUtil.md5(url)).append("/").toString()));
+					} 					catch (IOException e) {
+						 e.printStackTrace();
+					}
+				}
+			} else if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
+				this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+			}
+			// Download happens only when no skin is loaded and the isSkinCache flag is false.
+			if (this.activity.skin == null && !((Boolean) PreferenceUtil.getPreference(activity.hostActivity, "isSkinCache", false)).booleanValue()) {
+				DownloadFile loadSkin = new DownloadFile();
+				loadSkin.startDownloadFileByUrl(this.activity.skinUrl,
+												new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").append("/SKIN").toString(),
+												new ZipDownloadCallback(this));
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Colours the location label while pressed, then restores the colour passed to the constructor.
+ */
+class StudyImageClickListener implements View.OnTouchListener {
+    private final int textColorRes;
+    final E11_SelectCityActivity activity;
+
+    StudyImageClickListener(E11_SelectCityActivity activity, int textColorRes) {
+        this.activity = activity;
+        this.textColorRes = textColorRes;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // DOWN and MOVE (codes 0 and 2) show the pressed colour; UP and CANCEL (codes 1 and 3)
+        // restore textColorRes.
+        switch (event.getAction()) {
+            case 0:
+            case 2:
+                this.activity.locationText.setTextColor(this.activity.getResources().getColor(2131099716));
+                break;
+            case 1:
+            case 3:
+                this.activity.locationText.setTextColor(this.activity.getResources().getColor(this.textColorRes));
+                break;
+        }
+        return false;
+    }
+}

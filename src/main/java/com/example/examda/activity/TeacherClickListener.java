@@ -1,0 +1,36 @@
+package com.example.examda.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Touch listener for the current class. It uses the same colour for press and release, so the
+ * label stays highlighted.
+ */
+class TeacherClickListener implements View.OnTouchListener {
+    final ShopSubClassClickListener parent;
+    private final TextView textView;
+
+    TeacherClickListener(ShopSubClassClickListener parent, TextView textView) {
+        this.parent = parent;
+        this.textView = textView;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // DOWN and MOVE are codes 0 and 2; UP and CANCEL are codes 1 and 3. The result is false,
+        // so clicks still fire.
+        switch (event.getAction()) {
+            case 0:
+            case 2:
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099716));
+                break;
+            case 1:
+            case 3:
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099716));
+                break;
+        }
+        return false;
+    }
+}

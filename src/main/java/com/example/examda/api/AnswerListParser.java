@@ -1,0 +1,20 @@
+package com.example.examda.api;
+
+import com.example.examda.entitys.AnswerList;
+
+import org.json.JSONObject;
+
+class AnswerListParser implements ResponseParser {
+    AnswerListParser(ExamApi owner) { this.owner = owner; }
+    final ExamApi owner;
+
+    @Override
+    public Object parse(JSONObject result) {
+        JSONObject list = result.optJSONObject("list");
+        AnswerList answerList = new AnswerList();
+        // The freshly constructed instance is replaced; the parsed value from list is what gets
+        // returned.
+        answerList = AnswerList.answerList(list);
+        return answerList;
+    }
+}

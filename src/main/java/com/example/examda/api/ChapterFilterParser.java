@@ -1,0 +1,25 @@
+package com.example.examda.api;
+
+import com.example.examda.module.newQuesBank.newDto.ChapterFilterEntity;
+
+import org.json.JSONObject;
+
+class ChapterFilterParser implements ResponseParser {
+
+	ChapterFilterParser(ExamApi3 outer) {
+		this.outer = outer;
+	}
+
+	final ExamApi3 outer;
+
+	@Override
+	public Object parse(JSONObject root) {
+		Object obj = null;
+		// A missing or non-object "list" yields null.
+		JSONObject list = root.optJSONObject("list");
+		if (list != null) {
+			obj = ChapterFilterEntity.getChapterFilterEntity(list.toString());
+		}
+		return obj;
+	}
+}

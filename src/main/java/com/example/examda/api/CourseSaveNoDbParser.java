@@ -1,0 +1,28 @@
+package com.example.examda.api;
+
+import android.content.Context;
+
+import com.example.examda.manager.AppManager;
+import com.example.examda.entitys.UserInfo2;
+
+import org.json.JSONObject;
+
+/**
+ * Parses "list" into UserInfo2 and saves the profile, without reloading marks.
+ */
+class CourseSaveNoDbParser implements ResponseParser {
+    final AccountApi api;
+    private final Context context;
+
+    CourseSaveNoDbParser(final AccountApi api, final Context context) {
+        this.api = api;
+        this.context = context;
+    }
+
+    @Override
+    public Object parse(JSONObject response) {
+        final UserInfo2 user = UserInfo2.fromJson(response.optJSONObject("list"));
+        AppManager.getInstance().saveUserProfile(context, user);
+        return user;
+    }
+}

@@ -1,0 +1,319 @@
+package com.example.examda.api;
+
+import android.content.Context;
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ExamApi3 extends ResponseHandler {
+
+    /** Submit exam record to server; offline submissions also send class, object and exam ids. */
+    public Message submitExamRecord(Context context, String md5,
+                                    int examType, String postStr, String userId,
+                                    int isOffLine, int userTime, String classId,
+                                    String lessonId, String lessonType) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("md5", md5);
+        m.put("examType", examType);
+        m.put("postStr", postStr);
+        m.put("userId", userId);
+        // trackUserId is always sent as the string 0 here.
+        m.put("trackUserId", "0");
+        // client 2 identifies this app to the server and is sent by most requests in this class.
+        m.put("client", 2);
+        m.put("isOffLine", isOffLine);
+        m.put("userTime", userTime);
+        // Only offline submissions (isOffLine == 1) send class, object and exam ids; online ones
+        // omit those keys entirely.
+        if (isOffLine == 1) {
+            m.put("classId", classId);
+            m.put("objectId", lessonId);
+            // lessonType is sent under the examIdString key.
+            m.put("examIdString", lessonType);
+        }
+        // The request runs synchronously; the returned Message is then filled in by the handler
+        // before the caller sees it.
+        Message message = new RequestSender().post(context, new ApiConfig().urlSaveAnswer, null, m);
+        handleMessage(message, new NetworkResponseHandler(this));
+        return message;
+    }
+
+    /** Fetch extracted questions by classId and objectId. */
+    public Message fetchExtractedQuestions(Context context, String classId, int v_i_Type, String lessonId,
+                                           int intExamType, int examStyle, int mode,
+                                           boolean idge, boolean isContinue, int curCount, String trackUserId) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("classId", classId);
+        // v_i_Type goes out as type and lessonId as objectId.
+        m.put("type", v_i_Type);
+        m.put("objectId", lessonId);
+        m.put("examType", intExamType);
+        m.put("extractType", examStyle);
+        m.put("mode", mode);
+        // The redo flag is sent from idge.
+        m.put("redo", idge);
+        m.put("isContinue", isContinue);
+        m.put("count", curCount);
+        m.put("client", 2);
+        m.put("trackUserId", trackUserId);
+        Message message = new RequestSender().get(context, new ApiConfig().urlExtractExam, m);
+        handleMessage(message, new ListOrMsgParser(this));
+        return message;
+    }
+
+    /** Fetch a page of items by md5, type and ruleId. */
+    public Message fetchRulePage(Context context, String md5, int type, int ruleId,
+                                 int pageIndex, int pageSize) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("md5", md5);
+        m.put("type", type);
+        m.put("ruleId", ruleId);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlExamList, m);
+        // pageSize and context are passed to the parser too, unlike fetchRulePageCached, which
+        // passes isPaper instead.
+        handleMessage(message, new QuestionDetailParser(this, pageSize, context));
+        return message;
+    }
+
+    /** Fetch a page of items by md5, type and ruleId, passing a flag to the parser. */
+    public Message fetchRulePageCached(Context context, String md5, int type, int ruleId,
+                                       int pageIndex, int pageSize, boolean isPaper) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("md5", md5);
+        m.put("type", type);
+        m.put("ruleId", ruleId);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlExamList, m);
+        handleMessage(message, new QuestionDetailFlagParser(this, context, isPaper));
+        return message;
+    }
+
+    /** Submit answered exam to server. */
+    public Message submitAnswers(Context context, String md5, int id,
+                                 int hisUid, int num2) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("md5", md5);
+        // The parameter names differ from the keys: id is sent as submitType, hisUid as submitTime
+        // and num2 as isAutoDelRight.
+        m.put("submitType", id);
+        m.put("isAutoDelRight", num2);
+        m.put("submitClient", 2);
+        m.put("submitTime", hisUid);
+        // trackUserId is sent as the integer 0 here, while submitExamRecord sends the string 0.
+        m.put("trackUserId", 0);
+        Message message = new RequestSender().post(context, new ApiConfig().urlSubmitExam, null, m);
+        handleMessage(message, new SubmitAnswerParser(this));
+        return message;
+    }
+
+    /** Fetch exam detail by md5. */
+    public Message fetchDetail(Context context, String md5) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("md5", md5);
+        m.put("client", 2);
+        Message message = new RequestSender().get(context, new ApiConfig().urlExtractReDoExam, m);
+        handleMessage(message, new ErrorMsgParser(this));
+        return message;
+    }
+
+    /** Request with class id, rank, old md5 and redo flag. */
+    public Message submitRank(Context context, String md5, int accuracy, String hash,
+                              int replyTimes) {
+        Map<String, Object> m = new HashMap<>();
+        // The md5 argument is sent as classId, and hash as oldMd5.
+        m.put("classId", md5);
+        m.put("client", 2);
+        m.put("rank", accuracy);
+        m.put("oldMd5", hash);
+        // replyTimes is sent as the isRedo flag.
+        m.put("isRedo", replyTimes);
+        Message message = new RequestSender().get(context, new ApiConfig().urlChallengeMd5, m);
+        handleMessage(message, new SafeListTextParser(this));
+        return message;
+    }
+
+    /** Fetch paper list by class, paper type, year and area. */
+    public Message fetchPaperList(Context context, String classId, int paperType,
+                                  int year, int schoolId, int termId, int sourceType) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("classId", classId);
+        m.put("paperType", paperType);
+        m.put("year", year);
+        // sortType is fixed at 1 for every call.
+        m.put("sortType", 1);
+        // schoolId is sent as area, termId as pageIndex and sourceType as pageSize, so callers
+        // must pass paging values in those slots.
+        m.put("area", schoolId);
+        m.put("pageIndex", termId);
+        m.put("pageSize", sourceType);
+        Message message = new RequestSender().get(context, new ApiConfig().urlPaperList, m);
+        handleMessage(message, new ExamClassPageParser(this));
+        return message;
+    }
+
+    /** Fetch a page of class objects by type. */
+    public Message fetchClassObjects(Context context, String md5,
+                                     int version, int pageIndex, int pageSize) {
+        Map<String, Object> m = new HashMap<>();
+        // md5 goes out as classId and version as type.
+        m.put("classId", md5);
+        m.put("type", version);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlHistoryList, m);
+        handleMessage(message, new HistoryPageParser(this));
+        return message;
+    }
+
+    /** Fetch chapter detail by chapterId. */
+    public Message fetchChapter(Context context, String accessKey) {
+        Map<String, Object> m = new HashMap<>();
+        // accessKey is sent as the chapterId.
+        m.put("chapterId", accessKey);
+        Message message = new RequestSender().get(context, new ApiConfig().urlChapterDetail, m);
+        handleMessage(message, new ChapterFilterParser(this));
+        return message;
+    }
+
+    /** Fetch paper detail by paperId. */
+    public Message fetchPaper(Context context, String md5) {
+        Map<String, Object> m = new HashMap<>();
+        // md5 is sent as the paperId.
+        m.put("paperId", md5);
+        Message message = new RequestSender().get(context, new ApiConfig().urlPaperDetail, m);
+        handleMessage(message, new PaperDetailParser(this));
+        return message;
+    }
+
+    /** Fetch a page of items by id. */
+    public Message fetchPageById(Context context, String id, int page, int pageSize) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", id);
+        m.put("pageIndex", page);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlSalesPaperList, m);
+        handleMessage(message, new CountedListParser(this));
+        return message;
+    }
+
+    /** Add an exam to favorites (idf == 0) or remove exams from favorites. */
+    public Message fetchExamInfo(Context context, String examId, int idf) {
+        Map<String, Object> m = new HashMap<>();
+        String url;
+        // With idf 0 a single examId is added; any other value removes the ids given in examId,
+        // sent as examIds.
+        if (idf == 0) {
+            m.put("examId", examId);
+        } else {
+            m.put("examIds", examId);
+        }
+        // The URL choice must use the same idf test as the parameter key above, or the key would
+        // not match the endpoint.
+        url = idf == 0 ? new ApiConfig().urlAddFav : new ApiConfig().urlDelFav;
+        Message message = new RequestSender().get(context, url, m);
+        handleMessage(message, new StatusMsgParser(this));
+        return message;
+    }
+
+    /** Batch delete error questions. */
+    public Message fetchExamsByIds(Context context, String ids) {
+        Map<String, Object> m = new HashMap<>();
+        // ids is passed through as is, so the caller must already have joined multiple ids.
+        m.put("examIds", ids);
+        Message message = new RequestSender().get(context, new ApiConfig().urlDeleteError, m);
+        handleMessage(message, new ErrorMsgParser2(this));
+        return message;
+    }
+
+    /** Fetch exams by objectId with type/examType/extractType filters. */
+    public Message fetchExamPage(Context context, String accessKey, String localDBHis,
+                                 int type, int styleToInt, int extractType, int pageIndex, int pageSize, boolean isPaper) {
+        Map<String, Object> m = new HashMap<>();
+        // accessKey is sent as classId, localDBHis as objectId and styleToInt as examType.
+        m.put("classId", accessKey);
+        m.put("type", type);
+        m.put("objectId", localDBHis);
+        m.put("examType", styleToInt);
+        m.put("extractType", extractType);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlExamByObject, m);
+        handleMessage(message, new CountedQuestionFlagParser(this, context, isPaper));
+        return message;
+    }
+
+    /** Fetch ranking list. */
+    public Message fetchRanking(Context context, String accessKey, String fos, String l1PurLevelId,
+                                int istart, int i_page_size) {
+        Map<String, Object> m = new HashMap<>();
+        // fos is sent as rankType and l1PurLevelId as area.
+        m.put("rankType", fos);
+        m.put("area", l1PurLevelId);
+        m.put("pageIndex", istart);
+        m.put("pageSize", i_page_size);
+        m.put("classId", accessKey);
+        Message message = new RequestSender().get(context, new ApiConfig().urlRankList, m);
+        handleMessage(message, new NewRankParser(this));
+        return message;
+    }
+
+    /** Fetch offline status of a paper. */
+    public Message fetchPaperStatus(Context context, String paperId) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("paperId", paperId);
+        // This endpoint takes the client id under clientId rather than client.
+        m.put("clientId", 2);
+        Message message = new RequestSender().get(context, new ApiConfig().urlGenerateOffline, m);
+        handleMessage(message, new ListStringParser(this));
+        return message;
+    }
+
+    /** Fetch a page of items for an exam. */
+    public Message fetchExamQuestions(Context context, String md5,
+                                      int pageIndex, int pageSize) {
+        Map<String, Object> m = new HashMap<>();
+        // The md5 argument is sent as examId.
+        m.put("examId", md5);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        Message message = new RequestSender().get(context, new ApiConfig().urlNotesPagerList, m);
+        handleMessage(message, new NoteDetailParser(this));
+        return message;
+    }
+
+    /** Fetch a single exam by examId and md5. */
+    public Message fetchExamByMd5(Context context, String md5, String examId) {
+        Map<String, Object> m = new HashMap<>();
+        // Both examId and md5 are sent to identify the single exam.
+        m.put("examId", examId);
+        m.put("md5", md5);
+        Message message = new RequestSender().get(context, new ApiConfig().urlSingleExamInfo, m);
+        handleMessage(message, new CountedQuestionParser(this, context));
+        return message;
+    }
+
+    /** Fetch paper report by paperId. */
+    public Message fetchPaperDetail(Context context, String paperId) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("paperId", paperId);
+        Message message = new RequestSender().get(context, new ApiConfig().urlPaperReport, m);
+        handleMessage(message, new ResultParser(this));
+        return message;
+    }
+
+    /** Fetch paper list by classId/area/year. */
+    public Message fetchAreaYearPapers(Context context, String classId, int areaId, int yearId) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("classId", classId);
+        // areaId and yearId go out as areaCode and yearCode.
+        m.put("areaCode", areaId);
+        m.put("yearCode", yearId);
+        Message message = new RequestSender().get(context, new ApiConfig().urlChapterListNew, m);
+        handleMessage(message, new ChapterConditionParser(this));
+        return message;
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+/**
+ * Returns the response's "msg" text; an absent key gives an empty string.
+ */
+class MessageTextParser13 implements ResponseParser {
+    final AccountApi api;
+
+    MessageTextParser13(final AccountApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Object parse(JSONObject response) {
+        return response.optString("msg");
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+class StatusMsgParser implements ResponseParser {
+
+	StatusMsgParser(ExamApi3 outer) {
+		this.outer = outer;
+	}
+
+	final ExamApi3 outer;
+
+	@Override
+	public Object parse(JSONObject root) {
+		// Returns an empty string when "msg" is absent.
+		Object msg = root.optString("msg");
+		return msg;
+	}
+}

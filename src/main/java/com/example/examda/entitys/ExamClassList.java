@@ -1,0 +1,136 @@
+package com.example.examda.entitys;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ExamClassList implements Serializable {
+	private int abClassID;
+	private List<ExamClassList> childList = new ArrayList();
+	private List<ExamClassList> classTagList = new ArrayList();
+	private String classCname;
+	private String classId;
+	private String description;
+	private String helpUrl;
+	private String id;
+	private String keyWords;
+	private int showDiquTf;
+	private String tagName;
+
+	public static ExamClassList getExamClassList(JSONObject obj) {
+		ExamClassList go = new ExamClassList();
+		go.setClassId(obj.optString("classId"));
+		go.setClassCname(obj.optString("classCName"));
+		go.setShowDiquTf(obj.optInt("showDiquTf"));
+		go.setAbClassID(obj.optInt("abClassID"));
+		go.setTagName(obj.optString("tagName"));
+		go.setKeyWords(obj.optString("keyWords"));
+		go.setDescription(obj.optString("description"));
+		go.setHelpUrl(obj.optString("helpUrl"));
+		go.setId(obj.optString("id"));
+		JSONArray childArray = obj.optJSONArray("childList");
+		JSONArray classTagArray = obj.optJSONArray("classTagList");
+		if (childArray != null) {
+			for (int i = 0; i < childArray.length(); i++) {
+				go.addChildList(getExamClassList((JSONObject) childArray.opt(i)));
+			}
+		}
+		if (classTagArray != null) {
+			for (int i2 = 0; i2 < classTagArray.length(); i2++) {
+				go.addClassTagList(getExamClassList((JSONObject) classTagArray.opt(i2)));
+			}
+		}
+		return go;
+	}
+
+	public String getHelpUrl() {
+		return this.helpUrl;
+	}
+
+	public void setHelpUrl(String helpUrl2) {
+		this.helpUrl = helpUrl2;
+	}
+
+	public List<ExamClassList> getClassTagList() {
+		return this.classTagList;
+	}
+
+	public void addClassTagList(ExamClassList classtaglist) {
+		this.classTagList.add(classtaglist);
+	}
+
+	public String getTagName() {
+		return this.tagName;
+	}
+
+	public void setTagName(String tagName2) {
+		this.tagName = tagName2;
+	}
+
+	public String getId() {
+		return this.id;
+	}
+
+	public void setId(String id2) {
+		this.id = id2;
+	}
+
+	public String getClassId() {
+		return this.classId;
+	}
+
+	public void setClassId(String classId2) {
+		this.classId = classId2;
+	}
+
+	public String getClassCname() {
+		return this.classCname;
+	}
+
+	public void setClassCname(String classCname2) {
+		this.classCname = classCname2;
+	}
+
+	public int getShowDiquTf() {
+		return this.showDiquTf;
+	}
+
+	public void setShowDiquTf(int showDiquTf2) {
+		this.showDiquTf = showDiquTf2;
+	}
+
+	public int getAbClassID() {
+		return this.abClassID;
+	}
+
+	public void setAbClassID(int abClassID2) {
+		this.abClassID = abClassID2;
+	}
+
+	public List<ExamClassList> getChildList() {
+		return this.childList;
+	}
+
+	public void addChildList(ExamClassList childlist) {
+		this.childList.add(childlist);
+	}
+
+	public String getDescription() {
+		return this.description;
+	}
+
+	public void setDescription(String description2) {
+		this.description = description2;
+	}
+
+	public String getKeyWords() {
+		return this.keyWords;
+	}
+
+	public void setKeyWords(String keyWords2) {
+		this.keyWords = keyWords2;
+	}
+}

@@ -1,0 +1,57 @@
+package com.example.examda.entitys;
+
+import android.text.Html;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public class QuestionArr implements Serializable {
+	private String returnMaterial;
+	private String returnOption;
+	private String returnQuestion;
+
+	public static QuestionArr getQuestionArr(JSONObject obj, JSONObject obj2) {
+		QuestionArr qa = new QuestionArr();
+		if (obj2 != null) {
+			qa.setReturnMaterial(obj.optString("returnMaterial"));
+			Html.fromHtml(obj.optString("returnMaterial"), QuestionList.imageGetter, (Html.TagHandler) null);
+			qa.setReturnQuestion(obj2.optString("returnQuestion"));
+			Html.fromHtml(obj.optString("returnQuestion"), QuestionList.imageGetter, (Html.TagHandler) null);
+			qa.setReturnOption(obj2.optString("returnOption"));
+			Html.fromHtml(obj.optString("returnOption"), QuestionList.imageGetter, (Html.TagHandler) null);
+		} else {
+			qa.setReturnMaterial(obj.optString("returnMaterial"));
+			Html.fromHtml(obj.optString("returnMaterial"), QuestionList.imageGetter, (Html.TagHandler) null);
+			qa.setReturnQuestion(obj.optString("returnQuestion"));
+			Html.fromHtml(obj.optString("returnQuestion"), QuestionList.imageGetter, (Html.TagHandler) null);
+			qa.setReturnOption(obj.optString("returnOption"));
+			Html.fromHtml(obj.optString("returnOption"), QuestionList.imageGetter, (Html.TagHandler) null);
+		}
+		return qa;
+	}
+
+	public String getReturnMaterial() {
+		return this.returnMaterial;
+	}
+
+	public void setReturnMaterial(String returnMaterial2) {
+		this.returnMaterial = returnMaterial2;
+	}
+
+	public String getReturnQuestion() {
+		return this.returnQuestion;
+	}
+
+	public void setReturnQuestion(String returnQuestion2) {
+		this.returnQuestion = returnQuestion2;
+	}
+
+	public String getReturnOption() {
+		return this.returnOption;
+	}
+
+	public void setReturnOption(String returnOption2) {
+		this.returnOption = returnOption2;
+	}
+}

@@ -1,0 +1,18 @@
+package com.example.examda.manager;
+
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+	final UpdatePrompt owner;
+
+	DismissClickListener(UpdatePrompt owner2) {
+		owner = owner2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.dialog.dismiss();
+		owner.confirmed = true;
+		owner.proceed();
+	}
+}

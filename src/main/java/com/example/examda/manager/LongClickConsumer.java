@@ -1,0 +1,16 @@
+package com.example.examda.manager;
+
+import android.view.View;
+
+class LongClickConsumer implements View.OnLongClickListener {
+	final AppManager manager;
+
+	LongClickConsumer(AppManager manager2) {
+		manager = manager2;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		return true;
+	}
+}

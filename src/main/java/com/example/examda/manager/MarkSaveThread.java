@@ -1,0 +1,19 @@
+package com.example.examda.manager;
+
+import com.example.examda.api.QuestionBankApi;
+import com.example.examda.entitys.GetMarks;
+
+class MarkSaveThread extends Thread {
+	private final GetMarks marks;
+	final MarksSelectHandler parent;
+
+	MarkSaveThread(MarksSelectHandler parent2, GetMarks marks2) {
+		parent = parent2;
+		marks = marks2;
+	}
+
+	@Override
+	public void run() {
+		new QuestionBankApi().getClassStudyInfo(parent.manager.currentActivity, marks.getClassId());
+	}
+}

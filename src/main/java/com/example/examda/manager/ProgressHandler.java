@@ -1,0 +1,45 @@
+package com.example.examda.manager;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.examda.view.dialog.DialogHelper;
+
+class ProgressHandler extends Handler {
+	private final ProgressBar progressBar;
+	private final TextView progressText;
+	final UpdatePrompt owner;
+
+	ProgressHandler(UpdatePrompt owner2, ProgressBar progressBar2, TextView progressText2) {
+		owner = owner2;
+		progressBar = progressBar2;
+		progressText = progressText2;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			progressBar.setProgress(msg.arg1);
+			if (msg.arg1 > 100) {
+				progressText.setText("100%");
+				return;
+			} else {
+				progressText.setText(new StringBuilder(String.valueOf(msg.arg1)).append("%").toString());
+				return;
+			}
+		case 2:
+			owner.installApk(owner.context, owner.apkPath);
+			owner.dialog.dismiss();
+			return;
+		case 3:
+			owner.dialog.dismiss();
+			DialogHelper.showOneButtonRes(owner.context, 2131230890, (String) msg.obj, 2131230892, new RetryClickListener(this));
+			return;
+		default:
+			return;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.example.examda.manager;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+	final ProgressHandler owner;
+
+	RetryClickListener(ProgressHandler owner2) {
+		owner = owner2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.owner.confirmed = true;
+		owner.owner.proceed();
+	}
+}

@@ -1,0 +1,85 @@
+package com.example.examda.manager;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.entitys.AppVersion;
+import com.example.examda.view.dialog.DialogHelper;
+import com.bravoza.library.methods.b.f;
+
+import java.io.File;
+
+@SuppressLint({"HandlerLeak"})
+public class UpdatePrompt {
+	static final String apkDirectory = new StringBuilder(String.valueOf(new f().a())).append("/.233/233/APK").toString();
+	String apkPath;
+	String apkUrl;
+	Dialog dialog;
+	Context context;
+	boolean confirmed = false;
+	private Boolean forceUpdate = false;
+
+	public UpdatePrompt(Context context2, AppVersion appVersion) {
+		context = context2;
+		apkUrl = appVersion.getUpdateAddress();
+		apkPath = new StringBuilder(String.valueOf(apkDirectory)).append("/").append(appVersion.getVersion()).append(".apk").toString();
+		forceUpdate = appVersion.getForceUpdate() >= UserSession.getAppManager(context2).hasPrivilege() ? true : false;
+	}
+
+	public void show() {
+		buildDialog();
+	}
+
+	final void proceed() {
+		if (forceUpdate.booleanValue()) {
+			AppManager.getInstance().logout(context);
+		} else {
+			AppManager.getInstance().showUpdateDialog(context, (AppVersion) null);
+		}
+	}
+
+	private void buildDialog() {
+		View view = LayoutInflater.from(context).inflate(2130903231, (ViewGroup) null);
+		dialog = new Dialog(context, 2131296277);
+		dialog.setContentView(view);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
+		TextView messageLabel = (TextView) view.findViewById(R.id.tv_message);
+		Button actionButton = (Button) view.findViewById(R.id.btn_cancel);
+		messageLabel.setText(2131230921);
+		actionButton.setText(forceUpdate.booleanValue() ? 2131230919 : 2131230922);
+		actionButton.setOnClickListener(new DismissClickListener(this));
+		dialog.show();
+		startDownload(view);
+	}
+
+	@SuppressLint({"ShowToast"})
+	private void startDownload(View view) {
+		new DownloadThread(this, new ProgressHandler(this, (ProgressBar) view.findViewById(R.id.pb_progress), (TextView) view.findViewById(R.id.tv_progress))).start();
+	}
+
+	final void installApk(Context context2, String path) {
+		AppManager.getInstance().showUpdateDialog(context, (AppVersion) null);
+		try {
+			File file = new File(path);
+			if (file.exists()) {
+				Intent intent = new Intent("android.intent.action.VIEW");
+				intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+				context2.startActivity(intent);
+				AppManager.getInstance().logout(context);
+			}
+		} catch (Exception e) {
+			DialogHelper.showOneButtonRes(context, 2131230890, context.getString(2131230927), 2131230892, new CancelClickListener(this));
+		}
+	}
+}

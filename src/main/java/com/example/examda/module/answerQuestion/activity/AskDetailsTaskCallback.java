@@ -1,0 +1,316 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.os.Message;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.answerQuestion.ask.AskService;
+import com.example.examda.module.answerQuestion.entitys.AskDetailResult;
+import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+import com.example.examda.module.answerQuestion.adapter.ImageRowBuilder;
+import com.example.examda.api.AccountApi;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.e;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Runs and handles the details screen's background tasks; the task code from networkManager.a()
+ * chooses the request and how the result is applied.
+ */
+class AskDetailsTaskCallback extends e {
+    final AQ05_Ask_Details activity;
+
+    AskDetailsTaskCallback(AQ05_Ask_Details activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Before the task: code 1 shows the full loading view; 4 and codes above 6 use a loading
+     * dialog instead.
+     */
+    public void c() {
+        if (activity.networkManager.a() == 1) {
+            activity.showLoadingView();
+        } else if (activity.networkManager.a() == 4 ||
+                activity.networkManager.a() > 6) {
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 0x7f0800a2, false);
+        }
+    }
+
+    /**
+     * After the task: every code but the first load ends the list's pull refresh or load-more.
+     */
+    public void d() {
+        if (activity.networkManager.a() != 1) {
+            activity.listView.onLoad();
+        }
+        activity.hideLoadingView();
+    }
+
+
+    /**
+     * Builds the request for the current task code. Codes 1, 2 and 3 all fetch page pageNumber
+     * with 10 rows; 8, 9 and unknown codes return null.
+     */
+    public Message a() {
+        switch (activity.networkManager.a()) {
+            case 1:
+                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+
+            case 2:
+                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+
+            case 5:
+                return (new AskService()).markQuestion(activity.hostActivity, activity.questionData.getId());
+
+            case 6:
+                return (new AskService()).markReview(activity.hostActivity, activity.pageIndex);
+
+            case 7:
+                return (new AskService()).confirmReview(activity.hostActivity, activity.pageIndex);
+
+            // In voice mode the text comes from recognition, so the edit box is read only when the
+            // voice panel is hidden.
+            case 4:
+                if (activity.findViewById(0x7f0b0097).getVisibility() == View.GONE) {
+                    activity.resultText = activity.inputEdit.getText().toString();
+                }
+                return (new AskService()).submitReply(activity.hostActivity, activity.questionId, activity.resultText, activity.pageIndex, "", activity.tempText, activity.selectedIndex);
+
+            case 3:
+                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+
+            // Uploads the recorded file at tempText; on success the path is replaced and a reply
+            // is sent.
+            case 10:
+                File files[] = new File[1];
+                files[0] = new File(activity.tempText);
+                return (new AccountApi()).uploadFiles(activity.hostActivity, files);
+
+            case 8:
+            case 9:
+            default:
+                return null;
+        }
+    }
+
+
+    /**
+     * Success handler. Codes up to 3 load question pages; 10 chains into a reply; 5 and 6 flag a
+     * row as marked; the rest refresh the list.
+     */
+    public void b(Message msg) {
+        PageResult result;
+        if (activity.networkManager.a() <= 3) {
+            // Code 3 appends a page, so only other codes clear the old rows.
+            if (activity.networkManager.a() != 3) {
+                activity.items.clear();
+            }
+            result = (PageResult) msg.obj;
+            AskDetailResult ret = (AskDetailResult) result.getData();
+            try {
+                activity.questionData = (AskItem) ret.getQuestionData();
+                if (activity.questionData != null &&
+                        activity.questionData.getType() == 2) {
+                    activity.isListening = true;
+                }
+                if (activity.networkManager.a() != 3) {
+                    // Replaces the list and puts the question first, so list position 0 is always
+                    // the question.
+                    activity.items = (List) ret.getItemList();
+                    activity.items.add(0, activity.questionData);
+                } else
+                if (activity.networkManager.a() == 3) {
+                    List items = (List) ret.getItemList();
+                    if (items != null) {
+                        activity.items.addAll(items);
+                    }
+                }
+            } catch (Exception localException) {
+            }
+            // Appended pages keep the answer that was already shown.
+            if (activity.networkManager.a() != 3) {
+                activity.answerData = ret.getAnswerData();
+            }
+            if (activity.answerData != null) {
+                com.bravoza.library.b.c.a(activity.answerData.getAvatarUrl(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
+                activity.timeText.setText(activity.answerData.getTime());
+                // A grade of "0" hides the grade text instead of showing it.
+                if (!activity.answerData.getGrade().equals("0")) {
+                    activity.gradeText.setText((new StringBuilder(String.valueOf(activity.answerData.getGrade()))).append(activity.getResources().getString(0x7f08044d)).toString());
+                } else {
+                    activity.gradeText.setVisibility(View.GONE);
+                }
+                // Null or empty extra text hides that row.
+                if (activity.answerData.getExtra() == null || activity.answerData.getExtra().equals("")) {
+                    activity.expandText.setVisibility(View.GONE);
+                } else {
+                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f080450)))).append(activity.answerData.getExtra()).toString());
+                    activity.expandText.setVisibility(View.VISIBLE);
+                }
+                if (activity.answerData.getAvatars().size() > 0) {
+                    activity.loadAvatars(activity.answerContainer);
+                } else {
+                    activity.answerContainer.setVisibility(View.GONE);
+                }
+                activity.emptyText.setVisibility(View.GONE);
+                // Answers with audio get a player row in place of the plain text.
+                if (activity.answerData.getAudio() != null) {
+                    activity.timeRow.removeAllViews();
+                    View audioView = LayoutInflater.from(activity.hostActivity).inflate(0x7f03000c, null);
+                    activity.playContainer = (RelativeLayout) audioView.findViewById(0x7f0b005f);
+                    activity.playIcon = (ImageView) audioView.findViewById(0x7f0b0060);
+                    activity.contentText = (TextView) audioView.findViewById(0x7f0b0062);
+                    activity.titleText = (TextView) audioView.findViewById(0x7f0b0063);
+                    activity.titleText.setText(activity.answerData.getContent());
+                    // Shows the duration in grey followed by a double quote mark.
+                    Spanned htmlSummary = Html.fromHtml((new StringBuilder("<font color=#a0a0a0>")).append(activity.answerData.getAudio().getDuration()).append("\"</font>").toString());
+                    activity.contentText.setText(htmlSummary);
+                    activity.playContainer.setOnClickListener(new HeaderAudioClickListener(this));
+                    activity.timeRow.addView(audioView);
+                    activity.timeRow.setVisibility(View.VISIBLE);
+                    activity.subjectText.setVisibility(View.GONE);
+                } else {
+                    activity.timeRow.setVisibility(View.GONE);
+                    // The literal string "null" counts as no content.
+                    if (activity.answerData.getContent().equals("null")) {
+                        activity.subjectText.setVisibility(View.GONE);
+                    } else {
+                        activity.subjectText.setText(activity.answerData.getContent());
+                        activity.subjectText.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (activity.answerData.getPictures() != null) {
+                    ImageRowBuilder builder = new ImageRowBuilder();
+                    builder.build(activity.hostActivity, activity.answerData.getPictures(), activity.gradeRow, true);
+                }
+            } else {
+                // Without answer data the error view is shown with the retry listener.
+                activity.showErrorView(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.uploadListener, true);
+            }
+            if (activity.items != null) {
+                switch (activity.networkManager.a()) {
+                    case 1:
+                        // A first load with no rows keeps the old page number and leaves the
+                        // adapter as it was.
+                        if (activity.items.size() > 0) {
+                            activity.pageNumber = result.getPageNumber();
+                            activity.adapter.setItems(activity.items);
+                        }
+                        break;
+
+                    case 2:
+                        activity.adapter.setItems(activity.items);
+                        break;
+
+                    case 3:
+                        activity.adapter.setItems(activity.items);
+                        break;
+                }
+                // Load-more stays on while pages remain; for example, page 2 of 3 keeps it on.
+                if (activity.pageNumber < activity.getMaxPage(result.getTotal())) {
+                    activity.listView.setPullLoadEnable(true);
+                } else {
+                    activity.listView.setPullLoadEnable(false);
+                }
+            }
+        } else
+        if (activity.networkManager.a() == 10) {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+            activity.tempText = msg.obj.toString();
+            // The reply goes out with the uploaded path now in tempText.
+            activity.networkManager.a(4, activity.uploadListener);
+        } else
+        if (activity.networkManager.a() == 6) {
+            ((ReviewItem) activity.items.get(activity.sortType)).setMarked(true);
+            activity.adapter.notifyDataSetChanged();
+        } else
+        if (activity.networkManager.a() == 5) {
+            ((AskItem) activity.items.get(activity.sortType)).setMarked(true);
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            // Only a reply or a confirm sets result 1 for the caller.
+            if (activity.networkManager.a() == 7 || activity.networkManager.a() == 4) {
+                activity.setResult(1);
+            }
+            activity.inputEdit.setText("");
+            ToastUtil.showToast(activity.hostActivity, activity.hostActivity.getResources().getString(0x7f08028c));
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+            // Every other success clears input, toasts and reloads with code 2.
+            activity.networkManager.a(2, activity.uploadListener);
+        }
+    }
+
+    /**
+     * Failure handlers chain d to e to f to a, each dismissing the dialog. A first load shows its
+     * own error view, so no later handler runs.
+     */
+    public void d(Message msg) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        if (activity.networkManager.a() == 1) {
+            activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+        } else {
+            e(msg);
+        }
+    }
+
+
+    public void e(Message msg) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        if (activity.networkManager.a() == 1) {
+            activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+        } else {
+            f(msg);
+        }
+    }
+
+
+    public void f(Message msg) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        if (activity.networkManager.a() == 1) {
+            activity.showErrorView(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.uploadListener, true);
+        } else {
+            a(msg);
+        }
+    }
+
+
+    public void a(Message msg) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        // A failed load-more steps the page mode back.
+        if (activity.networkManager.a() == 3) {
+            activity.pageMode--;
+        } else
+            if (activity.networkManager.a() == 5 || activity.networkManager.a() == 6) {
+            ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
+        } else {
+            if(activity.networkManager.a() == 1) {
+                activity.showErrorView(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.uploadListener, true);
+            } else {
+                ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.examda.R;
+
+/**
+ * Toggles playback of the question's audio. The play icon and the button background are swapped on
+ * the same item view, so they stay in step with the player state.
+ */
+class AudioToggleClickListener implements View.OnClickListener {
+    private final View view;
+    final AnswerListAdapter2 owner;
+
+    AudioToggleClickListener(AnswerListAdapter2 owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null player counts as stopped, so the first tap always starts playback.
+        if (owner.details.mediaPlayer != null && owner.details.mediaPlayer.isPlaying()) {
+            owner.details.stopPlayback();
+            ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(2130968580);
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837752));
+        } else {
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837753));
+            owner.details.playAudio(owner.details.questionData.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
+        }
+    }
+}

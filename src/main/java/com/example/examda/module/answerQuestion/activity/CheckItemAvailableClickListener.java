@@ -1,0 +1,28 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+
+import com.example.examda.module.answerQuestion.entitys.Answer;
+import com.example.examda.view.ToastUtil;
+
+class CheckItemAvailableClickListener implements View.OnClickListener {
+    private final int position;
+    final AnswerListAdapter2 owner;
+
+    CheckItemAvailableClickListener(AnswerListAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only an answer not yet selected triggers request 5. sortType is set first so that
+        // request sees this position; a selected answer just shows a toast.
+        if (!((Answer) owner.items.get(position)).isSelected()) {
+            owner.details.sortType = position;
+            owner.details.networkManager.request(5, owner.details.uploadListener);
+            return;
+        }
+        ToastUtil.showToast(owner.details.hostActivity, owner.details.hostActivity.getResources().getString(2131231371));
+    }
+}

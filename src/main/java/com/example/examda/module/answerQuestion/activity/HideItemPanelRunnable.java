@@ -1,0 +1,17 @@
+package com.example.examda.module.answerQuestion.activity;
+
+class HideItemPanelRunnable implements Runnable {
+    private final AnswerItemHolder item;
+    final AnswerListAdapter2 owner;
+
+    HideItemPanelRunnable(AnswerListAdapter2 owner, AnswerItemHolder item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE, so the panel collapses instead of leaving a blank gap.
+        item.itemPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.examda.module.answerQuestion.activity;
+
+class HideItemViewRunnable implements Runnable {
+    private final AnswerItemHolder item;
+    final AnswerListAdapter2 owner;
+
+    HideItemViewRunnable(AnswerListAdapter2 owner, AnswerItemHolder item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE, so the item also gives up its layout space.
+        item.itemView.setVisibility(8);
+    }
+}

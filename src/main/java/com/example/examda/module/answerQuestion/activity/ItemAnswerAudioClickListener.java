@@ -1,0 +1,35 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+
+/**
+ * Toggle for a review's audio; same flow as the item audio listener but the URL comes from the
+ * review.
+ */
+class ItemAnswerAudioClickListener implements View.OnClickListener {
+    final AnswerListAdapter outer;
+    private final View view;
+    private final ReviewItem review;
+
+    ItemAnswerAudioClickListener(AnswerListAdapter outer, View view, ReviewItem review) {
+        this.outer = outer;
+        this.view = view;
+        this.review = review;
+    }
+
+    public void onClick(View view) {
+        // The shared player decides: any playing audio is stopped, even if it is another row's.
+        if (outer.details.mediaPlayer != null && outer.details.mediaPlayer.isPlaying()) {
+            outer.details.stopPlayback();
+            ((ImageView) this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
+            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f8));
+        } else {
+            // Sets the playing background, then hands the URL and icon to playAudio.
+            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f9));
+            outer.details.playAudio(review.getAudio().getUrl(), (ImageView) this.view.findViewById(0x7f0b0060));
+        }
+    }
+}

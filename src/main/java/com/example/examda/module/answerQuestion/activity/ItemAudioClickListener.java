@@ -1,0 +1,36 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.examda.module.answerQuestion.entitys.AskItem;
+
+/**
+ * Toggles playback of an item's audio: a click while anything plays stops it, otherwise playback
+ * starts for this item.
+ */
+class ItemAudioClickListener implements View.OnClickListener {
+    final AnswerListAdapter outer;
+    private final View view;
+    private final AskItem item;
+
+    ItemAudioClickListener(AnswerListAdapter outer, View view, AskItem item) {
+        this.outer = outer;
+        this.view = view;
+        this.item = item;
+    }
+
+    public void onClick(View view) {
+        // Checks the shared player, so a click stops any playing audio, not only this item's.
+        if (outer.details.mediaPlayer != null && outer.details.mediaPlayer.isPlaying()) {
+            // Stop first, then reset the icon and background to the idle look.
+            outer.details.stopPlayback();
+            ((ImageView) this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
+            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f8));
+        } else {
+            // Background switches to the playing look before playback starts.
+            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f9));
+            outer.details.playAudio(item.getAudio().getUrl(), (ImageView) this.view.findViewById(0x7f0b0060));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.examda.module.answerQuestion.activity;
+
+import android.view.View;
+
+import com.example.examda.module.answerQuestion.entitys.KeyValue;
+
+/**
+ * Middle cell of a row of three times, so row 2 gives index 7.
+ */
+class SecondSubjectRetryClickListener implements View.OnClickListener {
+    final AQ08_FilterClassActivity activity;
+    private final int index;
+
+    SecondSubjectRetryClickListener(AQ08_FilterClassActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the time key changes; rebuilding redraws the selection without a request.
+        activity.timeIndex = ((KeyValue) activity.times.get((this.index * 3) + 1)).getKey();
+        activity.buildTimeRows();
+    }
+}

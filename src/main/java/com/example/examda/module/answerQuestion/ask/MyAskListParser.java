@@ -1,0 +1,62 @@
+package com.example.examda.module.answerQuestion.ask;
+
+import com.example.examda.api.ResponseParser;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.answerQuestion.entitys.Answer;
+import com.example.examda.module.answerQuestion.entitys.Question;
+import com.example.examda.module.answerQuestion.entitys.QuestionHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same shape as TeacherAskListParser, but tolerates missing arrays.
+ */
+class MyAskListParser implements ResponseParser {
+	final AskService service;
+
+	MyAskListParser(AskService service) {
+		super();
+		this.service = service;
+	}
+
+	@Override
+	public Object parse(JSONObject row) {
+		PageResult pageResult = new PageResult();
+		int count = row.optInt("count");
+		pageResult.setCount(count);
+		int pageIndex = row.optInt("pgIndex");
+		pageResult.setPageIndex(pageIndex);
+		int pageSize = row.optInt("pgSize");
+		pageResult.setPageSize(pageSize);
+
+		JSONArray list = row.optJSONArray("list");
+		List<QuestionHolder> questionHolders = new ArrayList<QuestionHolder>();
+		// A missing list gives a page with an empty holder list rather than an exception.
+		if (list != null) {
+			for (int i = 0; i < list.length(); i++) {
+				QuestionHolder questionHolder = new QuestionHolder();
+				List<Answer> answers = new ArrayList<Answer>();
+				JSONArray answerList = ((JSONObject) list.opt(i)).optJSONArray("answerList");
+				// A missing answerList leaves that question with an empty answer list, never null.
+				if (answerList != null) {
+					if (answerList.length() > 0) {
+
+						for (int j = 0; j < answerList.length(); j++) {
+							answers.add(new Answer().fromJson((JSONObject) answerList.opt(j)));
+						}
+					}
+				}
+				Question question = new Question().fromJson(((JSONObject) list.opt(i)).optJSONObject("ask"));
+				questionHolder.setQuestion(question);
+				questionHolder.setPayload(answers);
+				questionHolders.add(questionHolder);
+			}
+		}
+		pageResult.setData(questionHolders);
+		return pageResult;
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.examda.module.answerQuestion.ask;
+
+import com.example.examda.api.ResponseParser;
+
+import org.json.JSONObject;
+
+/**
+ * Returns the raw s status field as a string, empty when absent.
+ */
+class SetAnswerParser implements ResponseParser {
+	final AskService service;
+	
+	SetAnswerParser(AskService service) {
+		super();
+		this.service = service;
+	}
+
+	@Override
+	public Object parse(JSONObject row) {
+		String sValue = row.optString("s");
+		return sValue;
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.entitys.ExamClassList;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+class BeginGuideHandler extends NetworkCallback {
+  final C13_BeginGuide guide;
+  
+  BeginGuideHandler(C13_BeginGuide paramC13_BeginGuide)
+  {
+    this.guide = paramC13_BeginGuide;
+  }
+  
+  @Override
+  public void onFailure(Message paramMessage)
+  {
+    if (this.guide.networkManager.getMode() == 1)
+    {
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837544), this.guide.getString(2131230898), this.guide.dataCallback, true);
+      return;
+    }
+    ToastUtil.showToast(this.guide.hostActivity, (String)paramMessage.obj);
+  }
+  
+  @Override
+  public void onSuccess(Message paramMessage)
+  {
+    this.guide.classList.clear();
+    this.guide.classList = (List)paramMessage.obj;
+    this.guide.showContent();
+    if ((this.guide.classList.size() > 0) && (((ExamClassList)this.guide.classList.get(0)).getClassTagList().size() > 0))
+    {
+      this.guide.subClassList.addAll(((ExamClassList)this.guide.classList.get(0)).getClassTagList());
+      this.guide.adapter.updateTags(this.guide.subClassList, this.guide.selectedPosition);
+      this.guide.webView.loadUrl(((ExamClassList)((ExamClassList)this.guide.classList.get(0)).getClassTagList().get(this.guide.selectedPosition)).getHelpUrl());
+      return;
+    }
+    this.guide.showError(Integer.valueOf(2130837582), this.guide.getString(2131230905));
+  }
+  
+  @Override
+  public void onStart()
+  {
+    if (this.guide.networkManager.getMode() == 1) {
+      this.guide.showLoading();
+    }
+  }
+  
+  @Override
+  public void onNetworkError(Message paramMessage)
+  {
+    if (this.guide.networkManager.getMode() == 1)
+    {
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
+      return;
+    }
+    onTimeout(paramMessage);
+  }
+  
+  @Override
+  public void onTimeout(Message paramMessage)
+  {
+    if (this.guide.networkManager.getMode() == 1)
+    {
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
+      return;
+    }
+    onServerError(paramMessage);
+  }
+  
+  @Override
+  public void onServerError(Message paramMessage)
+  {
+    if (this.guide.networkManager.getMode() == 1)
+    {
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837606), this.guide.getString(2131230896), this.guide.dataCallback, true);
+      return;
+    }
+    onFailure(paramMessage);
+  }
+  
+  @Override
+  public Message createRequest()
+  {
+    return new ExamApi().fetchById(this.guide.hostActivity, this.guide.getIntent().getStringExtra("linkid"));
+  }
+}

@@ -1,0 +1,129 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.entitys.ExamClassList;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+class ClassTagHandler extends NetworkCallback {
+	final ClassTagFragment fragment;
+
+	ClassTagHandler(ClassTagFragment paramClassTagFragment) {
+		this.fragment = paramClassTagFragment;
+	}
+
+	@Override
+	public void onFailure(Message paramMessage) {
+		if (this.fragment.requestManager.getMode() == 1) {
+			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837544),
+					this.fragment.getString(2131230898), this.fragment.handler, true,
+					this.fragment.rootView, this.fragment.requestManager);
+			return;
+		}
+		ToastUtil.showToast(this.fragment.getActivity(), (String) paramMessage.obj);
+	}
+
+	@Override
+	public void onSuccess(Message paramMessage) {
+		if (paramMessage == null)
+			return;
+		PageResult localPageResult = (PageResult) paramMessage.obj;
+		if (this.fragment.requestManager.getMode() != 3)
+			this.fragment.newsItems.clear();
+		this.fragment.newsItems.addAll((List) localPageResult.getList());
+		// mode 1: first load, 2: pull to refresh, 3: load more
+		switch (this.fragment.requestManager.getMode()) {
+		case 1:
+			this.fragment.showPageContent(this.fragment.rootView);
+			if (this.fragment.newsItems.size() <= 0) {
+				this.fragment.showPageError(Integer.valueOf(2130837582),
+						this.fragment.getString(2131230905), this.fragment.rootView,
+						this.fragment.requestManager);
+				break;
+			}
+			this.fragment.totalCount = localPageResult.getTotalCount();
+			this.fragment.pageIndex = localPageResult.getPageIndex();
+			this.fragment.newsAdapter.notifyDataSetChanged();
+			this.fragment.newsList.setSelection(0);
+			break;
+		case 2:
+			this.fragment.newsAdapter.notifyDataSetChanged();
+			break;
+		case 3:
+			this.fragment.newsAdapter.notifyDataSetChanged();
+			break;
+		default:
+			break;
+		}
+		if (this.fragment.pageIndex < this.fragment.getPageCount())
+			this.fragment.newsList.setPullLoadEnable(true);
+		else
+			this.fragment.newsList.setPullLoadEnable(false);
+	}
+
+	@Override
+	public void onStart() {
+		if (this.fragment.requestManager.getMode() == 1)
+			this.fragment.showPageLoading(this.fragment.rootView);
+	}
+
+	@Override
+	public void onFinish() {
+		if (this.fragment.requestManager.getMode() != 1)
+			this.fragment.newsList.onLoad();
+	}
+
+	@Override
+	public void onNetworkError(Message paramMessage) {
+		if (this.fragment.requestManager.getMode() == 1) {
+			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837609),
+					this.fragment.getString(2131230897), this.fragment.handler, true,
+					this.fragment.rootView, this.fragment.requestManager);
+			return;
+		}
+		onTimeout(paramMessage);
+	}
+
+	@Override
+	public void onTimeout(Message paramMessage) {
+		if (this.fragment.requestManager.getMode() == 1) {
+			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837609),
+					this.fragment.getString(2131230897), this.fragment.handler, true,
+					this.fragment.rootView, this.fragment.requestManager);
+			return;
+		}
+		onServerError(paramMessage);
+	}
+
+	@Override
+	public void onServerError(Message paramMessage) {
+		if (this.fragment.requestManager.getMode() == 1) {
+			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837606),
+					this.fragment.getString(2131230896), this.fragment.handler, true,
+					this.fragment.rootView, this.fragment.requestManager);
+			return;
+		}
+		onFailure(paramMessage);
+	}
+
+	@Override
+	public Message createRequest() {
+		if (this.fragment.classInfo.getClassTagList().size() <= 0) {
+			return new ExamApi().fetchPagedByTag(this.fragment
+					.getActivity(), this.fragment.classInfo.getClassId(),
+					"-1", "0", this.fragment.pageIndex, 10);
+		} else {
+			return new ExamApi().fetchPagedByTag(this.fragment
+					.getActivity(), ((ExamClassList) this.fragment.classInfo
+					.getClassTagList().get(this.fragment.selectedTag))
+					.getClassId(), "-1", ((ExamClassList) this.fragment.classInfo
+					.getClassTagList().get(this.fragment.selectedTag)).getId(),
+					this.fragment.pageIndex, 10);
+		}
+	}
+}

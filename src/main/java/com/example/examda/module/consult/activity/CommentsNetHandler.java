@@ -1,0 +1,207 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.information.api.InformationApi;
+import com.example.examda.module.information.entitys.CommentListEntity;
+import com.example.examda.module.information.entitys.CommentModelEntity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 评论网络请求类
+ */
+class CommentsNetHandler extends NetworkCallback {
+	/**
+	 * Every callback reads networkManager.getState() to tell which request finished: 1 to 3 load
+	 * comment pages, 4 praises a comment, 5 posts a new comment.
+	 */
+	final C05_NewNewsComments comments;
+
+	CommentsNetHandler(C05_NewNewsComments paramC05_NewNewsComments) {
+		this.comments = paramC05_NewNewsComments;
+	}
+
+	@Override
+	public void onNetworkError(Message paramMessage) {
+		if (this.comments.networkManager.getState() == 1) {
+			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
+					this.comments.getString(2131230897),
+					this.comments.networkCallback, true);
+		} else {
+			onServerError(paramMessage);
+		}
+	}
+
+	@Override
+	public void onServerError(Message paramMessage) {
+		if (this.comments.networkManager.getState() == 1) {
+			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
+					this.comments.getString(2131230897),
+					this.comments.networkCallback, true);
+		} else {
+			onTimeout(paramMessage);
+		}
+	}
+
+	@Override
+	public void onTimeout(Message paramMessage) {
+		if (this.comments.networkManager.getState() == 1) {
+			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
+					this.comments.getString(2131230896),
+					this.comments.networkCallback, true);
+		} else {
+			onError(paramMessage);
+		}
+	}
+
+	@Override
+	public void onError(Message paramMessage) {
+		if (this.comments.networkManager.getState() == 1) {
+			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
+					this.comments.getString(2131230898),
+					this.comments.networkCallback, true);
+		} else {
+			// For states other than 1 this cast expects the error message in paramMessage.obj as a
+			// String.
+			ToastUtil.showToast(this.comments.hostActivity,
+					(String) paramMessage.obj);
+		}
+	}
+
+	@Override
+	public void onSuccess(Message paramMessage) {
+		// States 4 and 5 skip the list refresh and go to their own branches below.
+		if ((paramMessage != null)
+				&& (this.comments.networkManager.getState() <= 3)) {
+			PageResult localPageResult = (PageResult) paramMessage.obj;
+			// States 1 and 2 replace the list; state 3 appends the next page to the rows already
+			// shown.
+			if (this.comments.networkManager.getState() < 3) {
+				this.comments.comments.clear();
+			}
+			CommentListEntity localCommentListEntity = (CommentListEntity) localPageResult
+					.getList();
+			List<CommentModelEntity> localList = null;
+			// A page with no entity or no list adds nothing, so a refresh that returns nothing
+			// leaves the list empty and shows the empty screen.
+			if (localCommentListEntity != null)
+				localList = localCommentListEntity.getCommentModelList();
+			if (localList != null)
+				this.comments.comments.addAll(localList);
+			switch (this.comments.networkManager.getState()) {
+			case 1:
+			case 2:
+			case 3:
+				this.comments.showContent();
+				// Paging counters are only taken from the result when the list is non-empty.
+				if (this.comments.comments.size() > 0) {
+					this.comments.totalCount = localPageResult.getTotalCount();
+					this.comments.currentPage = localPageResult
+							.getCurrentPage();
+					this.comments.commentAdapter.notifyDataSetChanged();
+				} else {
+					this.comments.showError(Integer.valueOf(2130837582), this.comments.getString(2131230905));
+				}
+				break;
+			}
+			// Pull-to-load stays on only while pages remain, judged from the currentPage just
+			// stored.
+			if (this.comments.currentPage < this.comments.getPageCount()) {
+				this.comments.commentList.setPullLoadEnable(true);
+			} else {
+				this.comments.commentList.setPullLoadEnable(false);
+			}
+		} else if (this.comments.networkManager.getState() == 4) {
+			// viewHolder is set by the praise click; it is cleared after one update so a later
+			// success does not repeat it.
+			if (this.comments.viewHolder != null) {
+				this.comments.updatePraise(this.comments.viewHolder,
+						this.comments.pageNumber);
+				this.comments.viewHolder = null;
+			}
+		} else if (this.comments.networkManager.getState() == 5) {
+			// After posting, the list reloads from page 1 as a refresh (state 2).
+			this.comments.currentPage = 1;
+			this.comments.networkManager
+					.sendRequest(2, this.comments.networkCallback);
+			ToastUtil.showToast(this.comments.hostActivity,
+					this.comments.getResources()
+							.getString(2131231372));
+		}
+	}
+
+	@Override
+	public void onStart() {
+		if (this.comments.networkManager.getState() == 1) {
+			this.comments.showLoading();
+		}
+		// States above 4 create the dialog here, and onFinish dismisses it for the same states, so
+		// both checks must stay in step.
+		if (this.comments.networkManager.getState() > 4) {
+			this.comments.loadingDialog = new LoadingDialog(
+					this.comments.hostActivity, 2131230882, true);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		// onLoad ends the pull header or footer, which is only active for states other than the
+		// first load.
+		if (this.comments.networkManager.getState() != 1) {
+			this.comments.commentList.onLoad();
+		}
+		if (this.comments.networkManager.getState() > 4)
+			this.comments.loadingDialog.dismiss();
+	}
+
+	@Override
+	public Message buildRequest() {
+		Message localObject = null;
+		String userId;
+		String classTag;
+		switch (this.comments.networkManager.getState()) {
+		case 1:
+		case 2:
+		case 3:
+			// Loads currentPage with 10 rows per page.
+			localObject = new InformationApi().loadCommentList(
+					this.comments.hostActivity, this.comments.newsId,
+					this.comments.objectName, this.comments.groupName,
+					this.comments.currentPage, 10, 0, 2);
+			break;
+		case 4:
+			localObject = new InformationApi().praiseComment(
+					this.comments.hostActivity, this.comments.subject);
+			break;
+		case 5:
+			// A user who needs login posts with an empty user id.
+			if (!this.comments.appSession
+					.needsLogin(this.comments.hostActivity))
+				userId = this.comments.appSession
+						.getUser(this.comments.hostActivity).getUserId();
+			else
+				userId = "";
+			if (!this.comments.appSession
+					.isClassMissing(this.comments.hostActivity)) {
+				// The class tag joins the selected class name and newsId with "_", for example a
+				// class named A and newsId 7 give "A_7".
+				classTag = new StringBuilder(String
+						.valueOf(this.comments.appSession.getSelectedClass(
+								this.comments.hostActivity).getClassCname()))
+						.append("_").append(this.comments.newsId).toString();
+			} else {
+				classTag = "";
+			}
+			localObject = new InformationApi().addComment(
+					this.comments.hostActivity, userId, classTag,
+					this.comments.editText, this.comments.subject,
+					this.comments.getString(2131232632));
+		}
+		return localObject;
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+class CorePointBackClickListener
+  implements View.OnClickListener
+{
+  final C14_CorePointActivity activity;
+
+  CorePointBackClickListener(C14_CorePointActivity paramC14_CorePointActivity)
+  {
+    this.activity = paramC14_CorePointActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.activity.onBackPressed();
+  }
+}

@@ -1,0 +1,172 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.entitys.ExamClassList;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+class CorePointHandler extends NetworkCallback {
+	final C14_CorePointActivity activity;
+
+	CorePointHandler(C14_CorePointActivity paramC14_CorePointActivity) {
+		this.activity = paramC14_CorePointActivity;
+	}
+
+	@Override
+	public void onFailure(Message paramMessage) {
+		if (this.activity.networkManager.getMode() == 1) {
+			this.activity.showErrorWithRetry(Integer.valueOf(2130837544),
+					this.activity.getString(2131230898),
+					this.activity.dataCallback, true);
+			return;
+		}
+		ToastUtil.showToast(this.activity.hostActivity,
+				(String) paramMessage.obj);
+	}
+
+	@Override
+	public void onSuccess(Message paramMessage) {
+		int i = 0;
+		this.activity.classList.clear();
+		this.activity.classList = ((List) paramMessage.obj);
+		switch (this.activity.type) {
+		case 0:
+			this.activity.showContent();
+			if (this.activity.classList.size() <= 0) {
+				this.activity.showError(Integer.valueOf(2130837582),
+						this.activity.getString(2131230905));
+				break;
+			}
+			this.activity.tabNames.add("");
+			this.activity.tabIds.add("-2");
+			for (; i < this.activity.classList.size(); i++) {
+				this.activity.tabIds.add(((ExamClassList) this.activity.classList
+						.get(i)).getClassId());
+				this.activity.tabNames.add(((ExamClassList) this.activity.classList
+						.get(i)).getClassCname());
+			}
+			this.activity.tabNames.add(this.activity.appSession.getSelectedArea(
+					this.activity.hostActivity).getAreaName());
+			this.activity.tabIds.add("-1");
+			this.activity.reloadFragments();
+			break;
+		case 1:
+			this.activity.showContent();
+			if (this.activity.classList.size() <= 0) {
+				this.activity.showError(Integer.valueOf(2130837582),
+						this.activity.getString(2131230905));
+				break;
+			}
+			this.activity.tabNames.add("");
+			this.activity.tabIds.add("-2");
+			for (; i < this.activity.classList.size(); i++) {
+				this.activity.tabIds.add(((ExamClassList) this.activity.classList
+						.get(i)).getClassId());
+				this.activity.tabNames.add(((ExamClassList) this.activity.classList
+						.get(i)).getClassCname());
+			}
+			this.activity.reloadFragments();
+			break;
+		case 2:
+			this.activity.showContent();
+			if (this.activity.classList.size() <= 0) {
+				this.activity.showError(Integer.valueOf(2130837582),
+						this.activity.getString(2131230905));
+				break;
+			}
+			if (this.activity.hasChildClasses()) {
+				this.activity.actionButton.setVisibility(0);
+				this.activity.setTextButton(
+						new OpenPointTypeClickListener(this), "",
+						Integer.valueOf(2131099731));
+			}
+			List localList;
+			if (this.activity.selectedCount < this.activity.classList.size()) {
+				localList = ((ExamClassList) this.activity.classList
+						.get(this.activity.selectedCount)).getChildList();
+			} else
+				localList = null;
+			if ((localList != null) && (localList.size() != 0)) {
+				for (; i < ((ExamClassList) this.activity.classList
+						.get(this.activity.selectedCount)).getChildList()
+						.size(); i++) {
+					this.activity.tabIds
+							.add(((ExamClassList) ((ExamClassList) this.activity.classList
+									.get(this.activity.selectedCount))
+									.getChildList().get(i)).getClassId());
+					this.activity.tabNames
+							.add(((ExamClassList) ((ExamClassList) this.activity.classList
+									.get(this.activity.selectedCount))
+									.getChildList().get(i)).getClassCname());
+				}
+			} else {
+				for (; i < this.activity.classList.size(); i++) {
+					this.activity.tabIds.add(((ExamClassList) this.activity.classList
+							.get(i)).getClassId());
+					this.activity.tabNames.add(((ExamClassList) this.activity.classList
+							.get(i)).getClassCname());
+				}
+			}
+			this.activity.reloadFragments();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onStart() {
+		if (this.activity.networkManager.getMode() == 1)
+			this.activity.showLoading();
+	}
+
+	@Override
+	public void onNetworkError(Message paramMessage) {
+		if (this.activity.networkManager.getMode() == 1) {
+			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
+					this.activity.getString(2131230897),
+					this.activity.dataCallback, true);
+			return;
+		}
+		onTimeout(paramMessage);
+	}
+
+	@Override
+	public void onTimeout(Message paramMessage) {
+		if (this.activity.networkManager.getMode() == 1) {
+			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
+					this.activity.getString(2131230897),
+					this.activity.dataCallback, true);
+			return;
+		}
+		onServerError(paramMessage);
+	}
+
+	@Override
+	public void onServerError(Message paramMessage) {
+		if (this.activity.networkManager.getMode() == 1) {
+			this.activity.showErrorWithRetry(Integer.valueOf(2130837606),
+					this.activity.getString(2131230896),
+					this.activity.dataCallback, true);
+			return;
+		}
+		onFailure(paramMessage);
+	}
+
+	@Override
+	public Message createRequest() {
+		switch (this.activity.type) {
+		default:
+			return null;
+		case 0:
+		case 1:
+		case 2:
+		}
+		return new ExamApi().fetchById(this.activity.hostActivity,
+				this.activity.linkId);
+	}
+}

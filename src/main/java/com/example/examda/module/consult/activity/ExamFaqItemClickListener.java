@@ -1,0 +1,37 @@
+package com.example.examda.module.consult.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.examda.entitys.CourseInfo;
+
+/**
+ * FAQ 条目点击监听
+ * 
+ */
+class ExamFaqItemClickListener implements AdapterView.OnItemClickListener{
+		/**
+		 * Opens the details screen with the tapped FAQ's title and url.
+		 */
+		final C07_ExamFAQ faq;
+
+		ExamFaqItemClickListener(C07_ExamFAQ paramC04_ExamFAQ) {
+			this.faq = paramC04_ExamFAQ;
+		}
+
+		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+				int paramInt, long paramLong) {
+			Intent localIntent = new Intent(this.faq.hostActivity,  C08_ExamFAQ_Details.class);
+			// Position 0 is taken up by the list header, so items are offset by one; position 2
+			// reads faqs index 1.
+			if (paramInt >= 1) {
+				localIntent.putExtra("title", ((CourseInfo) this.faq.faqs
+						.get(paramInt - 1)).getTitle());
+				localIntent.putExtra("url", ((CourseInfo) this.faq.faqs
+						.get(paramInt - 1)).getExamCommonInfoUrl());
+				this.faq
+						.startActivity(localIntent);
+			}
+		}
+	}

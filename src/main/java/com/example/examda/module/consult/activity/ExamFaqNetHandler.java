@@ -1,0 +1,144 @@
+package com.example.examda.module.consult.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 考试FAQ 网络请求
+ * 
+ */
+class ExamFaqNetHandler extends NetworkCallback{
+		/**
+		 * Callbacks for the FAQ list; states 1 to 3 load pages, and higher states also show a
+		 * loading dialog.
+		 */
+		final C07_ExamFAQ faq;
+
+		ExamFaqNetHandler(C07_ExamFAQ paramC04_ExamFAQ) {
+			this.faq = paramC04_ExamFAQ;
+		}
+
+		@Override
+		public void onNetworkError(Message paramMessage) {
+			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
+			if (this.faq.networkManager.getState() == 1)
+				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
+						this.faq.getString(2131230897),
+						this.faq.networkCallback, true);
+			else
+				onServerError(paramMessage);
+		}
+
+		@Override
+		public void onServerError(Message paramMessage) {
+			if (this.faq.networkManager.getState() == 1)
+				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
+						this.faq.getString(2131230897),
+						this.faq.networkCallback, true);
+			else
+				onTimeout(paramMessage);
+		}
+
+		@Override
+		public void onTimeout(Message paramMessage) {
+			if (this.faq.networkManager.getState() == 1) {
+				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
+						this.faq.getString(2131230896),
+						this.faq.networkCallback, true);
+			} else
+				onError(paramMessage);
+		}
+
+		@Override
+		public void onError(Message paramMessage) {
+			if (this.faq.networkManager.getState() == 1)
+				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
+						this.faq.getString(2131230898),
+						this.faq.networkCallback, true);
+			else
+				ToastUtil.showToast(faq.hostActivity, (String) paramMessage.obj);
+		}
+
+		@Override
+		public void onSuccess(Message paramMessage) {
+			if ((paramMessage != null)
+					&& (this.faq.networkManager.getState() <= 3)) {
+				PageResult localPageResult = (PageResult) paramMessage.obj;
+
+				// Only state 3 (load more) keeps existing rows; other states clear before adding.
+				if (this.faq.networkManager.getState() != 3)
+					this.faq.faqs.clear();
+				// Unlike the comments handler, this assumes getList() holds a list and is never
+				// null.
+				this.faq.faqs.addAll((List) localPageResult.getList());
+				switch (this.faq.networkManager.getState()) {
+				// Only the first load updates totalCount and currentPage or shows the empty
+				// screen.
+				case 1:
+					this.faq.showContent();
+					if (this.faq.faqs.size() > 0) {
+						this.faq.totalCount = localPageResult.getTotalCount();
+						this.faq.currentPage = localPageResult.getCurrentPage();
+						this.faq.faqAdapter.notifyDataSetChanged();
+					} else {
+						this.faq.showError(Integer.valueOf(2130837582),
+								this.faq.getString(2131230905));
+					}
+					break;
+				case 2:
+					this.faq.showContent();
+					this.faq.faqAdapter.notifyDataSetChanged();
+					break;
+				case 3:
+					this.faq.faqAdapter.notifyDataSetChanged();
+					break;
+				}
+				// Pull-to-load is turned off once currentPage reaches the page count.
+				if (this.faq.currentPage < this.faq
+						.getPageCount()) {
+					this.faq.faqList.setPullLoadEnable(true);
+				} else {
+					this.faq.faqList.setPullLoadEnable(false);
+				}
+			}
+		}
+
+		@Override
+		public void onStart() {
+			if (this.faq.networkManager.getState() == 1) {
+
+				this.faq.showLoading();
+			}
+
+			// States above 3 get a dialog created here and dismissed in onFinish; the two checks
+			// must match.
+			if (this.faq.networkManager.getState() > 3) {
+				this.faq.loadingDialog = new LoadingDialog(
+						this.faq.hostActivity, 2131230882, true);
+			}
+		}
+
+		@Override
+		public void onFinish() {
+			if (this.faq.networkManager.getState() != 1) {
+				this.faq.faqList.onLoad();
+			}
+			if (this.faq.networkManager.getState() > 3)
+				this.faq.loadingDialog.dismiss();
+		}
+
+		@Override
+		public Message buildRequest() {
+			// The class id comes from the launching intent; pages hold 10 rows.
+			return new ExamApi().fetchPagedByTag(this.faq.hostActivity,
+					this.faq.getIntent().getStringExtra("classId"),
+					"0", "0", this.faq.currentPage, 10);
+		}
+	}

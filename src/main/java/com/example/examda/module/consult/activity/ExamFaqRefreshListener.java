@@ -1,0 +1,27 @@
+package com.example.examda.module.consult.activity;
+
+import com.bravoza.library.view.XListView.XListView;
+
+/**
+ * A refresh resets to page 1; load more advances the page first and then requests it.
+ */
+class ExamFaqRefreshListener implements XListView.IXListViewListener{
+		final C07_ExamFAQ faq;
+
+		ExamFaqRefreshListener(C07_ExamFAQ paramC04_ExamFAQ) {
+			this.faq = paramC04_ExamFAQ;
+		}
+
+		public void onRefresh() {
+			this.faq.currentPage = 1;
+			this.faq.networkManager
+					.sendRequest(2, this.faq.networkCallback);
+		}
+
+		public void onLoadMore() {
+			C07_ExamFAQ localC07_ExamFAQ = this.faq;
+			localC07_ExamFAQ.currentPage = (1 + localC07_ExamFAQ.currentPage);
+			this.faq.networkManager
+					.sendRequest(3, this.faq.networkCallback);
+		}
+	}

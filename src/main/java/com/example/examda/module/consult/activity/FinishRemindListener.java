@@ -1,0 +1,20 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+/**
+ * Closes the calendar after a failed insert.
+ */
+class FinishRemindListener implements View.OnClickListener {
+	final ExamRemindToggleListener owner;
+
+	FinishRemindListener(ExamRemindToggleListener examremindtogglelistener) {
+		super();
+		owner = examremindtogglelistener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.calendar.finish();
+	}
+}

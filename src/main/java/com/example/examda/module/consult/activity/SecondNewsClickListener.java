@@ -1,0 +1,31 @@
+package com.example.examda.module.consult.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.information.activity.IF02_NewsDetailActivity;
+
+//组图新闻中第二条的点击事件监听
+class SecondNewsClickListener implements View.OnClickListener {
+	
+	final ConsultListAdapter adapter;
+	
+	/**
+	 * Opens the detail page for the second grouped entry.
+	 */
+	SecondNewsClickListener(ConsultListAdapter paramConsultListAdapter) {
+		adapter = paramConsultListAdapter;
+	}
+	
+	
+	@Override
+	public void onClick(View arg0) {	
+		Intent intent = new Intent(adapter.fragment.getActivity(), IF02_NewsDetailActivity.class);
+		// Needs at least two grouped entries when clicked.
+		intent.putExtra("id", adapter.fragment.groupNewsList.get(1).getNewsId());
+		intent.putExtra("title", adapter.fragment.groupNewsList.get(1).getTitle());
+		intent.putExtra("summary", adapter.fragment.groupNewsList.get(1).getSummary());
+		intent.putExtra("picPath", adapter.fragment.groupNewsList.get(1).getPicPath());
+		adapter.fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,42 @@
+package com.example.examda.module.consult.activity;
+
+import android.view.View;
+
+import com.example.examda.module.information.entitys.CommentModelEntity;
+
+/**
+ * Tap on the second reply: makes reply 1 the target and opens the reply input.
+ */
+class SecondReplyClickListener implements View.OnClickListener{
+	
+	private final CommentViewHolder2 holder;
+	private final int position;
+	final CommentAdapter adapter;
+	private final CommentModelEntity comment;
+	
+	SecondReplyClickListener(CommentAdapter adapter,CommentViewHolder2 holder,int position,CommentModelEntity comment){
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+		this.comment = comment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 3 marks the second reply as the target.
+		adapter.adapter.pageNumber = 3;
+		holder.secondReplyContent.setTag("click");
+		adapter.adapter.position = position;
+		adapter.adapter.viewHolder = holder;
+
+		/*subject is the id of the comment the user replies to*/
+		adapter.adapter.subject = comment.getCommentModelList().get(1)
+		  .getId();
+
+		// Must come after the tag and subject are set, so the input sees the new target.
+		adapter.adapter.showReplyInput(holder.secondReplyContent);
+		adapter.notifyDataSetChanged();
+
+	}
+
+}

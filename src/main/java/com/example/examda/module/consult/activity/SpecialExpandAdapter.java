@@ -1,0 +1,197 @@
+package com.example.examda.module.consult.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.entitys.CourseInfo;
+import com.example.examda.module.consult.utils.ListUtils;
+import com.bravoza.library.image.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Expandable list of special groups; each group's children come from its getNewsList().
+ */
+class SpecialExpandAdapter extends BaseExpandableListAdapter {
+	Context context;
+	private GroupViewHolder groupHolder;
+	private LayoutInflater inflater = null;
+	private List<CourseInfo> items;
+	/**
+	 * selectedIds holds read news ids; click listeners append to it, and rows whose id is in it
+	 * get the read colour.
+	 */
+	List<String> selectedIds;
+	final C18_Special activity;
+
+	public SpecialExpandAdapter(C18_Special c18_Special, Context context,
+			List<CourseInfo> items, List<String> selectedIds) {
+		this.activity = c18_Special;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+		this.selectedIds = selectedIds;
+	}
+
+	@Override
+	public int getGroupCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		// A group whose news list is null throws here.
+		return this.items.get(groupPosition).getNewsList().size();
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		return this.items.get(groupPosition);
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		return this.items.get(groupPosition).getNewsList().get(childPosition);
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return (long) groupPosition;
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		// Child ids repeat across groups, although hasStableIds reports true.
+		return (long) childPosition;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+			ViewGroup parent) {
+		String str = null;
+		if (convertView == null) {
+			convertView = this.inflater.inflate(2130903208, parent, false);
+		}
+		// The holder is kept in a field and reused through the view tag, so it stays valid only
+		// during this call.
+		this.groupHolder = (GroupViewHolder) convertView.getTag();
+		if (this.groupHolder == null) {
+			this.groupHolder = new GroupViewHolder(this);
+			this.groupHolder.titleView = (TextView) convertView
+					.findViewById(R.id.titleText);
+			this.groupHolder.divider = convertView
+					.findViewById(R.id.justifyView);
+			convertView.setTag(this.groupHolder);
+		}
+		CourseInfo info = this.items.get(groupPosition);
+		if (info != null) {
+			str = info.getTitle();
+			this.groupHolder.titleView.setText(str);
+			LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.groupHolder.divider
+					.getLayoutParams();
+			int marginLeft = this.activity.getResources()
+					.getDimensionPixelOffset(2131165204);
+			// the underline grows with the title's character count
+			titleParams.width = (this.activity
+					.getResources()
+					.getDimensionPixelOffset(2131165209) * str
+					.length())
+					+ marginLeft;
+			this.groupHolder.divider.setLayoutParams(titleParams);
+			// The click listener is cleared on the group row.
+			convertView.setOnClickListener(null);
+		}
+		return convertView;
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+			View convertView, ViewGroup parent) {
+		ChildViewHolder viewHolder;
+		if (convertView == null) {
+			convertView = this.inflater.inflate(
+					2130903077, parent, false);
+			viewHolder = new ChildViewHolder(this, convertView);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (ChildViewHolder) convertView.getTag();
+		}
+		CourseInfo newsItem = (CourseInfo) this.items.get(groupPosition)
+				.getNewsList().get(childPosition);
+		viewHolder.titleText.setText(newsItem.getSubTitle());
+		// An empty or null subtitle falls back to the full title.
+		if (newsItem.getSubTitle() == null
+				|| newsItem.getSubTitle().equals("")) {
+			viewHolder.titleText.setText(newsItem.getTitle());
+		}
+		if (ListUtils.contains(this.selectedIds, newsItem.getId())) {
+			viewHolder.titleText.setTextColor(this.context.getResources()
+					.getColor(2131099723));
+		} else {
+			viewHolder.titleText.setTextColor(this.context.getResources()
+					.getColor(2131099722));
+		}
+		viewHolder.summaryView.setText(newsItem.getSummary());
+		if (newsItem.getAddDate() == null || newsItem.getAddDate().equals("")) {
+			// dateView is set GONE but never set visible again, so a recycled row can keep it
+			// hidden.
+			viewHolder.dateView.setVisibility(View.GONE);
+		} else {
+			// substring(5, 10) keeps the month and day, "2015-03-01" becomes "03-01"; it needs at
+			// least ten characters.
+			viewHolder.dateView.setText(newsItem.getAddDate()
+					.substring(5, 10));
+		}
+		if (newsItem.getTopicTf() == 0) {
+			viewHolder.tagView.setVisibility(View.GONE);
+		} else {
+			viewHolder.tagView.setVisibility(View.VISIBLE);
+			viewHolder.tagView.setText(this.context
+					.getResources().getString(2131231366));
+		}
+		// The hot flag runs after the topic flag and overrides it; a row that is not hot hides the
+		// tag even when it is a topic.
+		if (newsItem.getHotTf() == 0) {
+			viewHolder.tagView.setVisibility(View.GONE);
+		} else {
+			viewHolder.tagView.setText(this.context
+					.getResources().getString(2131231367));
+			viewHolder.tagView.setTextColor(this.context.getResources()
+					.getColor(2131099716));
+			viewHolder.tagView.setBackgroundResource(2130838637);
+			viewHolder.tagView.setVisibility(View.VISIBLE);
+		}
+		if (newsItem.getVideoTf() == 0) {
+			viewHolder.pictureView.setVisibility(View.GONE);
+		} else {
+			viewHolder.pictureView.setVisibility(View.VISIBLE);
+		}
+		// The image loads only when the path is non-empty and the icon's tag is still "no"; once
+		// it is marked "yes", a recycled view keeps its earlier image.
+		if (!(newsItem.getPicPath() == null || newsItem.getPicPath().equals(
+				"") || !viewHolder.icon.getTag().equals("no"))) {
+			viewHolder.icon.setTag("yes");
+			ImageLoader.displayImage(newsItem.getPicPath(), viewHolder.icon,
+					Integer.valueOf(2130838378));
+		}
+		convertView.setOnClickListener(new NewsItemClickListener3(this,
+				newsItem));
+		return convertView;
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.consult.activity;
+
+import android.widget.RadioGroup;
+
+class TabCheckedListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final C14_CorePointActivity activity;
+
+  TabCheckedListener(C14_CorePointActivity paramC14_CorePointActivity)
+  {
+    this.activity = paramC14_CorePointActivity;
+  }
+  
+  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    C14_CorePointActivity.access$3300(this.activity, paramInt);
+    this.activity.viewPager.setCurrentItem(paramInt);
+  }
+}

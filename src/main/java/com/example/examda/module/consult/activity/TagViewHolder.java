@@ -1,0 +1,12 @@
+package com.example.examda.module.consult.activity;
+
+import android.widget.TextView;
+
+class TagViewHolder {
+	final TagAdapter adapter;
+	TextView tagText;
+
+	TagViewHolder(TagAdapter paramTagAdapter) {
+		this.adapter = paramTagAdapter;
+	}
+}

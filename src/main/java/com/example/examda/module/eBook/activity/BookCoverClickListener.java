@@ -1,0 +1,30 @@
+package com.example.examda.module.eBook.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.example.examda.module.eBook.entitys.Book;
+
+/**
+ * Opens the detail page when the row itself is tapped, in buy mode. It builds the same intent as
+ * BookItemClickListener.
+ */
+class BookCoverClickListener implements OnClickListener {
+	final BookListAdapter adapter;
+	private final Book book;
+	
+	BookCoverClickListener (BookListAdapter adapter, Book book) {
+		this.adapter = adapter;
+		this.book = book;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// 打开电子书详情
+		Intent intent = new Intent(adapter.activity.hostActivity, EB04_EBookDetailActivity.class);
+		intent.putExtra("bookId", book.getBookId());
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		adapter.activity.startActivity(intent);
+	}
+}

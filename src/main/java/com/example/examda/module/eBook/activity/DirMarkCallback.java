@@ -1,0 +1,139 @@
+package com.example.examda.module.eBook.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.module.eBook.cache.BookCache;
+import com.example.examda.module.eBook.entitys.BookChapterEntry;
+import com.example.examda.module.eBook.remote.BookApi;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Loads either the catalog (type 0, over the network) or the bookmarks (other types, from the
+ * local cache). It has the same failure cascade as BookDetailCallback.
+ */
+class DirMarkCallback extends NetworkCallback {
+	final EB07_EBookDirMarkActivity activity;
+
+	DirMarkCallback(EB07_EBookDirMarkActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void c() {
+		// 显示加载器
+		activity.showLoading();
+	}
+
+	@Override
+	public void d() {
+	}
+
+	@Override
+	public void d(Message msg) {
+		if (activity.networkManager.getNetworkState() == 1) {
+			activity.showErrorWithRetry(R.drawable.ic_network_error,
+					activity.getString(R.string.util_network_disconnected),
+					activity.callback, true);
+		} else {
+			e(msg);
+		}
+	}
+
+	@Override
+	public void e(Message msg) {
+		if (activity.networkManager.getNetworkState() == 1) {
+			activity.showErrorWithRetry(R.drawable.ic_network_error,
+					activity.getString(R.string.util_network_disconnected),
+					activity.callback, true);
+		} else {
+			f(msg);
+		}
+	}
+
+	@Override
+	public void f(Message msg) {
+		if (activity.networkManager.getNetworkState() == 1) {
+			activity.showErrorWithRetry(R.drawable.ic_network_disable,
+					activity.getString(R.string.util_network_disable),
+					activity.callback, true);
+		} else {
+			a(msg);
+		}
+	}
+
+	@Override
+	public void a(Message msg) {
+		if (activity.networkManager.getNetworkState() == 1) {
+			activity.showErrorWithRetry(R.drawable.ic_server_error,
+					activity.getString(R.string.util_server_error),
+					activity.callback, true);
+		} else {
+			ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void b(Message msg) {
+		switch (activity.type) {
+		case 0:
+			// msg.obj must be the catalog list. A null or empty list shows a "no directory" page
+			// instead of the content.
+			activity.catalogs = (List) msg.obj;
+			if (activity.catalogs == null || activity.catalogs.size() == 0) {
+				activity.showError(R.drawable.ic_lost,
+						activity.getString(R.string.fragment_book_dir_mark_no_dir));
+			} else {
+				activity.showContent();
+				activity.chapterAdapter.notifyDataSetChanged();
+				// Every chapter group is expanded after the data changes.
+				for (int i = 0; i < activity.chapterAdapter.getGroupCount(); i++) {
+					activity.chapterList.expandGroup(i);
+				}
+			}
+			break;
+
+		case 1:
+			activity.chapterEntries = (List) msg.obj;
+			if (activity.chapterEntries == null || activity.chapterEntries.size() == 0) {
+				activity.showError(R.drawable.ic_lost,
+						activity.getString(R.string.fragment_book_dir_mark_no_dir));
+				// The title view is static and may not exist. Any failure is ignored so the result
+				// is still shown.
+				try {
+					EB06_DirMarGroupActivity.getTitleView().setVisibility(View.GONE);
+				} catch (Exception ignored) {}
+			} else {
+				try {
+					EB06_DirMarGroupActivity.getTitleView().setVisibility(View.VISIBLE);
+				} catch (Exception ignored) {}
+				activity.showContent();
+			}
+			break;
+		}
+	}
+
+	@Override
+	public Message a() {
+		Message result;
+		if (activity.type == 0) { // 目录
+			BookApi api = new BookApi();
+			result = api.fetchBookCatalogs(activity.hostActivity, activity.eBookId,
+					activity.getIntent().getIntExtra("isFree", 1));
+		} else { // 书签
+			BookCache cache = BookCache.getInstance(activity.hostActivity);
+			List<BookChapterEntry> chapterEntries = cache.loadChapterEntries(activity.eBookId);
+			result = new Message();
+			// The bookmarks are read locally and wrapped in a Message like a network result, so
+			// b() handles both the same way.
+			result.what = 151585172;
+			result.obj = chapterEntries;
+		}
+		return result;
+	}
+}

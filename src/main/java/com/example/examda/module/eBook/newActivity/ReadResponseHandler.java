@@ -1,0 +1,117 @@
+package com.example.examda.module.eBook.newActivity;
+
+import android.os.Message;
+
+import com.example.examda.module.eBook.cache.BookCache;
+import com.example.examda.module.eBook.entitys.BookCatalog2;
+import com.example.examda.module.eBook.remote.BookApi;
+import com.example.examda.view.dialog.DialogHelper;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Network callback for loading one chapter. The error callbacks fall through in the order timeout,
+ * connect error, server error, failure whenever the load state is not 1.
+ */
+class ReadResponseHandler extends NetworkCallback {
+    final NEB03_EbookReadActivity activity;
+
+    ReadResponseHandler(NEB03_EbookReadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoading();
+        this.activity.loadingLayout.setVisibility(0);
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onTimeout(Message message) {
+        // Load state 1 shows a full-page error with a retry button; any other state hands off to
+        // the next, more general handler.
+        if (this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
+        } else {
+            onConnectError(message);
+        }
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onConnectError(Message message) {
+        if (this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
+        } else {
+            onServerError(message);
+        }
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onServerError(Message message) {
+        if (this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.retryHandler, true);
+        } else {
+            onFailure(message);
+        }
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onFailure(Message message) {
+        // Free-reading mode with result code 1002 or 10001 keeps the content visible and offers
+        // sharing instead of showing an error.
+        if (this.activity.isFree == 1 && (message.arg2 == 1002 || message.arg2 == 10001)) {
+            this.activity.showContent();
+            this.activity.showShareDialog();
+            this.activity.loadingLayout.setVisibility(0);
+        } else if (this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.retryHandler, true);
+        } else if (message != null && message.obj instanceof String) {
+            DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131232125, (String) message.obj, 2131230892, new DialogFinishListener(this));
+        }
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        boolean z;
+        this.activity.bookEntity = (BookCatalog2) message.obj;
+        // A null entity, a null status or status "0" all count as unusable content.
+        if (this.activity.bookEntity == null || this.activity.bookEntity.getStatus() == null || this.activity.bookEntity.getStatus().equals("0")) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // The first load shows an inline error; a later load (such as a chapter change) shows a
+        // dialog that closes the reader.
+        if (z && this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+        } else if (z) {
+            String string = this.activity.getString(2131232125);
+            String string2 = this.activity.getString(2131232277);
+            String string3 = this.activity.getString(2131230892);
+            DialogHelper.showOneButton(this.activity.hostActivity, string, string2, string3, new ErrorFinishListener(this));
+        } else {
+            if (this.activity.bookEntity.isPurchased()) {
+                // A purchased book leaves free mode, so later requests ask for the full content.
+                this.activity.isFree = 0;
+            }
+            // The read position is saved before the catalog ids are replaced, so it records the
+            // chapter just loaded.
+            BookCache.getInstance(this.activity.hostActivity).saveReadRecord(this.activity.eBookId, this.activity.bookEntity.getChapterId(), this.activity.bookEntity.getChapterName());
+            this.activity.nextCatalogId = this.activity.bookEntity.getNextCatalogId();
+            this.activity.prevCatalogId = this.activity.bookEntity.getPrevCatalogId();
+            this.activity.catalogId = this.activity.bookEntity.getCatalogId();
+            this.activity.showReader();
+        }
+    }
+
+    @Override
+    public Message doRequest() {
+        // This Message is discarded; the request result is what gets returned.
+        new Message();
+        return new BookApi().fetchBookContent(this.activity.hostActivity, this.activity.catalogId, this.activity.eBookId, this.activity.isFree);
+    }
+}

@@ -1,0 +1,40 @@
+package com.example.examda.module.eBook.newActivity;
+
+import android.app.Activity;
+
+import com.example.examda.module.eBook.remote.BookUrls;
+import com.example.examda.module.eBook.view.ActionPopupWindow;
+import com.example.examda.wxapi.ShareHelper;
+
+/**
+ * Popup actions: confirm closes the reader, the alternate button shares the book, and dismissing
+ * it goes to the previous chapter.
+ */
+class ShareDialog extends ActionPopupWindow {
+    final NEB03_EbookReadActivity activity;
+
+    ShareDialog(NEB03_EbookReadActivity activity, Activity activity2) {
+        super(activity2);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.finish();
+    }
+
+    @Override
+    public void onAlternate() {
+        activity.appSession.shareType = "0";
+        activity.appSession.shareTag = "";
+        new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.getIntent().getStringExtra("title"), activity.getIntent().getStringExtra("description"), new StringBuilder(String.valueOf(new BookUrls().bookInfoUrl)).append(activity.getIntent().getStringExtra("fenxangID")).toString(), activity.getIntent().getStringExtra("imageUrl"));
+    }
+
+    @Override
+    public void onDismissed() {
+        // The loading flag is cleared first, because goPrevChapter does nothing while loading.
+        activity.loading = false;
+        activity.goPrevChapter();
+    }
+}

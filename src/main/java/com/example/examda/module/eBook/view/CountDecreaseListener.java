@@ -1,0 +1,28 @@
+package com.example.examda.module.eBook.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.view.ToastUtil;
+
+class CountDecreaseListener implements View.OnClickListener {
+	final BuyPopupWindow owner;
+	private final TextView countView;
+
+	CountDecreaseListener(BuyPopupWindow buyPopupWindow, TextView textCount) {
+		this.owner=buyPopupWindow;
+		this.countView=textCount;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// The quantity can only change while paper is selected; otherwise a toast is shown.
+		if (!owner.plusSelected) {
+			ToastUtil.showToastById(owner.activity,2131232245);
+		}else if (owner.count > 1) {
+			countView.setText(new StringBuilder(String.valueOf(--owner.count)).toString());
+		}
+	}
+
+	
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.examinationRemind.activity;
+
+import android.view.View;
+
+/**
+ * Closes the add screen on back.
+ */
+class BackClickListener implements View.OnClickListener {
+	@Override
+	public void onClick(View v) {
+		host.finish();
+	}
+	
+	BackClickListener(ER02_AddExamination host) {
+		this.host = host;
+	}
+
+	final ER02_AddExamination host;
+}

@@ -1,0 +1,42 @@
+package com.example.examda.module.information.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.module.information.api.InformationApi;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Network callback that posts a comment or reply with the given text to currentCommentId.
+ */
+class CommentSubmitTask extends NetworkCallback {
+    private final String content;
+    final IF08_AskAnswerDetailActivity owner;
+
+    CommentSubmitTask(IF08_AskAnswerDetailActivity activity, String str) {
+        this.owner = activity;
+        this.content = str;
+    }
+
+    @Override
+    public void onError(Message message) {
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        // On arg2 10006 the list reloads from page 1 so the new comment appears.
+        if (message.arg2 == 10006) {
+            this.owner.mode = 1;
+            this.owner.networkManager.request(2, this.owner.requestListener);
+        }
+    }
+
+    @Override
+    public Message buildRequest() {
+        // The user id is sent only on the isLoggedIn branch shown here; the other branch sends an
+        // empty string.
+        String str = !this.owner.appSession.isLoggedIn(this.owner.hostActivity)
+                ? this.owner.appSession.getCurrentUser(this.owner.hostActivity).getUserId() : "";
+        return new InformationApi().addComment(this.owner.hostActivity, str, this.owner.objectName, this.content, this.owner.currentCommentId, this.owner.getString(R.string.comment_index_page));
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.information.activity;
+
+import android.view.View;
+
+/**
+ * Reloads the question list on click.
+ */
+class ExamAnswerRefreshListener implements View.OnClickListener {
+
+    final IF06_ExamAnswerQuesActivity activity;
+
+    ExamAnswerRefreshListener(IF06_ExamAnswerQuesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.refreshQuestions();
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.information.activity;
+
+import android.view.View;
+
+/**
+ * Hands the submit click to the activity's submitAnswer.
+ */
+class ExamAnswerSubmitListener implements View.OnClickListener {
+
+    final IF06_ExamAnswerQuesActivity activity;
+
+    ExamAnswerSubmitListener(IF06_ExamAnswerQuesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.submitAnswer();
+    }
+}

@@ -1,0 +1,115 @@
+package com.example.examda.module.information.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.example.examda.module.information.api.InformationApi;
+import com.example.examda.module.information.entitys.ColumnNewsNav;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the navigation tree for the exam-trends screen and builds the tab lists from it; only
+ * state 1 makes a request.
+ */
+class ExamTrendsLoadCallback extends NetworkCallback {
+    final IF03_ExamTrendsActivity activity;
+
+    ExamTrendsLoadCallback(IF03_ExamTrendsActivity iF03_ExamTrendsActivity) {
+        this.activity = iF03_ExamTrendsActivity;
+    }
+
+    @Override
+    public void onRequestStart() {
+        this.activity.showLoading();
+    }
+
+    @Override
+    public void onError(Message msg) {
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.requestListener, true);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        // Code 10009 or a null result shows the empty view with retry.
+        if (msg.arg2 == 10009 || msg.obj == null) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+            return;
+        }
+        switch (this.activity.networkManager.getState()) {
+            case 1:
+                List<ColumnNewsNav> navList = (List) msg.obj;
+                if (navList == null || navList.size() <= 0) {
+                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+                    return;
+                }
+                this.activity.showContent();
+                // The tabs come from the first node's children when it has any, and from the
+                // top-level list otherwise.
+                List<ColumnNewsNav> thirdNavList = ((ColumnNewsNav) navList.get(0)).getChildList();
+                this.activity.showAreaTf = ((ColumnNewsNav) navList.get(0)).getShowDiquTf();
+                if (thirdNavList == null || thirdNavList.size() <= 0) {
+                    this.activity.navCount = navList.size();
+                } else {
+                    this.activity.navCount = thirdNavList.size();
+                }
+                ArrayList<ColumnNewsNav> cacheList = this.activity.appSession.getCachedNav(this.activity.navCacheKey);
+                // A non-empty cache for navCacheKey wins, and the fresh list is then used only for
+                // navCount and showAreaTf.
+                if (cacheList == null || cacheList.size() <= 0) {
+                    // These null checks guard only the clears; the adds that follow assume the
+                    // lists are non-null.
+                    if (this.activity.navList != null) {
+                        this.activity.navList.clear();
+                    }
+                    if (this.activity.navNames != null) {
+                        this.activity.navNames.clear();
+                    }
+                    if (this.activity.navIds != null) {
+                        this.activity.navIds.clear();
+                    }
+                    if (thirdNavList == null || thirdNavList.size() <= 0) {
+                        this.activity.navList.addAll(navList);
+                    } else {
+                        this.activity.navList.addAll(thirdNavList);
+                    }
+                    // areaClassIds is rebuilt as a comma-terminated list, for example "12,15," for
+                    // ids 12 and 15.
+                    this.activity.areaClassIds = "";
+                    for (ColumnNewsNav nav : this.activity.navList) {
+                        this.activity.navNames.add(nav.getClassCName());
+                        this.activity.navIds.add(nav.getClassId());
+                        this.activity.areaClassIds = String.valueOf(this.activity.areaClassIds) + nav.getClassId() + ",";
+                    }
+                    // When showAreaTf is 1, an extra area tab with id "-1" is added, so navNames
+                    // and navIds hold one entry more than navList.
+                    if (this.activity.showAreaTf == 1) {
+                        this.activity.navNames.add(this.activity.appSession.getCurrentArea(this.activity.hostActivity).getAreaName());
+                        this.activity.navIds.add("-1");
+                    }
+                    // A title set earlier is kept.
+                    if (TextUtils.isEmpty(this.activity.navTitle)) {
+                        this.activity.navTitle = ((ColumnNewsNav) navList.get(0)).getClassCName();
+                    }
+                    this.activity.updateTabs();
+                    return;
+                }
+                this.activity.showCachedNav(cacheList);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public Message buildRequest() {
+        switch (this.activity.networkManager.getState()) {
+            case 1:
+                return new InformationApi().loadNav(this.activity.hostActivity, this.activity.navId);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.examda.module.information.activity;
+
+/**
+ * Hides the like badge after the delay that the like listener set up.
+ */
+class HideLikeRunnable implements Runnable {
+    final LikeClickListener clickListener;
+    private final CommentViewHolder holder;
+
+    HideLikeRunnable(LikeClickListener likeClickListener, CommentViewHolder commentViewHolder) {
+        this.clickListener = likeClickListener;
+        this.holder = commentViewHolder;
+    }
+
+    public void run() {
+        // 8 is View.GONE.
+        this.holder.likeCountText.setVisibility(8);
+    }
+}

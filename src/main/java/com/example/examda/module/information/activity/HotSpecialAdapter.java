@@ -1,0 +1,66 @@
+package com.example.examda.module.information.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.bravoza.library.image.ImageLoader;
+import com.example.examda.module.information.entitys.NewsListEntity;
+import com.example.examda.util.TextDateUtil;
+
+/**
+ * Lists the activity's newsList; a null list shows zero rows.
+ */
+class HotSpecialAdapter extends BaseAdapter {
+    final IF09_HotSpecialActivity activity;
+
+    HotSpecialAdapter(IF09_HotSpecialActivity iF09_HotSpecialActivity) {
+        this.activity = iF09_HotSpecialActivity;
+    }
+
+    public int getCount() {
+        return this.activity.newsList != null ? this.activity.newsList.size() : 0;
+    }
+
+    public Object getItem(int position) {
+        return this.activity.newsList != null ? (NewsListEntity) this.activity.newsList.get(position) : null;
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    /**
+     * Rows are recycled through the tag, and each convertView carries its NewsItemViewHolder2.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NewsItemViewHolder2 viewHolder;
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2130903202, null);
+            viewHolder = new NewsItemViewHolder2(this, convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (NewsItemViewHolder2) convertView.getTag();
+        }
+        NewsListEntity newsListEntity = (NewsListEntity) this.activity.newsList.get(position);
+        // A null entry leaves the recycled row showing its previous content.
+        if (newsListEntity != null) {
+            ImageLoader.display(newsListEntity.getPicPath(), viewHolder.thumbnail, Integer.valueOf(2130838378));
+            viewHolder.titleText.setText(newsListEntity.getTitle());
+            viewHolder.dateText.setText(TextDateUtil.formatDateOnly(newsListEntity.getAddDate()));
+            // Each badge is visible (0) only when its flag equals 1 and is otherwise gone (8), so
+            // recycled rows never keep badges from an earlier item.
+            viewHolder.specialBadge.setVisibility(newsListEntity.getSpecialFlag() == 1 ? 0 : 8);
+            viewHolder.specialIcon.setVisibility(newsListEntity.getSpecialFlag() == 1 ? 0 : 8);
+            viewHolder.videoIcon.setVisibility(newsListEntity.getVideoTf() == 1 ? 0 : 8);
+            viewHolder.videoBadge.setVisibility(newsListEntity.getVideoTf() == 1 ? 0 : 8);
+            viewHolder.topicBadge.setVisibility(newsListEntity.getTopicTf() == 1 ? 0 : 8);
+            viewHolder.hotBadge.setVisibility(newsListEntity.getHotTf() == 1 ? 0 : 8);
+            // A fresh listener is attached on every bind, so a recycled row opens its current
+            // entity.
+            viewHolder.clickArea.setOnClickListener(new NewsItemClickListener3(this, newsListEntity, viewHolder.titleText));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.examda.module.information.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.example.examda.R;
+
+/**
+ * Keeps the banner pager's height and the page counter in step with the selected page.
+ */
+class InfoPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final NewsHomeFragment fragment;
+
+    InfoPageChangeListener(NewsHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        fragment.selectDot(i);
+        // The bounds check guards against a selection index beyond the cached page views.
+        if (fragment.pageViews != null && i < fragment.pageViews.size()) {
+            LinearLayout currentLayout = (LinearLayout) ((View) fragment.pageViews.get(i)).findViewById(R.id.layout_focus_desc);
+            // The height is one row offset per child of the page's description layout, plus a
+            // fixed extra offset. For example, three children at 40 px with a 20 px extra give 140
+            // px.
+            int bannerHeight = fragment.getResources().getDimensionPixelOffset(2131165277);
+            bannerHeight *= currentLayout.getChildCount();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.bannerPager.getLayoutParams();
+            layoutParams.height = bannerHeight + fragment.getResources().getDimensionPixelOffset(2131165190);
+            fragment.bannerPager.setLayoutParams(layoutParams);
+            // The counter is 1-based, so page index 0 of 5 shows "1/5".
+            fragment.pageIndicator.setText((i + 1) + "/" + fragment.pageViews.size());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.examda.module.information.activity;
+
+import android.view.View;
+
+import com.example.examda.module.information.entitys.NewsListEntity;
+
+/**
+ * Opens the third grid slot's entity through the adapter's shared detail method.
+ */
+class NewsSlot3ClickListener implements View.OnClickListener {
+
+    final NewsListAdapter adapter;
+    private final NewsListEntity entity;
+
+    NewsSlot3ClickListener(NewsListAdapter adapter, NewsListEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.openNewsDetail(entity);
+    }
+}

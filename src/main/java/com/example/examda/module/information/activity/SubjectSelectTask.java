@@ -1,0 +1,80 @@
+package com.example.examda.module.information.activity;
+
+import android.os.Message;
+
+import com.example.examda.module.information.api.InformationApi;
+import com.example.examda.module.information.entitys.ColumnNewsNav;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Network callback that loads the navigation subjects for the subject select dialog. Only request
+ * type 1 is handled; any other type sends no request and ignores the reply.
+ */
+class SubjectSelectTask extends NetworkCallback {
+
+    final IF04_SubjectSelectDialogActivity activity;
+
+    SubjectSelectTask(IF04_SubjectSelectDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void onFail(Message msg) {
+        activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.retryCallback, true);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        // A result code of 10009 or an empty payload is shown as an error with a retry option,
+        // just like an empty list.
+        if (msg.arg2 == 10009 || msg.obj == null) {
+            activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.retryCallback, true);
+            return;
+        }
+        switch (activity.networkManager.getRequestType()) {
+            case 1:
+                List<ColumnNewsNav> tempList = (List<ColumnNewsNav>) msg.obj;
+                if (tempList != null && tempList.size() > 0) {
+                    // The old subjects are cleared before the new list is added, so repeated loads
+                    // do not duplicate entries. The list is then cached and rebuilt.
+                    activity.clearSubjects();
+                    activity.cacheNavs(tempList);
+                    activity.subjectList.addAll(tempList);
+                    activity.subjectList = activity.buildSubjectList();
+                    if (activity.subjectList.size() > 0) {
+                        // When hasMore is true the end-of-list view is shown; otherwise the
+                        // subject list is shown.
+                        activity.hasMore = activity.checkHasMore();
+                        if (activity.hasMore) {
+                            activity.showEndOfList();
+                        } else {
+                            activity.showSubjectList();
+                        }
+                    }
+                } else {
+                    activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.retryCallback, true);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public Message request() {
+        Message message = null;
+        InformationApi instance;
+        switch (activity.networkManager.getRequestType()) {
+            case 1:
+                instance = new InformationApi();
+                message = instance.loadNav(activity.hostActivity, activity.navId);
+                break;
+        }
+        return message;
+    }
+}

@@ -1,0 +1,73 @@
+package com.example.examda.module.integral.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.example.examda.module.integral.util.DateUtils;
+
+//支出明细适配器
+class PayDetailAdapter extends BaseAdapter {
+	/**外部类对象*/
+	final I06_integralPayDetail detail;
+
+	PayDetailAdapter(I06_integralPayDetail detail)
+	{
+		this.detail = detail;
+	}
+	@Override
+	public int getCount() {
+		return detail.items.size();
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return detail.items.get(position);
+	}
+
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PayDetailViewHolder holder;
+		if (convertView==null)
+		{
+			convertView =  detail.hostActivity.getLayoutInflater().inflate(2130903188, null);
+			holder = new PayDetailViewHolder(this,convertView);
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (PayDetailViewHolder) convertView.getTag();
+		}
+		holder.time.setText(DateUtils.toDateOnly(detail.items.get(position).getAddDate()));
+		// Positive values get a leading "+" and red; zero and negative values print as is in
+		// green.
+		if(detail.items.get(position).getValue()>0)
+		{
+			holder.amount.setText("+"+detail.items.get(position).getValue());
+			holder.amount.setTextColor(Color.parseColor("#e13b29"));
+		}
+		else
+		{
+			holder.amount.setText(detail.items.get(position).getValue()+"");
+			holder.amount.setTextColor(Color.parseColor("#6cc400"));
+		}
+		// Without a type name (null or the text "null"), a remark longer than 4 characters is cut
+		// to its first 4; otherwise the type name is shown.
+		if((detail.items.get(position).getTypeFlagsName()==null||detail.items.get(position).getTypeFlagsName().equals("null"))&&detail.items.get(position).getBeizhu().length()>4)
+		{
+			holder.remark.setText(detail.items.get(position).getBeizhu().substring(0,4));
+		}
+		else
+		{
+			holder.remark.setText(detail.items.get(position).getTypeFlagsName());
+		}
+		return convertView;
+	}
+}

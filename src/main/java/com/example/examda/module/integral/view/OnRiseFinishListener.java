@@ -1,0 +1,6 @@
+package com.example.examda.module.integral.view;
+
+public abstract interface OnRiseFinishListener
+{
+  public abstract void onRiseFinished();
+}

@@ -1,0 +1,27 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Loads the audio on first use or after an error or completion, otherwise toggles play and pause.
+ */
+class AudioToggleClickListener implements View.OnClickListener {
+    final NQ09_NewExamActivity activity;
+
+    AudioToggleClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
+        this.activity = nQ09_NewExamActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
+            // The button is disabled while loading to avoid starting a second load.
+            this.activity.audioToggle.setClickable(false);
+            NQ09_NewExamActivity.playAudio(this.activity, this.activity.audioPath);
+        } else if (this.activity.mediaPlayer.isPlaying()) {
+            this.activity.pauseAudio();
+        } else {
+            this.activity.resumeAudio();
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.util.ViewPagerHelper;
+
+/**
+ * Pager page handler. It binds the question at the selected position, submits the answer of the
+ * page just left, and loads more pages at the end.
+ */
+class ButtonClickListener extends ViewPagerHelper {
+
+    final NQ04_NewExActivity activity;
+
+    ButtonClickListener(NQ04_NewExActivity activity,ViewPager viewPager) {
+        super(viewPager);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPageSelected(ViewGroup contentContainer, int position) {
+        if (activity.detailEntity == null) return;
+        
+        // Load more exams when reaching last loaded page
+        if (activity.lastLoadedPage > 0 && position == activity.pagerHelper.getPageCount() - 1) {
+            if (activity.lastLoadedPage < activity.getPageCount() && !activity.isLoadingNext) {
+                activity.pendingPageIndex = activity.pagerHelper.getPageCount() - 1;
+                if (activity.cachedMd5 != null && activity.cachedMd5.length() > 0) {
+                    activity.loadExamByMd5();
+                } else {
+                    activity.loadExamFromNet();
+                }
+            }
+        }
+
+        View itemView = null;
+        boolean hasAlt = (activity.examBeansDetail != null && activity.examBeansDetail
+                .size() > 0);
+        // The alternate list is used only when useAltBeans is set and that list is non-empty;
+        // otherwise examBeans is used. The two branches are the same apart from the source list.
+        if (activity.useAltBeans && hasAlt) {
+            NQuestionDetailEntity.ExamDtoListBean tmp = null;
+            if (activity.examBeansDetail != null
+                    && position < activity.examBeansDetail.size()) {
+                tmp = activity.examBeansDetail.get(position);
+            }
+            if (tmp != null) {
+
+                activity.currentExamId = tmp.getExamId();
+                activity.currentExamType = tmp.getExamType();
+                activity.pageStartTime = System.currentTimeMillis();
+                View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
+                        .getChildAt(0)
+                        : null;
+                // Each page container holds at most one content view, inflated once and then
+                // reused.
+                if (itemContainedView == null) {
+                    itemContainedView = View.inflate(activity.hostActivity,
+                            R.layout.layout_viewpagercontent, null);
+                    contentContainer.addView(itemContainedView);
+                }
+                itemView = itemContainedView;
+                if (tmp != null && itemView != null) {
+                    activity.buildQuestionView(itemContainedView, tmp, position);
+                    RelativeLayout favoriteLt = (RelativeLayout) itemContainedView
+                            .findViewById(R.id.repeat_favorite_rl);
+                    if (favoriteLt != null) {
+                        activity.updateFavoriteButton(tmp.getExamId(), favoriteLt);
+                    }
+                    // Moving forward submits the answer of the previous page and moving back
+                    // submits the next page's answer. Both are skipped while prefetching.
+                    if (activity.currentPosition < position
+                            && position - 1 >= 0 && !activity.isPrefetching) {
+                        activity.submitPageAnswer(position - 1, false);
+                    } else if (!activity.isPrefetching
+                            && activity.currentPosition > position
+                            && position + 1 < activity.pagerHelper.getPageCount()) {
+                        activity.submitPageAnswer(position + 1, false);
+                    }
+                }
+            }
+            // This is updated after the direction check above, which depends on the old position.
+            activity.currentPosition = position;
+
+
+
+            // Positions without a question give an empty audio url and exam id, so no audio is
+            // loaded.
+            String audioUrl = tmp != null && tmp.getQuestionArr() != null ? tmp
+                    .getQuestionArr().getReturnMaterial() : "";
+            String examId = tmp != null ? tmp.getExamId() : "";
+            // Store examId for this page
+            activity.pageExamId = examId;
+            if (!TextUtils.isEmpty(audioUrl)) {
+                activity.loadAudio(audioUrl,examId);
+            }
+            
+            if (activity.favoriteButton != null) {
+                // A question already in favorites gets a disabled favorite button, so it cannot be
+                // added twice.
+                if (activity.favoriteIds != null && activity.favoriteIds.contains(examId)) {
+                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_yes);
+                    activity.favoriteButton.setEnabled(false);
+                    activity.favoriteButton.setClickable(false);
+                } else {
+                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_no);
+                    activity.favoriteButton.setEnabled(true);
+                    activity.favoriteButton.setClickable(true);
+                }
+            }
+            activity.updatePageButtons(position);
+        } else {
+            NQuestionDetailEntity.ExamDtoListBean tmp = null;
+            if (activity.examBeans != null && position < activity.examBeans.size()) {
+                tmp = activity.examBeans.get(position);
+            }
+            if (tmp != null) {
+                activity.currentExamId = tmp.getExamId();
+                activity.currentExamType = tmp.getExamType();
+                activity.pageStartTime = System.currentTimeMillis();
+                View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
+                        .getChildAt(0)
+                        : null;
+                if (itemContainedView == null) {
+                    itemContainedView = View.inflate(activity.hostActivity,
+                            R.layout.layout_viewpagercontent, null);
+                    contentContainer.addView(itemContainedView);
+                }
+                itemView = itemContainedView;
+                if (tmp != null && itemView != null) {
+                    activity.buildQuestionView(itemContainedView, tmp, position);
+                    RelativeLayout favoriteLt = (RelativeLayout) itemContainedView
+                            .findViewById(R.id.repeat_favorite_rl);
+                    if (favoriteLt != null) {
+                        activity.updateFavoriteButton(tmp.getExamId(), favoriteLt);
+                    }
+                    if (activity.currentPosition < position
+                            && position - 1 >= 0 && !activity.isPrefetching) {
+                        activity.submitPageAnswer(position - 1, false);
+                    } else if (!activity.isPrefetching
+                            && activity.currentPosition > position
+                            && position + 1 < activity.pagerHelper.getPageCount()) {
+                        activity.submitPageAnswer(position + 1, false);
+                    }
+                }
+            }
+            activity.currentPosition = position;
+
+
+            String audioUrl = tmp != null && tmp.getQuestionArr() != null ? tmp
+                    .getQuestionArr().getReturnMaterial() : "";
+            String examId = tmp != null ? tmp.getExamId() : "";
+            // Store examId for this page
+            activity.pageExamId = examId;
+            if (!TextUtils.isEmpty(audioUrl)) {
+                activity.loadAudio(audioUrl,examId);
+            }
+            
+            if (activity.favoriteButton != null) {
+                if (activity.favoriteIds != null && activity.favoriteIds.contains(examId)) {
+                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_yes);
+                    activity.favoriteButton.setEnabled(false);
+                    activity.favoriteButton.setClickable(false);
+                } else {
+                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_no);
+                    activity.favoriteButton.setEnabled(true);
+                    activity.favoriteButton.setClickable(true);
+                }
+            }
+            activity.updatePageButtons(position);
+
+        }
+    }
+    
+
+}

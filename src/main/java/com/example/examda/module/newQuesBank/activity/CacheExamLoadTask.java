@@ -1,0 +1,86 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class CacheExamLoadTask extends NetworkCallback {
+
+    final NQ04_NewExActivity activity;
+
+    CacheExamLoadTask(NQ04_NewExActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onStart() {
+        // With loads already counted, a modal dialog is used; only the first load uses the
+        // page-level loading view.
+        if (activity.pendingCount > 0) {
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        }
+        else {
+            activity.showLoading();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Message obj) {
+        // The failure screen is shown regardless of how many loads preceded this one.
+        activity.pendingCount--;
+        activity.showErrorWithRetry(R.drawable.icon_no_network,
+                activity.getString(R.string.txt_no_network),
+                this,
+                true);
+    }
+
+    @Override
+    public void onSuccess(Message obj) {
+        activity.questionDetail = (NQuestionDetailEntity) obj.obj;
+        // Result code 10009, a null entity or an empty exam list all count as no data.
+        if (obj.arg2 == 10009 || activity.questionDetail == null
+                || activity.questionDetail.getExamDtoList() == null
+                || activity.questionDetail.getExamDtoList().size() == 0) {
+            // Only the first load shows the no-result page; later empty loads just undo their
+            // count.
+            if (activity.pendingCount == 1) {
+                activity.showErrorWithRetry(R.drawable.icon_no_result,
+                        activity.getString(R.string.txt_no_result),
+                        this,
+                        false);
+            }
+            else {
+                activity.pendingCount--;
+            }
+            return;
+        }
+        // Display and total counts both come from the cached entity's own count.
+        activity.displayCount = activity.questionDetail.getCount();
+        activity.totalCount = activity.displayCount;
+        activity.paperMd5 = activity.questionDetail.getMd5();
+        activity.addExamBeans(activity.questionDetail.getExamDtoList());
+        activity.onExamLoaded();
+    }
+
+    @Override
+    public Message doInBackground() {
+        // Counted here, before the cache read, so onSuccess sees 1 on the first load and
+        // onFailure's decrement balances it.
+        activity.pendingCount++;
+        OfflineCacheStore cacheStore = new OfflineCacheStore();
+        // Result comes from the local offline store, not the network; obj.obj is expected to be an
+        // NQuestionDetailEntity.
+        return cacheStore.loadQuestion(activity.hostActivity, activity.chapterId, activity.examMd5);
+    }
+}

@@ -1,0 +1,36 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * 章节选择点击监听器。
+ */
+class ChapterClickListener implements View.OnClickListener {
+    private final String chapterId;
+    private final String key;
+    private final Button button;
+    private final View itemView;
+    final NQ09_NewExamActivity activity;
+
+    ChapterClickListener(NQ09_NewExamActivity activity, Button btnTk, String tagName, String summaryId,
+            View itemView) {
+        this.activity = activity;
+        this.button = btnTk;
+        this.key = tagName;
+        this.chapterId = summaryId;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Chapter selection is ignored while the activity is locked.
+        if (!activity.locked) {
+            // The chapter name is taken from the button text at click time, so a later relabel is
+            // reflected.
+            String chapterName = button.getText().toString();
+            // The key is passed twice, as two separate arguments of onChapterSelected.
+            NQ09_NewExamActivity.onChapterSelected(activity, key, key, chapterName, chapterId, itemView);
+        }
+    }
+}

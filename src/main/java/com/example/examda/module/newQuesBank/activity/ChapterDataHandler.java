@@ -1,0 +1,124 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.example.examda.R;
+import com.example.examda.api.QuestionBankApi;
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
+import com.example.examda.module.newQuesBank.newDto.ChapterConditionEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+class ChapterDataHandler extends NetworkCallback {
+    final NQ21_FavListActivity activity;
+
+    ChapterDataHandler(NQ21_FavListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_favorite_filled), activity.getString(R.string.load_fail_tip), activity.requestTag, true);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        switch (activity.networkManager.getMode()) {
+            case 1:
+                activity.showContent();
+                ChapterConditionEntity data = (ChapterConditionEntity) msg.obj;
+                activity.classNodes = data != null ? data.getClasses() : null;
+                if (activity.classNodes == null || activity.classNodes.size() == 0) {
+                    activity.findViewById(R.id.id_ll_tip).setVisibility(8);
+                    activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_config_permission), activity.getString(R.string.no_chapter_data), activity.requestTag, false);
+                    return;
+                }
+                activity.findViewById(R.id.id_ll_tip).setVisibility(0);
+                ClassNode topNode = activity.classNodes.get(0);
+                activity.tabText.setText(activity.getString(R.string.title_text_chapter));
+                if (topNode != null) {
+                    activity.titleData = new ArrayList();
+                    HashMap<String, String> m1 = new HashMap<>();
+                    m1.put("title", activity.getString(R.string.title_text_chapter));
+                    activity.titleData.add(m1);
+                    HashMap<String, String> m2 = new HashMap<>();
+                    m2.put("title", activity.getString(R.string.title_text_paper));
+                    activity.titleData.add(m2);
+                    if (topNode.getChildren() == null || topNode.getChildren().size() <= 0) {
+                        activity.classId = topNode.getClassId();
+                        activity.dropdownText.setText(topNode.getClassName());
+                    } else {
+                        activity.classId = topNode.getChildren().get(0).getClassId();
+                        activity.dropdownText.setText(topNode.getChildren().get(0).getClassName());
+                    }
+                    NQ21_FavListActivity.reloadList(activity, false);
+                    activity.networkManager.load(3, activity.requestTag);
+                    return;
+                }
+                return;
+            case 2:
+                activity.showContent();
+                if (msg.arg1 == 3 && msg.arg2 == 10006) {
+                    activity.chapterList = (List) msg.obj;
+                    if (activity.chapterList == null || activity.chapterList.size() <= 0) {
+                        NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                    } else {
+                        activity.listView.setVisibility(8);
+                        activity.expandableList.setVisibility(0);
+                        activity.findViewById(R.id.iv_no_data).setVisibility(8);
+                        activity.expandAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                }
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.allowState) || !"true".equals(activity.allowState)) ? 0 : 8);
+                return;
+            case 3:
+                activity.showContent();
+                if (msg.arg1 == 2 && msg.arg2 == 10006) {
+                    activity.itemList = (List) msg.obj;
+                    if (activity.itemList == null || activity.itemList.size() == 0) {
+                        NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                    } else {
+                        activity.listView.setVisibility(0);
+                        activity.expandableList.setVisibility(8);
+                        activity.findViewById(R.id.iv_no_data).setVisibility(8);
+                        activity.listAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                }
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.allowState) || !"true".equals(activity.allowState)) ? 0 : 8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public Message loadData() {
+        switch (activity.networkManager.getMode()) {
+            case 1:
+                return new QuestionBankApi().getClassSummary(activity.hostActivity, activity.classId);
+            case 2:
+                return new QuestionBankApi().getVipExamPage(activity.hostActivity, activity.classId, activity.filterFlag, 1);
+            case 3:
+                return new QuestionBankApi().getVipPaperPage(activity.hostActivity, activity.classId, activity.filterFlag, 1);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
+
+class ChapterItemClickListener3 implements View.OnClickListener {
+    final ChapterListAdapter2 adapter;
+    private final int position;
+    private final ClassNode item;
+    private final String label;
+
+    ChapterItemClickListener3(ChapterListAdapter2 adapter2, int position2, ClassNode item2, String label2) {
+        this.adapter = adapter2;
+        this.position = position2;
+        this.item = item2;
+        this.label = label2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.activity.selectedIndex = this.position;
+        this.adapter.activity.classId = this.item.getClassId();
+        if (this.adapter.activity.dropdownText != null) {
+            this.adapter.activity.dropdownText.setText(this.label);
+        }
+        NQ21_FavListActivity.reloadList(this.adapter.activity, true);
+        this.adapter.activity.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.bravoza.library.methods.networking.e;
+
+class ChapterRetryClickListener implements View.OnClickListener {
+    /**
+     * Retries the request that failed, using the activity's network manager.
+     */
+    final NQ02_ChapterExerciseActivity activity;
+    ChapterRetryClickListener(NQ02_ChapterExerciseActivity activity, e request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    private final e request;
+
+    @Override
+    public void onClick(View v) {
+        // The same request object is resent, so any state it carries is reused as-is.
+        activity.networkManager.a(2, request);
+    }
+}

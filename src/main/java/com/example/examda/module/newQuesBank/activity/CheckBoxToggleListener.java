@@ -1,0 +1,24 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+class CheckBoxToggleListener implements View.OnClickListener {
+    final NQ21_FavListActivity activity;
+    private final CheckBox checkBox;
+
+    CheckBoxToggleListener(NQ21_FavListActivity activity2, CheckBox checkBox2) {
+        this.activity = activity2;
+        this.checkBox = checkBox2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.filterFlag = this.checkBox.isChecked() ? 1 : 0;
+        if (this.activity.viewMode == 1) {
+            this.activity.networkManager.load(2, this.activity.requestTag);
+        } else {
+            this.activity.networkManager.load(3, this.activity.requestTag);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Dialog button that opens wrong-question practice for a child chapter in view mode.
+ */
+class ChildDialogPlayClick implements View.OnClickListener {
+
+	ChildDialogPlayClick(ChildAnswerDialogClick owner, int i, int i2) {
+		this.owner = owner;
+		this.parentPosition = i;
+		this.childPosition = i2;
+	}
+
+	private final int childPosition;
+	private final int parentPosition;
+	final ChildAnswerDialogClick owner;
+
+	@Override
+	public void onClick(View v) {		//查看错题
+		// Only the fifth argument differs from the redo button: true here, false there.
+		owner.owner.activity.startWrongPractice(owner.owner.activity.errorChapters.get(parentPosition).getChildren()
+				.get(childPosition).getChapterId(), 0, 0, 1, true, false);
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+class DismissPopupListener2 implements View.OnClickListener {
+    final NQ21_FavListActivity activity;
+
+    DismissPopupListener2(NQ21_FavListActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+
+/**
+ * Confirm button of the practice record login prompt.
+ */
+class DoQuesRecordLoginListener implements View.OnClickListener {
+
+	DoQuesRecordLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
+		parent = myquesdbmenuclicklistener;
+	}
+
+	/**
+	 * Opens the login screen from the host activity; the record screen is not reopened after
+	 * login.
+	 */
+	@Override
+	public void onClick(View v) {
+		parent.activity.startActivity(new Intent(parent.activity.hostActivity, NO01_UserLoginActivity.class));
+	}
+
+	final MyQuesDbMenuClickListener parent;
+}

@@ -1,0 +1,53 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.examda.module.newQuesBank.entitys.PaperEntity;
+
+/**
+ * 描述: 广播接收器
+ */
+class DownloadReceiver extends BroadcastReceiver {
+
+	final NQ07_MockExamActivity activity;
+	
+	DownloadReceiver(NQ07_MockExamActivity activity2){
+		super();
+		this.activity = activity2;
+	}
+	
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		String str = "";
+		// A null action is treated as an empty string, so it falls through to the failure branch
+		// check.
+		if (paramIntent.getAction() != null)
+			str = paramIntent.getAction();
+		if (str.equals("com.example.examda.download.success")) {
+			// On success the first downloading id is marked as downloaded and the queue index goes
+			// back to zero.
+			if (activity.downloadingPaperIds != null)
+				if (activity.downloadingPaperIds.size() > 0)
+					activity.downloadedPaperIds.add(
+							activity.downloadingPaperIds.get(0));
+			activity.downloadIndex = 0;
+			// Message 6 is sent with the activity's pending message.
+			activity.handler.sendMessage(6, activity.pendingMessage);
+		} else {
+			if ((!str.equals("com.example.examda.download.failed"))
+					|| (activity.questionAdapter == null)
+					|| (activity.selectedPositions == null))
+				return;
+			// On failure only the first selected row has its progress reset to 0.
+			if (activity.selectedPositions.size() <= 0)
+				return;
+			((PaperEntity) activity.questionAdapter
+					.getItem((activity.selectedPositions
+							.get(0)))).setDownloadProgress(0);
+			activity.questionAdapter.notifyDataSetChanged();
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.module.newQuesBank.notes.NoteApi;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Fetches whether notes are allowed for the current typeId. The result is stored as hideFlag and
+ * used to set view visibility.
+ */
+class ErrorDetailCallback
+  extends NetworkCallback
+{
+  final NQ20_QuestErrorActivity activity;
+
+  ErrorDetailCallback(NQ20_QuestErrorActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public Message loadData()
+  {
+    return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.typeId);
+  }
+  
+  @Override
+  public void onFailure(Message message) {}
+  
+  @Override
+  public void onSuccess(Message message)
+  {
+    // The payload is converted to a string as is, so onSuccess needs a non-null obj.
+    this.activity.hideFlag = message.obj.toString();
+  }
+}

@@ -1,0 +1,86 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the wrong answers locally; every failure path runs the success handling.
+ */
+class ErrorListHandler extends NetworkCallback {
+    final NQ32_ExerReportActivity owner;
+
+    ErrorListHandler(NQ32_ExerReportActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Message request() {
+        // 获取做错的题目
+        List<NQuestionDetailEntity.ExamDtoListBean> examDtoList = owner.examApi.getWrongAnswers(owner.hostActivity, owner.paperId);
+        // For easy-error exams the easy-error wrong answers are added to the list; the list is
+        // created if only this source has entries.
+        if (owner.examType == ExamTypeEnum.EASYERROR.TYPEVALUE) {
+            List<NQuestionDetailEntity.ExamDtoListBean> easyList = owner.examApi.getEasyErrorWrongAnswers(owner.hostActivity, owner.paperId);
+            if (easyList != null) {
+                if (examDtoList == null) {
+                    examDtoList = new ArrayList<>();
+                }
+                examDtoList.addAll(easyList);
+            }
+        }
+        Message msg = new Message();
+
+        msg.obj = examDtoList;
+        msg.what = 151585172;
+
+        return msg;
+    }
+
+    @Override
+    public void onNetworkFailure(Message msg) {
+        onError(msg);
+    }
+
+    @Override
+    public void onDataFailure(Message msg) {
+        onNetworkFailure(msg);
+    }
+
+    @Override
+    public void onServerFailure(Message msg) {
+        // Failures pass on down to onError, which treats msg.obj as a possibly null list, so the
+        // view is still hidden.
+        onDataFailure(msg);
+    }
+
+    @Override
+    public void onError(Message msg) {
+        onSuccess(msg);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Message msg) {
+        owner.wrongList = (List<NQuestionDetailEntity.ExamDtoListBean>) msg.obj;
+        // 如果错题为空，则隐藏该视图
+        if (owner.wrongList == null || owner.wrongList.size() == 0) {
+            // The wrong-list view is hidden when there are no wrong answers.
+            owner.findViewById(2131429167).setVisibility(
+                    View.GONE);
+        } else {
+            // A non-empty list shows the view only for easy-error exams; other types keep their
+            // current visibility.
+            if (owner.examType == ExamTypeEnum.EASYERROR.TYPEVALUE) {
+                owner.findViewById(2131429167)
+                        .setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.widget.TextView;
+
+import com.example.examda.api.QuestionBankApi;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.module.newQuesBank.entitys.ChapterGroup;
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
+import com.example.examda.module.newQuesBank.newDto.ChapterConditionEntity;
+import com.example.examda.view.dialog.DialogHelper;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Drives the two requests of the error-prone screen: type 1 loads the class summary, type 2 loads
+ * the chapter group for the chosen keyword.
+ */
+class ErrorProneCallback extends NetworkCallback
+{
+    final NQ14_ErrorProneActivity activity;
+
+    ErrorProneCallback(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    {
+        super();
+        activity = nq14_erroproneactivity;
+    }
+
+    @Override
+    public void onStart()
+    {
+        // Type 1 is the first, full-page load, so it blocks the whole screen; type 2 only reloads
+        // the list area.
+        if(activity.networkManager.getRequestType() == 1)
+        {
+            activity.showLoading();
+        } else
+        {
+            activity.showListLoading();
+        }
+    }
+
+    @Override
+    public Message doRequest()
+    {
+        Message message = null;
+        // Any other request type leaves the message null, which the library then hands to
+        // onSuccess unchanged.
+        switch(activity.networkManager.getRequestType())
+        {
+        case 1: // '\001'
+            // Uses the current class from the session, so that class must be set before this
+            // request starts.
+            message = (new QuestionBankApi()).getClassSummary(activity.hostActivity, activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId());
+            break;
+
+        case 2: // '\002'
+            message = (new QuestionBankApi()).getClassSalesInfo(activity.hostActivity, activity.keyword);
+            break;
+        }
+        return message;
+    }
+
+    @Override
+    public void onSuccess(Message message)
+    {
+        // A null payload is ignored silently, so the screen keeps whatever loading state it was
+        // showing.
+        if(message.obj != null)
+        {
+            switch(activity.networkManager.getRequestType())
+            {
+            case 1: // '\001'
+                if(message.obj instanceof ChapterConditionEntity)
+                {
+                    ChapterConditionEntity chapterconditionentity;
+                    Iterator iterator;
+label0:
+                    {
+                        activity.showContent();
+                        chapterconditionentity = null;
+                        if(message.obj != null)
+                        {
+                            chapterconditionentity = (ChapterConditionEntity)message.obj;
+                        }
+                        String s = "";
+                        // An empty or missing class list falls through to the retry error below
+                        // instead of starting request 2.
+                        activity.categories = chapterconditionentity != null ? chapterconditionentity.getClasses() : null;
+                        if(activity.categories == null || activity.categories.size() <= 0)
+                        {
+                            break label0;
+                        }
+                        // With no usable keyword ("", "0" or null) the first class is chosen, and
+                        // its first child if it has one. For example, classes [A{a1,a2}, B] give
+                        // the keyword a1's id and the label a1's name.
+                        if(activity.keyword == null || activity.keyword.equals("") || activity.keyword.equals("0"))
+                        {
+                            ClassNode classnode1 = (ClassNode)activity.categories.get(0);
+                            s = classnode1.getClassName();
+                            activity.keyword = classnode1.getClassId();
+                            if(classnode1.getChildren() != null && classnode1.getChildren().size() > 0)
+                            {
+                                s = ((ClassNode)classnode1.getChildren().get(0)).getClassName();
+                                activity.keyword = ((ClassNode)classnode1.getChildren().get(0)).getClassId();
+                            }
+                        } else
+                        {
+                            // Counts the top-level position so the matching parent can be stored
+                            // as selectedCategory.
+                            int i = 0;
+                            iterator = activity.categories.iterator();
+                            while(iterator.hasNext()) 
+                            {
+                                ClassNode classnode = (ClassNode)iterator.next();
+                                List list = null;
+                                if(classnode.getChildren() != null && classnode.getChildren().size() > 0)
+                                {
+                                    list = classnode.getChildren();
+                                }
+                                // A keyword that matches a top-level class moves to that class's
+                                // first child, or to "0" when it has none, and the loop stops.
+                                if(classnode.getClassId().equals(activity.keyword))
+                                {
+                                    String s1;
+                                    if(list != null && list.size() > 0)
+                                    {
+                                        s1 = ((ClassNode)list.get(0)).getClassId();
+                                    } else
+                                    {
+                                        s1 = "0";
+                                    }
+                                    activity.keyword = s1;
+                                    s = classnode.getClassName();
+                                    activity.subjectId = s;
+                                    break;
+                                }
+                                // A keyword that matches a child keeps searching the remaining
+                                // classes because this branch does not break. A later top-level
+                                // match can still override it.
+                                label1:
+                                {
+                                    if(list != null)
+                                    {
+                                        Iterator iterator1 = list.iterator();
+                                        ClassNode classnode2;
+                                        do
+                                        {
+                                            if(!iterator1.hasNext())
+                                            {
+                                                break label1;
+                                            }
+                                            classnode2 = (ClassNode)iterator1.next();
+                                        } while(!classnode2.getClassId().equals(activity.keyword));
+                                        activity.subjectId = classnode.getClassName();
+                                        activity.keyword = classnode2.getClassId();
+                                        s = classnode2.getClassName();
+                                        activity.chapterId = s;
+                                        activity.selectedCategory = i;
+                                        activity.selectedSubCategory = -1;
+                                    }
+                                }
+                                i++;
+                            }
+                        }
+                        // The label stays "" when nothing matched, yet request 2 still runs with
+                        // the unchanged keyword.
+                        TextView textview = activity.filterView;
+                        textview.setText(s);
+                        // Chains straight into the type 2 request. The chapter list is only ever
+                        // loaded after the class list resolves a keyword.
+                        activity.networkManager.startRequest(2, activity.networkCallback);
+                        return;
+                    }
+                    activity.showErrorWithRetry(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.networkCallback, false);
+                    return;
+                }
+                break;
+
+            case 2: // '\002'
+                // The empty view is shown first, and the list replaces it only when chapters
+                // arrive. Any other result falls to the error below.
+                activity.showEmpty();
+                int j = message.arg2;
+                // Only result code 10006 carries a usable ChapterGroup.
+                if(j == 10006)
+                {
+                    Object obj = message.obj;
+                    if(obj instanceof ChapterGroup)
+                    {
+                        ChapterGroup chaptergroup = (ChapterGroup)message.obj;
+                        TextView textview1 = (TextView)activity.findViewById(0x7f0b0649);
+                        textview1.setText(chaptergroup.getName());
+                        TextView textview2 = (TextView)activity.findViewById(0x7f0b064a);
+                        textview2.setText(chaptergroup.getCode());
+                        // An empty chapter list leaves the old questions in place and shows the
+                        // error view.
+                        if(chaptergroup.getChapters() != null && chaptergroup.getChapters().size() > 0)
+                        {
+                            activity.questions.clear();
+                            activity.questions.addAll(chaptergroup.getChapters());
+                            activity.expandableAdapter.refresh();
+                            return;
+                        }
+                        break;
+                    }
+                }
+                activity.showError(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.networkCallback, false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRequestError(Message message)
+    {
+        if(activity.networkManager.getRequestType() == 1)
+        {
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+        } else
+        {
+            activity.showError(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+        }
+    }
+
+    @Override
+    public void onResponseError(Message message)
+    {
+        if(activity.networkManager.getRequestType() == 1)
+        {
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+        } else
+        {
+            activity.showError(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+        }
+    }
+
+    @Override
+    public void onNoNetwork(Message message)
+    {
+        if(activity.networkManager.getRequestType() == 1)
+        {
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.networkCallback, true);
+        } else
+        {
+            activity.showError(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.networkCallback, true);
+        }
+    }
+
+    @Override
+    public void onFailure(Message message)
+    {
+        int i = message.arg2;
+        if(i == 10001)
+        {
+            // Code 10001 opens a two-button dialog instead of an error view. One button does
+            // nothing, the other opens the login screen.
+            DialogHelper.showTwoButtonResDefault(activity.hostActivity, 0x7f0800aa, activity.getString(0x7f0801c6), 0x7f080179, 0x7f0800f3, new ErrorConfirmListener(this), new ErrorLoginClickListener(this));
+        } else
+        if(activity.networkManager.getRequestType() == 1)
+        {
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+        } else
+        {
+            int j = message.arg2;
+            // For type 2, code 10007 gets the retry variant, and every other failure code gets the
+            // plain error view.
+            if(j == 10007)
+            {
+                activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+            } else
+            {
+                activity.showError(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+            }
+        }
+    }
+}

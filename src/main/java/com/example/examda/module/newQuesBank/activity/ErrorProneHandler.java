@@ -1,0 +1,38 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bravoza.library.methods.tools.InputValidator;
+
+/**
+ * Caps the height of one linear layout in the container whenever a message is dispatched.
+ */
+class ErrorProneHandler extends Handler
+{
+    final NQ14_ErrorProneActivity activity;
+    private final ViewGroup container;
+
+    ErrorProneHandler(NQ14_ErrorProneActivity nq14_erroproneactivity, ViewGroup viewgroup)
+    {
+        super();
+        activity = nq14_erroproneactivity;
+        container = viewgroup;
+    }
+
+    @SuppressLint({ "HandlerLeak" })
+    public void dispatchMessage(Message message)
+    {
+        LinearLayout linearlayout = (LinearLayout)container.findViewById(0x7f0b0187);
+        android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)linearlayout.getLayoutParams();
+        // Compares the height in dip with a pixel offset resource. The new height is set on the
+        // params object but not applied with setLayoutParams here.
+        if(((double)(new InputValidator()).pxToDip(activity.hostActivity, linearlayout.getHeight())) > (double)activity.getResources().getDimensionPixelOffset(0x7f0700f2))
+        {
+            layoutparams.height = activity.getResources().getDimensionPixelOffset(0x7f0700f2);
+        }
+    }
+}

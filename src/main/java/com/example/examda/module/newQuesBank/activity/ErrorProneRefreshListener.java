@@ -1,0 +1,25 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Opens the filter popup anchored to the title bar and flips the arrow. FilterPopupDismissListener
+ * flips the arrow back.
+ */
+class ErrorProneRefreshListener
+    implements android.view.View.OnClickListener
+{
+
+    ErrorProneRefreshListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    {
+        activity = nq14_erroproneactivity;
+    }
+
+    public void onClick(View view)
+    {
+        activity.buildFilterPopup(activity.titleBar);
+        activity.toggleArrow();
+    }
+
+    final NQ14_ErrorProneActivity activity;
+}

@@ -1,0 +1,31 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Retry button for code 20001. It sets isLoading before restarting, so another 20001 shows a toast
+ * instead of this dialog.
+ */
+class ErrorProneRetryListener
+    implements android.view.View.OnClickListener
+{
+    final ErrorProneStartCallback parent;
+
+    ErrorProneRetryListener(ErrorProneStartCallback errorpronestartcallback, String s, String s1, int i)
+    {
+        parent = errorpronestartcallback;
+        classId = s;
+        objectId = s1;
+        extractType = i;
+    }
+
+    public void onClick(View view)
+    {
+        parent.activity.isLoading = true;
+        parent.activity.startQuestionTest(classId, objectId, extractType);
+    }
+
+    private final int extractType;
+    private final String classId;
+    private final String objectId;
+}

@@ -1,0 +1,123 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+
+import com.example.examda.api.ExtractQuestionApi;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.example.examda.view.dialog.WrongSetDialogs;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Fetches extracted questions for one class, object and extract type, then opens
+ * NQ04_NewExActivity with the result.
+ */
+class ErrorProneStartCallback extends NetworkCallback
+{
+    final NQ14_ErrorProneActivity activity;
+
+    ErrorProneStartCallback(NQ14_ErrorProneActivity nq14_erroproneactivity, String s, String s1, int i)
+    {
+        super();
+        activity = nq14_erroproneactivity;
+        classId = s;
+        objectId = s1;
+        extractType = i;
+    }
+
+    @Override
+    public void onStart()
+    {
+        // Any earlier dialog is dismissed before it is replaced, so at most one stays referenced.
+        if(activity.loadingDialog != null)
+        {
+            activity.loadingDialog.dismiss();
+        }
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 0x7f0800a0, false);
+    }
+
+    @Override
+    public Message doRequest()
+    {
+        ExtractQuestionApi examapi = new ExtractQuestionApi();
+        // The activity flag is read at request time. ErrorProneRetryListener sets it to true
+        // before retrying.
+        boolean flag = activity.isLoading;
+        Message message = examapi.fetchExtractedQuestions(activity.hostActivity, classId, ExamTypeEnum.EASYERROR.TYPEVALUE, objectId, 0, extractType, 1, flag, false, 0, "0");
+        return message;
+    }
+
+    @Override
+    public void onSuccess(Message message)
+    {
+        String s;
+        int i;
+        s = (String)message.obj;
+        i = message.arg2;
+        // Only code 10006 with a non-empty string opens the exam. The string is passed on as
+        // "md5".
+        if(i == 10006 && s != null)
+        {
+            int j = s.length();
+            if(j > 0)
+            {
+                Intent intent = new Intent(activity.hostActivity, NQ04_NewExActivity.class);
+                intent.putExtra("classId", classId);
+                String s1 = objectId;
+                intent.putExtra("objectId", s1);
+                intent.putExtra("md5", s);
+                intent.putExtra("examFlag", ExamTypeEnum.EASYERROR.TYPEVALUE);
+                int k = extractType;
+                intent.putExtra("extractType", k);
+                activity.startActivity(intent);
+                activity.appSession.applyTransition((Activity)activity.hostActivity);
+                return;
+            }
+        }
+        Context context = activity.hostActivity;
+        // Any other success result is shown as a toast of obj, so obj must not be null here.
+        String s3 = message.obj.toString();
+        ToastUtil.showToast(context, s3);
+    }
+
+    @Override
+    public void onFailure(Message message)
+    {
+        int i = message.arg2;
+        // Code 20001 offers a retry dialog only while isLoading is false. Once a retry has set it,
+        // later failures fall through to a toast.
+        if(i == 20001 && !activity.isLoading)
+        {
+            String s = activity.getString(0x7f08071c);
+            String s1 = activity.getString(0x7f0800ad);
+            ErrorProneRetryListener errorproneretrylistener = new ErrorProneRetryListener(this, classId, objectId, extractType);
+            EmptyClickListener emptyclicklistener = new EmptyClickListener(this);
+            WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, s, s1, errorproneretrylistener, emptyclicklistener);
+            return;
+        } else
+        {
+            Context context = activity.hostActivity;
+            String s2 = message.obj.toString();
+            ToastUtil.showToast(context, s2);
+            return;
+        }
+    }
+
+    @Override
+    public void onFinish()
+    {
+        // Runs whatever the outcome, so the loading dialog never stays up after the request.
+        if(activity.loadingDialog != null)
+        {
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    private final int extractType;
+    private final String classId;
+    private final String objectId;
+}

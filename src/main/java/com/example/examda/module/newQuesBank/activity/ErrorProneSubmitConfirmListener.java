@@ -1,0 +1,24 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Confirm action of the dialog raised by ErrorProneSubmitListener. It starts the same test the
+ * direct path would.
+ */
+class ErrorProneSubmitConfirmListener
+    implements android.view.View.OnClickListener
+{
+
+    ErrorProneSubmitConfirmListener(ErrorProneSubmitListener errorprone)
+    {
+        parent = errorprone;
+    }
+
+    public void onClick(View view)
+    {
+        parent.activity.startQuestionTest(parent.activity.keyword, "0", 3);
+    }
+
+    final ErrorProneSubmitListener parent;
+}

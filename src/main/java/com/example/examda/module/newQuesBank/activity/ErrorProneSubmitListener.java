@@ -1,0 +1,40 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.view.dialog.DialogHelper;
+
+/**
+ * Starts the error-prone test for the current keyword, with "0" as the object id and extract type
+ * 3.
+ */
+class ErrorProneSubmitListener
+    implements android.view.View.OnClickListener
+{
+
+    ErrorProneSubmitListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    {
+        activity = nq14_erroproneactivity;
+    }
+
+    public void onClick(View view)
+    {
+        TextView textview = (TextView)activity.findViewById(0x7f0b0649);
+        String s = textview.getText().toString();
+        TextView textview1 = (TextView)activity.findViewById(0x7f0b064a);
+        // Equal texts in the two header views lead to a confirmation dialog first. Otherwise the
+        // test starts at once.
+        if(s.equals(textview1.getText().toString()))
+        {
+            DialogHelper.showAnimatedVipDialog(activity.hostActivity, new ErrorProneSubmitConfirmListener(this), 1);
+            return;
+        } else
+        {
+            activity.startQuestionTest(activity.keyword, "0", 3);
+            return;
+        }
+    }
+
+    final NQ14_ErrorProneActivity activity;
+}

@@ -1,0 +1,35 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+
+/**
+ * Same action as ExamItemClickListener, bound to the row's line view instead of the whole row.
+ */
+class ExamItemActionListener
+    implements android.view.View.OnClickListener
+{
+    final ErrorProneExpandableAdapter parent;
+
+    ExamItemActionListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterProgressEntity chapterentity)
+    {
+        parent = errorpronexpandableadapter;
+        item = chapterentity;
+    }
+
+    public void onClick(View view)
+    {
+        int i;
+        if(item.getChapterId().equals("0"))
+        {
+            i = 4;
+        } else
+        {
+            i = 1;
+        }
+        parent.activity.startQuestionTest(parent.activity.keyword, item.getChapterId(), i);
+    }
+
+    private final ChapterProgressEntity item;
+}

@@ -1,0 +1,36 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+
+/**
+ * Row click for a child chapter. A chapter id of "0" uses extract type 4, and any other id uses
+ * type 1.
+ */
+class ExamItemClickListener
+    implements android.view.View.OnClickListener
+{
+    final ErrorProneExpandableAdapter parent;
+
+    ExamItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterProgressEntity chapterentity)
+    {
+        parent = errorpronexpandableadapter;
+        item = chapterentity;
+    }
+
+    public void onClick(View view)
+    {
+        int i;
+        if(item.getChapterId().equals("0"))
+        {
+            i = 4;
+        } else
+        {
+            i = 1;
+        }
+        parent.activity.startQuestionTest(parent.activity.keyword, item.getChapterId(), i);
+    }
+
+    private final ChapterProgressEntity item;
+}

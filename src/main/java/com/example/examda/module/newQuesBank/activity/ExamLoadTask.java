@@ -1,0 +1,109 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.api.ExamApi3;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class ExamLoadTask extends NetworkCallback {
+
+    final NQ04_NewExActivity activity;
+
+    ExamLoadTask(NQ04_NewExActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onStart() {
+        if (activity.pendingCount > 0) {
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        }
+        else {
+            activity.showLoading();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Message obj) {
+        activity.pendingCount--;
+        // At or below one outstanding load the full retry page is shown; otherwise a toast with
+        // the failure text keeps loaded questions visible.
+        if (activity.pendingCount <= 1) {
+            activity.showErrorWithRetry(R.drawable.icon_no_network,
+                    activity.getString(R.string.txt_no_network),
+                    this,
+                    true);
+        }
+        else {
+            ToastUtil.showToast(activity.hostActivity, obj.obj.toString());
+        }
+    }
+
+    @Override
+    public void onSuccess(Message obj) {
+        PageResult pageResult = (PageResult) obj.obj;
+        // A null page result leaves questionDetail null, which the empty check below treats as no
+        // data.
+        activity.questionDetail = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
+        if (obj.arg2 == 10009 || activity.questionDetail == null
+                || activity.questionDetail.getExamDtoList() == null
+                || activity.questionDetail.getExamDtoList().size() == 0) {
+            // First load shows the no-result page; later empty pages only roll back their count.
+            if (activity.pendingCount == 1) {
+                activity.showErrorWithRetry(R.drawable.icon_no_result,
+                        activity.getString(R.string.txt_no_result),
+                        this,
+                        false);
+            }
+            else {
+                activity.pendingCount--;
+            }
+            // Dismissed here as well as in onFinish so the dialog is gone before returning.
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+            return;
+        }
+        activity.reloadPending = false;
+        // Totals come from the page wrapper, not from the entity's own count.
+        activity.displayCount = pageResult.getTotal();
+        activity.totalCount = activity.displayCount;
+        activity.paperMd5 = activity.questionDetail.getMd5();
+        activity.addExamBeans(activity.questionDetail.getExamDtoList());
+        activity.onExamLoaded();
+    }
+
+    @Override
+    public Message doInBackground() {
+        // Set before the request and cleared only on a non-empty success, so it stays true after
+        // failure or empty data.
+        activity.reloadPending = true;
+        ExamApi3 examApi = new ExamApi3();
+        // Note-analysis exams fetch one exam by md5 and do not bump pendingCount; every other type
+        // counts the request and passes the count to the API.
+        if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
+            String examId = activity.getIntent().getStringExtra("examId");
+            return examApi.fetchExamByMd5(
+                    activity.hostActivity, activity.examMd5, examId);
+        }
+        else {
+            activity.pendingCount++;
+            return examApi.fetchPaperList(
+                    activity.hostActivity, activity.examMd5, activity.examType, 0,
+                    activity.pendingCount, activity.sortType, activity.randomFlag);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.api.ExamApi3;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class ExamReloadTask extends NetworkCallback {
+
+    final NQ04_NewExActivity activity;
+
+    ExamReloadTask(NQ04_NewExActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onStart() {
+        if (activity.pendingCount > 0) {
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        }
+        else {
+            activity.showLoading();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Message obj) {
+        // The check runs before the decrement, unlike the initial load task, so the threshold is
+        // compared against the count including this request.
+        if (activity.pendingCount <= 1) {
+            activity.showErrorWithRetry(R.drawable.icon_no_network,
+                    activity.getString(R.string.txt_no_network),
+                    this,
+                    true);
+        }
+        else {
+            ToastUtil.showToast(activity.hostActivity, obj.obj.toString());
+        }
+        activity.pendingCount--;
+    }
+
+    @Override
+    public void onSuccess(Message obj) {
+        PageResult pageResult = (PageResult) obj.obj;
+        activity.questionDetail = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
+        if (obj.arg2 == 10009 || activity.questionDetail == null
+                || activity.questionDetail.getExamDtoList() == null
+                || activity.questionDetail.getExamDtoList().size() == 0) {
+            // Only the first outstanding load shows the no-result page; later ones just give back
+            // their count.
+            if (activity.pendingCount == 1) {
+                activity.showErrorWithRetry(R.drawable.icon_no_result,
+                        activity.getString(R.string.txt_no_result),
+                        this,
+                        false);
+            }
+            else {
+                activity.pendingCount--;
+            }
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+            return;
+        }
+        activity.reloadPending = false;
+        // Totals come from the page wrapper's total.
+        activity.displayCount = pageResult.getTotal();
+        activity.totalCount = activity.displayCount;
+        // Unlike the initial load, examMd5 is replaced by the loaded paper's md5, so later
+        // requests and listeners use the new value.
+        activity.examMd5 = activity.questionDetail.getMd5();
+        activity.paperMd5 = activity.questionDetail.getMd5();
+        activity.addExamBeans(activity.questionDetail.getExamDtoList());
+        activity.onExamLoaded();
+    }
+
+    @Override
+    public Message doInBackground() {
+        // Same reload flag handling as the initial load; cleared only when a page with exams
+        // arrives.
+        activity.reloadPending = true;
+        ExamApi3 examApi = new ExamApi3();
+        if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
+            String examId = activity.getIntent().getStringExtra("examId");
+            return examApi.fetchExamByMd5(
+                    activity.hostActivity, activity.examMd5, examId);
+        }
+        else {
+            activity.pendingCount++;
+            // Fetches by class, chapter and paging window, passing the incremented pendingCount.
+            return examApi.fetchExamPage(
+                    activity.hostActivity,
+                    activity.classId,
+                    activity.chapterId,
+                    activity.examType,
+                    activity.pageNo,
+                    activity.pageSize,
+                    activity.pendingCount,
+                    activity.sortType,
+                    activity.randomFlag);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.entitys.ExamTypeStat;
+
+class ExamStartListener implements View.OnClickListener {
+    final ShowPracticeDialogListener parent;
+    private final ExamTypeStat entity;
+
+    ExamStartListener(ShowPracticeDialogListener this$0, ExamTypeStat entity) {
+        this.parent = this$0;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.parent.parent.activity.startQuestions("", Integer.parseInt(entity.getExamTypeId()), 0, 3, false, false);
+    }
+}

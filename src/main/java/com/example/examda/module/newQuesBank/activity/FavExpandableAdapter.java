@@ -1,0 +1,141 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity;
+
+import java.util.List;
+
+class FavExpandableAdapter extends BaseExpandableListAdapter {
+    final NQ21_FavListActivity activity;
+
+    FavExpandableAdapter(NQ21_FavListActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return this.activity.chapterList != null ? this.activity.chapterList.size() : 0;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() == null) ? 0 : ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return this.activity.chapterList != null ? (ChapterEntity) this.activity.chapterList.get(groupPosition) : null;
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() == null) ? null : (ChapterEntity) ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        GroupViewHolder holder;
+        View convertView2 = convertView;
+        if (convertView2 == null) {
+            convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_group_item, (ViewGroup) null);
+            holder = new GroupViewHolder(this);
+            holder.title = (TextView) convertView2.findViewById(2131429040);
+            holder.content = (TextView) convertView2.findViewById(2131429041);
+            holder.divider = convertView2.findViewById(2131429042);
+            holder.icon = (ImageView) convertView2.findViewById(2131429035);
+            holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
+            convertView2.setTag(holder);
+        } else {
+            holder = (GroupViewHolder) convertView2.getTag();
+        }
+        ChapterEntity entity = null;
+        if (this.activity.chapterList != null) {
+            entity = (ChapterEntity) this.activity.chapterList.get(groupPosition);
+        }
+        if (entity != null) {
+            holder.title.setText(entity.getChapterName());
+            holder.content.setText(Html.fromHtml("<font color=#f64f00>收藏：" + entity.getExamCount() + "</font>"));
+            List<ChapterEntity> children = entity.getChildren();
+            if (children == null || children.size() < 1 || isExpanded) {
+                holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_next_expand));
+                if (isExpanded) {
+                    holder.divider.setVisibility(4);
+                }
+            } else {
+                holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_next_expended));
+                if (!isExpanded) {
+                    holder.divider.setVisibility(0);
+                }
+            }
+        }
+        convertView2.setOnClickListener(new GroupToggleListener(this, isExpanded, groupPosition));
+        holder.expandButton.setOnClickListener(new GroupDetailClickListener(this, groupPosition));
+        return convertView2;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ChildViewHolder holder;
+        View convertView2 = convertView;
+        if (convertView2 == null) {
+            convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_child_item, (ViewGroup) null);
+            holder = new ChildViewHolder(this);
+            holder.title = (TextView) convertView2.findViewById(2131429037);
+            holder.content = (TextView) convertView2.findViewById(2131429038);
+            holder.divider = convertView2.findViewById(2131429039);
+            holder.icon = (ImageView) convertView2.findViewById(2131429032);
+            holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
+            convertView2.setTag(holder);
+        } else {
+            holder = (ChildViewHolder) convertView2.getTag();
+        }
+        ChapterEntity entity = null;
+        if (this.activity.chapterList != null && groupPosition < this.activity.chapterList.size() && this.activity.chapterList.get(groupPosition) != null && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() != null && childPosition < ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition) != null) {
+            if (childPosition == ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
+                holder.divider.setVisibility(0);
+            } else {
+                holder.divider.setVisibility(4);
+            }
+            if (childPosition == 0) {
+                holder.icon.setVisibility(0);
+            } else {
+                holder.icon.setVisibility(8);
+            }
+            entity = (ChapterEntity) ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+        }
+        if (entity != null) {
+            holder.title.setText(entity.getChapterName());
+            holder.content.setText(Html.fromHtml("<font color=#f64f00>收藏：" + entity.getExamCount() + "</font>"));
+        }
+        holder.expandButton.setOnClickListener(new ChildItemClickListener(this, groupPosition));
+        return convertView2;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return false;
+    }
+}

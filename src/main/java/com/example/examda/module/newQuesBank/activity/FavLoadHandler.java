@@ -1,0 +1,38 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.module.newQuesBank.notes.NoteApi;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class FavLoadHandler extends NetworkCallback {
+    final NQ21_FavListActivity activity;
+    private final boolean autoSwitch;
+
+    FavLoadHandler(NQ21_FavListActivity activity2, boolean autoSwitch2) {
+        this.activity = activity2;
+        this.autoSwitch = autoSwitch2;
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        this.activity.allowState = msg.obj.toString();
+        if (this.autoSwitch) {
+            if (this.activity.getString(R.string.title_text_chapter).equals(this.activity.tabText.getText())) {
+                this.activity.networkManager.load(3, this.activity.requestTag);
+            } else if (this.activity.getString(R.string.title_text_paper).equals(this.activity.tabText.getText())) {
+                this.activity.networkManager.load(2, this.activity.requestTag);
+            }
+        }
+    }
+
+    @Override
+    public Message loadData() {
+        return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.classId);
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.api.ExamApi3;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Adds one question to favorites. In batch mode it works through favoriteQueue, one request after
+ * another.
+ */
+class FavoriteTask extends NetworkCallback {
+    private final String questionId;
+    final NQ04_NewExActivity activity;
+
+    FavoriteTask(NQ04_NewExActivity activity, String questionId) {
+        this.activity = activity;
+        this.questionId = questionId;
+    }
+
+    @Override
+    public void onFailure(Message message) {
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        if (message.arg2 == 10006) {
+            // The id is added locally only after the server confirms, with code 10006.
+            if (this.questionId != null && this.activity.favoriteIds != null) {
+                this.activity.favoriteIds.add(this.questionId);
+            }
+            // The icon is locked only if the user is still on the same question. questionId must
+            // not be null here.
+            if (this.activity.currentQuestionId != null && this.questionId.equals(this.activity.currentQuestionId)) {
+                this.activity.favoriteIcon.setImageResource(R.drawable.shoucanghei);
+                this.activity.favoriteIcon.setEnabled(false);
+                this.activity.favoriteIcon.setClickable(false);
+            }
+            // In batch mode, continue with the next queued question
+            if (!this.activity.batchFavorite) {
+                ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.msg_favorite_added));
+            } else if (this.activity.favoriteQueue != null && this.activity.favoriteQueue.size() > 0) {
+                // The head of the queue is the item that just finished. The next request starts
+                // only when the queue is not empty, so the chain ends at the last item.
+                this.activity.favoriteQueue.remove(0);
+                if (this.activity.favoriteQueue.size() > 0) {
+                    this.activity.requestFavorite(this.activity.favoriteQueue.get(0));
+                }
+            }
+        }
+    }
+
+    @Override
+    public Message doRequest() {
+        return new ExamApi3().fetchExamsByIds(this.activity.hostActivity, this.questionId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity;
+
+class GroupDetailClickListener implements View.OnClickListener {
+    final FavExpandableAdapter adapter;
+    private final int position;
+
+    GroupDetailClickListener(FavExpandableAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NQ21_FavListActivity.openQuestionList(this.adapter.activity, ((ChapterEntity) this.adapter.activity.chapterList.get(this.position)).getChapterId(), 0, 1, true);
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Toggles one group of the expandable list; isExpand is the state at bind time, not at click time.
+ */
+class GroupToggleClick implements View.OnClickListener {
+
+	GroupToggleClick(ErrorQuesExpandableAdapter owner, boolean isExpand, int i) {
+		this.owner = owner;
+		this.isExpand = isExpand;
+		this.parentPosition = i;
+	}
+
+	private final boolean isExpand;
+	private final int parentPosition;
+	final ErrorQuesExpandableAdapter owner;
+
+	@Override
+	public void onClick(View v) {
+		// A collapsed group expands and an expanded one collapses, so the row must be rebound
+		// after each toggle.
+		if (!isExpand) {
+			owner.activity.expandableListView.expandGroup(parentPosition);
+		} else {
+			owner.activity.expandableListView.collapseGroup(parentPosition);
+		}
+	}
+}

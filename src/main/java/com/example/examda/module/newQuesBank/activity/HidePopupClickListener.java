@@ -1,0 +1,20 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+class HidePopupClickListener implements View.OnClickListener {
+    private final PopupWindow popup;
+    final NQ09_NewExamActivity activity;
+
+    HidePopupClickListener(NQ09_NewExamActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only dismisses the popup.
+        popup.dismiss();
+    }
+}

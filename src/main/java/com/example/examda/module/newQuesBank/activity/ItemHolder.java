@@ -1,0 +1,30 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Holds the view references of one group row so they can be reused.
+ */
+class ItemHolder {
+    LinearLayout layoutA;
+    LinearLayout layoutB;
+    ImageView icon;
+    TextView title;
+    TextView subtitle;
+    ImageView arrow;
+    View divider;
+    View line;
+    ProgressBar progress;
+    final ChapterGroupAdapter adapter;
+
+    /**
+     * Only the adapter is set here; the view fields start null.
+     */
+    ItemHolder(ChapterGroupAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+class ModeSwitchListener2 implements View.OnClickListener {
+    final NQ21_FavListActivity activity;
+    private final int mode;
+
+    ModeSwitchListener2(NQ21_FavListActivity activity2, int mode2) {
+        this.activity = activity2;
+        this.mode = mode2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.networkManager.load(this.mode, this.activity.requestTag);
+    }
+}

@@ -1,0 +1,437 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.text.SpannableString;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.entitys.Advert;
+import com.example.examda.module.newQuesBank.entitys.QuestionHomeData;
+import com.example.examda.module.own.activity.O04_PublicWebActivity;
+import com.example.examda.session.UserSession;
+import com.bravoza.library.image.ImageLoader;
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
+import com.bravoza.library.methods.util.InputValidator;
+import com.bravoza.library.methods.util.ScreenUtils;
+
+import java.util.List;
+
+/**
+ * 最新题库首页（NQ01_QuestionHomeActivity）
+ */
+@SuppressLint("HandlerLeak")
+public class NQ01_QuestionHomeActivity extends BaseActivity
+{
+    QuestionHomeData homeData;
+    String statisticsJson;
+    String statisticsSummary;
+    ViewPager bannerPager;
+    QuestionHomePagerAdapter bannerAdapter;
+    ImageView[] indicatorViews;
+    View[][] bannerViews;
+    int currentIndicator;
+    List<Advert> bannerItems;
+    private TextView doneCountText;
+    private TextView wrongCountText;
+    TextView titleText;
+    private TextView rightCountText;
+    private TextView blankCountText;
+    private TextView progressText;
+    private TextView rateText;
+    String classId;
+    private LinearLayout practiceLayout;
+    LinearLayout extraLayout;
+    private View vipView;
+    View hiddenView;
+    private ImageView iconView;
+    int tikuFlag = 0;
+    boolean resumed = true;
+    boolean firstLoad = true;
+    private String lastUserId = "";
+    Handler uiHandler = new QuestionHomeHandler(this);
+    private NetworkCallback requestCallback = new QuestionHomeCallback(this);
+    private View.OnClickListener clickListener = new QuestionHomeClickListener(this);
+    @SuppressLint("HandlerLeak")
+    final Handler autoScrollHandler = new BannerScrollHandler(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903276);
+        initViews();
+    }
+
+    final void loadData()
+    {
+        setTitleAction(new QuestionHomeTitleListener(this));
+        setRightAction(new QuestionHomeMenuListener(this), 2130838743);
+        refreshUserState();
+        loadBannerData();
+    }
+
+    @Override
+    protected void onContextReady(Context context, int stack)
+    {
+        // Data loads only when the context reports stack 3; other values are ignored.
+        switch (stack)
+        {
+            case 3:
+                loadData();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void initViews()
+    {
+        ImageButton imageButton = (ImageButton) findViewById(2131427383);
+        imageButton.setVisibility(View.VISIBLE);
+        if (getIntent() != null && getIntent().getExtras() != null
+                && getIntent().getExtras().getInt("type", 0) == 1)
+        {
+            int paddingLeftRight = (int) getResources().getDimension(2131165194);
+            imageButton.setPadding(paddingLeftRight * 2, paddingLeftRight, 0,
+                    paddingLeftRight);
+            imageButton.setImageResource(2130838107);
+            imageButton.setOnClickListener(new View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View v)
+                {
+                    finish();
+                }
+            });
+
+        }
+        else
+        {
+            int padding = (int) getResources().getDimension(2131165447);
+            imageButton.setPadding(padding, padding, padding, padding);
+            imageButton.setImageResource(2130838624);
+            imageButton.setOnClickListener(null);
+        }
+
+        ImageButton more = (ImageButton) findViewById(2131427391);
+        int paddingMore = (int) getResources().getDimension(2131165209);
+        more.setPadding(paddingMore, paddingMore, paddingMore, paddingMore);
+
+        bannerPager = (ViewPager) findViewById(2131428594);
+        int width = new ScreenUtils()
+                .getScreenWidth(hostActivity);
+        // The banner height is a quarter of the screen width, for example 1080 wide gives 270
+        // high.
+        bannerPager.setLayoutParams(new RelativeLayout.LayoutParams(width,
+                (int) (width / 4.0)));
+        bannerPager.setVisibility(View.GONE);
+        // The first auto-scroll message fires 5 seconds after the views are built, even while the
+        // pager is still hidden.
+        autoScrollHandler.sendEmptyMessageDelayed(1, 5000L);
+        titleText = ((TextView) findViewById(2131428611));
+        doneCountText = ((TextView) findViewById(2131428597));
+        wrongCountText = ((TextView) findViewById(2131428598));
+        rightCountText = ((TextView) findViewById(2131428614));
+        blankCountText = ((TextView) findViewById(2131428616));
+        progressText = ((TextView) findViewById(2131428621));
+        rateText = ((TextView) findViewById(2131428623));
+        practiceLayout = ((LinearLayout) findViewById(2131428602));
+        vipView = findViewById(2131428601);
+        iconView = ((ImageView) findViewById(2131428608));
+        hiddenView = findViewById(2131428599);
+        extraLayout = ((LinearLayout) findViewById(2131428600));
+        extraLayout.setVisibility(View.GONE);
+        hiddenView.setVisibility(View.GONE);
+
+        View.OnClickListener onClickListener = clickListener;
+        int[] arrayOfClick = new int[17];
+        arrayOfClick[0] = 2131428596;
+        arrayOfClick[1] = 2131428607;
+        arrayOfClick[2] = 2131428609;
+        arrayOfClick[3] = 2131428610;
+        arrayOfClick[4] = 2131428612;
+        arrayOfClick[5] = 2131428613;
+        arrayOfClick[6] = 2131428615;
+        arrayOfClick[7] = 2131428617;
+        arrayOfClick[8] = 2131428618;
+        arrayOfClick[9] = 2131428620;
+        arrayOfClick[10] = 2131428622;
+        arrayOfClick[11] = 2131428603;
+        arrayOfClick[12] = 2131428604;
+        arrayOfClick[13] = 2131428605;
+        arrayOfClick[14] = 2131428606;
+        arrayOfClick[15] = 2131428630;
+        arrayOfClick[16] = 2131428625;
+        for (int id : arrayOfClick)
+        {
+            findViewById(id).setOnClickListener(onClickListener);
+        }
+        // Zeros are shown until real statistics arrive, so the text views never start empty.
+        showStatistics("0", "0", "0", "0", "0", "0", "0", "0");
+        firstLoad = true;
+    }
+
+
+    private void refreshUserState()
+    {
+        // A guest is stored as an empty user id, which onResume compares against to detect an
+        // account switch.
+        lastUserId = !AccountUtils.isGuest(hostActivity) ? AccountUtils.getUser(hostActivity)
+                .getUserId() : "";
+
+        // tikuFlag and classId are read from the current user only when hasUser is false;
+        // otherwise they fall back to 0 and an empty string.
+        tikuFlag = AccountUtils.hasUser(hostActivity) ? 0
+                : AccountUtils.getCurrentUser(
+                CrashApplication.getInstance()).getTikuFlag();
+        classId = AccountUtils.hasUser(hostActivity) ? "" : AccountUtils
+                .getCurrentUser(hostActivity).getClassId();
+        // Only tikuFlag 1 or 2 shows the practice and VIP views; any other value hides them.
+        iconView.setImageResource(tikuFlag == 1 ? 2130838784
+                : 2130838783);
+        practiceLayout.setVisibility(tikuFlag == 1 || tikuFlag == 2 ? View.VISIBLE
+                : View.GONE);
+        vipView.setVisibility(tikuFlag == 1 || tikuFlag == 2 ? View.VISIBLE
+                : View.GONE);
+        networkManager.load(1, requestCallback);
+        loadStatistics();
+    }
+
+
+    final void showStatistics(String doneNum, String wrongNum,
+                              String rightNum, String blanksNum, String progressNum,
+                              String surplusNum, String shows, String wapuNum)
+    {
+        doneCountText.setText(doneNum);
+        wrongCountText.setText(wrongNum);
+        rightCountText.setText(rightNum);
+        blankCountText.setText(blanksNum);
+
+        //这边处理两个富文本显示的问题
+        String progressTmp = getString(2131232735, progressNum);
+        SpannableString ssProgrss = com.example.examda.util.TextDateUtil
+                .styleNumbers(hostActivity, progressTmp, 0.0F, 0, 2131099776);
+
+        // shows equal to "1" selects the surplus text; any other value, including an empty string,
+        // selects the wapu text.
+        String accuracyTmp = shows.equals("1") ? getString(2131232740,
+                surplusNum) : getString(2131232738,
+                wapuNum);
+        SpannableString ssSurplus = com.example.examda.util.TextDateUtil
+                .styleNumbers(hostActivity, accuracyTmp, 0.0F, 0, 2131099776);
+
+        progressText.setText(ssProgrss);
+        rateText.setText(ssSurplus);
+    }
+
+    private void loadBannerData()
+    {
+        //不是第一次过来的不进行请求回调
+        if (bannerItems != null)
+        {
+            bannerItems.clear();
+        }
+        if (firstLoad && (bannerItems == null || bannerItems.size() == 0))
+        {
+            firstLoad = false;
+            if (UserSession.getInstance(hostActivity).isLoggedOut())
+            {
+                return;
+            }
+            new HttpRequest().send(1, new QuestionHomeCallback2(this));
+        }
+        bannerPager.invalidate();
+    }
+
+
+    final void buildBannerPages()
+    {
+        int bannerSize = bannerItems.size();
+        // Two rows of views are built from the same adverts, giving each advert two separate
+        // ImageView instances for the adapter to draw from.
+        bannerViews = new View[2][];
+        bannerViews[0] = new View[bannerSize];
+        bannerViews[1] = new View[bannerSize];
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        //实例化轮播的imageview
+        for (int pageIndex = 0; pageIndex < bannerViews.length; pageIndex++)
+        {
+            for (int index = 0; index < bannerViews[pageIndex].length; index++)
+            {
+                final Advert advert = bannerItems.get(index);
+                ImageView subImageView = new ImageView(
+                        hostActivity);
+                subImageView.setLayoutParams(layoutParams);
+                subImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                ImageLoader.displayImage(
+                        advert.getPicture(), subImageView,
+                        Integer.valueOf(2130838378));
+                subImageView.setOnClickListener(new QuestionHomeEntryListener(
+                        this, advert));
+                bannerViews[pageIndex][index] = subImageView;
+            }
+        }
+        bannerAdapter = new QuestionHomePagerAdapter(this);
+        bannerPager.setAdapter(bannerAdapter);
+        // Starting at getRealCount() * 10000 places the pager far from index zero so it can be
+        // swiped backwards as well; with 3 adverts the start item is 30000, which maps back to
+        // advert 0 (30000 % 3 == 0).
+        bannerPager.setCurrentItem(bannerAdapter.getRealCount() * 10000);
+        buildPageIndicators();
+        bannerPager.setOnPageChangeListener(new QuestionHomePagerChangeListener(this));
+    }
+
+    private void buildPageIndicators()
+    {
+        // Indicators are sized by getRealCount(), so a zero count leaves the array empty and the
+        // later access to indicatorViews[0] throws.
+        indicatorViews = new ImageView[bannerAdapter.getRealCount()];
+        LinearLayout indicatorLayout = (LinearLayout) findViewById(2131428595);
+        indicatorLayout.removeAllViews();
+        for (int index = 0; index < bannerAdapter.getRealCount(); index++)
+        {
+            ImageView indicator = new ImageView(hostActivity);
+            indicator.setImageResource(2130837835);
+            indicator.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            indicator.setLayoutParams(new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    getResources().getDimensionPixelOffset(2131165200)));
+            indicator.setClickable(true);
+            indicator.setPadding(getResources().getDimensionPixelOffset(2131165191), 0,
+                    getResources().getDimensionPixelOffset(2131165191), 0);
+            // 只有一张轮播图时不显示指示点
+            if (bannerAdapter.getRealCount() == 1)
+            {
+                indicator.setVisibility(View.GONE);
+            }
+            indicatorLayout.addView(indicator);
+            indicatorViews[index] = indicator;
+            indicatorViews[index].setEnabled(true);
+            indicatorViews[index].setTag(Integer.valueOf(index));
+        }
+        currentIndicator = 0;
+        // The disabled state marks the current indicator; every other dot stays enabled.
+        indicatorViews[currentIndicator].setEnabled(false);
+    }
+
+    /**
+     * 打开网页，成功打开返回 true
+     */
+    private boolean openWebPage(String title)
+    {
+        boolean opened = true;
+        UserSession session = UserSession.getInstance(hostActivity);
+        // The web page opens only for a non-guest with a non-empty URL; otherwise nothing starts
+        // and false is returned.
+        if (!AccountUtils.isGuest(hostActivity) && !session.getWebUrl().equals(""))
+        {
+            Intent intent = new Intent(hostActivity, O04_PublicWebActivity.class);
+            intent.putExtra("title", title);
+            intent.putExtra("url", session.getWebUrl());
+            intent.putExtra("type", 1);
+            // NEW_TASK is set because the intent is started from hostActivity rather than from
+            // this activity directly.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            hostActivity.startActivity(intent);
+        }
+        else
+        {
+            opened = false;
+        }
+        return opened;
+    }
+
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        resumed = true;
+        TextView tv = (TextView) findViewById(2131427385);
+        // When the shown class name differs from the current user's class, the banners are cleared
+        // and hidden and the whole page reloads; otherwise only a change of user id refreshes the
+        // user state.
+        if (!AccountUtils.hasUser(CrashApplication.getInstance())
+                && !tv.getText().toString().trim()
+                .equals(AccountUtils.getCurrentUser(CrashApplication.getInstance())
+                        .getClassCname()))
+        {
+            if (bannerItems != null)
+            {
+                bannerItems.clear();
+            }
+            if (bannerPager != null)
+            {
+                bannerPager.setVisibility(View.GONE);
+            }
+            loadData();
+        }
+        else
+        {
+            if (!AccountUtils.isGuest(hostActivity)
+                    && !AccountUtils
+                    .getUser(hostActivity).getUserId()
+                    .equals(lastUserId))
+            {
+                refreshUserState();
+            }
+        }
+        // The question count is recounted on a background thread on every resume.
+        new Thread(new QuestionCountRunnable(this)).start();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        resumed = false;
+        super.onPause();
+    }
+
+    /**
+     * 加载统计数据
+     */
+    private void loadStatistics()
+    {
+        // 获取本地文件的数据
+        if (statisticsJson == null || statisticsJson.equals(""))
+        {
+            statisticsJson = com.example.examda.util.FileUtils.read(
+                    new InputValidator()
+                            .getStoragePath()
+                            + "/.233/233"
+                            + "/TongJi.json", classId, 3);
+            statisticsSummary = com.example.examda.util.FileUtils.read(new InputValidator().getStoragePath()
+                    + "/.233/233" + "/TongJi.json", classId, 1);
+            // An empty or missing file stops here and no statistics thread is started.
+            if (statisticsJson == null || statisticsJson.equals(""))
+            {
+                return;
+            }
+        }
+        //开启线程加载统计信息
+        startStatsThread();
+    }
+
+    private void startStatsThread()
+    {
+        new Thread(new StatisticsLoadRunnable(this)).start();
+    }
+
+
+}

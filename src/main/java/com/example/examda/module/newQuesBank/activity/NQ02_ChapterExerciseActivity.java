@@ -1,0 +1,404 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity3;
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
+import com.example.examda.view.owmDefile.MyExpandListView;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 章节练习
+ *
+ */
+@SuppressLint({"SimpleDateFormat", "NewApi"})
+public class NQ02_ChapterExerciseActivity extends BaseActivity
+{
+    String sectionCode;
+
+    String secondId = "";
+    /**
+     * 筛选菜单标识条件
+     */
+    String filterLabel = "";
+    /**
+     * 三级菜单ID
+     */
+    String thirdId = "";
+
+    /**
+     * 需要重新加载数据
+     */
+    boolean needsReload = false;
+    private boolean typeArrowUp = false;
+    private boolean sortArrowUp = false;
+
+    List<Integer> selectedIndexes;
+    //当前下标
+    int selectedChapter = -1;
+    int selectedSection = -1;
+    int selectedFilterIndex = -1;
+
+    View filterBar;
+    /**
+     * 类型筛选
+     */
+    TextView typeFilterText;
+    /**
+     * 排序筛选
+     */
+    TextView sortFilterText;
+    /**
+     * 考试章节列表
+     */
+    private MyExpandListView chapterList;
+    ChapterExpandableAdapter chapterAdapter;
+    /**
+     * 筛选弹层对象
+     */
+    PopupWindow filterPopup;
+    List<ClassNode> chapters;
+
+    List<ChapterEntity3> sections;
+    List<String> selectedTitles;
+
+    String categoryId;
+
+    NetworkCallback requestCallback = new ChapterRequestCallback(this);
+    private View.OnClickListener clickListener = new FilterClickListener(this);
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903280);
+        showTitleRes(2131231141, Integer.valueOf(2131099741), Integer.valueOf(2131099744));
+        showIconBar(Integer.valueOf(2130837652));
+        //初始化参数值
+        String id = getIntent().getStringExtra("secondId");
+        if (!TextUtils.isEmpty(id))
+        {
+            this.secondId = id;
+        }
+        this.initViews();
+        //网络数据请求
+        networkManager.load(1, requestCallback);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        // A reload is triggered either by this page's flag or by the shared AccountUtils flag;
+        // both are cleared so the reload happens once.
+        if (needsReload || AccountUtils.needsRefresh)
+        {
+            needsReload = false;
+            networkManager.load(2, requestCallback);
+            AccountUtils.needsRefresh = false;
+        }
+        // The sort label is restored from filterLabel only when a label has been chosen.
+        if (sortFilterText != null
+                && !TextUtils.isEmpty(filterLabel))
+        {
+            sortFilterText.setText(filterLabel);
+        }
+
+        super.onResume();
+    }
+
+    /**
+     * 初始化页面控件
+     */
+    private void initViews()
+    {
+        //过滤按钮
+        filterBar = this.findViewById(2131428633);
+
+        typeFilterText = ((TextView) findViewById(2131428631));
+        sortFilterText = ((TextView) findViewById(2131428632));
+
+        //设置对应的点击操作事件
+        typeFilterText.setOnClickListener(clickListener);
+        sortFilterText.setOnClickListener(clickListener);
+
+        chapterList = (MyExpandListView) findViewById(2131428634);
+
+        chapterList.setGroupIndicator(null);
+
+        chapterAdapter = new ChapterExpandableAdapter(this);
+
+        chapterList.setAdapter(chapterAdapter);
+
+    }
+
+
+    @SuppressLint("HandlerLeak")
+    private void showFilterPopup(View anchor, final int index)
+    {
+        Display display = getWindowManager().getDefaultDisplay();
+        LayoutInflater inflater = LayoutInflater.from(this);
+        ViewGroup contentView = (ViewGroup) inflater.inflate(2130903309, null);
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(
+                display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        filterPopup = new PopupWindow(this);
+        filterPopup.setWidth(display.getWidth());
+        filterPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        filterPopup.setBackgroundDrawable(new ColorDrawable(
+                android.R.color.transparent));
+        filterPopup.setContentView(contentView);
+        filterPopup.setTouchable(true);
+        filterPopup.setOutsideTouchable(true);
+        filterPopup.setFocusable(true);
+        //显示在对应的底部
+        filterPopup.showAsDropDown(anchor);
+
+        LinearLayout outside = (LinearLayout) contentView
+                .findViewById(2131428838);
+        outside.setOnClickListener(new DismissClickListener3(this));
+        // Index 0 builds the two-level chapter filter and index 1 builds the single sort list,
+        // matching the toggleArrow type values.
+        if (index == 0)
+        {
+            ListView secondList = (ListView) contentView.findViewById(2131428839);
+            final ListView thirdList = (ListView) contentView.findViewById(2131428841);
+            final LinearLayout thirdListLayout = (LinearLayout) contentView.findViewById(2131428840);
+            if (secondList != null)
+            {
+
+                // 设置一级列表
+                final ClickListener2 arrayAdapter = new ClickListener2(this, index);
+
+                arrayAdapter.setData(chapters);
+
+                secondList.setAdapter(arrayAdapter);
+
+                // The stored section index is reapplied to the third list, but only when a section
+                // has been selected.
+                if (selectedSection >= 0)
+                {
+                    thirdList.setSelection(selectedSection);
+                }
+
+                arrayAdapter.bindSection(thirdList, thirdListLayout);
+                arrayAdapter.notifyDataSetChanged();
+                // 设置二级列表
+                List<ClassNode> list = null;
+
+                // The saved chapter's children are used only when both the chapter and the section
+                // indexes are valid; otherwise it falls back to the first chapter's children, or
+                // to nothing when the list is empty.
+                if (selectedChapter > -1 && chapters != null && selectedChapter < chapters.size() && chapters.get(selectedChapter) != null && selectedSection > -1)
+                {
+                    list = chapters.get(selectedChapter).getChildren();
+                }
+                else
+                {
+                    if (chapters != null && chapters.size() > 0)
+                    {
+                        list = chapters.get(0).getChildren();
+                    }
+                }
+                // The third-level list is shown only when the chosen chapter has children; an
+                // empty or null list hides its layout.
+                if (list != null && list.size() > 0)
+                {
+                    if (thirdListLayout != null)
+                    {
+                        thirdListLayout.setVisibility(View.VISIBLE);
+                    }
+                    TopicListAdapter textAdapter = new TopicListAdapter(this, list);
+                    thirdList.setAdapter(textAdapter);
+                    textAdapter.notifyDataSetInvalidated();
+                }
+                else
+                {
+                    if (thirdListLayout != null)
+                    {
+                        thirdListLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+
+        }
+        else if (index == 1)
+        {
+            ListView oneList = (ListView) contentView
+                    .findViewById(2131428839);
+            if (oneList != null)
+            {
+                final ClickListener2 arrayAdapter = new ClickListener2(this, index);
+                oneList.setAdapter(arrayAdapter);
+                arrayAdapter.notifyDataSetChanged();
+            }
+        }
+
+        filterPopup
+                .setOnDismissListener(new PopupDismissListener10(this, index));
+        // A layout pass is scheduled 10 ms later through a Handler, after the popup has been
+        // shown.
+        Handler handler = new ChapterLayoutHandler(this, contentView);
+        Message message = handler.obtainMessage(1);
+        handler.sendMessageDelayed(message, 10L);
+    }
+
+    /**
+     * 修改按键的箭头
+     *
+     * @param type 0 为类型筛选，1 为排序筛选
+     */
+    @SuppressLint("NewApi")
+    private void toggleArrow(int type)
+    {
+        Drawable drawable = null;
+        switch (type)
+        {
+            case 0:
+                // The arrow state is flipped on each call, so opening and dismissing must each
+                // call it once to stay in step.
+                typeArrowUp = !typeArrowUp;
+                if (typeFilterText != null)
+                {
+                    drawable = typeArrowUp ? getResources().getDrawable(
+                            2130838227) : getResources().getDrawable(
+                            2130838226);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                            drawable.getMinimumHeight());
+                    typeFilterText.setCompoundDrawables(null, null, drawable,
+                            null);
+                }
+                break;
+            case 1:
+                sortArrowUp = !sortArrowUp;
+                if (sortFilterText != null)
+                {
+                    drawable = sortArrowUp ? getResources().getDrawable(
+                            2130838227) : getResources().getDrawable(
+                            2130838226);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                            drawable.getMinimumHeight());
+                    sortFilterText.setCompoundDrawables(null, null, drawable,
+                            null);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // The list, adapter and chapter data are released, and any open popup is dismissed so it
+        // does not outlive the activity.
+        chapterList = null;
+        chapterAdapter = null;
+
+        if (chapters != null)
+        {
+            chapters.clear();
+            chapters = null;
+        }
+        if (filterPopup != null)
+        {
+            filterPopup.dismiss();
+            filterPopup = null;
+        }
+    }
+
+    /**
+     * 显示内容
+     */
+    final void showContentView()
+    {
+        // Exceptions are swallowed, so a missing view leaves the page state unchanged without an
+        // error.
+        try
+        {
+            findViewById(2131427520).setVisibility(View.VISIBLE);
+            findViewById(2131427524).setVisibility(View.GONE);
+            findViewById(2131427521).setVisibility(View.GONE);
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+    /**
+     * 显示空白页面
+     */
+    final void showEmptyView()
+    {
+        try
+        {
+            findViewById(2131427520).setVisibility(View.GONE);
+            findViewById(2131427524).setVisibility(View.VISIBLE);
+            findViewById(2131427521).setVisibility(View.GONE);
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+    /**
+     * 显示错误页面
+     */
+    final void showError(Integer drawables, String message,
+                         NetworkCallback callback, boolean showRetry)
+    {
+        try
+        {
+            // Request 1 is cancelled before the error view is shown.
+            networkManager.cancel(1);
+            findViewById(2131427520).setVisibility(View.GONE);
+            findViewById(2131427524).setVisibility(View.GONE);
+            findViewById(2131427521).setVisibility(View.VISIBLE);
+            if (drawables != null)
+            {
+                ImageView image = (ImageView) findViewById(2131427522);
+                image.setImageResource(drawables);
+            }
+            if (message != null)
+            {
+                TextView description = (TextView) findViewById(2131427523);
+                description.setText(message);
+            }
+            // The retry click is attached only when both showRetry and a callback are given;
+            // otherwise any earlier listener is removed.
+            if (showRetry && callback != null)
+            {
+                findViewById(2131427521).setOnClickListener(
+                        new ChapterRetryClickListener(this, callback));
+            }
+            else
+            {
+                findViewById(2131427521).setOnClickListener(null);
+            }
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+
+}

@@ -1,0 +1,2891 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.example.examda.api.ApiConfig;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.module.newQuesBank.base.AnswerChecker;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.base.QuesTypeEnum;
+import com.example.examda.module.newQuesBank.base.QuesTypeNames;
+import com.example.examda.module.newQuesBank.downcache.AudioDownloadDb;
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
+import com.example.examda.module.newQuesBank.entitys.AudioDownload;
+import com.example.examda.module.newQuesBank.entitys.UserSession;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity.ExamDtoListBean;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity.ExamDtoListBean.ExamNewStatsBean;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity.ExamDtoListBean.QuestionArrBean;
+import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
+import com.example.examda.util.DisplayUtil;
+import com.example.examda.util.ImageCompressor;
+import com.example.examda.util.TextDateUtil;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.image.ImageLoader;
+import com.bravoza.library.methods.net.InputValidator;
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.view.animation.AnimationButton;
+import com.bravoza.library.view.webView.BanDoubleClickWebView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint({ "DefaultLocale", "HandlerLeak", "SimpleDateFormat" })
+public class NQ09_NewExamActivity extends NQ_BaseActivity {
+	/** 输入法管理 */
+	InputMethodManager inputMethodManager;
+	float textScale;
+	/** 剩余毫秒数 */
+	long remainingMillis;
+	/** 考试总毫秒数 */
+	long totalMillis;
+	/** 考试时长(分钟) */
+	private int examTimeMinutes;
+	private Timer countDownTimer;
+	private TimerTask countDownTask;
+	/** 剩余分钟数 */
+	int remainingMinutes;
+	private Handler textHandler;
+	NewPaperDetailEntity paperDetail;
+	LoadingDialog answerCache;
+	/** 加载中对话框 */
+	private LoadingDialog pageCache;
+	LoadingDialog quesPageCache;
+	String extraInfo;
+	/** 是否闯关历史 */
+	boolean isBattleHistory;
+	List<ExamDtoListBean> battleWrongList;
+	/** 音频是否来自本地下载 */
+	boolean isAudioLocal;
+	/** 计时栏布局 */
+	RelativeLayout audioPanel;
+	boolean submitFlag = false;
+	/** 选中的选项索引 */
+	int selectedOptionIndex = -1;
+	/** 选中的子项索引 */
+	int selectedSubIndex = -1;
+	/** 答案map */
+	private Map<String, String> answerMap = new HashMap<String, String>();
+	/** 流逝的总毫秒数 */
+	int elapsedMillis = 0;
+	/** 是否已交卷 */
+	boolean isSubmitted = false;
+	private final int typeOne = 1;
+	private final int typeTwo = 2;
+	/** 点击监听 */
+	private View.OnClickListener clickListener = new NewExamClickListener(this);
+	Handler handler = new Handler();
+	Runnable timerRunnable = new ExamTimerTask(this);
+	@SuppressLint("HandlerLeak")
+	Handler timerHandler = new SheetRefreshHandler(this);
+	Handler answerHandler = new QuestionProgressHandler(this);
+	@SuppressLint("DefaultLocale")
+	Handler audioHandler = new PlaybackHandler(this);
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		themeMode = AppConfig.getThemeMode(this.hostActivity);
+		if (themeMode == 2) {
+			themeRadioId = 2131428801;
+			this.setTheme(2131296298);
+		} else if (themeMode == 1) {
+			themeRadioId = 2131428800;
+			this.setTheme(2131296297);
+		} else {
+			themeRadioId = 2131428798;
+			this.setTheme(2131296296);
+		}
+		
+		this.setContentView(2130903314);
+		
+		this.examTimeMinutes = getIntent().getIntExtra("examTime", 120);
+		// The product is computed in int arithmetic before it is widened to long. The default of
+		// 120 minutes gives 7,200,000 ms. Very large examTime extras would overflow int before the
+		// assignment.
+		this.totalMillis = remainingMillis = examTimeMinutes * 60 * 1000;
+		
+		AnswerUtils = AnswerChecker.create();
+		
+		initIntentData();
+	}
+	
+	final void submitAndFinish() {
+		// Local, non-analysis sessions save the paper and mark it for sync before closing. JSON
+		// errors are ignored.
+		if (AccountActivityHolder && !displayAnalyze && currentQuestion != null) {
+			try {
+				OfflineCacheStore store = new OfflineCacheStore();
+				store.saveQuestion(hostActivity, objectId, md5, new JSONObject(new NQuestionDetailEntity()
+						.getJsonStr(currentQuestion)));
+			} catch (JSONException e) {
+			}			
+			new OfflineCacheStore().savePaperSyncFlag(this.hostActivity, objectId, true);
+		}
+		AppConfig.refreshHome = true;
+		// VIP exercise and VIP error modes mark all VIP lists for refresh, and battle mode marks
+		// the battle list.
+		if (ListRefreshListener == ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE ||
+				ListRefreshListener == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
+			AppConfig.refreshVipExercise = true;
+			AppConfig.refreshVipError = true;
+			AppConfig.refreshVipHistory = true;
+			AppConfig.refreshVipList = true;
+		} else if (ListRefreshListener == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
+			AppConfig.refreshBattle = true;
+		}
+		finish();
+	}
+	
+	/**
+	 * <p>描述：初始化前一页传过来的数据</p>
+	 */
+	private void initIntentData() {
+		initCollections();
+		
+		String fontSizeConfig = AppConfig.getFontSizeConfig(this.hostActivity);
+		// The font setting holds up to four "_"-separated floats: title, option, line spacing and
+		// padding. Missing parts use the resource defaults.
+		String[] fontArr = fontSizeConfig != null && fontSizeConfig.contains("_") ? fontSizeConfig
+				.split("_") : null;
+				
+		// A non-numeric part throws NumberFormatException here.
+		fontSizeOption = fontArr != null && fontArr.length > 0 ? Float
+				.parseFloat(fontArr[0]) : this.getResources().getDimension(
+						2131165208);
+		fontSizeScale = fontArr != null && fontArr.length > 1 ? Float
+				.parseFloat(fontArr[1]) : this.getResources().getDimension(
+						2131165207);
+		lineSpacing = fontArr != null && fontArr.length > 2 ? Float
+				.parseFloat(fontArr[2]) : this.getResources().getDimension(
+						2131165204);
+		paddingScale = fontArr != null && fontArr.length > 3 ? Float
+				.parseFloat(fontArr[3]) : this.getResources().getDimension(
+						2131165214);
+						
+		showAnswerCard = AppConfig.isAnswerCardShown(this.hostActivity);
+		brightness = this.getBrightness();
+		
+		stringArrayRes = this.getResources().getStringArray(
+				2131492864);
+				
+		Bundle bundle = this.getIntent().getExtras();
+		AccountActivityHolder = this.getIntent().getBooleanExtra("isloc", false);
+		// A redo flag is ignored in local mode.
+		LongClickListener = AccountActivityHolder ? false : this
+							.getIntent().getBooleanExtra("isRedo", false);
+					
+		paperDetail = (NewPaperDetailEntity) (bundle != null && bundle.containsKey("paperDetail") ? bundle
+				.getSerializable("paperDetail") : null);
+				
+		// bundle is used here without a null check, unlike paperDetail above.
+		ListRefreshListener = bundle.getInt("examFlag");
+		isPaused = this.getIntent().getBooleanExtra("vipRedo", false);
+		
+		TouchListener = this.getIntent().getStringExtra(
+				"typeId") != null ? this.getIntent().getStringExtra("typeId")
+						: this.getIntent().getStringExtra("paperId");
+		typeValue = this.getIntent().getStringExtra("paperId");
+		classId = this.getIntent().getStringExtra("classId");
+		isBattleHistory = this.getIntent().getBooleanExtra("isBattleHistory", false);
+		displayAnalyze = this.getIntent().getBooleanExtra("isDisplayAnalyze", false);
+		
+		md5 = this.getIntent().getStringExtra("md5");
+		objectId = this.getIntent().getStringExtra("objectId");
+		battleRound = this.getIntent().getIntExtra("passRightRate", 80);
+		roundCount = this.getIntent().getIntExtra("rewardsCoin", 0);
+		
+		isVip = this.getIntent().getIntExtra("isVip", 0);
+		
+		// Local papers load from storage. Remote loading happens only when an md5 is given.
+		if (AccountActivityHolder) {
+			this.loadLocalPaper();
+		} else if (md5 != null && md5.length() > 0) {
+			this.loadRemotePaper();
+		}
+		
+		this.initViews();
+	}
+	
+	/** <p>描述：初始化控件</p>
+	 */
+	private void initViews() {
+		audioPanel = (RelativeLayout) findViewById(2131428871);
+		
+		this.tickCountdown(audioPanel);
+		ClickListener4 = (TextView) findViewById(2131428747);
+		ButtonClickListener = (RelativeLayout) findViewById(2131428879);
+		titleView = (TextView) findViewById(2131428877);
+		imageView = (ImageView) findViewById(2131428743);
+		secondImageView = (ImageView) findViewById(2131428749);
+		imageView.setOnClickListener(clickListener);
+		secondImageView.setOnClickListener(clickListener);
+		button = (Button) findViewById(2131428750);
+		HandlerCallback = (RelativeLayout) findViewById(2131428876);
+		ImageButton closeButton = (ImageButton) findViewById(2131427383);
+		closeButton.setOnClickListener(new RefreshClickListener3(this));
+		int closeButtonpadding = (int) this.getResources().getDimension(2131165209);
+		closeButton.setPadding(0, closeButtonpadding, closeButtonpadding, closeButtonpadding);
+		ImageButton imageButton1 = (ImageButton) findViewById(2131428875);
+		if (imageButton1 != null) {
+			imageButton1.setOnClickListener(new ShowClickListener(this));
+		}
+		LinearLayout timerLayout = (LinearLayout) findViewById(2131427387);
+		if (timerLayout != null) {
+			timerLayout.setOnClickListener(new TimerToggleListener(this));
+		}
+		
+		ClickListener5 = (ImageView) findViewById(2131428740);
+		if (ClickListener5 != null) {
+			ClickListener5.setOnTouchListener(new ResizeTouchListener(this));
+		}
+		
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+		mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
+		
+		brightnessSeekBar = (SeekBar) findViewById(2131428758);
+		
+		if (brightnessSeekBar != null) {
+			brightnessSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this));
+		}
+		
+		TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		telManager.listen(new CallStateListener(this),
+				PhoneStateListener.LISTEN_CALL_STATE);
+		
+		AnswerClickListener2 = (ImageView) this.findViewById(2131428756);
+		if (AnswerClickListener2 != null) {
+			AnswerClickListener2.setOnClickListener(new AudioToggleClickListener(this));
+		}
+		
+		this.button.setOnClickListener(clickListener);
+		
+		PopupClickListener3 = (ImageButton) this.findViewById(2131427392);
+		PopupClickListener3.setOnClickListener(new NoteClickListener(this));
+		
+		((TextView) audioPanel.findViewById(2131427388))
+				.setText("00");
+		((TextView) audioPanel.findViewById(2131427389))
+				.setText("00");
+		((TextView) audioPanel.findViewById(2131427390))
+				.setText("00");
+		
+		this.initLayoutState();
+		
+		initViewPager();
+		findViewById(2131428873).setOnClickListener(
+				clickListener);
+		findViewById(2131428742).setOnClickListener(clickListener);
+		findViewById(2131428748).setOnClickListener(clickListener);
+		findViewById(2131428744).setOnClickListener(clickListener);
+		findViewById(2131428746).setOnClickListener(
+				clickListener);
+	}
+	
+	/* 返回键处理 */
+	final void handleBackPress() {
+		// The unanswered count comes from the wrong list in night mode and from all questions
+		// otherwise.
+		int answered = this.isNightMode ? AnswerUtils.countAnswered(hostActivity, pendingBeans)
+				: AnswerUtils.countAnswered(hostActivity, currentBeans);
+		int remaining = totalCount - answered;
+		// With no questions or in analysis mode, back simply saves and finishes.
+		if (totalCount != 0 && !displayAnalyze) {
+			// If every question is answered, back goes straight to finishing the exam.
+			if (remaining == 0) {
+				lastPosition = 1;
+				this.onFinishClicked();
+			} else if (isSubmitting) {
+				ToastUtil.showToast(hostActivity, getString(2131231799));
+			} else if (ListRefreshListener == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !isBattleHistory) {
+				String message = isBattleHistory ? getString(2131232219, Integer.valueOf(remaining))
+						: getString(2131232206, battleRound + "%", roundCount + "");
+				String title = isBattleHistory ? getString(2131232220) : getString(2131232205);
+				DialogHelper.showTwoButton(hostActivity, title, message, getString(2131230892),
+						getString(2131230893), new BattleConfirmClickListener(this),
+						new BattleCancelClickListener(this));
+			} else {
+				this.showSubmitDialog("", getString(2131231117) + " " + remaining + " "
+						+ getString(2131231118) + "\n" + getString(2131231123)
+						+ getString(2131231221) + getString(2131231319), getString(2131231777),
+						getString(2131231778), 2);
+			}
+		} else {
+			lastPosition = 2;
+			this.submitAndFinish();
+		}
+	}
+	
+	private void showSubmitDialog(String title, String message, String firstText, String secondText, int type) {
+		DialogHelper.showTwoButtonCancelable(hostActivity, title, message, firstText, secondText,
+				new SubmitConfirmClickListener(this, type), new SubmitCancelClickListener(this, type), true);
+	}
+	
+	/**
+	 * <p>描述：初始化翻页控件</p>
+	 */
+	final void initViewPager() {
+		viewPager = (ViewPager) findViewById(2131428880);
+		audioHelper = new QuestionPagerAdapter(this, viewPager);
+	}
+	
+	/**
+	 * <p>描述：初始化页面按钮</p>
+	 * @param position mPager.currentitem当前页
+	 */
+	private void updatePageButtons(int position) {
+		// With a single question, both arrows are disabled and the submit button is hidden.
+		if (totalCount == 1) {
+			imageView.setEnabled(false);
+			imageView.setClickable(false);
+			secondImageView.setEnabled(false);
+			secondImageView.setClickable(false);
+			secondImageView.setVisibility(View.VISIBLE);
+			button.setVisibility(View.GONE);
+		} else if (position == 0) {// 首页
+			imageView.setEnabled(false);
+			imageView.setClickable(false);
+			button.setVisibility(View.GONE);
+			secondImageView.setVisibility(View.VISIBLE);
+			secondImageView.setEnabled(true);
+			secondImageView.setClickable(true);
+		} else if (position == totalCount - 1) {// 最后一页
+			secondImageView.setEnabled(false);
+			secondImageView.setClickable(false);
+			secondImageView.setVisibility(View.VISIBLE);
+			button.setVisibility(View.GONE);
+			imageView.setEnabled(true);
+			imageView.setClickable(true);
+		} else {
+			button.setVisibility(View.GONE);
+			secondImageView.setVisibility(View.VISIBLE);
+			secondImageView.setEnabled(true);
+			secondImageView.setClickable(true);
+			imageView.setEnabled(true);
+			imageView.setClickable(true);
+		}
+	}
+	
+	/**
+	 * <p>描述：添加页面答案</p>
+	 * @param position 页码
+	 * @param isSwitch 是否切换下一题
+	 */
+	private void submitPageAnswer(int position, boolean isSwitch) {
+		// 当前页面
+		ExamDtoListBean bean = (currentBeans != null && position < currentBeans.size() && position >= 0) ? currentBeans
+				.get(position) : null;
+				
+		// 数据填充
+		int examType = bean != null ? bean.getExamType() : 0;
+		String examId = bean != null ? bean.getExamId() : "";
+		String rightOrWrong = bean != null ? bean.getAnswer() : "";
+		String answer = "";
+		
+		if (bean != null && (examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
+				examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE)) {// 不定项
+			// Multi-choice answers are read from multiAnswerMap, not from the bean.
+			answer = AnswerUtils.joinAnswer(multiAnswerMap, examId);
+			if (!displayAnalyze) {
+				if (AnswerUtils.isValidAnswer(hostActivity, answer)) {
+					this.saveChoiceAnswer(examId, rightOrWrong, answer, isSwitch);
+					// In local mode a valid answer also ends the session. Switching goes to the
+					// result page; otherwise the activity saves and finishes.
+					if (this.AccountActivityHolder) {
+						if (isSwitch) {
+							this.gotoResultPage();
+						} else {
+							this.submitAndFinish();
+						}
+					}
+				} else if (!displayAnalyze && isSwitch && !AccountActivityHolder) {
+					this.lastPosition = typeTwo;
+					if (this.pendingAnswers.size() > 0) {
+						savedAnswers.putAll(pendingAnswers);
+						pendingAnswers.clear();
+						submitCachedAnswers(true);
+					} else {
+						this.saveExamTime(false);
+					}
+				}
+			}
+		} else if (!displayAnalyze && examType == QuesTypeEnum.DECLARECUSTOMCODE.TYPEVALUE) {// 自定义代码题
+			// The custom-code answer joins the two group selections. For example, 2 and 3 give
+			// "23". If only one group is chosen, only its index is used. If neither is chosen, the
+			// answer stays empty.
+			if (selectedOptionIndex > -1 && lastOption > -1) {
+				answer = selectedOptionIndex + "" + lastOption;
+			} else if (selectedOptionIndex == -1 && lastOption > -1) {
+				answer = lastOption + "";
+			} else if (selectedOptionIndex > -1 && lastOption == -1) {
+				answer = selectedOptionIndex + "";
+			}
+			
+			if (!displayAnalyze) {
+				this.saveChoiceAnswer(examId, rightOrWrong, answer, isSwitch);
+			}
+		}
+	}
+	
+	/** <p>描述：获取试卷回调</p>
+	 */
+	final void onExamListLoaded() {
+		List<ExamDtoListBean> dataList = this.currentQuestion!= null ? currentQuestion
+				.getExamDtoList() : null;
+				
+		if (dataList != null && dataList.size() != 0) {
+			showContentView();
+			
+			if (currentBeans != null) {
+				currentBeans.addAll(dataList);
+
+				// pendingBeans receives only the wrong items of each newly loaded page. It grows
+				// page by page, in step with currentBeans.
+				pendingBeans.addAll(AnswerUtils.filterWrong(hostActivity, dataList));
+			}
+
+			// From the second page of remote data onward, ClickListener above 1, the new items are
+			// appended to the pager count. The first load replaces the count.
+			if (ClickListener > 1) {
+				audioHelper.addCount(dataList.size());
+			} else {
+				audioHelper.setCount(dataList.size());
+			}
+			// wrongCount counts remaining pages to fetch. Another request is made only while more
+			// than one page is left and the pager still holds fewer items than totalCount.
+			wrongCount--;
+			
+			if (wrongCount > 1 && this.audioHelper.getCount() < totalCount) {
+				this.loadRemotePaper();
+			} else {
+				// When loading stops, the pager jumps to the stored position correctCount.
+				this.audioHelper.setCurrentItem(correctCount);
+			}
+			
+			this.updateBottomBar(this.displayAnalyze ? true : false);
+		} else {
+			showErrorWithRetry(Integer.valueOf(2130837582), getString(2131230905), null, false);
+			findViewById(2131428130).setOnClickListener(new RefreshClickListener2(this));
+		}
+	}
+	
+	/**
+	 * <p>描述：填充试题页面</p>
+	 * @param view 试题布局
+	 * @param bean 试题
+	 * @param position 位置
+	 */
+	private View buildQuestionView(View view, ExamDtoListBean bean, int position) {
+		String examId = bean.getExamId();
+		int examType = bean.getExamType();
+		QuestionArrBean question = bean.getQuestionArr();
+		String material = question != null ? question.getReturnMaterial() : "";
+		String questionText = question != null ? question.getReturnQuestion() : "";
+		boolean hasMaterial = material != null && material.length() > 0 ? true
+				: false;
+		
+		// Stored sizes are in pixels and are divided by density to get scale-independent units for
+		// setTextSize.
+		int strReduce = (int) (this.fontSizeOption / DisplayUtil
+				.getDensity(this.hostActivity));
+		int itemReduce = (int) (this.fontSizeScale / DisplayUtil
+				.getDensity(this.hostActivity));
+		int mLinespace = (int) (this.lineSpacing / DisplayUtil
+				.getDensity(this.hostActivity));
+		int mPadding = (int) (this.paddingScale / DisplayUtil
+				.getDensity(this.hostActivity));
+				
+		if (hasMaterial) {// 有材料,再显示
+			titleView.setMovementMethod(LinkMovementMethod
+					.getInstance());
+			titleView.setTextSize(strReduce);// 设置字体
+			this.showHtmlText(titleView, material);
+		}
+		
+		if (HandlerCallback != null) {
+			HandlerCallback.setVisibility(hasMaterial?View.VISIBLE:View.GONE);
+		}
+		
+		List<String> optionList = bean.getOptionList();// 选项
+				
+		TextView exTypeView = (TextView) view.findViewById(2131428728);
+		if (exTypeView != null) {
+			exTypeView.setText(QuesTypeNames.getQuesTypeName(hostActivity, examType));
+		}
+		String rightOrWrong = bean.getAnswer();// 答案
+		String answer = bean.getUserAnswer() != null &&
+				bean.getUserAnswer().length() > 0 ? bean.getUserAnswer() :
+					getString(2131231569);
+
+		// An invalid answer resets the bean's state to -1 and its score to "0".
+		if (!AnswerUtils.isValidAnswer(hostActivity, answer)) {
+			bean.setRightOrWrong(-1);
+			bean.setUserScore("0");
+		}
+		
+		TextView px = (TextView) view.findViewById(2131428729);// 子问题总数
+		if (px != null) {
+			px.setText("/" + totalCount);
+		}
+		TextView timuNo = (TextView) view.findViewById(2131428730);// 第几题
+		if (timuNo != null) {
+			timuNo.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+			timuNo.setTag(examId);// 当前第几道题
+		}
+		TextView originTitle = (TextView) view.findViewById(2131428731);
+		String content = bean.getContent();
+		if (hasMaterial) {
+			content = questionText;
+		}
+		
+		if (originTitle != null) {
+			originTitle.setMovementMethod(LinkMovementMethod.getInstance());
+			
+			if (TextDateUtil.containsTable(content)) {
+				showMaterialImage(view, content, originTitle);
+			} else {
+				((BanDoubleClickWebView) view.findViewById(2131427334)).setVisibility(View.GONE);
+				originTitle.setVisibility(View.VISIBLE);
+				originTitle.setText(content);
+				this.showHtmlText(originTitle, content);
+			}
+			
+			// The question object is stored as the plain tag, and the material flag under a keyed
+			// tag.
+			originTitle.setTag(question);
+			originTitle.setTag(2131427329, Boolean.valueOf(hasMaterial));
+			originTitle.setTextSize(strReduce);
+		}
+		
+		boolean containsText = examType == QuesTypeEnum.FILLBLANK.TYPEVALUE ||
+				examType == QuesTypeEnum.SIMPLEREPLY.TYPEVALUE ||
+				examType == QuesTypeEnum.TREATISEQUES.TYPEVALUE;
+		/* 创建选项 */
+		LinearLayout answerView = (LinearLayout) view
+				.findViewById(2131428732);
+		if (answerView != null) {
+			answerView.removeAllViews();
+			if (optionList != null && optionList.size() > 0) {
+				if (examType == QuesTypeEnum.SINGLECHOICE.TYPEVALUE ||
+						examType == QuesTypeEnum.JUDGESINGLE.TYPEVALUE) {
+					this.addSingleChoiceOptions(answerView, view, optionList,
+							rightOrWrong, answer, examId, position);
+				} else if (examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE ||
+						examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE) {
+					this.addMultiChoiceOptions(answerView, view, optionList,
+							answer, rightOrWrong, examId);
+				}
+			} else {
+				if (examType == QuesTypeEnum.JUDGEMENTQUES.TYPEVALUE) {
+					this.addJudgeOptions(answerView, view, rightOrWrong, answer, examId);
+				} else if (containsText) {
+					this.addBlankAnswer(answerView, examId, examType, answer);
+				} else if (examType == QuesTypeEnum.DECLARECUSTOMCODE.TYPEVALUE) {
+					this.addExamBlankAnswer(answerView);
+				}
+			} 
+			
+			this.applyOptionTextSizes(answerView, itemReduce);
+		}
+		
+		/* 创建答案编号 */
+		LinearLayout zImageLayout = (LinearLayout) view
+				.findViewById(2131428733);
+				
+		if (zImageLayout != null && (optionList == null || optionList.size() == 0)) {
+			zImageLayout.removeAllViews();
+			int answerCount = bean.getSelectNum();
+			if (answerCount > 0) {
+				if (examType == QuesTypeEnum.SINGLECHOICE.TYPEVALUE) {
+					this.addNumberedButtons(zImageLayout, view,
+							answerCount, rightOrWrong, answer, examType, examId, position);
+				} else if (examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
+						examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE) {
+					this.addCheckBoxGrid(zImageLayout, answerCount, answer,
+							rightOrWrong, examId);
+				}
+			}
+			this.applyOptionTextSizes(zImageLayout, itemReduce);
+		}
+		
+		/* 更新用户答案 */
+		updateUserAnswer(answer, examId);
+
+		/* 显示正确答案 */
+		TextView topAnswerView = (TextView) view
+				.findViewById(2131428674);
+		TextView bottomAnswerView = (TextView) view
+				.findViewById(2131428668);
+		if (topAnswerView != null) {
+			// For judgement questions "0" maps to one label and anything else to the other.
+			String correctText = examType == QuesTypeEnum.JUDGEMENTQUES.TYPEVALUE ? (new StringBuilder(String
+					.valueOf(rightOrWrong)).toString().equals("0") ? getString(2131231224)
+							: getString(2131231223))
+							: rightOrWrong;
+			topAnswerView.setText(correctText);
+			topAnswerView.setTag(bean.getVideoAnalysis());
+			topAnswerView.setVisibility(containsText ? View.GONE : View.VISIBLE);// 填空不显示
+			bottomAnswerView.setText(correctText);
+			bottomAnswerView.setTag(bean.getVideoAnalysis());
+		}
+		TextView answerText = (TextView) view
+				.findViewById(2131428673);
+		if (answerText != null) {
+			answerText.setVisibility(containsText ? View.GONE : View.VISIBLE);// 填空题不显示
+		}
+		TextView topUserAnswer = (TextView) view
+				.findViewById(2131428676);
+		TextView bottomUserAnswer = (TextView) view
+				.findViewById(2131428670);
+		if (topUserAnswer != null) {
+			String userAnswerText = answer.equals("0") ? getString(2131231224)
+					: answer.equals("1") ? getString(2131231223)
+					: answer; // 显示用户答案
+			topUserAnswer.setText(userAnswerText);
+			topUserAnswer.setTag(rightOrWrong);
+			bottomUserAnswer.setText(userAnswerText);
+			bottomUserAnswer.setTag(rightOrWrong);
+		}
+
+		RatingBar ratingBar = (RatingBar) view.findViewById(2131428679);
+		if (ratingBar != null) {
+			ratingBar.setRating(bean.getDeNums());
+		}
+
+		/* 同学答案解析 */
+		ExamNewStatsBean examNewStats = bean.getExamNewStats();// 最新同学作答数据
+		TextView schoolMateAnswerView = (TextView) view
+				.findViewById(2131428682);
+		if (schoolMateAnswerView != null) {
+			// The correct rate is right divided by attempts, times 100. For example, 30 of 40
+			// gives 75.00%. With zero attempts it stays 0. Text types show "-".
+			double correctRate = 0;
+			if (examNewStats.getExamDoNum() != 0) {
+				correctRate = (double) examNewStats.getExamRightNum()
+						/ (double) examNewStats.getExamDoNum() * 100;
+			}
+			DecimalFormat df = new DecimalFormat("#0.00");
+			String rateStr = containsText ? "-" : df.format(correctRate) + "%";
+			schoolMateAnswerView.setText(String.format(getString(2131231558),
+					examNewStats.getExamDoNum()) + rateStr);
+		}
+
+		/* 显示解析 */
+		TextView correctView = (TextView) view
+				.findViewById(2131428686);
+		if (correctView != null) {
+			correctView.setMovementMethod(LinkMovementMethod.getInstance());
+			this.showHtmlText(correctView, bean.getAnalysis() != null
+					&& bean.getAnalysis().length() > 0 ? bean.getAnalysis() : getString(2131231567));
+		}
+
+		TextView setClickListener = (TextView) view
+				.findViewById(2131428693);
+		if (setClickListener != null) {
+			setClickListener.setOnClickListener(new EvaluationClickListener2(this,
+					examId));
+		}
+
+		String videoAnalysis = bean.getVideoAnalysis();
+		LinearLayout videoAdLayout = (LinearLayout) view
+				.findViewById(2131428672);
+		RelativeLayout videoLayout = (RelativeLayout) view.findViewById(2131428734);// 视频解析
+		if (videoLayout != null) {
+			int parseVisibility = this.displayAnalyze ? View.VISIBLE : View.GONE;// 控制显示
+			videoLayout.setTag(2131427331, bean.getVideoCoverUrl());
+			if (parseVisibility == View.VISIBLE) {
+				updateVideoCover(view, videoAnalysis, bean.getVideoCoverUrl());
+			}
+			videoLayout.setVisibility(parseVisibility);
+			applyDetailTextSizes(videoLayout, mLinespace, mPadding);
+			videoAdLayout
+					.setVisibility(containsText ? View.VISIBLE : View.GONE);
+		}
+		LinearLayout timerLayout = (LinearLayout) view
+				.findViewById(2131428666);
+		timerLayout.setVisibility(containsText ? View.GONE : View.VISIBLE);// 填空不显示
+
+		this.updateAnswerStatus(rightOrWrong, answer, examType, view);
+
+		/* 笔记报错 */
+		TextView noteReportView = (TextView) view
+				.findViewById(2131428665);
+		if (noteReportView != null) {
+			String notString = getString(2131231764);
+			notString = ListRefreshListener == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? (rightOrWrong
+					.equals(answer) ? getString(2131231794)
+							: getString(2131231795))
+							: notString;
+			noteReportView.setText(notString);
+
+			noteReportView.setOnClickListener(new CorrectExamClickListener(this, examId));
+		}
+
+		Button correctButton = (Button) view
+				.findViewById(2131428685);
+		if (correctButton != null) {
+			correctButton
+					.setVisibility(ListRefreshListener == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? View.VISIBLE
+							: View.GONE);
+			correctButton.setOnClickListener(new DirectCorrectClickListener(this, examId));
+		}
+
+		UserSession session = UserSession.getInstance();
+		Button originalLayout = (Button) view
+				.findViewById(2131428692);
+		if (originalLayout != null) {
+			originalLayout.setOnClickListener(new LessonEntryClickListener(
+					this, session));
+		}
+
+		String isFavorite = bean.isIsFavorites() + "";
+		view.setTag(isFavorite);
+		view.setTag(2131427330, bean);
+		
+		return view;
+	}
+	
+	/**
+	 * <p>描述：有网络且非本地、非解析模式时提交答案,否则直接跳转结果页</p>
+	 */
+	final void tryCommitExam() {
+		InputValidator validator = new InputValidator();
+		boolean isOnline = validator.isNetworkAvailable(hostActivity);
+		
+		// Offline, the result page opens directly, so answers stay cached rather than submitted.
+		if (!isOnline) {// 表示离线
+			this.gotoResultPage();
+		} else if (!AccountActivityHolder && !this.displayAnalyze) {
+			// lastPosition records the flow that started the submit, type one.
+			this.lastPosition = typeOne;
+			this.commitAnswers();
+		} else {
+			this.gotoResultPage();
+		}
+	}
+	
+	/**
+	 * <p>描述：更新正确答案</p>
+	 * @param rightOrWrong
+	 * @param answer
+	 * @param examType
+	 */
+	private void updateAnswerStatus(String rightOrWrong, String answer, int examType, View view) {
+		boolean hasAnswer = AnswerUtils.isRightAnswer(hostActivity, rightOrWrong, answer);// 是否同答案
+		boolean hasAns = AnswerUtils.isValidAnswer(hostActivity, answer);// 是否已作答
+		
+		TextView maxAnswerView = (TextView) view.findViewById(2131428664);
+		maxAnswerView.setText(AnswerUtils.isSubjectiveType(hostActivity, examType) ? getString(2131231763)
+				: (hasAnswer && hasAns ? getString(2131231794) : getString(2131231795)));
+		int resId = AnswerUtils.isSubjectiveType(hostActivity, examType) ? flag.resourceId
+				: (hasAnswer && hasAns ? themeAttrH.resourceId : themeAttrI.resourceId);
+		Drawable labelDrawable = this.getResources().getDrawable(resId);
+		labelDrawable.setBounds(0, 0, labelDrawable.getMinimumWidth(),
+				labelDrawable.getMinimumHeight());
+		maxAnswerView.setCompoundDrawables(labelDrawable, null, null, null);
+	}
+	
+	/**
+	 * <p>描述：提交答案</p>
+	 * @param examId
+	 * @param rightOrWrong
+	 * @param answer
+	 * @param isSwitch
+	 */
+	private void saveChoiceAnswer(String examId, String rightOrWrong, String answer, boolean isSwitch) {
+		this.updateUserAnswer(answer, examId);
+		
+		// 缓存每道题是否做对
+		String scoreJson = "{\"answer\":\"" + rightOrWrong + "\",\"userAnswer\":\"" + answer + "\"}";
+		this.answerJudgeMap.put(examId, scoreJson);
+		
+		// Answers are buffered in pendingAnswers until nine have been collected. The ninth answer,
+		// or any answer saved while switching pages, moves the whole buffer into savedAnswers and
+		// triggers a submit. In local mode (AccountActivityHolder) nothing is submitted from here,
+		// and at most nine answers are kept in the buffer.
+		if ((this.pendingAnswers.size() < 9 && !isSwitch) || this.AccountActivityHolder) {
+			// In local mode a full buffer silently drops further answers. Those answers are still
+			// recorded on the bean and in answerJudgeMap above.
+			if (this.pendingAnswers.size() < 9) {
+				this.pendingAnswers.put(examId, answer);
+			}
+		} else {// 缓存满 9 题或切换时提交
+			// The current answer is added before the buffer is merged. This ensures the answer
+			// that triggered the submit is part of it.
+			this.pendingAnswers.put(examId, answer);
+			this.savedAnswers.putAll(this.pendingAnswers);
+			this.pendingAnswers.clear();
+			
+			// If the user's settings ask for confirmation, the warning dialog is shown instead.
+			// Its listeners decide whether savedAnswers are sent.
+			if (AppConfig.shouldConfirmSubmit(this.hostActivity)) {
+				this.showCommitWarning();
+			} else {
+				this.submitCachedAnswers(isSwitch);
+			}
+		}
+	}
+	
+	/**
+	 * <p>描述：系统配置需要点击确认交卷的提示</p>
+	 */
+	final void showCommitWarning() {
+		DialogHelper.showTwoButtonResDefault(hostActivity,
+				2131230890, getString(2131231808),
+				2131230963, 2131231646,
+				new ConfirmInputClickListener(this),
+				new CommitNowClickListener(this));
+	}
+	
+	/**
+	 * <p>描述：提交当前缓存中的题目</p>
+	 * @param isSwitch
+	 */
+	private void submitCachedAnswers(boolean isSwitch) {
+		String paperInfo = "";
+		String key = null;
+		String value = null;
+		
+		for (Object aPendingAnswers : savedAnswers.keySet()) {
+			key = aPendingAnswers.toString();
+			value = savedAnswers.get(key);
+			if (AnswerUtils.isValidAnswer(hostActivity, value)) {
+				// Each valid answer becomes one record of four fields joined by "[-]", with
+				// records separated by "[|]". For example, id "12" answered "A" gives
+				// "12[-]A[-]0[-]0[|]". The last two fields are always 0.
+				paperInfo += key + "[-]" + value + "[-]" + 0 + "[-]" + 0 + "[|]";
+			}
+		}
+		
+		// The trailing separator is removed, which is why 3 characters are cut. If there were no
+		// valid answers, the string stays empty.
+		paperInfo = paperInfo.endsWith("[|]") ? paperInfo.substring(0,
+				paperInfo.length() - 3) : paperInfo;
+				
+		// cacheVersion is reset before each batch submit.
+		cacheVersion = 0;
+		requestSubmit(md5, paperInfo, "", isSwitch);
+	}
+	
+	/**
+	 * <p>描述：提交答案</p>
+	 * @param id
+	 * @param des
+	 * @param answer
+	 * @param isSwitch
+	 */
+	final void requestSubmit(final String id, final String des, final String answer,
+			final boolean isSwitch) {
+		new HttpRequest().execute(typeOne, new SubmitCallback(this, isSwitch, id, des));
+	}
+	
+	@SuppressLint("NewApi")
+	private void addSingleChoiceOptions(LinearLayout layout, View view,
+			List<String> options, String rightOrWrong, String answer,
+			String examId, int position) {
+		layout.removeAllViews();
+		
+		boolean hasAns = this.isExamAnswered(examId);
+		int count = options.size();
+		// Options beyond the available letters are dropped. For example, six options with four
+		// letters show only A to D.
+		int size = count < stringArrayRes.length ? count : stringArrayRes.length;
+		Map<String, Button> bMap = new HashMap<String, Button>();
+		for (int i = 0; i < size; i++) {
+			String indexStr = stringArrayRes[i];
+			String content = options.get(i);
+			
+			View fl = View.inflate(this.hostActivity,
+					2130903297, null);
+					
+			fl.setFocusable(true);
+			fl.setClickable(true);
+			fl.requestFocus();
+			
+			if (i % 2 == 0) {
+				fl.setBackgroundColor(themeAttrL.data);
+			} else {
+				fl.setBackgroundColor(themeAttrM.data);
+			}
+			
+			TextView contentView = (TextView) fl
+					.findViewById(2131428726);
+			this.showHtmlText(contentView, content);
+			
+			Button zmButton = (Button) fl
+					.findViewById(2131428735);
+			if (zmButton != null) {
+				zmButton.setText(indexStr);
+				zmButton.setTag(examId);
+				this.styleChoiceButton(zmButton, answer, rightOrWrong, indexStr, hasAns);
+				zmButton.setClickable(false);
+				zmButton.setEnabled(false);
+				
+				View.OnClickListener factorListener = new ExamOptionClickListener(
+						this, zmButton, examId, rightOrWrong, view);
+				fl.setOnClickListener(factorListener);
+			}
+			
+			bMap.put(indexStr, zmButton);
+			layout.addView(fl);
+			int mTextSize = (int) (this.fontSizeScale / DisplayUtil
+					.getDensity(this.hostActivity));
+			this.applyOptionTextSizes(layout, mTextSize);
+		}
+		
+		// Older buttons for this question are replaced so that refreshOptionStyles restyles only
+		// the current views.
+		if (buttonMap.containsKey(examId))  {
+			buttonMap.remove(examId);
+		}
+		buttonMap.put(examId, bMap);
+	}
+	
+	@SuppressLint("NewApi")
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+	private void addMultiChoiceOptions(LinearLayout layout, View childView,
+			final List<String> options,
+			String rightOrWrong, String realAnser, String examId) {
+		int size = options.size();
+		
+		layout.removeAllViews();
+		for (int i = 0; i < size; i++) {
+			// Unlike the single-choice builder, this loop does not cap the count at the number of
+			// letters.
+			String indexStr = stringArrayRes[i];
+			String content = options.get(i);
+			
+			View fl = View.inflate(
+					this.hostActivity,
+					2130903295,
+					null);
+			LinearLayout conView = (LinearLayout) fl.findViewById(2131428724);
+			
+			if (i % 2 == 0) {
+				fl.setBackgroundColor(themeAttrL.data);
+			} else {
+				fl.setBackgroundColor(themeAttrM.data);
+			}
+			
+			TextView contentView = (TextView) fl
+					.findViewById(2131428726);
+			this.showHtmlText(contentView, content);
+			
+			final CheckBox zmButton = (CheckBox) fl
+					.findViewById(2131428725);
+			if (zmButton != null) {
+				zmButton.setText(indexStr);
+				zmButton.setTag(examId);
+				
+				if (checkBoxMap.containsKey(examId)) {
+					checkBoxMap.get(examId).add(zmButton);
+				} else {
+					List<CheckBox> boxList = new ArrayList<CheckBox>();
+					boxList.add(zmButton);
+					checkBoxMap.put(examId, boxList);
+				}
+				
+				if (AnswerUtils.isValidAnswer(hostActivity, rightOrWrong)
+						&& rightOrWrong.contains(indexStr)) {
+					// An existing entry is removed before it is added again, so each letter
+					// appears only once in the list.
+					if (!multiAnswerMap.containsKey(examId)) {
+						List<String> list = new ArrayList<String>();
+						list.add(indexStr);
+						multiAnswerMap.put(examId, list);
+					} else {
+						if (multiAnswerMap.get(examId).contains(indexStr)) {
+							multiAnswerMap.get(examId).remove(indexStr);
+						}
+						multiAnswerMap.get(examId).add(indexStr);
+					}
+				} else if (multiAnswerMap.containsKey(examId)) {
+					multiAnswerMap.get(examId).remove(indexStr);
+				}
+				this.styleCheckBox(zmButton, rightOrWrong, realAnser, indexStr);
+			}
+			
+			conView.setOnClickListener(new ExamOptionZeroClickListener(this,
+					childView, zmButton, indexStr, examId));
+			zmButton.setOnTouchListener(new CheckBoxTouchListener2(this, childView,
+					zmButton, indexStr, examId));
+					
+			layout.addView(fl);
+			int mTextSize = (int) (this.fontSizeScale / DisplayUtil
+					.getDensity(this.hostActivity));
+			this.applyOptionTextSizes(layout, mTextSize);
+		}
+	}
+	
+	/**
+	 * <p>描述：更新多选按钮属性</p>
+	 * @param zmButton
+	 * @param rightOrWrong
+	 * @param realAnser
+	 * @param indexStr
+	 */
+	private void styleCheckBox(final CheckBox zmButton, String rightOrWrong, String realAnser,
+			String indexStr) {
+		if (rightOrWrong.contains(indexStr)) {
+			zmButton.setTextColor(themeAttrN.data);
+			if (!realAnser.contains(indexStr) && displayAnalyze) {
+				zmButton.setBackgroundResource(themeAttrV.resourceId);
+			} else {
+				zmButton.setBackgroundResource(themeAttrU.resourceId);
+			}
+			zmButton.setChecked(true);
+		} else if (realAnser.contains(indexStr) && displayAnalyze) {
+			zmButton.setTextColor(themeAttrN.data);
+			if (!rightOrWrong.contains(indexStr)) {
+				zmButton.setBackgroundResource(themeAttrW.resourceId);
+			} else if (rightOrWrong.contains(indexStr)) {
+				zmButton.setBackgroundResource(themeAttrU.resourceId);
+			} else {
+				zmButton.setTextColor(themeAttrX.data);
+				zmButton.setBackgroundResource(themeAttrT.resourceId);
+			}
+			zmButton.setChecked(true);
+		} else {
+			zmButton.setTextColor(themeAttrX.data);
+			zmButton.setBackgroundResource(themeAttrT.resourceId);
+			zmButton.setChecked(false);
+		}
+	}
+	
+	/**
+	 * <p>描述：切换多选状态</p>
+	 * @param childView 当前可见的试题布局
+	 * @param zmButton 当前选中的复选框
+	 * @param indexStr 当前选中复选框对应的字符
+	 * @param examId 当前试题id
+	 */
+	private void toggleCheckBox(final View childView, final CheckBox zmButton,
+			String indexStr, String examId) {
+		if (!displayAnalyze) {
+			if (zmButton.isChecked()) {
+				zmButton.setTextColor(themeAttrS.data);
+				zmButton.setBackgroundResource(themeAttrT.resourceId);
+				if (multiAnswerMap.containsKey(examId)) {
+					List<String> list = multiAnswerMap.get(examId);
+					list.remove(indexStr);
+					multiAnswerMap.put(examId, list);
+				}
+			} else {
+				zmButton.setTextColor(themeAttrN.data);
+				zmButton.setBackgroundResource(themeAttrU.resourceId);
+				if (!multiAnswerMap.containsKey(examId)) {
+					List<String> list = new ArrayList<String>();
+					list.add(indexStr);
+					multiAnswerMap.put(examId, list);
+				} else if (!multiAnswerMap.get(examId).contains(indexStr)) {
+					multiAnswerMap.get(examId).add(indexStr);
+				}
+			}
+			saveMultiAnswer(examId);
+		}
+	}
+	
+	/**
+	 * <p>描述：提交多选</p>
+	 * @param examId 试题id
+	 */
+	private void saveMultiAnswer(String examId) {
+		// Selected letters are sorted and joined with commas. For example, [C, A] becomes "A,C". A
+		// missing list clears the answer to an empty string.
+		List<String> cList = multiAnswerMap.containsKey(examId) ? multiAnswerMap
+				.get(examId) : null;
+		if (cList != null) {
+			Collections.sort(cList); // 升序
+			String answString = "";
+			for (int i = 0; i < cList.size(); i++) {
+				answString += cList.get(i) + ",";
+			}
+			// The trailing comma left by the loop is cut off here. An empty list leaves the string
+			// empty, and the answer is cleared.
+			if (answString.contains(",")) {
+				answString = answString.substring(0,
+						answString.lastIndexOf(","));
+			}
+			updateUserAnswer(answString, examId);
+			return;
+		}
+		updateUserAnswer("", examId);
+	}
+	
+	@SuppressLint("SimpleDateFormat")
+	private void addJudgeOptions(LinearLayout layout,
+			View childView, final String rightOrWrong, String realAnser, String examId) {
+		View fl = View.inflate(this.hostActivity,
+				2130903294, null);
+				
+		LinearLayout rightLayout = (LinearLayout) fl
+				.findViewById(2131428718);
+		LinearLayout wrongLayout = (LinearLayout) fl
+				.findViewById(2131428721);
+		ImageView rightButton = (ImageView) fl.findViewById(2131428719);
+		ImageView wrongButton = (ImageView) fl.findViewById(2131428722);
+		
+		layout.removeAllViews();
+		
+		if (realAnser.equals("0")) {
+			if (!realAnser.equals(rightOrWrong) && displayAnalyze) {
+				rightButton.setImageResource(themeAttrZ.resourceId);
+			} else {
+				rightButton.setImageResource(themeAttrC.resourceId);
+			}
+			wrongButton.setImageResource(themeAttrA.resourceId);
+		} else if (realAnser.equals("1")) {
+			if (!realAnser.equals(rightOrWrong) && displayAnalyze) {
+				wrongButton.setImageResource(themeAttrB.resourceId);
+			} else {
+				wrongButton.setImageResource(themeAttrD.resourceId);
+			}
+			rightButton.setImageResource(themeAttrY.resourceId);
+		} else {
+			if (rightOrWrong.equals("0") && displayAnalyze) {
+				wrongButton.setImageResource(themeAttrB.resourceId);
+				rightButton.setImageResource(themeAttrC.resourceId);
+			}
+			if (rightOrWrong.equals("1") && displayAnalyze) {
+				rightButton.setImageResource(themeAttrZ.resourceId);
+				wrongButton.setImageResource(themeAttrD.resourceId);
+			}
+		}
+		
+		if (rightLayout != null) {
+			final ImageView rightImageView = rightButton;
+			final ImageView wrongImageView = wrongButton;
+			rightLayout.setOnClickListener(new OptionGroupListener(this,
+					examId, rightImageView, wrongImageView, rightOrWrong));
+		}
+		
+		if (wrongLayout != null) {
+			final ImageView wrongImageView = wrongButton;
+			final ImageView rightImageView = rightButton;
+			wrongLayout.setOnClickListener(new SecondOptionGroupListener(this, examId,
+					wrongImageView, rightImageView, rightOrWrong));
+		}
+
+		layout.addView(fl);
+	}
+	
+	/**
+	 * <p>描述：刷新单选的答案</p>
+	 * @param scoreStr
+	 * @param rightOrWrong
+	 * @param realAnser
+	 * @param indexStr
+	 * @param childView
+	 */
+	private void refreshChoiceAnswer(String scoreStr, final String rightOrWrong,
+			String realAnser, String indexStr, View childView) {
+		// The arguments are passed to saveChoiceAnswer in a different order than their names
+		// suggest.
+		this.saveChoiceAnswer(scoreStr, indexStr, realAnser, false);
+		refreshQuestionPage(childView, realAnser, indexStr, rightOrWrong,
+				false);// 刷新
+		this.showLastQuestionDialogIfNeeded();
+	}
+
+	/** <p>描述：最后一道题提示用户检查未作答的题目</p>
+	 */
+	final void showLastQuestionDialogIfNeeded() {
+		// The prompt appears only on the last question and reports how many remain unanswered.
+		// Zero uses a separate message.
+		if (this.currentPosition == totalCount - 1) {
+			int activeCount = AnswerUtils.countAnswered(hostActivity, currentBeans);
+			int complete = totalCount - activeCount;
+			String tip = getString(2131231117)
+					+ " " + complete + " " + getString(2131231118);
+			tip = complete == 0 ? getString(2131232278) : tip;
+					
+			DialogHelper.showTwoButton(hostActivity, getString(2131230890), tip, getString(2131231191),
+					getString(2131231200), new ExamLoadCallback(this), new ExamSubmitTask(this));
+		}
+	}
+
+	/**
+	 * <p>描述：刷新页面</p>
+	 * @param view 当前可见的试题布局
+	 * @param userAnswer 当前选中项
+	 * @param rightAnswer 正确答案
+	 * @param examId 试题id
+	 */
+	@SuppressLint("NewApi")
+	private void refreshQuestionPage(View view, String userAnswer, String rightAnswer,
+			String examId, boolean showAnswer) {
+		RelativeLayout parseLayout = (RelativeLayout) view.findViewById(2131428734);// 刷新解析
+		ExamDtoListBean bean = currentBeans != null && currentPosition < currentBeans
+				.size() ? currentBeans.get(currentPosition) : null;
+				
+		if (this.isNightMode) {
+			bean = pendingBeans != null && currentPosition < pendingBeans
+					.size() ? pendingBeans.get(currentPosition) : null;
+		}
+		
+		String realAnser = getString(2131231569);
+		int examType = bean != null ? bean.getExamType() : 0;
+		boolean multiSelect = examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
+				examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE;
+		if (multiSelect) {
+			realAnser = AnswerUtils.joinAnswer(multiAnswerMap, examId);
+		}
+		
+		if (parseLayout != null) {
+			parseLayout.setVisibility(displayAnalyze ? View.VISIBLE : View.GONE);
+		}
+		
+		this.updateAnswerStatus(rightAnswer, userAnswer, examType, view);
+
+		/* 更新用户答案 */
+		TextView topUserAnswer = (TextView) view.findViewById(2131428676);
+		TextView bottomUserAnswer = (TextView) view
+				.findViewById(2131428670);
+		if (topUserAnswer != null) {
+			// "0" and "1" are shown as the two judgement labels. Empty input shows the placeholder
+			// text.
+			String userText = userAnswer.equals("0") ? getString(2131231224)
+					: userAnswer.equals("1") ? getString(2131231223)
+					: (userAnswer == null || userAnswer.length() == 0) ? getString(2131231569)
+							: userAnswer;
+			topUserAnswer.setText(userText);
+			bottomUserAnswer.setText(userText);
+		}
+
+		// 刷新视频
+		String url = bean != null ? bean.getVideoCoverUrl() : "";
+		String videoId = bean != null ? bean.getVideoAnalysis() : "";
+		this.updateVideoCover(view, videoId, url);
+		
+		UserSession session = UserSession.getInstance();
+		Button eclassLayout = (Button) view.findViewById(2131428692);
+		if (eclassLayout != null) {
+			String localClassId = !AppConfig.isGuest(this.hostActivity) ? AppConfig
+					.getUserInfo(CrashApplication.getInstance()).getClassId() : "";
+			// The lesson button shows only when the session token matches the logged-in class id
+			// and the level is 1. Guests always use an empty class id.
+			boolean isMatchTeacher = session != null
+					&& !TextUtils.isEmpty(session.getToken())
+					&& session.getToken().equals(localClassId)
+					&& session.getLevel() == 1;
+			int originVisibilty = isMatchTeacher ? View.VISIBLE : View.GONE;
+			eclassLayout.setVisibility(originVisibilty);
+		}
+		// The video row is hidden only when the lesson button is hidden and there is no video id.
+		view.findViewById(2131428689).setVisibility((eclassLayout.getVisibility() != View.VISIBLE && TextUtils
+				.isEmpty(videoId)) ? View.GONE : View.VISIBLE);
+		
+		this.updateFavoriteButton(examId, parseLayout);
+		
+		if (examType == QuesTypeEnum.SINGLECHOICE.TYPEVALUE ||
+				examType == QuesTypeEnum.JUDGESINGLE.TYPEVALUE) {
+			// The answer key is the user answer joined to the exam id.
+			this.refreshOptionStyles(examId, userAnswer + examId,
+					rightAnswer, userAnswer, showAnswer);
+		} else if (multiSelect && AnswerUtils.isValidAnswer(hostActivity, realAnser)) {
+			markChecksByAnswer(examId, realAnser, rightAnswer);
+		}
+	}
+
+	/**
+	 * <p>描述：更新单选按钮样式</p>
+	 * @param answerButton 答案按钮
+	 * @param userAnswer 用户答案
+	 * @param correctAnswer 正确答案
+	 * @param currentValue 当前选项
+	 * @param hasValue 是否已作答
+	 */
+	private void styleChoiceButton(Button answerButton, String userAnswer, String correctAnswer,
+			String currentValue, boolean hasValue) {
+		if (AnswerUtils.isValidAnswer(hostActivity, userAnswer)
+				&& userAnswer.equals(currentValue)) {
+			answerButton.setTextColor(themeAttrN.data);
+			if (!userAnswer.equals(correctAnswer)
+					&& displayAnalyze) {
+				answerButton
+						.setBackgroundResource(themeAttrP.resourceId);
+			} else {
+				answerButton
+						.setBackgroundResource(themeAttrO.resourceId);
+			}
+		} else if (currentValue.equals(correctAnswer) && 
+				displayAnalyze) {
+			answerButton.setTextColor(themeAttrN.data);
+			if (!correctAnswer.equals(userAnswer)) {
+				answerButton
+						.setBackgroundResource(themeAttrQ.resourceId);
+			} else {
+				answerButton
+						.setBackgroundResource(themeAttrO.resourceId);
+			}
+		} else {
+			answerButton.setTextColor(themeAttrS.data);
+			answerButton
+					.setBackgroundResource(themeAttrR.resourceId);
+		}
+	}
+	
+	/**
+	 * <p>描述：填空</p>
+	 * @param childView
+	 * @param scoreStr
+	 * @param examType
+	 */
+	private void addBlankAnswer(LinearLayout childView,
+			final String scoreStr, final int examType, String realAnser) {
+		View fl = View.inflate(this.hostActivity,
+				2130903292, null);
+				
+		TextView labelView = (TextView) fl.findViewById(2131428714);
+		
+		if (labelView != null) {
+			realAnser = realAnser.equals(getString(2131231569)) ? "" : realAnser;
+			labelView.setText(realAnser);
+			View.OnClickListener editListener = new ExamOptionClickListener2(this,
+					scoreStr, examType);
+			labelView.setOnClickListener(editListener);
+		}
+		
+		childView.addView(fl);
+	}
+	
+	private void showEditDialog(final TextView view, final String scoreStr,
+			final int examType) {
+		View contentView = View.inflate(this.hostActivity,
+				2130903293, null);
+				
+		if (inputMethodManager == null) {
+			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		}
+		int deviceWidth = this.getWindowManager().getDefaultDisplay().getWidth();// 屏幕宽度
+		
+		final Dialog alertDialog = new Dialog(this.hostActivity,
+				2131296275);
+		alertDialog.setContentView(contentView);
+		alertDialog.setCanceledOnTouchOutside(true);
+		Window win = alertDialog.getWindow();
+		
+		win.setWindowAnimations(2131296286);
+		win.setGravity(Gravity.BOTTOM);
+		WindowManager.LayoutParams attributes = win.getAttributes();
+		// The dialog spans the full screen width at the bottom.
+		attributes.width = deviceWidth;
+		win.setAttributes(attributes);
+		alertDialog.show();
+		
+		Button iv_close = (Button) contentView.findViewById(2131428716);
+		if (iv_close != null) {
+			iv_close.setOnClickListener(new DismissDialogClickListener2(this,
+					alertDialog));
+		}
+		
+		String answ = view != null && view.getText() != null ? view.getText()
+				.toString() : "";
+		EditText editView = (EditText) contentView
+				.findViewById(2131428715);
+		if (editView != null) {
+			editView.setText(answ);
+			editView.setSelection(answ != null ? answ.length() : 0);
+		}
+		AnimationButton saveNoteButton = (AnimationButton) contentView
+				.findViewById(2131428717);
+		if (saveNoteButton != null) {
+			saveNoteButton.setOnClickListener(new NoteSaveClickListener(this,
+					editView, view, scoreStr, alertDialog));
+		}
+		final EditText roomView = editView;
+		// The keyboard request is posted and also queued for idle time, so it runs after the
+		// dialog window is shown.
+		new Handler().post(new ShowKeyboardRunnable(this, roomView));// 延时显示键盘
+		Looper.myQueue().addIdleHandler(new ShowKeyboardIdleHandler(this, roomView)); // 发送空闲消息
+	}
+	
+	@SuppressWarnings("deprecation")
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+	final void showSettingsPopup() {
+		View layout = findViewById(2131428871);
+		
+		Display display = this.getWindowManager().getDefaultDisplay();
+		ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(
+				2130903300, null);
+				
+		PopupWindow popupWindow = new PopupWindow(this);
+		popupWindow.setWidth(display.getWidth());
+		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		// A semi-transparent black background is needed so the popup dismisses on an outside
+		// touch.
+		ColorDrawable dw = new ColorDrawable(0xb0000000);
+		popupWindow.setBackgroundDrawable(dw);
+		popupWindow.setContentView(view);
+		
+		popupWindow.setAnimationStyle(2131296288);
+		popupWindow.setTouchable(true);
+		popupWindow.setOutsideTouchable(true);
+		popupWindow.setFocusable(true);
+		int offsetY = -(int) this.getResources().getDimension(2131165449);
+		popupWindow.showAsDropDown(layout, 0, offsetY);
+		
+		view.findViewById(2131427391).setVisibility(View.VISIBLE);
+		view.findViewById(2131427384).setVisibility(View.GONE);
+		
+		ImageButton close = (ImageButton) view.findViewById(2131427383);
+		close.setOnClickListener(new DismissPopupClickListener(this,
+				popupWindow));
+		view.findViewById(2131427391).setOnClickListener(new ClosePopupClickListener(this,
+				popupWindow));
+		
+		LinearLayout timerLayout = (LinearLayout) view.findViewById(2131427387);
+		timerLayout.setVisibility(View.VISIBLE);
+		this.tickCountdown(timerLayout);
+		
+		RadioButton smallButton = (RadioButton) view.findViewById(2131428769);
+		RadioButton middleButton = (RadioButton) view.findViewById(2131428770);
+		RadioButton largeButton = (RadioButton) view.findViewById(2131428771);
+		
+		RelativeLayout endImageLayout = (RelativeLayout) view.findViewById(2131428778);
+		if (endImageLayout != null) {
+			endImageLayout.setVisibility(View.GONE);
+		}
+		RelativeLayout backgroundLayout = (RelativeLayout) view.findViewById(2131428783);
+		if (backgroundLayout != null) {
+			backgroundLayout.setVisibility(View.GONE);
+		}
+		View eyeDivider = view.findViewById(2131428782);
+		if (eyeDivider != null) {
+			eyeDivider.setVisibility(View.GONE);
+		}
+		View sheetDivider = view.findViewById(2131428787);
+		if (sheetDivider != null) {
+			sheetDivider.setVisibility(View.GONE);
+		}
+		this.styleTextSizeButtons(smallButton, middleButton, largeButton);
+		
+		if (smallButton != null) {
+			smallButton
+					.setOnClickListener(new FirstOptionClickListener(this,
+							smallButton, middleButton, largeButton));
+		}
+		
+		if (middleButton != null) {
+			middleButton
+					.setOnClickListener(new SecondOptionClickListener(this,
+							smallButton, middleButton, largeButton));
+		}
+		
+		if (largeButton != null) {
+			largeButton
+					.setOnClickListener(new ThirdOptionClickListener(this,
+							smallButton, middleButton, largeButton));
+		}
+		
+		CheckBox cardCheckBox = (CheckBox) view
+				.findViewById(2131428776);
+		if (cardCheckBox != null) {
+			cardCheckBox.setChecked(showAnswerCard);
+		}
+		
+		SeekBar bar = (SeekBar) view.findViewById(2131428765);
+		if (bar != null) {
+			bar.setProgress(brightness);
+			bar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+		}
+		
+		view.setOnKeyListener(new BackKeyListener(this, popupWindow));
+
+		view.findViewById(2131428772).setVisibility(
+				displayAnalyze ? View.GONE : View.VISIBLE);
+		view.findViewById(2131428788).setVisibility(
+				displayAnalyze ? View.VISIBLE : View.GONE);
+				
+		RadioGroup themeGroup = (RadioGroup) view.findViewById(2131428797);
+		
+		if (themeGroup != null) {
+			if (themeMode == 0) {
+				((RadioButton) view.findViewById(2131428798))
+						.setChecked(true);
+			} else if (themeMode == 1) {
+				((RadioButton) view.findViewById(2131428800))
+						.setChecked(true);
+			} else {
+				((RadioButton) view.findViewById(2131428801))
+						.setChecked(true);
+			}
+			themeGroup
+					.setOnCheckedChangeListener(new ThemeChangeListener(this,
+							popupWindow));
+		}
+		
+		view.findViewById(2131428761).setOnClickListener(new HidePopupClickListener(
+				this, popupWindow));
+		
+		view.findViewById(2131427391).setOnClickListener(new CancelPopupClickListener(this,
+				popupWindow));
+		
+		CheckBox nightModeBox = (CheckBox) view
+				.findViewById(2131428792);
+		if (nightModeBox != null) {
+			nightModeBox.setChecked(isNightMode);
+			nightModeBox
+					.setOnCheckedChangeListener(new BankToggleListener(this));
+		}
+		
+		// The activity window is dimmed to half while the popup shows. Its dismiss listener
+		// handles the rest.
+		WindowManager.LayoutParams lp = this.getWindow().getAttributes();
+		lp.alpha = 0.5f;
+		this.getWindow().setAttributes(lp);
+		popupWindow.setOnDismissListener(new PopupDismissListener3(this,
+				popupWindow, cardCheckBox));
+	}
+
+	/**
+	 * <p>描述：设置字体大小配置</p>
+	 * @param indexStr 当前选中索引
+	 * @param smallButton 小字号按钮
+	 * @param middleButton 中字号按钮
+	 * @param largeButton 大字号按钮
+	 */
+	private void applyTextSizeMode(int indexStr, RadioButton smallButton,
+			RadioButton middleButton, RadioButton largeButton) {
+		// Mode 1 and mode 2 choose larger dimension sets. Any other value falls back to the
+		// defaults used at startup.
+		if (indexStr == 1) {
+			this.fontSizeOption = this.getResources().getDimension(
+					2131165210);
+			this.fontSizeScale = this.getResources().getDimension(
+					2131165209);
+			this.lineSpacing = this.getResources().getDimension(
+					2131165207);
+			this.paddingScale = this.getResources().getDimension(
+					2131165216);
+		} else if (indexStr == 2) {
+			this.fontSizeOption = this.getResources().getDimension(
+					2131165212);
+			this.fontSizeScale = this.getResources().getDimension(
+					2131165210);
+			this.lineSpacing = this.getResources().getDimension(
+					2131165208);
+			this.paddingScale = this.getResources().getDimension(
+					2131165218);
+		} else {
+			this.fontSizeOption = this.getResources().getDimension(
+					2131165208);
+			this.fontSizeScale = this.getResources().getDimension(
+					2131165207);
+			this.lineSpacing = this.getResources().getDimension(
+					2131165204);
+			this.paddingScale = this.getResources().getDimension(
+					2131165214);
+		}
+		this.styleTextSizeButtons(smallButton, middleButton, largeButton);
+		applyTextSizes(this.fontSizeOption, this.fontSizeScale,
+				this.lineSpacing);
+	}
+	
+	/**
+	 * <p>描述：重新初始化并刷新界面</p>
+	 */
+	final void initLayoutStateAndRefresh() {
+		// Checkbox lists are cleared before views are rebuilt, so stale boxes are not restyled.
+		if (checkBoxMap != null) {
+			checkBoxMap.clear();
+		}
+		this.setContentView(2130903314);
+		// Resetting wrongCount stops further paged loading after a layout rebuild.
+		this.wrongCount = 0;
+		
+		this.initViews();
+		
+		// The list in use is the wrong list only in night analysis mode. An empty list shows the
+		// retry view.
+		int listSize = (this.isNightMode && this.displayAnalyze) ? 
+				(pendingBeans != null && pendingBeans.size() > 0 ? 
+						pendingBeans.size() : 0) : (currentBeans != null && currentBeans.size() > 0 ?
+								currentBeans.size() : 0);
+		
+		if (listSize == 0) {// 列表为空,显示错误页
+			showEmptyView();
+		} else {
+			if (this.isNightMode && this.displayAnalyze) {
+				audioHelper.setCount(pendingBeans.size());
+			} else {
+				audioHelper.setCount(currentBeans.size());
+			}
+			
+			// The stored position is restored only when it is still within the pager count.
+			if (this.audioHelper != null && correctCount < this.audioHelper.getCount()) {
+				this.audioHelper.setCurrentItem(correctCount);
+			}
+			
+			if (this.displayAnalyze) {
+				this.updateBottomBar(true);
+			}
+		}
+	}
+	
+	private void showEmptyView(){
+		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(2131230905), null, true);
+		findViewById(2131428130).setOnClickListener(new RetryClickListener(this));
+	}
+	
+	/**
+	 * <p>描述：更新字体大小</p>
+	 * @param titleSize 题目大小
+	 * @param questionSize 选项大小
+	 * @param itemSize 解析大小
+	 */
+	private void applyTextSizes(float titleSize, float questionSize,
+			float itemSize) {
+		float density = DisplayUtil.getDensity(this.hostActivity);
+		int strReduce = (int) (titleSize / density);
+		int itemReduce = (int) (questionSize / density);
+		int mLinespace = (int) (itemSize / density);
+		int mPadding = (int) (this.paddingScale / density);
+		
+		TextView titleView = (TextView) findViewById(2131428738);
+		if (titleView != null) {
+			titleView.setTextSize(strReduce);
+		}
+		
+		View childView = this.audioHelper != null ? this.audioHelper.getCurrentView() : null;
+		
+		TextView contentView = childView != null ? (TextView) childView
+				.findViewById(2131428731) : null;
+		if (contentView != null) {
+			contentView.setTextSize(strReduce);
+		}
+		
+		LinearLayout answerView = childView != null ? (LinearLayout) childView
+				.findViewById(2131428732) : null;
+		if (answerView != null && answerView.getChildCount() > 0) {
+			this.applyOptionTextSizes(answerView, itemReduce);
+		}
+		
+		LinearLayout numberView = childView != null ? (LinearLayout) childView
+				.findViewById(2131428733) : null;
+		if (numberView != null && numberView.getChildCount() > 0) {
+			this.applyOptionTextSizes(numberView, itemReduce);
+		}
+		
+		RelativeLayout detailLayout = childView != null ? (RelativeLayout) childView
+				.findViewById(2131428734) : null;
+		if (detailLayout != null) {
+			this.applyDetailTextSizes(detailLayout, mLinespace, mPadding);
+		}
+	}
+
+	/**
+	 * <p>描述：更新选项大小</p>
+	 * @param optionView 选项布局
+	 */
+	private void applyOptionTextSizes(ViewGroup optionView, int textSize) {
+		int childCount = optionView.getChildCount();
+		for (int i = 0; i < childCount; i++) {
+			View layoutView = optionView.getChildAt(i);
+
+			TextView contentView = (TextView) layoutView
+					.findViewById(2131428726);// 设置文字
+			if (contentView != null) {
+				contentView.setTextSize(textSize);
+			}
+
+			CheckBox zmButton = (CheckBox) layoutView
+					.findViewById(2131428802);
+			if (zmButton != null) {
+				zmButton.setTextSize(textSize);
+			}
+
+			TextView rightButton = (TextView) layoutView
+					.findViewById(2131428720);
+			if (rightButton != null) {
+				rightButton.setTextSize(textSize);
+			}
+
+			TextView wrongButton = (TextView) layoutView
+					.findViewById(2131428723);
+			if (wrongButton != null) {
+				wrongButton.setTextSize(textSize);
+			}
+
+			Button aButton = (Button) layoutView
+					.findViewById(2131428707);
+			if (aButton != null) {
+				aButton.setTextSize(textSize);
+			}
+
+			TextView abcdButton = (TextView) layoutView
+					.findViewById(2131428714);
+			if (abcdButton != null) {
+				abcdButton.setTextSize(textSize);
+			}
+		}
+	}
+	
+	/**
+	 * <p>描述：更新解析区域字体大小</p>
+	 * @param clView
+	 */
+	private void applyDetailTextSizes(ViewGroup clView, int textSize,
+			int textPadding) {
+		TextView strView = (TextView) clView
+				.findViewById(2131428673);
+		if (strView != null) {
+			strView.setTextSize(textSize);
+		}
+		TextView wurongButton = (TextView) clView
+				.findViewById(2131428674);
+		if (wurongButton != null) {
+			wurongButton.setTextSize(textSize);
+		}
+		TextView Zhanwei = (TextView) clView.findViewById(2131428675);
+		if (Zhanwei != null) {
+			Zhanwei.setTextSize(textSize);
+		}
+		TextView correctView = (TextView) clView
+				.findViewById(2131428676);
+		if (correctView != null) {
+			correctView.setTextSize(textSize);
+		}
+		TextView wimgView = (TextView) clView
+				.findViewById(2131428678);
+		if (wimgView != null) {
+			wimgView.setTextSize(textSize);
+		}
+		TextView dddView = (TextView) clView.findViewById(2131428681);
+		if (dddView != null) {
+			dddView.setTextSize(textSize);
+		}
+		TextView imgView = (TextView) clView
+				.findViewById(2131428682);
+		if (imgView != null) {
+			imgView.setTextSize(textSize);
+		}
+		TextView correctContent = (TextView) clView
+				.findViewById(2131428684);
+		if (correctContent != null) {
+			correctContent.setTextSize(textSize);
+		}
+		TextView coAnswerView = (TextView) clView
+				.findViewById(2131428686);
+		if (coAnswerView != null) {
+			coAnswerView.setTextSize(textSize);
+		}
+		Button testButton = (Button) clView
+				.findViewById(2131428694);
+		if (testButton != null) {
+			testButton.setTextSize(textSize);
+		}
+		TextView reportView = (TextView) clView
+				.findViewById(2131428668);
+		if (reportView != null) {
+			reportView.setTextSize(textPadding);
+		}
+		TextView simaView = (TextView) clView
+				.findViewById(2131428670);
+		if (simaView != null) {
+			simaView.setTextSize(textPadding);
+		}
+		TextView beZhuView = (TextView) clView
+				.findViewById(2131428667);
+		if (beZhuView != null) {
+			beZhuView.setTextSize(textSize);
+		}
+		TextView csButton = (TextView) clView
+				.findViewById(2131428669);
+		if (csButton != null) {
+			csButton.setTextSize(textSize);
+		}
+	}
+	
+	/**
+	 * <p>描述：结束当前模拟考</p>
+	 */
+	final void onFinishClicked() {
+		// isSubmitted is set before submitting so that timer callbacks can see the exam is over.
+		isSubmitted = true;
+		
+		// Wrong questions are gathered only when pendingBeans exists and is empty. A null list is
+		// left alone here.
+		if (pendingBeans != null && pendingBeans.size() == 0) {
+			this.collectWrongAnswers();
+		}
+		
+		this.tryCommitExam();
+	}
+
+	final void commitAnswers() {
+		// An unsaved answer on the current page is submitted first. Otherwise buffered answers are
+		// flushed. With neither, only the time is saved.
+		if (this.hasPendingAnswers()) {
+			this.submitPageAnswer(this.currentPosition, true);
+		} else if (this.pendingAnswers.size() > 0 && !this.AccountActivityHolder) {
+			savedAnswers.putAll(pendingAnswers);
+			pendingAnswers.clear();
+			submitCachedAnswers(true);
+		} else {
+			this.saveExamTime(false);
+		}
+	}
+	
+	private void collectWrongAnswers() {
+		if (currentBeans == null || currentBeans.size() == 0) {
+			return;
+		}
+		
+		if (pendingBeans == null) {
+			pendingBeans = new ArrayList<ExamDtoListBean>();
+		}
+		
+		// A question is collected only when its user answer equals the placeholder string (the
+		// same resource used for "no answer") and differs from the correct answer.
+		for (ExamDtoListBean question : this.currentBeans) {
+			if (question.getUserAnswer() != null
+					&& question.getUserAnswer()
+							.equals(getString(2131231569))
+					&& !question.getAnswer().equals(
+							question.getUserAnswer())) {
+				pendingBeans.add(question);
+			}
+		}
+	}
+	
+	/**
+	 * <p>描述：加载本地题库</p>
+	 */
+	private void loadLocalPaper() {
+		new HttpRequest().execute(typeOne, new LoadInfoRunnable(this));
+	}
+	
+	/**
+	 * <p>描述：网络加载题库</p>
+	 */
+	final void loadRemotePaper() {
+		new HttpRequest().execute(typeOne, new ExamRequestTask(this));
+	}
+
+	/**
+	 * <p>描述：缓存已作答题目的答案对比</p>
+	 */
+	private void cacheAnswerJudgements(List<ExamDtoListBean> examList) {
+		for (ExamDtoListBean bean : examList) {
+			String rightOrWrong = bean.getAnswer();
+			String answer = bean.getUserAnswer();
+			String scoreStr = "{\"answer\":\"" + rightOrWrong + "\",\"userAnswer\":\"" + answer + "\"}";
+			
+			// Only valid answers are cached, in the same JSON form that saveChoiceAnswer uses.
+			if (this.answerJudgeMap != null &&
+					AnswerUtils.isValidAnswer(hostActivity, answer)) {
+				this.answerJudgeMap.put(bean.getExamId(), scoreStr);
+			}
+		}
+	}
+	
+	/**
+	 * <p>描述：计算模拟考训练时间并提交</p>
+	 * @param isTimeEnd
+	 */
+	private void saveExamTime(boolean isTimeEnd) {
+		endTimeMillis = System.currentTimeMillis();
+		
+		// Seconds used are the total minus what remains, truncated toward zero. For example, a
+		// 120-minute exam with 7,185,000 ms left gives (7,200,000 − 7,185,000) / 1000 = 15
+		// seconds.
+		int seconds = (int) ((totalMillis - remainingMillis) / 1000);// 转为秒
+		
+		// When time has run out, the duration goes to a PrefetchThread. Otherwise it is sent
+		// through HttpRequest with SubmitCallbackB. Both receive the same seconds value.
+		if (isTimeEnd) {
+			new PrefetchThread(this, seconds).start();
+		} else {
+			new HttpRequest().execute(typeOne, new SubmitCallbackB(this, seconds));
+		}
+	}
+	
+	/**
+	 * <p>描述：跳转带结果的考试列表</p>
+	 */
+	@SuppressWarnings("rawtypes")
+	final void gotoResultPage() {
+		// In night mode with wrong questions, the result list is the wrong list. Otherwise it
+		// mirrors all questions in their current order. Both branches do nothing when examDtoList
+		// is null.
+		if (isNightMode && pendingBeans.size() > 0
+				&& examDtoList != null) { // 背错题
+			examDtoList.clear();
+			examDtoList.addAll(this.pendingBeans);
+		} else if (this.examDtoList != null && currentBeans != null) { // 顺序答题时的题目
+			examDtoList.clear();
+			examDtoList.addAll(currentBeans);
+		}
+		
+		// If no wrong list has been built yet, it is derived from currentBeans now. The result
+		// page then receives it through the shared state.
+		if (this.pendingBeans != null && pendingBeans.size() == 0 && 
+				this.currentBeans != null) {
+			
+			pendingBeans = AnswerUtils.collectWrong(hostActivity, this.currentBeans, 
+					this.pendingBeans);
+		}
+
+		if (pageCache != null) {
+			pageCache.dismiss();
+		}
+
+		// Local, non-analysis sessions are written to the offline cache. Otherwise the current
+		// page's unsaved answer is submitted without switching pages.
+		if (AccountActivityHolder && !this.displayAnalyze && currentQuestion != null) {
+			this.saveCacheAndSync(false);
+		} else if (this.hasPendingAnswers()) {
+			this.submitPageAnswer(this.currentPosition, false);
+		}
+		
+		// The exam cache is cleared and the timer is stopped before the result page opens. This
+		// prevents a late tick from reaching the finished exam.
+		AppConfig.clearExamCache(this.hostActivity);
+		this.stopTimer();
+		
+		// Battle history is always reported to the result page as list type 6 instead of the exam
+		// flag.
+		int listType = isBattleHistory? 6 : ListRefreshListener;
+		
+		startResultPage(this.hostActivity, true, listType, this.totalCount,
+				this.AccountActivityHolder, "", this.TouchListener, 
+				this.LongClickListener, this.errorType, this.classId,
+				this.examLogId, remainingMillis, this.examTimeMinutes,
+				elapsedMillis, paperDetail, this.typeValue, this.totalMillis,
+				this.battleRound, this.roundCount, (List) this
+						.getIntent().getSerializableExtra("rulesList"),
+				this.isBattleHistory);
+	}
+
+	/**
+	 * <p>描述：离线缓存并同步</p>
+	 */
+	final void saveCacheAndSync(boolean finishActivity) {
+		try {
+			OfflineCacheStore store = new OfflineCacheStore();
+			store.saveQuestion(hostActivity, objectId, md5, new JSONObject(new NQuestionDetailEntity()
+					.getJsonStr(currentQuestion)));
+		} catch (JSONException e) {
+		}
+		
+		new OfflineCacheStore().savePaperSyncFlag(this.hostActivity, objectId, true);
+		
+		if (finishActivity) {
+			this.submitAndFinish();
+		}
+	}
+	
+	final void startTimer() {
+		// Any running task is cancelled and both references are dropped, so exactly one task is
+		// ever scheduled. Timer.schedule rejects a task that was already scheduled or cancelled.
+		if (countDownTimer != null && countDownTask != null) {
+			countDownTask.cancel();
+			countDownTimer = null;
+			countDownTask = null;
+		}
+		if (countDownTimer == null) {
+			countDownTimer = new Timer();
+		}
+		if (countDownTask == null) {
+			countDownTask = new CountdownTask(this);
+		}
+		if (countDownTimer != null && countDownTask != null) {
+			// The first tick comes after one second, then repeats every second.
+			countDownTimer.schedule(countDownTask, 1000, 1000);
+		}
+	}
+	
+	private void updateElapsedDisplay(ViewGroup bannerView) {
+		DecimalFormat df = new DecimalFormat("00");
+		long hoursLong = elapsedMillis / (1000 * 60 * 60);
+		long minsLong = (elapsedMillis - hoursLong * 60 * 60 * 1000)
+				/ (1000 * 60);
+		long secLong = (elapsedMillis - hoursLong * 60 * 60 * 1000 - minsLong
+				* 60 * 1000)
+				/ (1000);
+		String hoursStr = df.format(hoursLong);
+		String minStr = df.format(minsLong);
+		String secStr = df.format(secLong);
+		
+		((TextView) bannerView.findViewById(2131427388))
+				.setText(hoursStr);
+		((TextView) bannerView.findViewById(2131427389))
+				.setText(minStr);
+		((TextView) bannerView.findViewById(2131427390))
+				.setText(secStr);
+	}
+	
+	final String formatElapsedTime() {
+		DecimalFormat df = new DecimalFormat("00");
+		long hoursLong = elapsedMillis / (1000 * 60 * 60);
+		long minsLong = (elapsedMillis - hoursLong * 60 * 60 * 1000)
+				/ (1000 * 60);
+		long secLong = (elapsedMillis - hoursLong * 60 * 60 * 1000 - minsLong
+				* 60 * 1000)
+				/ (1000);
+		String hoursStr = df.format(hoursLong);
+		String minStr = df.format(minsLong);
+		String secStr = df.format(secLong);
+		return hoursStr + ":" + minStr + ":" + secStr;
+	}
+
+	/**
+	 * <p>描述：停止计时器</p>
+	 */
+	final void stopTimer() {
+		// Cancelling both the timer and the task makes repeated calls harmless, since each is
+		// nulled after cancel.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		
+		if (countDownTask != null) {
+			countDownTask.cancel();
+			countDownTask = null;
+		}
+	}
+	
+	/**
+	 * <p>描述：计时</p>
+	 */
+	private void tickCountdown(ViewGroup bannerView) {
+		// Every call subtracts one second, including the call from initViews that first sets up
+		// the timer bar. The displayed countdown therefore starts one second below the full exam
+		// time.
+		this.remainingMillis -= 1000;
+		
+		// The end-of-time dialog fires only when remainingMillis equals exactly zero. The value
+		// starts as a whole number of minutes in milliseconds and falls in 1000 ms steps, so it
+		// passes through zero once.
+		if (this.remainingMillis == 0) { // 计时结束
+			this.stopTimer();
+			DialogHelper.showOneButton(this.hostActivity,
+					getString(2131230890),
+					getString(2131232279),
+					getString(2131231200),
+					new ResumeClickListener(
+							this));
+		}
+		
+		DecimalFormat df = new DecimalFormat("00");
+		// This splits the remaining milliseconds into two-digit fields. For example, 7,185,000 ms
+		// is 1 hour (3,600,000), then 59 minutes (3,540,000), then 45 seconds, shown as 01:59:45.
+		long hoursLong = this.remainingMillis / (1000 * 60 * 60);
+		long minsLong = (this.remainingMillis - hoursLong * 60 * 60 * 1000)
+				/ (1000 * 60);
+		long secLong = (remainingMillis - hoursLong * 60 * 60 * 1000 - minsLong
+				* 60 * 1000)
+				/ (1000);
+		String hoursStr = df.format(hoursLong);
+		String minStr = df.format(minsLong);
+		String secStr = df.format(secLong);
+		
+		TextView hourView = (TextView) bannerView.findViewById(2131427388);
+		if (hourView != null) {
+			hourView.setText(hoursStr);
+		}
+		TextView minuteView = (TextView) bannerView.findViewById(2131427389);
+		if (minuteView != null) {
+			minuteView.setText(minStr);
+		}
+		TextView secondView = (TextView) bannerView.findViewById(2131427390);
+		if (secondView != null) {
+			secondView.setText(secStr);
+		}
+		// Whole minutes are truncated. For example, 59,000 ms left gives 0 minutes.
+		this.remainingMinutes = (int) (remainingMillis / (1000 * 60));
+	}
+	
+	private void submitFavorite(String examId, int type) {
+		new HttpRequest().execute(typeOne, new FavoriteCallback(this, type, examId));
+	}
+	
+	@SuppressLint("HandlerLeak")
+	private void showHtmlText(final TextView textView, final String htmlText) {
+		if (htmlText != null) {
+			// Each call replaces textHandler, so only the last handler created is kept in the
+			// field.
+			textHandler = new HtmlTextHandler2(this, htmlText,
+					textView);
+			textHandler.sendEmptyMessage(1);
+		}
+	}
+
+	/**
+	 * <p>描述：添加视频解析</p>
+	 * @param childView
+	 * @param parseInfo
+	 * @param questionImgStr
+	 */
+	private void updateVideoCover(View childView, final String parseInfo,
+			String questionImgStr) {
+		RelativeLayout videoImageLayout = (RelativeLayout) childView
+				.findViewById(2131428690);
+		TextView parseLabelView = null;
+		if (childView != null) {
+			parseLabelView = (TextView) childView.findViewById(2131428688);
+		}
+		// The literal string "null" is treated the same as no video.
+		if (videoImageLayout != null && parseInfo != null
+				&& parseInfo.length() > 0 && !parseInfo.equals("null")) {
+			videoImageLayout.setVisibility(View.VISIBLE);
+			parseLabelView.setVisibility(View.VISIBLE);
+			
+			ImageView mImageView = (ImageView) childView.findViewById(2131428691);// 图片
+			if (mImageView != null) {
+				ImageCompressor helper = new ImageCompressor();
+				String tempSave = helper.getCompressedUrl(questionImgStr);
+				ImageLoader.displayImage(tempSave, mImageView,
+						Integer.valueOf(2130839113));
+			}
+			videoImageLayout.setOnClickListener(new VideoClickListener(this, parseInfo));
+		} else {
+			videoImageLayout.setVisibility(View.GONE);
+			parseLabelView.setVisibility(View.GONE);
+		}
+	}
+	
+	/**
+	 * <p>描述：添加自定义代码选择项</p>
+	 * @param childView
+	 */
+	private void addExamBlankAnswer(LinearLayout childView) {
+		View flView = View.inflate(this.hostActivity,
+				2130903291, null);
+				
+		RadioGroup rightGroup = (RadioGroup) flView
+				.findViewById(2131428712);
+		rightGroup.setOnCheckedChangeListener(new OptionGroupListener2(this));
+		
+		RadioGroup wrongGroup = (RadioGroup) flView
+				.findViewById(2131428713);
+		wrongGroup
+				.setOnCheckedChangeListener(new SecondOptionGroupListener2(this));
+		
+		childView.addView(flView);
+	}
+	
+	/**
+	 * <p>描述：添加单选编号按钮</p>
+	 * @param childView
+	 * @param childView2
+	 * @param examPackNum
+	 * @param zmImageStr
+	 * @param realAnser
+	 * @param examType
+	 * @param scoreStr
+	 */
+	@SuppressLint("NewApi")
+	private void addNumberedButtons(LinearLayout childView, View childView2,
+			int examPackNum, String zmImageStr, String realAnser, int examType,
+			String scoreStr, int position) {
+		LinearLayout containerLayout = new LinearLayout(this.hostActivity);
+		int horizontalSpacing = (int) this.getResources().getDimension(
+				2131165204);
+		int screenWidth = this.getWindowManager().getDefaultDisplay()
+				.getWidth() - horizontalSpacing * 2;
+		// For example, a 1080 px screen with 30 px margins gives (1080 − 60) / 4 = 255 px per
+		// button.
+		int buttonWidth = screenWidth / 4;
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+				buttonWidth,
+				(int) getResources().getDimension(2131165255));
+				
+		childView.removeAllViews();
+		
+		Map<String, Button> bMap = new HashMap<String, Button>();
+		for (int i = 0; i < examPackNum; i++) {
+			// The option count must not exceed the letters in stringArrayRes, or the index fails.
+			String zmStr = stringArrayRes[i];
+			View flView = View.inflate(this.hostActivity,
+					2130903289, null);
+			Button zmButton = (Button) flView
+					.findViewById(2131428707);
+			if (zmButton != null) {
+				zmButton.setText(zmStr);
+				zmButton.setTag(scoreStr);
+				if (realAnser != null && realAnser.equals(zmStr)) {
+					zmButton.setTextColor(themeAttrN.data);
+					if (!zmStr.equals(zmImageStr)
+							&& displayAnalyze) {
+						zmButton.setBackgroundResource(themeAttrP.resourceId);
+					} else {
+						zmButton.setBackgroundResource(themeAttrO.resourceId);
+					}
+				} else if (displayAnalyze && zmStr.equals(zmImageStr)
+						&& !zmImageStr.equals(realAnser)) {
+					zmButton.setTextColor(themeAttrN.data);
+					zmButton.setBackgroundResource(themeAttrQ.resourceId);
+				} else {
+					zmButton.setTextColor(themeAttrS.data);
+					zmButton.setBackgroundResource(themeAttrR.resourceId);
+				}
+				
+				View.OnClickListener factorListener = new ExamOptionClickListener3(this,
+						scoreStr, zmImageStr, childView2);// 刷新单选的答案
+				zmButton.setOnClickListener(factorListener);
+				bMap.put(zmStr, zmButton);
+			}
+			flView.setLayoutParams(layoutParams);
+			containerLayout.setOrientation(LinearLayout.HORIZONTAL);
+			
+			// Buttons are packed four to a row, each a quarter of the screen width minus margins.
+			// The last row is added on the final item even if it is not full.
+			if (containerLayout.getChildCount() < 4) {
+				containerLayout.addView(flView);
+			} else if (containerLayout.getChildCount() == 4) {
+				childView.addView(containerLayout);
+				containerLayout = new LinearLayout(this.hostActivity);
+				containerLayout.addView(flView);
+			}
+			if (i == examPackNum - 1) {
+				childView.addView(containerLayout);
+			}
+		}
+		
+		if (buttonMap.containsKey(scoreStr)) {
+			buttonMap.remove(scoreStr);
+		}
+		buttonMap.put(scoreStr, bMap);
+	}
+	
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+	private void addCheckBoxGrid(LinearLayout childView, int examPackNum,
+			String realAnser, String zmImageStr, final String scoreStr) {
+		LinearLayout containerLayout = new LinearLayout(this.hostActivity);
+		int horizontalSpacing = (int) this.getResources().getDimension(
+				2131165204);
+		int screenWidth = this.getWindowManager().getDefaultDisplay()
+				.getWidth() - horizontalSpacing * 2;
+		int buttonWidth = screenWidth / 5;
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+				buttonWidth,
+				(int) getResources().getDimension(2131165255));
+				
+		for (int i = 0; i < examPackNum; i++) {
+			String zmStr = stringArrayRes[i];
+			View flView = View.inflate(this.hostActivity,
+					2130903301, null);
+			CheckBox zmButton = (CheckBox) flView
+					.findViewById(2131428802);
+			if (zmButton != null) {
+				zmButton.setText(zmStr);
+				zmButton.setTag(scoreStr);
+				this.styleCheckBox(zmButton, realAnser, zmImageStr, zmStr);
+				
+				if (checkBoxMap.containsKey(scoreStr)) {
+					checkBoxMap.get(scoreStr).add(zmButton);
+				} else {
+					List<CheckBox> boxList = new ArrayList<CheckBox>();
+					boxList.add(zmButton);
+					checkBoxMap.put(scoreStr, boxList);
+				}
+				
+				if (realAnser != null && realAnser.contains(zmStr)) {
+					if (!multiAnswerMap.containsKey(scoreStr)) {
+						List<String> list = new ArrayList<String>();
+						list.add(zmStr);
+						multiAnswerMap.put(scoreStr, list);
+					} else {
+						multiAnswerMap.get(scoreStr).add(zmStr);
+					}
+				}
+				
+				zmButton.setOnClickListener(new CheckBoxClickListener2(this,
+						scoreStr, zmStr));
+			}
+			
+			flView.setLayoutParams(layoutParams);
+			containerLayout.setOrientation(LinearLayout.HORIZONTAL);
+			
+			// This grid places five checkboxes per row, each a fifth of the width.
+			if (containerLayout.getChildCount() < 5) {
+				containerLayout.addView(flView);
+			} else if (containerLayout.getChildCount() == 5) {
+				childView.addView(containerLayout);
+				containerLayout = new LinearLayout(this.hostActivity);
+				containerLayout.addView(flView);
+			}
+			if (i == examPackNum - 1) {
+				childView.addView(containerLayout);
+			}
+			
+		}
+	}
+	
+	/**
+	 * <p>描述：刷新单选按钮样式,作答后按设置延时切换</p>
+	 */
+	@TargetApi(16)
+	public void refreshOptionStyles(String examId, String answerKey, String rightAnswer,
+			String userAnswer, boolean showAnswer) {
+		Iterator<Button> iterator = null;
+		Map<String, Button> bMap = buttonMap.containsKey(examId) ? buttonMap.get(examId) : null;
+		if (bMap != null) {
+			iterator = bMap.values().iterator();
+		}
+		int count = 0;
+		while (iterator != null && iterator.hasNext()) {
+			Button optionButton = iterator.next();
+			String optionText = optionButton.getText().toString();
+			if (optionButton != null) {
+				if (optionText.equals(userAnswer)) {
+					optionButton.setTextColor(themeAttrN.data);
+					if (!userAnswer.equals(rightAnswer) && displayAnalyze) {
+						optionButton.setBackgroundResource(themeAttrP.resourceId);
+					} else {
+						optionButton.setBackgroundResource(themeAttrO.resourceId);
+					}
+				} else if (optionText.equals(rightAnswer) && displayAnalyze) {
+					optionButton.setTextColor(themeAttrN.data);
+					if (!rightAnswer.equals(userAnswer)) {
+						optionButton.setBackgroundResource(themeAttrQ.resourceId);
+					} else {
+						optionButton.setBackgroundResource(themeAttrO.resourceId);
+					}
+				} else {
+					optionButton.setTextColor(themeAttrS.data);
+					optionButton.setBackgroundResource(themeAttrR.resourceId);
+				}
+			}
+			count++;
+		}
+		int size = bMap != null ? bMap.size() : 0;
+		// The answer-card advance is posted 500 ms later, and only after every button of the
+		// question was visited.
+		if (showAnswerCard && !displayAnalyze && count == size) {
+			Message message = Message.obtain(answerHandler);
+			message.what = 1;
+			// The message carries the user answer and the correct answer joined by "_". For
+			// example, "A_C".
+			message.obj = userAnswer + "_" + rightAnswer;
+			answerHandler.sendMessageDelayed(message, 500L);
+		}
+	}
+	
+	/**
+	 * <p>描述：按答案刷新多选框样式</p>
+	 */
+	@TargetApi(16)
+	private void markChecksByAnswer(String examId, String userAnswer, String rightAnswer) {
+		if (checkBoxMap.containsKey(examId)) {
+			for (CheckBox box : checkBoxMap.get(examId)) {
+				this.styleCheckBox(box, userAnswer, rightAnswer,
+						box.getText() != null ? box.getText().toString() : "");
+			}
+		}
+	}
+	
+	/**
+	 * <p>描述：更新试题的用户答案和对错状态</p>
+	 */
+	private void updateUserAnswer(String answer, String examId) {
+		// In night mode the question is looked up in pendingBeans, the wrong-question list;
+		// otherwise it is looked up in currentBeans. Only the first bean with a matching examId is
+		// updated.
+		int allSize = currentBeans != null && currentBeans.size() > 0 ? currentBeans.size() : 0;
+		int size = isNightMode ? (pendingBeans != null && pendingBeans.size() > 0 ? pendingBeans.size() : 0)
+				: allSize;
+		for (int i = 0; i < size; i++) {
+			ExamDtoListBean bean = isNightMode ? pendingBeans.get(i) : currentBeans.get(i);
+			if (!bean.getExamId().equals(examId)) {
+				continue;
+			}
+			String rightAnswer = bean.getAnswer();
+			boolean isRight = AnswerUtils.isRightAnswer(hostActivity, rightAnswer, answer);
+			boolean hasAnswer = AnswerUtils.isValidAnswer(hostActivity, answer);
+			// An invalid answer is stored as an empty string with state -1 (unanswered). Valid
+			// answers get 1 for right and 0 for wrong.
+			if (hasAnswer) {
+				bean.setUserAnswer(answer);
+				if (isRight) {
+					bean.setRightOrWrong(1);
+				} else {
+					bean.setRightOrWrong(0);
+				}
+			} else {
+				bean.setUserAnswer("");
+				bean.setRightOrWrong(-1);
+			}
+			// This keeps pendingBeans equal to the set of questions not answered correctly.
+			// Unanswered and wrong questions are added once, and a question is removed only after
+			// a valid right answer.
+			if (!isRight && !pendingBeans.contains(bean)) {
+				pendingBeans.add(bean);
+			} else if (hasAnswer && isRight && pendingBeans.contains(bean)) {
+				pendingBeans.remove(bean);
+			}
+			break;
+		}
+	}
+	
+	@SuppressLint("NewApi")
+	private void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
+		Drawable drawable = getResources().getDrawable(2130838223);
+		String text = getString(2131231200);
+		boolean parseShown = parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
+		// The favourite label depends on whether the analysis layout is visible. In analysis mode
+		// the unfavourited look is used even when the layout is hidden.
+		if (parseShown && favoriteIds.contains(examId)) {
+			text = getString(2131231157);
+			drawable = getResources().getDrawable(2130838255);
+		} else if (parseShown && !favoriteIds.contains(examId) || displayAnalyze) {
+			text = getString(2131231156);
+			drawable = getResources().getDrawable(2130838254);
+		}
+		ClickListener4.setText(text);
+		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		ClickListener4.setCompoundDrawables(null, drawable, null, null);
+	}
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == RESULT_OK) {
+			if (requestCode == NQ04_NewExActivity.REQUEST_CODE) {
+				List<ExamDtoListBean> wrongList = (List<ExamDtoListBean>) data
+						.getSerializableExtra("didWrongList");
+						
+				boolean didWrong = wrongList != null && wrongList.size() > 0 ? true
+						: false;
+						
+				this.displayAnalyze = data.getBooleanExtra("isDisplayAnalyze", false);
+				this.updateBottomBar(this.displayAnalyze);
+				
+				// A non-empty wrong list starts a new practice round on just those questions, with
+				// their answers cleared.
+				if (didWrong) { // 跳转练习
+					lastPosition = 0;
+					this.elapsedMillis = 0;
+					this.isSubmitted = false;
+					this.resetExamList(this.copyWithoutAnswers(wrongList));
+				} else {// 在当前页面直接回退
+					int pageCount = audioHelper != null ? audioHelper.getCount() : 0;
+					int decide = data.getIntExtra("position", -1);
+					if (decide > -1) {
+						if (decide < pageCount) {
+							audioHelper.setCurrentItem(decide);
+						} else if (decide >= pageCount) {
+							// This applies when the requested position lies beyond the loaded
+							// pages. The page to fetch is estimated from the items per page. For
+							// example, 40 loaded over 2 pages with position 55 gives 55 / 20 + 1 =
+							// 3.
+							if (this.ClickListener > 0 && pageCount
+									/ this.ClickListener > 0) {
+								wrongCount = decide
+										/ (pageCount / this.ClickListener) + 1;
+							}
+							this.correctCount = decide;
+							InputValidator validator = new InputValidator();
+							boolean isOnline = validator.isNetworkAvailable(hostActivity);// 是否连接网络
+							// The remote paper is fetched only when online and more than one page
+							// remains.
+							if (isOnline && wrongCount > 1) {// 至少大于1
+								this.loadRemotePaper();
+							}
+						}
+					} else {
+						// In analysis mode with no position given, the pager just returns to the
+						// first question.
+						if (this.displayAnalyze && audioHelper != null) {
+							audioHelper.setCurrentItem(0);
+							return;
+						}
+						this.LongClickListener = data.getBooleanExtra("isRedo", false);
+						this.isPaused = data.getBooleanExtra("vipRedo", false);
+						if (LongClickListener) {
+							lastPosition = 0;
+							correctCount = 0;
+							wrongCount = 0;
+							this.ClickListener = 0;
+							displayAnalyze = false;
+							this.isSubmitting = false;
+							// A local redo rebuilds the list from the battle wrong list in night
+							// mode when that list is non-empty, otherwise from currentBeans.
+							// Previous answers are cleared first.
+							if (AccountActivityHolder) {// 本地背题
+								List<ExamDtoListBean> sealBean = (isNightMode && 
+										this.battleWrongList != null
+										&& this.battleWrongList.size() > 0) ? this
+										.copyWithoutAnswers(this.battleWrongList)
+										: this.copyWithoutAnswers(currentBeans);
+								this.isNightMode = false;
+								if (sealBean != null) {
+									this.resetExamList(sealBean);
+								}
+								return;
+							}
+							InputValidator validator = new InputValidator();
+							boolean isOnline = validator.isNetworkAvailable(hostActivity);// 是否连接网络
+							if (isOnline) {
+								// An online redo discards the pager, takes the new md5 and
+								// reloads. Battle modes reset the elapsed counter, while normal
+								// exams restart the full countdown.
+								this.resetPager(false);
+								initViewPager();
+								md5 = data.getStringExtra("md5");
+								this.loadRemotePaper();
+								if (this.ListRefreshListener == 
+										ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE
+										|| this.isBattleHistory) {// 闯关模式
+									this.isNightMode = false;
+									this.elapsedMillis = 0;
+									this.isSubmitted = false;
+								} else {// 普通模拟考计时
+									this.isNightMode = false;
+									this.totalMillis = this.remainingMillis = this.examTimeMinutes * 60
+											* 1000;
+									startTimer();// 计时器计时
+								}
+							}
+						}
+					}
+				}
+			}
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+	
+	/**
+	 * <p>描述：去除已作答</p>
+	 * @param wrongList
+	 * @return
+	 */
+	private List<ExamDtoListBean> copyWithoutAnswers(
+			List<ExamDtoListBean> wrongList) {
+		// Null or empty input returns null, not an empty list, so callers must check the result.
+		// The beans themselves are modified in place, not duplicated.
+		if (wrongList == null || wrongList.size() == 0) {
+			return null;
+		}
+		
+		List<ExamDtoListBean> copy = new ArrayList<ExamDtoListBean>();
+		int size = wrongList != null && wrongList.size() > 0 ? wrongList.size()
+				: 0;
+		for (int i = 0; i < size; i++) {
+			ExamDtoListBean bean = wrongList.get(i);
+			String answer = bean.getUserAnswer();
+			if (AnswerUtils.isValidAnswer(hostActivity, answer)) {
+				bean.setUserAnswer("");
+			}
+			copy.add(bean);
+		}
+		return copy;
+	}
+	
+	/**
+	 * <p>描述：重做练习</p>
+	 * @param wrongList
+	 */
+	private void resetExamList(List<ExamDtoListBean> wrongList) {
+		correctCount = 0;
+		this.ClickListener = 1;
+		// totalCount follows the new list size. This must happen before the pager is rebuilt so
+		// that page buttons and counts agree.
+		this.totalCount = wrongList.size();
+		this.resetPager(false);
+		initViewPager();
+		this.currentBeans.addAll(wrongList);
+		audioHelper.setCount(currentBeans.size());
+		if (this.ListRefreshListener == 
+				ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE
+				|| this.isBattleHistory) {// 闯关模式
+			// Battle modes start the elapsed-time runnable instead of the countdown.
+			this.timerRunnable.run();
+		} else {// 普通训练计时
+			this.totalMillis = this.remainingMillis = this.examTimeMinutes
+					* 60 * 1000;
+			startTimer();// 计时器计时
+		}
+	}
+	
+	/**
+	 * <p>描述：更新底部栏目布局</p>
+	 * @param isTrue
+	 */
+	private void updateBottomBar(boolean isTrue) {
+		// The bottom bar and the timer fields toggle opposite to each other.
+		findViewById(2131428872).setVisibility(
+				isTrue ? View.VISIBLE : View.GONE);// 刷新底部布局
+		findViewById(2131427388).setVisibility(
+				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
+		findViewById(2131427389).setVisibility(
+				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
+		findViewById(2131427390).setVisibility(
+				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
+		// The note button shows only in analysis mode and only for modes that allow notes.
+		if (this.PopupClickListener3 != null) {
+			this.PopupClickListener3
+					.setVisibility(AnswerUtils.isNoteEnabled(
+							hostActivity, this.ListRefreshListener)
+							&& this.displayAnalyze ? View.VISIBLE : View.GONE);
+		}
+	}
+	
+	/**
+	 * <p>描述：加载语音</p>
+	 * @param infoString
+	 * @param talkTitleString
+	 */
+	@SuppressLint("HandlerLeak")
+	final void loadAudio(String infoString, String talkTitleString) {
+		AudioDownload advertisement = AudioDownloadDb.getInstance(
+				this.hostActivity).queryByExamId(talkTitleString);
+		// Audio is taken from an embedded mp3 tag or a plain mp3 tag. A downloaded local copy
+		// takes priority, and isAudioLocal records which one is used.
+		if (infoString.length() > 0) {
+			String mediaUrl = TextDateUtil.extractEmbedMp3(infoString);
+			mediaUrl = mediaUrl != null && !mediaUrl.equals("") ? mediaUrl
+					: TextDateUtil.extractMp3Tag(infoString);
+			this.SpeechInitListener = advertisement != null ? advertisement
+					.getDownlocalUrl() : null;
+			isAudioLocal = true;
+			if (this.SpeechInitListener == null) {
+				this.SpeechInitListener = mediaUrl;
+				isAudioLocal = false;
+			}
+			if (this.SpeechInitListener != null
+					&& this.SpeechInitListener.length() > 0) {
+				//有听力显示播放控制按钮	
+				this.ButtonClickListener.setVisibility(View.VISIBLE);
+				this.HandlerCallback.setVisibility(View.INVISIBLE);
+				// Playback stops only when a different source is already playing.
+				if (!this.SpeechInitListener.equals(AnswerClickListener4)
+						&& AnswerClickListener2 != null
+						&& mediaPlayer != null && mediaPlayer.isPlaying()) { // 已经播放了
+					isFinished = false;
+					this.stopAudio();
+				}
+			} else {// 显示导入文本
+				this.ButtonClickListener.setVisibility(View.GONE);
+				this.HandlerCallback.setVisibility(View.VISIBLE);
+				this.pauseAudio();
+				this.showHtmlText(titleView, infoString);
+			}
+		} else {
+			this.ButtonClickListener.setVisibility(View.GONE);
+			this.HandlerCallback.setVisibility(View.GONE);
+			this.stopAudio();
+		}
+	}
+	
+	/**
+	 * <p>描述：处理音频路径并加载播放</p>
+	 * @param imageUrl 网络路径或者本地路径
+	 */
+	private void loadImage(String imageUrl) {
+		if (imageUrl == null) {
+			ToastUtil.showToast(this.hostActivity, getString(2131231668));
+			return;
+		}
+		
+		// Relative "/imgcache" paths are rewritten to the configured base URL. Absolute http URLs
+		// are kept as they are.
+		if (!imageUrl.startsWith("http") && imageUrl.contains(
+				"/imgcache")) {
+			ApiConfig config = new ApiConfig();
+			imageUrl = TextDateUtil.replaceAll(imageUrl, "/imgcache/",
+					config.urlWeixinImageBase);
+		}
+		this.AnswerClickListener4 = imageUrl;
+		loadRemoteImage(imageUrl);
+		AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(
+				2130837529));
+	}
+	
+	/**
+	 * <p>描述：加载服务器语音</p>
+	 * @param imageUrl
+	 */
+	private void loadRemoteImage(String imageUrl) {
+		new HttpRequest().execute(typeOne, new AudioPlayCallback(this, imageUrl));
+	}
+	
+	/**
+	 * <p>描述：将播放暂停</p>
+	 */
+	final void pauseAudio() {
+		boolean isPlay = false;
+		try {
+			// isPlaying can throw IllegalStateException in a released or error state, which is
+			// treated as not playing.
+			isPlay = mediaPlayer != null ? mediaPlayer.isPlaying() : false;
+		} catch (IllegalStateException e) {
+			isPlay = false;
+		}
+		
+		if (mediaPlayer != null && isPlay && AnswerClickListener2 != null) {
+			mediaPlayer.pause();
+			this.isScrolling = true;
+			// Pending progress messages are removed so the progress display stops while paused.
+			if (audioHandler.hasMessages(typeOne)) {
+				audioHandler.removeMessages(typeOne);
+			}
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+		}
+	}
+
+	/**
+	 * <p>描述：从暂停中继续</p>
+	 */
+	final void resumeAudio() {
+		// Playback resumes only if it was paused or stopped here, as marked by isScrolling.
+		if (this.isScrolling && mediaPlayer != null) {
+			mediaPlayer.start();
+			this.isScrolling = false;
+			if (audioHandler.hasMessages(typeOne)) {
+				audioHandler.removeMessages(typeOne);
+			}
+			audioHandler.sendEmptyMessage(typeOne);
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837529));
+		}
+	}
+	
+	/**
+	 * <p>描述：停止播放音频</p>
+	 */
+	private void stopAudio() {
+		boolean isPlay = false;
+		try {
+			isPlay = mediaPlayer != null ? mediaPlayer.isPlaying() : false;
+		} catch (IllegalStateException e) {
+			isPlay = false;
+		}
+		
+		this.isScrolling = true;
+		if (mediaPlayer != null && isPlay) {
+			if (audioHandler.hasMessages(typeOne)) {
+				audioHandler.removeMessages(typeOne);
+			}
+			// After stop the player must be prepared before it can start again. Errors from
+			// prepare are ignored.
+			mediaPlayer.stop();
+			try {
+				mediaPlayer.prepare();
+			} catch (Exception e) {
+				
+			}
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+		}
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.handleBackPress();
+		}
+		// The back key is also passed to the superclass after the custom handling runs.
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	protected void onResume() {
+		this.resumeAudio();
+		
+		if (this.audioHelper != null && currentPosition < this.audioHelper.getCount()) {
+			this.audioHelper.setCurrentItem(this.currentPosition);
+		}
+		
+		super.onResume();
+	}
+	
+	@Override
+	protected void onPause() {
+		pauseAudio();
+		super.onPause();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Cleanup runs after super.onDestroy, so the timer, audio and dialogs are released last.
+		super.onDestroy();
+		
+		this.stopTimer();
+		this.isSubmitted = true;
+		stringArrayRes = null;
+		
+		resetPager(true);
+		
+		this.stopAudio();
+		
+		// The player is released once and nulled, so later calls see null and skip.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		
+		if (answerCache != null) {
+			answerCache.dismiss();
+			answerCache = null;
+		}
+		
+		if (pageCache != null) {
+			pageCache.dismiss();
+			pageCache = null;
+		}
+		
+		if (quesPageCache != null) {
+			quesPageCache.dismiss();
+			quesPageCache = null;
+		}
+		
+		if (answerMap != null) {
+			answerMap.clear();
+			answerMap = null;
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.DialogHelper;
+import com.bravoza.library.methods.util.InputValidator;
+
+import java.util.List;
+
+/**
+ * Handles the exam toolbar buttons: submit or finish confirmation, settings, previous and next
+ * page, and refresh.
+ */
+class NewExamClickListener implements View.OnClickListener {
+    final NQ09_NewExamActivity activity;
+
+    NewExamClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
+        this.activity = nQ09_NewExamActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        int answeredCount;
+        // Counts answers in whichever list the pager is showing. unansweredCount is totalCount
+        // minus that, so it can go negative if totalCount is stale.
+        if (this.activity.isFiltered) {
+            answeredCount = this.activity.answerChecker.countAnswered(this.activity.hostActivity, this.activity.filteredList);
+        } else {
+            answeredCount = this.activity.answerChecker.countAnswered(this.activity.hostActivity, this.activity.questionList);
+        }
+        int unansweredCount = this.activity.totalCount - answeredCount;
+        int currentPage = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
+        switch (v.getId()) {
+            case R.id.actionSubmitTxt /* 2131428746 */:
+                // The branch is chosen by comparing the button's current label with string
+                // resources, so changing those strings changes the behaviour.
+                String actionText = (this.activity.actionTextView == null || this.activity.actionTextView.getText() == null) ? "" : this.activity.actionTextView.getText().toString();
+                // The confirmation dialog at the end of this case runs only when the label matches
+                // 2131231200 and this is not a preview. Otherwise the two submit labels are tried.
+                if (!actionText.equals(this.activity.getString(2131231200)) || this.activity.isPreview) {
+                    if (actionText.equals(this.activity.getString(2131231156))) {
+                        InputValidator validator = new InputValidator();
+                        boolean isConnect = validator.isNetworkConnected(this.activity.hostActivity);
+                        // Both submit paths need a network connection and stop with a toast when
+                        // offline.
+                        if (!isConnect) {
+                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131230897));
+                            return;
+                        } else {
+                            // VIP users also see an image dialog, and submission continues either
+                            // way.
+                            if (UserSession.from(this.activity.hostActivity).isVip()) {
+                                DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(2131232329), 2130839006, 1);
+                            }
+                            // The last argument, 0 or 1, is the only difference between the two
+                            // submit labels.
+                            NQ09_NewExamActivity.submitAnswerAction(this.activity, this.activity.paperMd5, 0);
+                            return;
+                        }
+                    }
+                    if (actionText.equals(this.activity.getString(2131231157))) {
+                        InputValidator validatorA = new InputValidator();
+                        boolean isConnectA = validatorA.isNetworkConnected(this.activity.hostActivity);
+                        if (!isConnectA) {
+                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131230897));
+                            return;
+                        } else {
+                            NQ09_NewExamActivity.submitAnswerAction(this.activity, this.activity.paperMd5, 1);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // Battle mode shows elapsed time. Other modes show the time limit with the unit
+                // string appended.
+                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232216) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(2131231119) + " " + this.activity.timeLimit + " " + this.activity.getString(2131231120);
+                String msg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + msg + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
+                NQ09_NewExamActivity.showConfirmDialog(this.activity, "", msg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                return;
+            case R.id.actionSettingBtn /* 2131428874 */:
+                this.activity.showSettingsPopup();
+                return;
+            case R.id.actionBackBtn /* 2131428743 */:
+                if (this.activity.viewPager == null) {
+                    return;
+                }
+                // Going back stops at page 0.
+                int prevIndex = currentPage - 1;
+                if (prevIndex > -1) {
+                    this.activity.viewPager.setCurrentItem(prevIndex);
+                    return;
+                }
+                return;
+            case R.id.actionRefreshBtn /* 2131428744 */:
+                // The current page is loaded before the answers are snapshotted, and the filtered
+                // list is used only when it is non-empty.
+                NQ09_NewExamActivity.loadPageAt(this.activity, currentPage, false);
+                if (this.activity.isFiltered && this.activity.filteredList != null && this.activity.filteredList.size() > 0) {
+                    NQ09_NewExamActivity.answerSnapshot.clear();
+                    NQ09_NewExamActivity.answerSnapshot.addAll(this.activity.filteredList);
+                } else {
+                    NQ09_NewExamActivity.answerSnapshot.clear();
+                    NQ09_NewExamActivity.answerSnapshot.addAll(this.activity.questionList);
+                }
+                this.activity.appSession.attachActivity((Activity) this.activity.hostActivity);
+                // Battle exams and battle history are not treated as exercises. History always
+                // restarts with the battle type.
+                boolean isExercise = this.activity.examType != ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !this.activity.isBattleHistory;
+                int practiceType = this.activity.isBattleHistory ? ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE : this.activity.examType;
+                this.activity.startExam(this.activity.hostActivity, practiceType, isExercise, this.activity.paperDetail, this.activity.paperTag, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundId, this.activity.roundType, (List) this.activity.getIntent().getSerializableExtra("rulesList"), this.activity.loadedData, this.activity.isBattleHistory);
+                return;
+            default:
+                return;
+            case R.id.actionForwardBtn /* 2131428749 */:
+                int totalPages = this.activity.pagerHelper != null ? this.activity.pagerHelper.getPageCount() : 0;
+                // With no pager, nextIndex is 0 and totalPages is 0, so nothing moves.
+                int nextIndex = this.activity.viewPager != null ? 1 + this.activity.viewPager.getCurrentItem() : 0;
+                if (nextIndex < totalPages) {
+                    this.activity.pagerHelper.selectPage(nextIndex);
+                    return;
+                }
+                return;
+            case R.id.actionFinishBtn /* 2131428750 */:
+                // elapsedMillis / 60000 gives whole minutes, e.g. 125000 ms shows 2.
+                String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232215) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(2131231119) + " " + this.activity.timeLimit + " ";
+                String finishMsg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + finishMsg + this.activity.getString(2131231120) + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
+                NQ09_NewExamActivity.showConfirmDialog(this.activity, "", finishMsg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                return;
+        }
+    }
+}

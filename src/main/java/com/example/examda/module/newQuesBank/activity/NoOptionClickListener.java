@@ -1,0 +1,73 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bravoza.library.methods.utils.InputValidator;
+
+/**
+ * 判断题（否）的点击监听器。
+ */
+class NoOptionClickListener implements View.OnClickListener {
+    private final ImageView noIcon;
+    private final String itemId;
+    private final ImageView yesIcon;
+    private final String questionId;
+    final NQ09_NewExamActivity activity;
+
+    NoOptionClickListener(NQ09_NewExamActivity activity, String questionId,
+            ImageView isTicon, ImageView isNoticon, String chooseTag) {
+        this.activity = activity;
+        this.questionId = questionId;
+        this.yesIcon = isTicon;
+        this.noIcon = isNoticon;
+        this.itemId = chooseTag;
+    }
+
+    public void onClick(View v) {
+        // No answer changes are accepted while the activity is locked.
+        if (!activity.locked) {
+            // Three cases: no answer stored selects "0"; "0" already stored clears it; "1" stored
+            // switches it to "0".
+            if (!activity.answerMap.containsKey(questionId)) {
+                activity.answerMap.put(questionId, "0");
+                yesIcon.setImageResource(activity.noUnselectedIcon.resourceId);
+                noIcon.setImageResource(activity.noSelectedIcon.resourceId);
+            } else if (activity.answerMap.get(questionId).equals("0")) {
+                yesIcon.setImageResource(activity.unselectedIcon.resourceId);
+                activity.answerMap.remove(questionId);
+            } else {
+                activity.answerMap.put(questionId, "0");
+                yesIcon.setImageResource(activity.noUnselectedIcon.resourceId);
+                noIcon.setImageResource(activity.noSelectedIcon.resourceId);
+            }
+
+            // Saving and auto-advance happen only when the answer "0" is still stored after the
+            // toggle, so a deselect triggers neither.
+            if (activity.answerMap.containsKey(questionId)) {
+                if (!activity.locked) {
+                    String answer = "0";
+                    InputValidator inputValidator = new InputValidator();
+                    // Depending on the validator check, the answer is either saved through
+                    // saveAnswer or sent through submitAnswer.
+                    if (inputValidator.a(activity.hostActivity)) {
+                        NQ09_NewExamActivity.saveAnswer(activity, questionId, itemId, answer, false);
+                    } else {
+                        NQ09_NewExamActivity.submitAnswer(activity, answer, questionId);
+                    }
+
+                    // Message 1 is delayed by 500 ms, so the selection is visible before the page
+                    // moves.
+                    Message msg = Message.obtain(activity.answerHandler);
+                    msg.what = 1;
+                    // The message payload has the form "0_" followed by the item ID.
+                    msg.obj = "0_" + itemId;
+                    activity.answerHandler.sendMessageDelayed(msg, 500);
+
+                    activity.showLastQuestionDialog();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.os.Message;
+
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
+import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+// 获取离线试卷内容
+class PaperDetailFetchCallback extends NetworkCallback {
+
+	/**
+	 * Loads paper detail from the offline cache instead of the network.
+	 */
+	final NQ08_ExamPaperDetailActivity activity;
+
+	PaperDetailFetchCallback(NQ08_ExamPaperDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+        activity.showLoading();
+	}
+
+	@Override
+	public void onError(Message msg) {
+	}
+
+	@Override
+	public void onSuccess(Message msg) {
+        activity.paperDetail = (NewPaperDetailEntity) msg.obj;
+        if (activity.paperDetail != null) {
+            activity.prepareOfflineView();
+            // isOffline is set only after cached detail is found, so later button taps use the
+            // offline path.
+            activity.isOffline = true;
+            activity.showContent();
+            activity.bindPaperDetail(activity.paperDetail);
+		} else {
+            activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.retryListener, false);
+		}
+	}
+
+	@Override
+	public Message doRequest() {
+		OfflineCacheStore cacheStore = new OfflineCacheStore();
+		return cacheStore.loadPaperDetail(activity.hostActivity,activity.paperId);
+	}
+}

@@ -1,0 +1,113 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.example.examda.api.ExamApi3;
+import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+// 试卷详情请求回调
+class PaperDetailRequestCallback extends NetworkCallback {
+
+	/**
+	 * One callback for several request types; every method branches on the network manager's
+	 * current request mode, so the mode must not change while a request is in flight.
+	 */
+	final NQ08_ExamPaperDetailActivity activity;
+
+	PaperDetailRequestCallback(NQ08_ExamPaperDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+        if (activity.networkManager.getRequestMode() == 1) {
+			// 加载试卷详情
+            activity.showLoading();
+        } else if (activity.networkManager.getRequestMode() == 3) {
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882,
+					false);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+        if (activity.networkManager.getRequestMode() == 3) {
+            if (activity.loadingDialog != null)
+                activity.loadingDialog.dismiss();
+        }
+	}
+
+	@Override
+	public void onError(Message msg) {
+        if (activity.loadingDialog != null)
+			// 网络错误就关闭loading对话框
+            activity.loadingDialog.dismiss();
+		// Error code 10001 sends the user to the login page instead of showing an error.
+		if (msg.arg2 == 10001) {
+			// 跳转到登录页
+            activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));
+		} else {
+            // In mode 2 an error is passed to onSuccess, which has no mode-2 case, so nothing
+            // further happens.
+            if (activity.networkManager.getRequestMode() == 2) {
+				// 模式2失败时按成功处理
+				onSuccess(msg);
+            } else if (activity.networkManager.getRequestMode() == 1) {
+                activity.showErrorWithRetry(2130837544, activity.getString(2131230898), activity.retryListener, true);
+			} else {
+				ToastUtil.showToast(activity.hostActivity, activity.getString(2131231169));
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Message msg) {
+        switch (activity.networkManager.getRequestMode()) {
+		case 1:
+            activity.paperDetail = (NewPaperDetailEntity) msg.obj;
+            if (activity.paperDetail != null) {
+                activity.showContent();
+                activity.bindPaperDetail(activity.paperDetail);
+			} else {
+                activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.retryListener, false);
+			}
+			break;
+		case 3:
+			// msg.obj must be non-null here; toString is called before the emptiness check.
+			String url = msg.obj.toString();
+			if (url != null && url.length() > 0) {
+				// 显示试卷窗口
+                activity.paperContentUrl = url;
+                activity.showPaperWindow("");
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public Message doRequest() {
+		// Modes other than 1 and 3 send no request and return null.
+		Message message = null;
+        switch (activity.networkManager.getRequestMode()) {
+		case 1:
+			ExamApi3 dal1 = new ExamApi3();
+            message = dal1.fetchPaper(activity.hostActivity, activity.paperId);
+			break;
+		case 3:
+			ExamApi3 dal2 = new ExamApi3();
+            message = dal2.fetchPaperStatus(activity.hostActivity, activity.paperId);
+			break;
+		default:
+			break;
+		}
+		return message;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListener7 implements PopupWindow.OnDismissListener {
+    final NQ21_FavListActivity activity;
+    private final int position;
+
+    PopupDismissListener7(NQ21_FavListActivity activity2, int position2) {
+        this.activity = activity2;
+        this.position = position2;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (this.position == 0) {
+            NQ21_FavListActivity.onPopupDismissed(this.activity, 0);
+        } else if (this.position == 1) {
+            NQ21_FavListActivity.onPopupDismissed(this.activity, 1);
+        }
+    }
+}

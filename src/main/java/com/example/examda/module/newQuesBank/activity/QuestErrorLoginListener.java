@@ -1,0 +1,26 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+
+/**
+ * Confirm button of the error list login prompt.
+ */
+class QuestErrorLoginListener implements View.OnClickListener {
+
+	QuestErrorLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
+		parent = myquesdbmenuclicklistener;
+	}
+
+	/**
+	 * Opens the login screen from the host activity; the error list is not reopened after login.
+	 */
+	@Override
+	public void onClick(View v) {
+		parent.activity.startActivity(new Intent(parent.activity.hostActivity, NO01_UserLoginActivity.class));
+	}
+
+	final MyQuesDbMenuClickListener parent;
+}

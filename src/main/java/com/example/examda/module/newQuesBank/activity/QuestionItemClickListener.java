@@ -1,0 +1,183 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheSync;
+import com.example.examda.module.newQuesBank.entitys.PaperEntity;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.DownloadPointsDialogs;
+
+class QuestionItemClickListener implements View.OnClickListener {
+
+	final QuestionListAdapter adapter;
+
+	private final int position;
+
+	private final PaperEntity item;
+
+	private final String paperName;
+
+	private final ViewHolder holder;
+
+	QuestionItemClickListener(QuestionListAdapter questionListAdapter,
+			int position, PaperEntity item, String paperName, ViewHolder holder) {
+		this.adapter = questionListAdapter;
+		this.position = position;
+		this.item = item;
+		this.paperName = paperName;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The points for this row default to 0 when the list is null or the position is out of
+		// range.
+		adapter.activity.requiredIntegral = (this.adapter.items == null ? 0
+				: (this.position >= this.adapter.items.size() ? 0
+						: ((PaperEntity) adapter.items.get(this.position))
+								.getIntegral()));
+
+		// When downloads are off, a tap opens the paper detail instead of starting a download.
+		if (!adapter.activity.downloadEnabled) {
+			adapter.activity.navigatedToDetail = true;
+			Intent localIntent = new Intent(adapter.activity.hostActivity,
+					NQ08_ExamPaperDetailActivity.class);
+			localIntent.putExtra("paperId", this.item.getPaperId());
+
+			if (adapter.activity.specialExam) {
+				localIntent.putExtra("examFlag",
+						ExamTypeEnum.SPECIALEXAMTYPE.TYPEVALUE);
+			} else {
+				localIntent.putExtra("examFlag",
+						ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE);
+			}
+
+			String classId = adapter.activity.accountUtils
+					.getUserInfo(CrashApplication.getInstance()).getClassId();
+
+			localIntent.putExtra("classId", classId);
+			localIntent.putExtra("flag", adapter.activity.flag);
+			// completeTF is filled from the paper status here, where the detail listener uses
+			// getCompleteTF.
+			localIntent.putExtra("completeTF", this.item.getPaperStatus());
+			localIntent.putExtra("paperStatus", this.item.getPaperStatus());
+			localIntent.putExtra("paperMode", this.item.getPaperMode());
+			localIntent.putExtra("classifyId", this.item.getClassifyId());
+
+			if ((adapter.activity.downloadedPaperIds != null)
+					&& (adapter.activity.downloadedPaperIds
+							.contains(this.item.getPaperId()))) {
+				OfflineCacheSync.getInstance(adapter.activity.hostActivity).cachePaperDetail(
+						adapter.activity.hostActivity, classId,
+						this.item.getPaperId());
+				localIntent.putExtra("isloc", true);
+			}
+
+			localIntent.putExtra("md5", this.item.getMd5());
+			adapter.activity.startActivity(localIntent);
+		} else {
+			// A null downloaded set is treated the same as already downloaded.
+			if ((adapter.activity.downloadedPaperIds == null)
+					|| (adapter.activity.downloadedPaperIds
+							.contains(this.paperName))) {
+				ToastUtil.showToast(adapter.activity.hostActivity,
+						adapter.activity.getString(
+								R.string.qb_prompt_tst_already_download));
+			} else {
+				// Users who must log in are sent to the login screen and no download is queued.
+				if (adapter.activity.accountUtils.isNeedLogin(adapter.activity.hostActivity)) {
+					Intent localIntent1 = new Intent(adapter.activity.hostActivity,
+							NO01_UserLoginActivity.class);
+					adapter.activity.startActivity(localIntent1);
+				} else {
+					// A row with progress 100 is reported as already downloaded.
+					if ((adapter.items != null)
+							&& (this.position < adapter.items.size())
+							&& (((PaperEntity) adapter.items.get(this.position))
+									.getDownloadProgress() == 100)) {
+						ToastUtil.showToast(adapter.activity.hostActivity,
+								adapter.activity.getString(
+										R.string.qb_prompt_tst_already_download));
+						return;
+					}
+					// The body runs when progress is 0 or less or offline mode is off; offline
+					// rows already under way are left alone.
+					if ((adapter.items == null)
+							|| (this.position >= adapter.items.size())
+							|| (((PaperEntity) adapter.items.get(this.position))
+									.getDownloadProgress() <= 0)
+							|| (!adapter.activity.offlineMode)) {
+						if ((adapter.items != null)
+								&& (this.position < adapter.items.size())
+								&& (!adapter.activity.offlineMode)) {
+							// A logged-in session queues and starts the download at once with
+							// message 5.
+							if ((UserSession.getInstance(adapter.activity.hostActivity)
+									.isLogin())) {
+								adapter.selectPaper(this.holder, this.paperName,
+										this.position, this.item);
+								adapter.activity.handler.sendMessage(5,
+										adapter.activity.pendingMessage);
+							} else {
+								// With an empty queue, a guest is first asked to confirm the point
+								// cost; otherwise the paper is just added to the queue.
+								if (adapter.activity.downloadingPaperIds.size() == 0) {
+									DownloadPointsDialogs
+											.showDownloadPointsDialog(
+													adapter.activity.hostActivity,
+													new RetryDownloadClickListener(
+															this, this.holder,
+															this.paperName,
+															this.position,
+															this.item),
+													adapter.activity.requiredIntegral);
+								} else {
+									adapter.selectPaper(this.holder,
+											this.paperName, this.position,
+											this.item);
+								}
+							}
+						} else {
+							// Message 5 is sent only when nothing is queued yet.
+							if ((UserSession.getInstance(adapter.activity.hostActivity)
+									.isLogin())) {
+								adapter.selectPaper(this.holder, this.paperName,
+										this.position, this.item);
+								if (adapter.activity.downloadingPaperIds.size() == 0)
+									adapter.activity.handler.sendMessage(5,
+											adapter.activity.pendingMessage);
+							} else {
+								// The points dialog appears only if this paper is not queued and
+								// the queue is empty.
+								if ((!adapter.activity.downloadingPaperIds
+										.contains(this.paperName))
+										&& (adapter.activity.downloadingPaperIds.size() == 0))
+									DownloadPointsDialogs
+											.showDownloadPointsDialog(
+													adapter.activity.hostActivity,
+													new ConfirmDownloadClickListener(
+															this, this.holder,
+															this.paperName,
+															this.position,
+															this.item),
+													adapter.activity.requiredIntegral);
+								else {
+									adapter.selectPaper(this.holder,
+											this.paperName, this.position,
+											this.item);
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Dragging resizes answerPanel vertically. Upward movement grows the panel and downward movement
+ * shrinks it.
+ */
+class RecognizerCallback implements View.OnTouchListener {
+
+    final NQ04_NewExActivity activity;
+
+    RecognizerCallback(NQ04_NewExActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+
+            case MotionEvent.ACTION_DOWN: {
+                activity.lastTouchY = motionEvent.getRawY();
+            }
+            break;
+            case MotionEvent.ACTION_MOVE: {
+                float tmpY = motionEvent.getRawY();
+                int moveY = (int) (activity.lastTouchY - tmpY);
+                // Resizing stops above 800 px when growing and below 150 px when shrinking. The
+                // previous Y is kept, so the next move measures from the same point.
+                if ((moveY < 0 && activity.answerPanel.getHeight() > 800)
+                        || (moveY > 0 && activity.answerPanel.getHeight() < 150)) {
+
+                } else {
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                            activity.answerPanel.getWidth(), activity.answerPanel
+                            .getHeight() - moveY);
+                    activity.answerPanel.setLayoutParams(params);
+                    activity.lastTouchY = tmpY;
+                }
+            }
+            break;
+        }
+        // Consuming every event keeps the move events coming to this listener.
+        return true;
+    }
+}

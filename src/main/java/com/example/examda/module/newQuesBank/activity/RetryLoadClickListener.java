@@ -1,0 +1,26 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Retries the same page and query type with forceReload set, so a second 20001 shows the exit-only
+ * dialog.
+ */
+class RetryLoadClickListener implements View.OnClickListener {
+    final LoadExamPaperTask owner;
+    private final int pageNo;
+    private final int queryType;
+
+    RetryLoadClickListener(LoadExamPaperTask task, int i, int i2) {
+        this.owner = task;
+        this.pageNo = i;
+        this.queryType = i2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Must be set before loadPage so the new request carries forceReload.
+        this.owner.activity.forceReload = true;
+        NQ08_ExamPaperDetailActivity.loadPage(this.owner.activity, this.pageNo, this.queryType);
+    }
+}

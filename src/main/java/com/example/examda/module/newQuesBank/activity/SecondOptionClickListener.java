@@ -1,0 +1,27 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * 第二个选项的点击监听器。
+ */
+class SecondOptionClickListener implements View.OnClickListener {
+    private final RadioButton chooseN1;
+    private final RadioButton chooseN2;
+    private final RadioButton chooseN3;
+    final NQ09_NewExamActivity activity;
+
+    SecondOptionClickListener(NQ09_NewExamActivity activity, RadioButton rbn1, RadioButton rbn2, RadioButton rbn3) {
+        this.activity = activity;
+        this.chooseN1 = rbn1;
+        this.chooseN2 = rbn2;
+        this.chooseN3 = rbn3;
+    }
+
+    public void onClick(View v) {
+        // Index 1 selects the second of the three radio buttons through the shared selectRadio
+        // helper.
+        NQ09_NewExamActivity.selectRadio(activity, 1, chooseN1, chooseN2, chooseN3);
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+
+class ShareStateReceiver extends BroadcastReceiver{
+    final Q25_QuestionPGActivity activity;
+    ShareStateReceiver(Q25_QuestionPGActivity activity){
+        this.activity = activity;
+    }
+    public void onReceive(Context arg0, Intent arg1) {
+        if (arg1.getStringExtra("share").equals("1")) {
+            activity.findViewById(R.id.ivBarRight).setVisibility(View.VISIBLE);
+        } else {
+            activity.findViewById(R.id.ivBarRight).setVisibility(View.INVISIBLE);
+        }
+        try {
+            if (((ExamReportFragment) activity.fragments
+                    .get(activity.pendingIndex)).getReport() != null) {
+                activity.findViewById(R.id.ivBarRight).setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

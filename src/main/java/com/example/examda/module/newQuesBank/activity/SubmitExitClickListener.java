@@ -1,0 +1,22 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.view.View;
+
+/**
+ * Commits answers with mode 0, flags the session for refresh, then closes the screen.
+ */
+class SubmitExitClickListener implements View.OnClickListener {
+    final NQ09_NewExamActivity activity;
+
+    SubmitExitClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
+        this.activity = nQ09_NewExamActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.submitMode = 0;
+        this.activity.commitAnswers();
+        this.activity.appSession.refreshNeeded = true;
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,84 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.api.ExamApi3;
+import com.example.examda.module.newQuesBank.activity.NQ04_NewExActivity;
+import com.example.examda.module.newQuesBank.activity.NQ09_NewExamActivity;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Fetches questions by code and opens the exam screen.
+ */
+class ExamCodeRequestCallback extends NetworkCallback {
+	private final String code;
+	private final int examMode;
+
+	final VA06_ExamPointDetailActivity activity;
+
+	ExamCodeRequestCallback(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity, int paramInt, String paramString) {
+		this.activity = paramVA06_ExamPointDetailActivity;
+		this.examMode = paramInt;
+		this.code = paramString;
+	}
+
+	@Override
+	public void onStart() {
+		// Replaces any existing loading dialog.
+		if (this.activity.loadingDialog != null) {
+			this.activity.loadingDialog.dismiss();
+		}
+		this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.loading_data, false);
+	}
+
+	@Override
+	public void onFinish() {
+		if (this.activity.loadingDialog != null) {
+			this.activity.loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onFailure(Message paramMessage) {
+		// This relies on obj being non-null for its text.
+		ToastUtil.showToast(this.activity.hostActivity, paramMessage.obj.toString());
+	}
+
+	@Override
+	public void onSuccess(Message paramMessage) {
+		String str = (String) paramMessage.obj;
+		// An empty or null result does nothing at all, with no toast.
+		if ((str != null) && (str.length() > 0)) {
+			// A new intent is used here, so the extras of this screen are not carried over.
+			Intent localIntent = new Intent();
+			if (this.examMode == 1) {
+				localIntent.setClass(this.activity.hostActivity, NQ04_NewExActivity.class);
+			} else {
+				localIntent.setClass(this.activity.hostActivity, NQ09_NewExamActivity.class);
+			}
+			localIntent.putExtra("md5", str);
+			localIntent.putExtra("examType", 0);
+			localIntent.putExtra("fromType", 7);
+			// sourceId is sent both as the object id and the paper id.
+			localIntent.putExtra("objectId", this.activity.sourceId);
+			localIntent.putExtra("paperId", this.activity.sourceId);
+			localIntent.putExtra("classId", this.activity.classId);
+			localIntent.putExtra("examFlag", this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
+			localIntent.putExtra("vipRedo", false);
+			localIntent.putExtra("isPay", this.activity.getIntent().getIntExtra("isPay", 0));
+			localIntent.putExtra("isDisplayAnalyze", false);
+			this.activity.startActivity(localIntent);
+			this.activity.finish();
+		}
+	}
+
+	@Override
+	public Message doRequest() {
+		return new ExamApi3().fetchDetail(this.activity.hostActivity, this.code);
+	}
+}

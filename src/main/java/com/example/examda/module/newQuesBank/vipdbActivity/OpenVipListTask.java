@@ -1,0 +1,125 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.os.Message;
+import android.widget.LinearLayout;
+
+import com.example.examda.application.CrashApplication;
+import com.example.examda.entitys.PageResult;
+import com.example.examda.module.newQuesBank.notes.NoteApi;
+import com.example.examda.module.newQuesBank.entitys.ProductEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the purchasable products and splits them into package and single-subject groups.
+ */
+class OpenVipListTask extends NetworkCallback {
+    final VA02_NewOpenVipListActivity activity;
+
+    OpenVipListTask(VA02_NewOpenVipListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoading();
+    }
+
+    /**
+     * Network, timeout and server errors all go through onFailure, so each shows the retry view
+     * with msg.obj as its text.
+     */
+    @Override
+    public void onNetworkError(Message msg) {
+        onFailure(msg);
+    }
+
+    @Override
+    public void onTimeout(Message msg) {
+        onFailure(msg);
+    }
+
+    @Override
+    public void onServerError(Message msg) {
+        onFailure(msg);
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), (String) msg.obj, this.activity.requestCallback, true);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        List<ProductEntity> items;
+        LinearLayout bigDataLayout = (LinearLayout) this.activity.findViewById(2131430081);
+        LinearLayout goOnBuyLayout = (LinearLayout) this.activity.findViewById(2131430088);
+        LinearLayout newtipLayout = (LinearLayout) this.activity.findViewById(2131430080);
+        // Only arg2 10006 is treated as a product page; any other code is handled like an empty
+        // result.
+        if (msg.arg2 == 10006) {
+            PageResult<ProductEntity> pageResult = (PageResult) msg.obj;
+            if (pageResult != null) {
+                items = (List) pageResult.getItems();
+            } else {
+                items = null;
+            }
+            this.activity.showContent();
+            if (items == null || items.size() == 0) {
+                // The new-user tip shows only when openedVip is null.
+                if (this.activity.openedVip != null) {
+                    newtipLayout.setVisibility(8);
+                } else {
+                    newtipLayout.setVisibility(0);
+                }
+                bigDataLayout.setVisibility(8);
+                goOnBuyLayout.setVisibility(0);
+                this.activity.adapter.notifyDataSetChanged();
+                return;
+            }
+            bigDataLayout.setVisibility(0);
+            goOnBuyLayout.setVisibility(8);
+            newtipLayout.setVisibility(8);
+            // Group 1 takes packages (isPackage 1) and is always added; group 2 takes everything
+            // else and is added only when it is non-empty.
+            List<SubjectGroup> groups = new ArrayList();
+            SubjectGroup group1 = new SubjectGroup(this.activity);
+            SubjectGroup group2 = new SubjectGroup(this.activity);
+            group1.setTitle(this.activity.getString(2131232112));
+            group2.setTitle(this.activity.getString(2131232113));
+            for (ProductEntity productEntity : items) {
+                if (productEntity.getIsPackage() == 1) {
+                    group1.addSubject(productEntity);
+                } else {
+                    group2.addSubject(productEntity);
+                }
+            }
+            groups.add(group1);
+            if (group2.getSubjects() != null && group2.getSubjects().size() > 0) {
+                groups.add(group2);
+            }
+            this.activity.adapter.setGroups(groups);
+            // pageResult is non-null here because items would otherwise be null; a null extra
+            // would throw.
+            this.activity.pageToken = pageResult.getExtra().toString();
+            return;
+        }
+        this.activity.showContent();
+        if (this.activity.openedVip != null) {
+            newtipLayout.setVisibility(8);
+        } else {
+            newtipLayout.setVisibility(0);
+        }
+        bigDataLayout.setVisibility(8);
+        goOnBuyLayout.setVisibility(0);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public Message doRequest() {
+        // Uses the current user's class id, not the activity's classId.
+        return new NoteApi().getProductList(this.activity.hostActivity, this.activity.appSession.getCurrentUser(CrashApplication.getInstance()).getClassId());
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Blocks touch while the pager is moving and enables it again once a page is chosen.
+ */
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    final VA03_TabSubjectListActivity activity;
+
+    TabPageChangeListener(VA03_TabSubjectListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.setTouchEnabled(true);
+        activity.selectTab(position);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float v, int i1) {
+        activity.setTouchEnabled(false);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Every scroll state change disables touch; only a page selection enables it again.
+        activity.setTouchEnabled(false);
+    }
+}

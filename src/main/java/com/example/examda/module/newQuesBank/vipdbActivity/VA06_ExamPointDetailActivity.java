@@ -1,0 +1,298 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.module.newQuesBank.entitys.ProgressInfo;
+import com.example.examda.module.newQuesBank.view.StickyScrollView;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
+import com.bravoza.library.view.webView.BanDoubleClickWebView;
+
+/**
+ * 高端资源-知识点详情
+ */
+public class VA06_ExamPointDetailActivity extends BaseActivity {
+
+	private Bundle intentExtras;
+	
+    StickyScrollView scrollView;
+	
+	String sourceId;
+	
+	String classId;
+	
+	private TextView titleView;
+	private TextView progressView;
+	private TextView learnCountView;
+	private TextView statusView;
+	
+	private RelativeLayout buttonLayout;
+	
+	private int vipCount;
+	private int didCount;
+	
+	private int learningStatus = -1;
+	
+	String title;
+	
+	LoadingDialog loadingDialog;
+	
+	boolean isVipPaper;
+	
+	ProgressInfo learningInfo;
+	
+	boolean hasRefreshed = false;
+	
+    /*
+     * 是否是重做
+     */
+    boolean isRedo = false;
+    
+    /*
+     * 接口回调
+     */
+    NetworkCallback requestCallback = new ExamPointDetailCallback(this);
+
+    @SuppressLint("HandlerLeak")
+    Handler handler = new ScrollTopHandler(this);
+
+    @Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setContentView(2130903551);
+        
+        readArguments(savedInstanceState);
+	}
+	
+	//读取传递参数
+	private void readArguments(final Bundle savedInstanceState){
+		
+		// After recreation the saved state replaces the intent extras, but it holds only classId,
+		// sourceId and title, so vipCount and didCount read back as 0.
+		intentExtras = (savedInstanceState == null) ? getIntent().getExtras() : savedInstanceState;
+		
+		// learningStatus and isVipPaper are always read from the intent, even after recreation.
+		learningStatus = getIntent().getIntExtra("learningStatus", -1);
+		isVipPaper = getIntent().getBooleanExtra("isVipPaper", false);
+		
+		//1:试卷id 2:知识点id
+		sourceId = intentExtras.getString("sourceId");
+		classId = intentExtras.getString("classId");
+
+		if (intentExtras!= null && !isVipPaper) {
+			//考点标题
+			title = intentExtras.getString("title");
+			//高端资源数量
+			vipCount = intentExtras.getInt("vipCount", 0);
+			didCount = intentExtras.getInt("didCount", 0);
+			
+			// Request type 1 loads knowledge-point detail; request type 3, below, loads VIP paper
+			// detail. onResume uses the same split.
+			networkManager.request(1, requestCallback);
+			
+		} else {
+			isRedo = getIntent().getBooleanExtra("isRedo", false);
+			
+			networkManager.request(3, requestCallback);
+		}
+	}
+	
+	//初始化页面
+	final void initView(){
+		
+		showTitle(title, 2131099741, 2131099744);
+		showIconBar(2130837652);
+		
+		scrollView = (StickyScrollView) findViewById(2131427328);
+		
+        buttonLayout = (RelativeLayout) findViewById(2131430169);
+        
+        titleView = (TextView) findViewById(2131430155);
+
+        // The title is null for VIP papers because it is read only on the non-paper path.
+        if (intentExtras != null) {
+            titleView.setText(title);
+        }
+
+        progressView = (TextView) findViewById(2131430164);
+        learnCountView = (TextView) findViewById(2131430165);
+        statusView = (TextView) findViewById(2131430166);
+        
+        findViewById(2131429267).setVisibility(View.GONE);
+        
+        ImageView arrowView = (ImageView) findViewById(2131430170);
+        arrowView.setImageDrawable(getResources().getDrawable(2130837949));
+        
+        //高端会员且有知识点时显示
+        int visibility = (appSession.getCurrentClass(CrashApplication.getInstance()).getVipTypes() != 0 
+        		&& getIntent().getIntExtra("knowledgeId", 0) != 0) ? View.VISIBLE : View.GONE;
+        
+        ((FrameLayout) findViewById(2131430168)).setVisibility(visibility);
+        findViewById(2131430171).setVisibility(visibility);
+        findViewById(2131430167).setVisibility(visibility);
+        
+        findViewById(2131430172).setOnClickListener(new VipStartFirstClickListener(this));
+
+        findViewById(2131430175).setOnClickListener(new VipStartSecondClickListener(this));
+        
+        buttonLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
+        
+        findViewById(2131430156).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
+        findViewById(2131430160).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
+        findViewById(2131430163).setVisibility(isVipPaper ? View.GONE : View.VISIBLE);
+        
+        // This shows done and total counts, for example "3/20题".
+        progressView.setText(didCount + "/" + vipCount + "题");
+
+        if (learningInfo != null) {
+        	
+            learnCountView.setText("已学" + learningInfo.getLearnedCount() + "次");
+
+            Drawable drawable = getResources().getDrawable(2130839154);
+
+            String status = learningInfo.getStatus();
+
+            int textColor = getResources().getColor(2131099791);
+
+            String statusText = getString(2131232089);
+
+            // The status text comes from the learningStatus intent extra, not from learningInfo;
+            // learningInfo's status only decides whether to override the default. Values 0 and 2
+            // have their own style, and anything else uses the default.
+            if (status != null) {
+
+                if (learningStatus == 0) {
+
+                    drawable = getResources().getDrawable(2130839157);
+
+                    textColor = getResources().getColor(2131099789);
+
+                    statusText = getString(2131232088);
+
+                } else if (learningStatus == 2) {
+
+                    drawable = getResources().getDrawable(2130839156);
+
+                    textColor = getResources().getColor(2131099776);
+
+                    statusText = getString(2131232090);
+
+                } else {
+
+                    drawable = getResources().getDrawable(2130839154);
+
+                    textColor = getResources().getColor(2131099791);
+
+                    statusText = getString(2131232089);
+                }
+            }
+
+            statusView.setTextColor(textColor);
+
+            statusView.setText(statusText);
+
+            // setCompoundDrawables needs explicit bounds, or the drawable does not draw.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+
+            statusView.setCompoundDrawables(drawable, null, null, null);
+        }
+        
+	}
+	
+    // 请求考点练习状态
+    private void requestPointStatus(final int paperId, final int types, final int knowledgeId) {
+
+        new HttpRequest().execute(1,
+                new VipExamRequestCallback(this, knowledgeId, types, paperId));
+    }
+    
+	/**
+	 * 请求试题列表
+	 * @param md5 试卷md5
+	 */
+	private void requestExamList(final String md5, final String paperJson, final int flag){
+		
+		new HttpRequest().execute(1, new ExamCodeRequestCallback(this, flag, md5));
+	}
+	
+	/**
+	 * 显示富文本内容
+	 * @param content 内容
+	 */
+	@SuppressLint("SetJavaScriptEnabled")
+	private void loadWebContent(final String content) {
+		
+		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(2131429267);
+		
+		// The name "imagelistner" must match window.imagelistner in the script that
+		// injectImageClick adds.
+		webView.addJavascriptInterface(new ActivityHolder(this), "imagelistner");
+		
+		webView.setWebViewClient(new ExamPointWebViewClient(this));
+		
+		appSession.loadWebContent(webView, hostActivity, content, 2);
+	}
+	
+	/**
+	 * 添加图片点击事件
+	 * @param webView
+	 */
+	private void injectImageClick(WebView webView) {
+		
+		// The image click handlers must be injected after the page content has loaded, or the img
+		// elements do not exist yet.
+		webView.loadUrl("javascript:(function(){" + 
+				"var objs = document.getElementsByTagName(\"img\"); " + 
+				"for(var i=0;i<objs.length;i++)  " + 
+				"{" + 
+				"    objs[i].onclick=function()  " + 
+				"    {  " + 
+				"        window.imagelistner.openImage(this.src);  " + 
+				"    }" + 
+				"  }" + 
+				"})()");
+	}
+	
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+
+        super.onSaveInstanceState(outState);
+        
+    	outState.putString("classId", classId);
+
+        outState.putString("sourceId", sourceId);
+        
+        outState.putString("title", title);
+    }
+    
+    @Override
+    protected void onResume() {
+    	super.onResume();
+    	
+    	if (appSession.refreshPointDetail) {
+    		
+    		appSession.refreshPointDetail = false;
+    		
+	    	if (!isVipPaper) {
+	    		
+	    		networkManager.request(1, requestCallback);
+	    		
+			} else {
+				
+				networkManager.request(3, requestCallback);
+			}
+    	}
+    }
+}

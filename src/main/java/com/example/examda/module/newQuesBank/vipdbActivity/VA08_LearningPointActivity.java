@@ -1,0 +1,68 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+
+import com.example.examda.activity.BaseActivity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+public class VA08_LearningPointActivity extends BaseActivity {
+
+	String chapterId;
+
+	int isPay;
+	
+	String classId;
+	
+	NetworkCallback requestCallback = new LearningPointListCallback(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903555);
+        
+        showIconBar(2130837652);
+        
+        /*
+         * 设置按钮内边距
+         */
+        ImageButton backButton = (ImageButton) findViewById(2131427391);
+        int margin = (int) getResources().getDimension(2131165209);
+        backButton.setPadding(margin, margin, margin, margin);
+        
+		showTitle(getIntent().getStringExtra("className"), 2131099741, 2131099744);
+		
+		// Saved state takes priority so the ids survive recreation; onSaveInstanceState writes the
+		// same keys.
+		chapterId = (savedInstanceState != null) ? savedInstanceState.getString("chapterId") : getIntent().getStringExtra("chapterId");
+		classId = (savedInstanceState != null) ? savedInstanceState.getString("classId") : getIntent().getStringExtra("classId");
+		
+		// If classId is null, the pay-status lookup gets a null key.
+		isPay = appSession.getPayStatus(hostActivity, classId);
+		
+		networkManager.request(1, requestCallback);
+	}
+	
+	
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+
+        super.onSaveInstanceState(outState);
+
+        outState.putString("chapterId",chapterId);
+        
+        outState.putString("classId", classId);
+    }
+    
+    @Override
+    protected void onResume() {
+    	super.onResume();
+    	
+    	if (appSession.refreshLearningPoint) {
+    		// Clear the flag before requesting so the refresh runs once per set.
+    		appSession.refreshLearningPoint = false;
+    		networkManager.request(1, requestCallback);
+    	}
+    }
+	
+}

@@ -1,0 +1,62 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.application.CrashApplication;
+import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 高端会员协议列表
+ */
+public class VA10_VipProtocalListActivity extends BaseActivity {
+	
+    private ListView listView;
+    
+    ProtocolListAdapter adapter;
+    
+    String classId;
+    
+    List<ProductPurchaseEntity> protocolList;
+    
+    NetworkCallback requestCallback = new ProtocolListTask(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903557);
+		
+		showIconBar(2130837652);
+		showTitle(getString(2131232351), 2131099741, 2131099744);
+		
+		listView = (ListView) findViewById(2131427328);
+		
+		adapter = new ProtocolListAdapter(this);
+		
+		listView.setAdapter(adapter);
+		
+		// classId comes from the current class, not from the intent.
+		classId = appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
+		
+		networkManager.request(1, requestCallback);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		if (appSession.refreshProtocolList) {
+			
+			// The flag is cleared right after the request is queued, so a refresh only repeats if
+			// something sets the flag again.
+			networkManager.request(1, requestCallback);
+			
+			appSession.refreshProtocolList = false;
+		}
+	}
+
+}

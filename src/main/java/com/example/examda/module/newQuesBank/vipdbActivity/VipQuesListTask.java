@@ -1,0 +1,77 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.os.Message;
+
+import com.example.examda.api.QuestionBankApi;
+import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Checks the class protocols for unsigned ones and shows the sign tip on the VIP question list.
+ */
+class VipQuesListTask extends NetworkCallback {
+    final VA01_VipQuesListActivity activity;
+
+    VipQuesListTask(VA01_VipQuesListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        int length;
+        // buyState: 1 means a single unsigned protocol, 2 means at least one unsigned among
+        // several, 0 means all signed.
+        List<ProductPurchaseEntity> protocolList = (List) msg.obj;
+        if (protocolList == null || protocolList.size() <= 0) {
+            length = 0;
+        } else {
+            int i;
+            length = protocolList.size();
+            if (length != 1) {
+                // Reset first so that one unsigned protocol anywhere in the list leaves 2; for
+                // example [signed, unsigned, signed] gives 2.
+                this.activity.buyState = 0;
+                for (i = 0; i < length; i++) {
+                    ProductPurchaseEntity protocol = (ProductPurchaseEntity) protocolList.get(i);
+                    if (protocol.getUserName() == null || protocol.getUserName().length() == 0) {
+                        this.activity.buyState = 2;
+                    }
+                }
+            } else {
+                ProductPurchaseEntity protocol2 = (ProductPurchaseEntity) protocolList.get(0);
+                if (protocol2.getUserName() == null || protocol2.getUserName().length() == 0) {
+                    this.activity.buyState = 1;
+                } else {
+                    this.activity.buyState = 0;
+                }
+                // Protocol and product ids are stored only when there is exactly one protocol,
+                // which is the case a direct sign action can use.
+                this.activity.protocolId = protocol2.getProtocolId();
+                this.activity.productId = protocol2.getProductId();
+            }
+        }
+        // An empty list leaves buyState as it was but still hides the tip.
+        if (length <= 0 || !(this.activity.buyState == 1 || this.activity.buyState == 2)) {
+            this.activity.tipView.setVisibility(8);
+            return;
+        }
+        // The tip shows only to users who already opened VIP.
+        if (this.activity.isOpenedVip) {
+            this.activity.tipView.setText(this.activity.getString(2131232332));
+            this.activity.tipView.setVisibility(0);
+            return;
+        }
+        this.activity.tipView.setVisibility(8);
+    }
+
+    @Override
+    public Message doRequest() {
+        return new QuestionBankApi().getClassNotice(this.activity.hostActivity, this.activity.classId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import android.view.View;
+
+import com.example.examda.wxapi.ShareHelper;
+
+/**
+ * Same action as WeChatShareClickListener, for a second button.
+ */
+class WeChatShareButtonClickListener implements View.OnClickListener {
+    final VA02_NewOpenVipListActivity activity;
+
+    WeChatShareButtonClickListener(VA02_NewOpenVipListActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131232082), null, null);
+    }
+}

@@ -1,0 +1,109 @@
+package com.example.examda.module.newlesson.activity;
+
+import android.os.Message;
+import android.view.View;
+
+import com.example.examda.module.newlesson.myclass.MyClassApi;
+import com.example.examda.module.newlesson.entity.CourseInfo;
+import com.example.examda.view.dialog.DialogHelper;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 试听列表网络回调
+ */
+class AuditionListHandler extends NetworkCallback {
+	/**
+	 * Loads the audition list; full-screen loading and error states appear only for request type
+	 * 1, other types fall back to onFailure.
+	 */
+	final NL06_AuditionListActivity activity;
+
+	AuditionListHandler(NL06_AuditionListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showLoading();
+		}
+	};
+
+	@Override
+	public Message request() {
+		MyClassApi api = new MyClassApi();
+		return api.getTryLearn(activity.hostActivity);
+	};
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Message msg) {
+		activity.showContent();
+		List<CourseInfo> groups = (List<CourseInfo>) msg.obj;
+		if (groups.size() <= 0) {
+			activity.findViewById(R.id.activity_audition_empty_view).setVisibility(
+					View.VISIBLE);
+			activity.listView.setVisibility(View.GONE);
+		} else {
+			activity.findViewById(R.id.activity_audition_empty_view).setVisibility(
+					View.GONE);
+			activity.listView.setVisibility(View.VISIBLE);
+		}
+		activity.adapter.setGroups(groups);
+	};
+
+	@Override
+	public void onNetworkUnavailable(Message msg) {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showErrorWithRetry(2130837609,
+					activity.getString(2131230897),
+					activity.networkCallback, true);
+		} else {
+			onFailure(msg);
+		}
+	};
+
+	@Override
+	public void onNetworkError(Message msg) {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showErrorWithRetry(2130837609,
+					activity.getString(2131230897),
+					activity.networkCallback, true);
+		} else {
+			onFailure(msg);
+		}
+	};
+
+	@Override
+	public void onNoData(Message msg) {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showErrorWithRetry(2130837606,
+					activity.getString(2131230896),
+					activity.networkCallback, true);
+		} else {
+			onFailure(msg);
+		}
+	};
+
+	/**
+	 * 指示失败
+	 * 
+	 * @param msg
+	 *            消息
+	 */
+	@Override
+	public void onFailure(Message msg) {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showErrorWithRetry(2130837544,
+					activity.getString(2131230898),
+					activity.networkCallback, true);
+		}
+		if (msg.arg2 == 10001) {
+			DialogHelper.showOneButtonRes(activity.getParent(),
+					2131230890, (String) msg.obj, 2131230963,
+					new LoginRedirectListener(this));
+		}
+	}
+}

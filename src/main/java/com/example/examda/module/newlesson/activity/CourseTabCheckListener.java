@@ -1,0 +1,20 @@
+package com.example.examda.module.newlesson.activity;
+
+import android.widget.RadioGroup;
+
+/**
+ * Passes the newly checked radio id straight to setCurrentTab as the tab.
+ */
+class CourseTabCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+	final NL04_MyCourseListActivity activity;
+
+	CourseTabCheckListener(NL04_MyCourseListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		activity.setCurrentTab(checkedId);
+	}
+}

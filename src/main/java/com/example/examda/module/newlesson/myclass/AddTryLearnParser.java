@@ -1,0 +1,21 @@
+package com.example.examda.module.newlesson.myclass;
+
+import com.example.examda.api.ResponseParser;
+
+import org.json.JSONObject;
+
+class AddTryLearnParser implements ResponseParser {
+
+  final MyClassApi owner;
+
+  AddTryLearnParser(MyClassApi owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public Object parse(JSONObject jObj) {
+    // Returns the server's "msg" text, or an empty string when it is missing.
+    String result = jObj.optString("msg");
+    return result;
+  }
+}

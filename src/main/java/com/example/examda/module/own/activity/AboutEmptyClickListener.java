@@ -1,0 +1,22 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+/**
+ * 空点击事件
+ * 
+ */
+class AboutEmptyClickListener implements View.OnClickListener
+{
+	final O07_AboutActivity activity;
+
+	AboutEmptyClickListener(O07_AboutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+	}
+}

@@ -1,0 +1,41 @@
+package com.example.examda.module.own.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.AccountApi;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Loads the app config, then updates local data only if it is out of date.
+ */
+class DataSyncHandler extends NetworkCallback {
+    final DataSyncClickListener parent;
+
+    DataSyncHandler(DataSyncClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Message createRequest() {
+        Message message = new AccountApi().loadAppConfig(this.parent.activity.hostActivity);
+        return message;
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        if (!this.parent.activity.appSession.isDataUpToDate(this.parent.activity.hostActivity)) {
+            this.parent.activity.appSession.updateData(this.parent.activity.hostActivity);
+        } else {
+            ToastUtil.showToastById(this.parent.activity.hostActivity, 2131230928);
+        }
+    }
+
+    /**
+     * Errors take the same path as success, so the up-to-date check runs either way.
+     */
+    @Override
+    public void onError(Message message) {
+        onSuccess(message);
+    }
+}

@@ -1,0 +1,102 @@
+package com.example.examda.module.own.activity;
+
+import android.os.Build;
+import android.os.Message;
+
+import com.example.examda.api.ExamApi2;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Two-step feedback upload: request 1 fetches defaults, and its success starts request 2, the
+ * submission.
+ */
+class FeedbackHandler extends NetworkCallback {
+    final O06_FeedbackActivity activity;
+
+    FeedbackHandler(O06_FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showProgress() {
+        // The loading dialog opens only for step 1 and stays up through step 2; dismissProgress
+        // does nothing.
+        if (this.activity.networkManager.getRequestCode() == 1) {
+            if (this.activity.dialog != null) {
+                this.activity.dialog.dismiss();
+            }
+            // Any earlier dialog is dismissed first so only one loading dialog exists.
+            this.activity.dialog = new LoadingDialog(this.activity.hostActivity, 2131230882, false);
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+    }
+
+    @Override
+    public Message createRequest() {
+        Message message = null;
+        switch (this.activity.networkManager.getRequestCode()) {
+            case 1:
+                message = new ExamApi2().fetchDefault(this.activity.hostActivity);
+                break;
+            case 2:
+                // The text sent is the typed content with imageText added after it. The user and
+                // the selected class must not be null here.
+                message = new ExamApi2().submitProblem(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.contentEdit.getText().toString())).append(this.activity.imageText).toString(), this.activity.textBuffer, new StringBuilder(String.valueOf(this.activity.getString(2131231015))).append(Build.VERSION.RELEASE).toString(), new StringBuilder(String.valueOf(Build.MODEL)).append(this.activity.getString(2131231016)).toString(), this.activity.networkLabel, this.activity.feedbackType, this.activity.appSession.getUser(this.activity.hostActivity).getLocation(), this.activity.appSession.getSelectedClass(this.activity.hostActivity).getClassId(), UserSession.getInstance(this.activity.hostActivity).getExtraInfo());
+                break;
+        }
+        return message;
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        switch (this.activity.networkManager.getRequestCode()) {
+            case 1:
+                // Step 1 does nothing with its result beyond chaining to step 2.
+                this.activity.networkManager.execute(2, this.activity.uploadListener);
+                return;
+            case 2:
+                this.activity.dialog.dismiss();
+                String result = message.obj.toString();
+                // "0" means no points were earned; any other result is shown as the points gained.
+                if (result.equals("0")) {
+                    DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, this.activity.getString(2131231021), 2131230892, new BackClickListener(this));
+                } else {
+                    UserInfo2 user = this.activity.appSession.getUser(this.activity.hostActivity);
+                    if (user != null) {
+                        try {
+                            // A result that is not a number leaves the points unchanged, but the
+                            // user is still saved and the dialog still shows the raw text.
+                            user.setIntegral(user.getIntegral() + Integer.valueOf(result).intValue());
+                        } catch (NumberFormatException e) {
+                        }
+                        this.activity.appSession.updateUser(this.activity.hostActivity, user, false);
+                    }
+                    DialogHelper.buildMessageDialog(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.getString(2131232152))).append(result).append(this.activity.getString(2131231304)).toString(), new FinishClickListener(this));
+                }
+                // Picked image paths are cleared after a step 2 success so the next feedback
+                // starts with none.
+                if (AQ07_GridviewPicLoader.selectedPaths != null && AQ07_GridviewPicLoader.selectedPaths.size() > 0) {
+                    AQ07_GridviewPicLoader.selectedPaths.clear();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Message message) {
+        // Assumes the dialog was created in showProgress and that message.obj holds a String.
+        this.activity.dialog.dismiss();
+        DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, (String) message.obj, 2131230892, null);
+    }
+}

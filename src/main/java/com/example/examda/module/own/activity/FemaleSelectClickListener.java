@@ -1,0 +1,19 @@
+package com.example.examda.module.own.activity;
+
+import android.view.View;
+
+/**
+ * Selects gender value 2; the view update is left to the activity.
+ */
+class FemaleSelectClickListener implements View.OnClickListener {
+    final O11_SetGenderActivity activity;
+
+    FemaleSelectClickListener(O11_SetGenderActivity o11_SetGenderActivity) {
+        activity = o11_SetGenderActivity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.updateGenderView(2);
+    }
+}

@@ -1,0 +1,76 @@
+package com.example.examda.module.own.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.example.examda.entitys.Paging;
+
+/**
+ * Adapter over the activity's msgList; rows show a category label, an icon and an unread marker.
+ */
+@SuppressLint({"InlinedApi"})
+class MsgCenterAdapter extends BaseAdapter {
+    final O14_MsgCenter center;
+
+    MsgCenterAdapter(O14_MsgCenter o14_MsgCenter) {
+        center = o14_MsgCenter;
+    }
+
+    @Override
+    public int getCount() {
+        return center.msgList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return center.msgList.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MsgCenterViewHolder vh;
+        View taskView;
+        if (convertView == null) {
+            // Inflates only when no recycled view exists; the holder is stored in the tag for
+            // reuse.
+            taskView = center.hostActivity.getLayoutInflater().inflate(2130903419, null);
+            vh = new MsgCenterViewHolder(this, taskView);
+            taskView.setTag(vh);
+        } else {
+            // Recycled views must come from this adapter, or the cast to the holder fails.
+            vh = (MsgCenterViewHolder) convertView.getTag();
+            taskView = convertView;
+        }
+        Paging item = (Paging) center.msgList.get(position);
+        // A positive count selects the unread icon, zero or below the read icon.
+        if (item.getPageSize() > 0) {
+            vh.statusIcon.setImageResource(2130837535);
+        } else {
+            vh.statusIcon.setImageResource(2130837953);
+        }
+        vh.contentText.setText(item.getLabel());
+        // Other category values leave the recycled row's old label and icon in place.
+        switch (item.getPageNo()) {
+            case 2:
+                vh.typeLabel.setText(center.getResources().getString(2131231081));
+                vh.typeIcon.setImageResource(2130838183);
+                break;
+            case 5:
+                vh.typeLabel.setText(center.getResources().getString(2131231078));
+                vh.typeIcon.setImageResource(2130837960);
+                break;
+            case 8:
+                vh.typeLabel.setText(center.getResources().getString(2131231080));
+                vh.typeIcon.setImageResource(2130837940);
+                break;
+        }
+        return taskView;
+    }
+}

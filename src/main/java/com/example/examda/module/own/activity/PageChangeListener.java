@@ -1,0 +1,31 @@
+package com.example.examda.module.own.activity;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+ /**
+  * Forwards page changes to the activity; scroll events are ignored.
+  */
+ class PageChangeListener implements OnPageChangeListener {
+
+        final O21_QDActivity activity;
+
+        PageChangeListener(O21_QDActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageSelected(int arg0) {
+            // The slide direction is updated before the card, so updateCard can use the new
+            // direction.
+            activity.updateSlideDirection(arg0);
+            activity.updateCard(arg0);
+        }
+    }

@@ -1,0 +1,84 @@
+package com.example.examda.module.own.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.AccountApi;
+import com.example.examda.manager.UserSession;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.example.examda.view.popup.CouponPopup;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * 公共网页回调
+ * 
+ */
+class PublicWebCallback extends NetworkCallback
+{
+
+	final O04_PublicWebActivity activity;
+
+	PublicWebCallback(O04_PublicWebActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void showProgress()
+	{
+		// Creates a new loading dialog on each request; dismissProgress and onError close the
+		// latest one.
+		activity.dialog = new LoadingDialog(activity.hostActivity,
+				activity.getString(2131230882), false);
+	}
+
+	@Override
+	public void dismissProgress()
+	{
+		if (activity.dialog != null)
+		{
+			activity.dialog.dismiss();
+		}
+	}
+
+	/**
+	 * 网络异常
+	 */
+	@Override
+	public void onError(Message message)
+	{
+		// Closes the loading dialog before showing the error, so the two never overlap.
+		if (activity.dialog != null)
+		{
+			activity.dialog.dismiss();
+		}
+		DialogHelper.showOneButtonRes(activity.hostActivity,
+				2131230890, (String) message.obj,
+				2131230892, null);
+	}
+
+	/**
+	 * 网络访问成功
+	 */
+	@Override
+	public void onSuccess(Message message)
+	{
+		// On success the account type is set to "tel" before the coupon popup is requested.
+		UserSession.getInstance(activity.hostActivity).setAccountType(
+				"tel");
+		
+		CouponPopup.requestCoupons(activity.hostActivity,
+				2131427560, 1,
+				activity.hostActivity.getString(2131232486),
+				new CouponPopupListener(this));
+	}
+
+	@Override
+	public Message createRequest()
+	{
+		AccountApi api = new AccountApi();
+		return api.fetchUserCenter(activity.hostActivity);
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.example.examda.module.own.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.api.ApiConfig;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.wxapi.ShareHelper;
+
+/**
+ * Share button for one share target; a logged-out user is sent to login instead.
+ */
+class SessionShareClickListener implements android.view.View.OnClickListener {
+
+        final O22_InviteFriendsActivity activity;
+
+        SessionShareClickListener(O22_InviteFriendsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Sharing needs a user id for the invite link, so login comes first.
+            if (activity.appSession.isNotLoggedIn(activity.hostActivity)) {
+                activity.startActivityForResult(new Intent(activity.hostActivity, NO01_UserLoginActivity.class), 131842);
+            } else {
+                // Share type and title are put on the session before the share call.
+                activity.appSession.shareType = "101";
+                activity.appSession.shareTitle = "\u9080\u8bf7\u597d\u53cb";
+
+                // The invite link is the invitation URL followed by the user id; the last argument
+                // picks the target.
+                new ShareHelper().shareByType(activity.hostActivity, activity.getString(R.string.title_invite_friend), activity.getString(R.string.msg_invite_friend),
+                        new ApiConfig().urlInvitation + activity.appSession.getUserInfo(activity.hostActivity).getUserId(), new ApiConfig().urlAndroidIcon, 1179651);
+            }
+        }
+
+    }

@@ -1,0 +1,39 @@
+package com.example.examda.module.own.newActivity;
+
+import android.os.Message;
+
+import com.example.examda.api.AccountApi;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class AccountPwdSuccessTask extends NetworkCallback {
+	final SetAccountPwdTask parent;
+
+	AccountPwdSuccessTask(SetAccountPwdTask parent) {
+		this.parent = parent;
+	}
+
+	// 任务结束的一些处理工作(获取数据失败)
+	@Override
+	public void onFailure(Message msg) {
+		ToastUtil.showToastById(parent.activity.hostActivity, 2131232485);
+
+		parent.activity.onBackPressed();
+	}
+
+	// 任务结束的一些处理工作(正常的)
+	@Override
+	public void onSuccess(Message msg) {
+		ToastUtil.showToastById(parent.activity.hostActivity, 2131232485);
+
+		parent.activity.onBackPressed();
+	}
+
+	// 创建待执行的任务，并返回
+	@Override
+	public Message createTask() {
+		AccountApi api = new AccountApi();
+		Message msg = api.fetchCategoryList(parent.activity.hostActivity);
+		return msg;
+	}
+}

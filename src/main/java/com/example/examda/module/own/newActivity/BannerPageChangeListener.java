@@ -1,0 +1,43 @@
+package com.example.examda.module.own.newActivity;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.bravoza.library.image.ImageLoader;
+
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+	final NO09_MyPronActivity activity;
+
+	BannerPageChangeListener(NO09_MyPronActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+		activity.resumed = true;
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		activity.resumed = ((arg1 == 0) ? true : false);
+	}
+
+	@Override
+	public void onPageSelected(int arg0) {
+		activity.resumed = true;
+		int showPosition = arg0 % activity.bannerAdapter.getRealCount();
+		if (showPosition < 0 || showPosition > activity.bannerAdapter.getRealCount() - 1) {
+			return;
+		}
+		if (activity.currentIndicator == showPosition) {
+			return;
+		} else {
+			String url = activity.banners.get(showPosition).getPicture();
+			ImageView showImage = (ImageView) activity.bannerViews[(arg0 / activity.bannerAdapter.getRealCount() % 2)][showPosition];
+			ImageLoader.displayImage(url, showImage, 2130838378);
+			activity.indicators[showPosition].setEnabled(false);
+			activity.indicators[activity.currentIndicator].setEnabled(true);
+			activity.currentIndicator = showPosition;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.example.examda.module.own.newActivity;
+
+import android.view.View;
+
+import com.example.examda.R;
+
+/**
+ * Routes clicks by view id to the email activity's actions.
+ */
+class EmailClickListener implements View.OnClickListener{
+
+    final NO07_ChangeModifyEmailActivity activity;
+
+    EmailClickListener(NO07_ChangeModifyEmailActivity activity) {    	
+        this.activity = activity;
+    }
+
+
+	@Override
+	public void onClick(View v) {
+		
+		switch (v.getId()) {
+		case 2131428480:
+			activity.clearCode();
+			break;
+		case R.id.tv_get_code:
+			// 发送验证码
+			activity.sendCode();
+			break;
+		case R.id.tv_ok:
+			activity.submitChange();
+			break;
+		default:
+			break;
+		}
+		
+	}
+	
+	
+	
+}

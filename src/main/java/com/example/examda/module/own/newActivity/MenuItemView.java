@@ -1,0 +1,107 @@
+package com.example.examda.module.own.newActivity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.bravoza.library.methods.screen.ScreenUtils;
+import com.bravoza.library.view.animation.AnimationLinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("InflateParams")
+class MenuItemView {
+
+	public static int[] iconIds = { 2130838306, 2130838340, 2130838335, 2130838257, 2130838319,
+			2130838303, 2130838297, 2130838285, 0, 0, 2130838334,
+			2130838297, 2130838364, 0, 0, 0, 0, 2130838252, 2130838256, 2130837967, 2130838277, 2130838305,
+			2130838338 };
+
+	public static int[] titleIds = {};
+
+	public static List<MenuItemView> createItems(Context context) {
+		List<MenuItemView> items = new ArrayList<MenuItemView>();
+
+		for (int i = 0; i < iconIds.length; i++) {
+			items.add(new MenuItemView(context, i));
+		}
+
+		return items;
+	}
+
+	public View iconHolder;
+	public View labelView;
+	public View redDot;
+	public View extraView;
+
+	public TextView countView;
+
+	public View view;
+
+	public int index;
+
+	public boolean highlighted;
+	public boolean hasIcon;
+	boolean isVip;
+
+	public MenuItemView(final Context context, int index) {
+		view = LayoutInflater.from(context).inflate(2130903274, null);
+
+		int width = (int) (new ScreenUtils().getScreenWidth(context) / 5.0);
+		int height = (int) context.getResources().getDimension(2131165269);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+		view.setLayoutParams(params);
+
+		this.index = index;
+
+		AnimationLinearLayout container = (AnimationLinearLayout) view.findViewById(R.id.iconContainer);
+		ImageView iconView = (ImageView) view.findViewById(R.id.iconImage);
+		TextView countTextView = (TextView) view.findViewById(R.id.countText);
+		TextView plainCountTextView = (TextView) view.findViewById(R.id.plainTextNum);
+
+		TextView titleView = (TextView) view.findViewById(R.id.titleText);
+		iconHolder = view.findViewById(R.id.icon_holder);
+		labelView = view.findViewById(R.id.plain_text);
+		redDot = view.findViewById(R.id.red_dot);
+		extraView = view.findViewById(R.id.extra_view);
+
+		countTextView.setVisibility(View.GONE);
+
+		highlighted = iconIds[index] == 2130838364;
+		isVip = iconIds[index] == 2130837967;
+
+		if (iconIds[index] == 0) {
+			hasIcon = false;
+
+			iconView.setVisibility(View.GONE);
+
+			plainCountTextView.setVisibility(View.VISIBLE);
+			plainCountTextView.setText("0");
+			countView = plainCountTextView;
+		} else {
+			hasIcon = true;
+
+			plainCountTextView.setVisibility(View.GONE);
+
+			iconView.setVisibility(View.VISIBLE);
+			countTextView.setText("0");
+			iconView.setImageResource(iconIds[index]);
+			countView = countTextView;
+		}
+		titleView.setText(titleIds[index]);
+
+		if (index == 10) {
+			container.setClickEvent(false);
+		} else {
+			container.setClickEvent(true);
+		}
+
+		container.setOnClickListener(new MenuItemClickListener(this, context));
+	}
+}

@@ -1,0 +1,29 @@
+package com.example.examda.module.own.newActivity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Screen for completing profile info after login, with a skip action and a submit action.
+ */
+public class NO03_CompleteInfoActivity extends BaseActivity {
+    LoadingDialog loadingDialog;
+    private View.OnClickListener clickListener = new CompleteInfoClickListener(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903261);
+        showTitleRes(2131232455, 2131099743, 2131099742);
+        showIconBar(2130837653);
+        findViewById(R.id.skipButton).setOnClickListener(clickListener);
+        findViewById(2131428505).setOnClickListener(clickListener);
+    }
+
+    NetworkCallback requestCallback = new CompleteInfoTask(this);
+}

@@ -1,0 +1,73 @@
+package com.example.examda.module.own.newActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.example.examda.R;
+import com.example.examda.activity.BaseActivity;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Screen that binds an existing account by account and password.
+ */
+public class NO04_AccountBindActivity extends BaseActivity {
+    LoadingDialog loadingDialog;
+    ImageView clearAccountIcon, togglePasswordIcon, clearSecretIcon;
+    EditText secretInput, accountInput;
+    /**
+     * Starts true, so the first toggle from the click listener sees the password as visible.
+     */
+    boolean passwordVisible = true;
+    private View.OnClickListener clickListener = new AccountBindClickListener(this);
+    private TextWatcher textWatcher = new AccountBindTextWatcher(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903262);
+        showTitleRes(2131232458, 2131099743, 2131099742);
+        showIconBar(2130837653);
+        accountInput = (EditText) findViewById(R.id.securityAccountInput);
+        secretInput = (EditText) findViewById(R.id.securityPasswordInput);
+        accountInput.addTextChangedListener(textWatcher);
+        secretInput.addTextChangedListener(textWatcher);
+        clearAccountIcon = (ImageView) findViewById(R.id.clearAccountIcon);
+        togglePasswordIcon = (ImageView) findViewById(R.id.togglePasswordIcon);
+        clearSecretIcon = (ImageView) findViewById(R.id.clearPasswordIcon);
+        clearAccountIcon.setOnClickListener(clickListener);
+        togglePasswordIcon.setOnClickListener(clickListener);
+        clearSecretIcon.setOnClickListener(clickListener);
+        findViewById(R.id.resetPasswordButton).setOnClickListener(clickListener);
+        findViewById(2131428509).setOnClickListener(clickListener);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(hostActivity, NO01_UserLoginActivity.class));
+        super.onBackPressed();
+    }
+
+    /**
+     * Fields are trimmed, so input of only spaces counts as empty; the account is checked before
+     * the password and the request is sent only when both hold text.
+     */
+    protected void submitBind() {
+        if (TextUtils.isEmpty(accountInput.getText().toString().trim())) {
+            ToastUtil.showToastById(hostActivity, 2131232427);
+        } else if (TextUtils.isEmpty(secretInput.getText().toString().trim())) {
+            ToastUtil.showToastById(hostActivity, 2131232428);
+        } else {
+            networkManager.request(1, requestCallback);
+        }
+    }
+
+    private NetworkCallback requestCallback = new AccountBindTask(this);
+}

@@ -1,0 +1,58 @@
+package com.example.examda.module.own.newActivity;
+
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.example.examda.R;
+
+class PasswordToggleClickListener implements View.OnClickListener {
+	final AccountPasswordForm holder;
+
+	PasswordToggleClickListener(AccountPasswordForm holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			// 清空第一输入框内容
+			case R.id.clear_account_btn:
+				holder.accountInput.setText("");
+				break;
+			// 清空第二输入框内容(密码)
+			case R.id.clear_second_input_btn:
+				holder.secondInput.setText("");
+				break;
+			// 密码可见或者不可见
+			case R.id.second_input_show_hide:
+				if (holder.enabled) {
+					holder.secondInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+					holder.clearThirdButton.setBackgroundResource(2130838580);
+				} else {
+					holder.secondInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					holder.clearThirdButton.setBackgroundResource(2130838579);
+				}
+				holder.enabled = !holder.enabled;
+				holder.secondInput.postInvalidate();
+
+				CharSequence text = holder.secondInput.getText();
+				if (text instanceof Spannable) {
+					Spannable spanText = (Spannable) text;
+					Selection.setSelection(spanText, text.length());
+				}
+				break;
+			// 提交
+			case R.id.submit_btn:
+				holder.submitAccount();
+				break;
+			case R.id.link:
+				holder.openPrivacyPage();
+				break;
+			default:
+				break;
+		}
+	}
+}

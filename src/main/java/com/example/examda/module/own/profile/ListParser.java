@@ -1,0 +1,21 @@
+package com.example.examda.module.own.profile;
+
+import com.example.examda.api.ResponseParser;
+
+import org.json.JSONObject;
+
+class ListParser implements ResponseParser {
+
+    final ProfileRequest request;
+
+    ListParser(ProfileRequest profilerequest) {
+        this.request = profilerequest;
+    }
+
+    @Override
+    public Object parse(JSONObject obj) {
+        // Returns null when the reply has no "list" object.
+        return obj.optJSONObject("list");
+    }
+    
+}

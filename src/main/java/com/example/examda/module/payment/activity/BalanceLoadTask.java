@@ -1,0 +1,32 @@
+package com.example.examda.module.payment.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.AccountApi;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Reloads account data, then refreshes the payment state. Errors are ignored.
+ */
+class BalanceLoadTask extends NetworkCallback {
+    final P03_PaymentSuccessReminderActivity activity;
+
+    BalanceLoadTask(P03_PaymentSuccessReminderActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadError(Message message) {
+    }
+
+    @Override
+    public void onDataLoaded(Message message) {
+        activity.refreshPayState();
+    }
+
+    @Override
+    public Message requestData() {
+        return new AccountApi().fetchCategoryList(activity.hostActivity);
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.examda.module.payment.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.AccountApi;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.AppManager;
+import com.example.examda.manager.UserSession;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class BindTask extends NetworkCallback
+{
+    final P01_ShoppingListActivity activity;
+
+    BindTask(P01_ShoppingListActivity p01shoppinglistactivity)
+    {
+        super();
+        activity = p01shoppinglistactivity;
+    }
+
+    public void showProgress()
+    {
+        if(activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+    }
+
+    public void hideProgress()
+    {
+        activity.loadingDialog.dismiss();
+    }
+
+    public void onLoadError(Message message)
+    {
+    }
+
+    /**
+     * The default-info fetch runs on its own thread. The session is then updated locally, and the
+     * phone stored comes from the name field.
+     */
+    public void onDataLoaded(Message message)
+    {
+        (new Thread(new PaymentRunnable(this))).start();
+        UserSession usersession = UserSession.getInstance(activity.hostActivity);
+        usersession.setRoleType(1);
+        usersession.setIdentity(3);
+        UserInfo2 userinfo2 = AppManager.getInstance().getMemberInfo(activity.hostActivity);
+        userinfo2.setAppFirstLogin(true);
+        userinfo2.setMobile(activity.nameEdit.getText().toString().trim());
+        activity.fetchPriceInfo();
+
+    }
+
+    public Message requestData()
+    {
+        return (new AccountApi()).fetchNoticeList(activity.hostActivity);
+    }
+}

@@ -1,0 +1,92 @@
+package com.example.examda.module.payment.activity;
+
+import android.os.Message;
+
+import com.example.examda.module.payment.net.OrderApi;
+import com.example.examda.module.payment.order.CartItem;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Deletes the checked cart items on the server. On success it mirrors the removal locally.
+ */
+class CartDeleteTask extends NetworkCallback
+{
+    final P01_ShoppingListActivity activity;
+
+    CartDeleteTask(P01_ShoppingListActivity p01shoppinglistactivity)
+    {
+        super();
+        activity = p01shoppinglistactivity;
+    }
+
+    public void showProgress()
+    {
+        if(activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230883, false);
+    }
+
+    public void hideProgress()
+    {
+        activity.loadingDialog.dismiss();
+    }
+
+    public void onLoadError(Message message)
+    {
+        activity.adapter.setEditable(false);
+        String s = (String)message.obj;
+        DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, s, 2131230892, null);
+    }
+
+    /**
+     * Items are gathered into a separate list before removal, because removing while iterating the
+     * same list would throw ConcurrentModificationException.
+     */
+    public void onDataLoaded(Message message)
+    {
+        ToastUtil.showToastById(activity.hostActivity, 2131231460);
+        // collect the checked items first, then remove them from their group
+        List<CartItem> list = new ArrayList<>();
+        for(CartItem cartitem : activity.cart.getSelectedItems())
+        {
+            if(cartitem.isChecked())
+                list.add(cartitem);
+        }
+        for(CartItem cartitem : list)
+            activity.cart.getSelectedItems().remove(cartitem);
+        List<CartItem> list1 = new ArrayList<>();
+        for(CartItem cartitem : activity.cart.getUnselectedItems())
+        {
+            if(cartitem.isChecked())
+                list1.add(cartitem);
+        }
+        for(CartItem cartitem : list1)
+            activity.cart.getUnselectedItems().remove(cartitem);
+        activity.editMode = false;
+        activity.refreshEditMode();
+        // If both groups are now empty, the edit toggle is hidden and the empty-cart view is
+        // shown. Otherwise the address is refreshed.
+        if(activity.cart != null && activity.cart.getSelectedItems().size() + activity.cart.getUnselectedItems().size() <= 0)
+        {
+            activity.editToggle.setVisibility(8);
+            activity.showError(Integer.valueOf(2130837604), activity.getString(2131230901));
+        } else
+        {
+            activity.refreshAddress(true);
+        }
+    }
+
+    public Message requestData()
+    {
+        Message message = null;
+        // The id lists are built from both groups as they stand when the request is made.
+        message = (new OrderApi()).deleteProduct(activity.hostActivity, P01_ShoppingListActivity.joinIds(activity, activity.cart.getSelectedItems()), P01_ShoppingListActivity.joinIds(activity, activity.cart.getUnselectedItems()));
+        return message;
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.examda.module.payment.activity;
+
+import android.content.Context;
+
+import com.example.examda.module.common.base.AsyncTaskBase;
+
+/**
+ * Confirmation step that sends the same request 3 as the already-initialized path does.
+ */
+class ConfirmDialog extends AsyncTaskBase
+{
+    final PayClickListener owner;
+
+    ConfirmDialog(PayClickListener payclicklistener, Context context)
+    {
+        super(context);
+        owner = payclicklistener;
+    }
+
+    public void onConfirm()
+    {
+        owner.activity.networkManager.request(3, owner.activity.refreshCallback);
+    }
+
+    public void onProgress(int i)
+    {
+    }
+}

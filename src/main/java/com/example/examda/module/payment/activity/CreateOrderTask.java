@@ -1,0 +1,62 @@
+package com.example.examda.module.payment.activity;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.example.examda.module.payment.net.OrderApi;
+import com.example.examda.view.ToastUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+class CreateOrderTask extends NetworkCallback
+{
+    final P01_ShoppingListActivity activity;
+
+    CreateOrderTask(P01_ShoppingListActivity p01shoppinglistactivity)
+    {
+        super();
+        activity = p01shoppinglistactivity;
+    }
+
+    public void showProgress()
+    {
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
+    }
+
+    public void hideProgress()
+    {
+        if(activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+    }
+
+    public void onLoadError(Message message)
+    {
+        String s = (String)message.obj;
+        ToastUtil.showToast(activity.hostActivity, s);
+    }
+
+    public void onDataLoaded(Message message)
+    {
+        String orderNo = (String)message.obj;
+        // A null or empty order number does nothing. This activity is then left open.
+        if(orderNo != null && orderNo.length() > 0)
+        {
+            Intent intent = new Intent(activity.hostActivity, P02_OrderPaymentActivity.class);
+            intent.putExtra("orderNo", orderNo);
+            intent.putExtra("orderType", 2);
+            intent.putExtra("type", 1);
+            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. The cart finishes right after this, so its
+            // result callback for request 11 is not reached.
+            intent.addFlags(0x10000000);
+            activity.startActivityForResult(intent, 11);
+            activity.finish();
+        }
+    }
+
+    public Message requestData()
+    {
+        Message message = null;
+        message = (new OrderApi()).buildOrder(activity.hostActivity, activity.selectedItemIds(), activity.unselectedItemIds(), "", "", "");
+        return message;
+    }
+}

@@ -1,0 +1,90 @@
+package com.example.examda.module.payment.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi2;
+import com.example.examda.module.review.entitys.OpenedOrder;
+import com.example.examda.util.TextDateUtil;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+import java.util.Date;
+
+/**
+ * Loads the opened order for activity.orderId and fills in the success screen. Only network state
+ * 1 does any work.
+ */
+class OrderLoadTask extends NetworkCallback {
+    final P03_PaymentSuccessReminderActivity activity;
+
+    OrderLoadTask(P03_PaymentSuccessReminderActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void showProgress() {
+        // The dialog is only created in state 1. In any other state, the later dismiss calls would
+        // act on a dialog this callback never created.
+        if (activity.networkManager.getState() == 1)
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+    }
+
+    @Override
+    public void onLoadError(Message message) {
+        activity.loadingDialog.dismiss();
+        activity.showContent();
+        activity.statusText.setText(activity.getString(2131232499));
+        activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(activity.orderId).toString());
+        activity.amountText.setText(TextDateUtil.formatDate(new Date()));
+        activity.findViewById(2131429770).setVisibility(8);
+    }
+
+    @Override
+    public void onDataLoaded(Message message) {
+        switch (activity.networkManager.getState()) {
+            case 1:
+                activity.loadingDialog.dismiss();
+                OpenedOrder order = (OpenedOrder) message.obj;
+                activity.showContent();
+
+                // A null order, a null shop list or an empty shop list all fall back to the same
+                // display as a load error.
+                if (order != null && order.getShop() != null && order.getShop().size() != 0) {
+                    activity.findViewById(2131429770).setVisibility(0);
+
+                    // The shop list is replaced before notifyDataSetChanged, so the adapter reads
+                    // the new list.
+                    activity.shops = order.getShop();
+                    activity.adapter.notifyDataSetChanged();
+
+                    activity.statusText.setText(activity.getString(2131231542));
+                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(order.getOrdersId()).toString());
+                    activity.amountText.setText(new StringBuilder(String.valueOf(activity.getString(2131232524))).append(order.getBmTime()).toString());
+                } else {
+                    activity.statusText.setText(activity.getString(2131232499));
+                    activity.amountText.setText(TextDateUtil.formatDate(new Date()));
+                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(activity.orderId).toString());
+                    activity.findViewById(2131429770).setVisibility(8);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public Message requestData() {
+        Message message = null;
+        switch (activity.networkManager.getState()) {
+            case 1:
+                message = new ExamApi2().fetchPathInfo(activity.hostActivity, activity.orderId);
+                break;
+
+            default:
+                break;
+        }
+        return message;
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.examda.module.payment.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.validation.InputValidator;
+
+class PayClickListener implements View.OnClickListener
+{
+    final P01_ShoppingListActivity activity;
+
+    PayClickListener(P01_ShoppingListActivity activity1)
+    {
+        super();
+        activity = activity1;
+    }
+
+    public void onClick(View view)
+    {
+        // An empty name shows its own hint as the error message. An invalid name shows the generic
+        // message.
+        if(activity.nameEdit.getText() == null || TextUtils.isEmpty(activity.nameEdit.getText()))
+        {
+            ToastUtil.showToast(activity.hostActivity, activity.nameEdit.getHint().toString());
+        } else
+        {
+            boolean flag = (new InputValidator()).isValid(activity.nameEdit.getText().toString().trim());
+            if(flag)
+            {
+                // Once initialized, the request goes straight out. Otherwise the user confirms
+                // first through ConfirmDialog.
+                if(activity.initialized)
+                {
+                    activity.networkManager.request(3, activity.refreshCallback);
+                } else
+                {
+                    new ConfirmDialog(this, activity.hostActivity);
+                }
+            } else
+            {
+                ToastUtil.showToast(activity.hostActivity, activity.getString(2131231930));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.examda.module.payment.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.own.activity.O09_PersonalCenterActivity;
+
+class PayOrCenterClickListener implements View.OnClickListener
+{
+    final P03_PaymentSuccessReminderActivity activity;
+
+
+    PayOrCenterClickListener(P03_PaymentSuccessReminderActivity activity1)
+    {
+        super();
+        activity = activity1;
+    }
+
+    /**
+     * Acts only when the user is not logged in. Role types 1 and 3 go to the password page and all
+     * other roles go to the personal center.
+     */
+    public void onClick(View view)
+    {
+        int i;
+        boolean flag;
+        i = UserSession.getInstance(activity.hostActivity).getRoleType();
+        flag = activity.appSession.isLoggedIn(activity.hostActivity);
+        if(!flag)
+        {
+            if(UserSession.getInstance(activity.hostActivity).getRoleType() != 1 && UserSession.getInstance(activity.hostActivity).getRoleType() != 3)
+            {
+                // Request code 1542 identifies this result in the activity's onActivityResult.
+                activity.startActivityForResult(new Intent(activity.hostActivity, O09_PersonalCenterActivity.class), 1542);
+            } else
+            {
+                P03_PaymentSuccessReminderActivity.openSetPasswordPage(activity, i);
+            }
+        }
+        return;
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.examda.module.payment.activity;
+
+import android.view.View;
+
+import com.example.examda.module.payment.order.CartItem;
+
+class QuantityDecrementListener implements View.OnClickListener {
+	final CartAdapter owner;
+
+	// 属性
+	private final CartItem item;
+	private final ItemViewHolder holder;
+
+	// 构造器
+	QuantityDecrementListener(final CartAdapter owner, final CartItem item, final ItemViewHolder holder) {
+		this.owner = owner;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The quantity never goes below 1; at 1 a tap does nothing.
+		if (item.getSort() > 1) {
+			item.setSort(item.getSort() - 1);
+			holder.quantityText.setText(item.getSort() + "");
+			owner.activity.refreshAddress(true);
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.example.examda.module.payment.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+/**
+ * Touch handler for a swipeable order row. At most one row stays open, and it is tracked in the
+ * shared static P02_OrderPaymentActivity.scrollView.
+ */
+public class ScrollSnapTouchListener implements View.OnTouchListener {
+    final OrderAdapter owner;
+
+    public ScrollSnapTouchListener(OrderAdapter orderadapter) {
+        super();
+        owner = orderadapter;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag = true;
+        // another row is swiped open: close it and consume the touch
+        if(P02_OrderPaymentActivity.scrollView != null && P02_OrderPaymentActivity.scrollView != view)
+        {
+            P02_OrderPaymentActivity.scrollView.smoothScrollTo(0, 0);
+            P02_OrderPaymentActivity.scrollView = null;
+        } else
+        {
+            // Only ACTION_UP (1) is consumed. Every other action returns false, so the scroll view
+            // still handles the drag itself.
+            switch(motionevent.getAction())
+            {
+            case 1:
+                // on release, snap the row fully open or closed
+                int i = ((HorizontalScrollView)view).getScrollX();
+                // j is the width of the second child of the row's inner LinearLayout. For j = 200,
+                // a release at scrollX 99 closes the row and a release at 100 opens it.
+                int j = ((LinearLayout)((HorizontalScrollView)view).getChildAt(0)).getChildAt(1).getWidth();
+                if(i < j / 2)
+                {
+                    ((HorizontalScrollView)view).smoothScrollTo(0, 0);
+                } else
+                {
+                    ((HorizontalScrollView)view).smoothScrollTo(j, 0);
+                    // The row is remembered so the next touch on any other row closes this one
+                    // first.
+                    P02_OrderPaymentActivity.scrollView = (HorizontalScrollView)view;
+                }
+                break;
+
+            default:
+                flag = false;
+                break;
+            }
+        }
+        return flag;
+    }
+}

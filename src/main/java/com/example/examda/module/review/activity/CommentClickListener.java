@@ -1,0 +1,43 @@
+package com.example.examda.module.review.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.module.consult.activity.DialogActivity;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.view.ToastUtil;
+
+/**
+ * Dismisses the menu first. The comment dialog opens only when the user is not logged in and
+ * freeFlag is 0. A logged-in user goes to the login screen, and everyone else gets the guest
+ * toast.
+ */
+class CommentClickListener implements View.OnClickListener {
+
+	final R22_MoreComments activity;
+
+	CommentClickListener(R22_MoreComments dlgTriggerEditActivity) {
+		activity = dlgTriggerEditActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		activity.popupWindow.dismiss();
+		if (activity.appSession.isLoggedIn(activity.hostActivity)
+				|| activity.freeFlag != 0) {
+
+			if (activity.appSession.isLoggedIn(activity.hostActivity)) {
+				activity.startActivity(new Intent(activity.hostActivity,
+						NO01_UserLoginActivity.class));
+			} else {
+				ToastUtil.showToastById(activity.hostActivity,
+						R.string.msg_guest_is_forbidden_to_comment);
+			}
+		} else {
+			activity.startActivityForResult(new Intent(activity.hostActivity,
+					DialogActivity.class), 0);
+		}
+	}
+}

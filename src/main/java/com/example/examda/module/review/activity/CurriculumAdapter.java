@@ -1,0 +1,72 @@
+package com.example.examda.module.review.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.example.examda.entitys.Question;
+import com.example.examda.module.consult.utils.PushUtils;
+import com.example.examda.module.consult.utils.TimeAgoUtils;
+import com.bravoza.library.utils.ImageLoader;
+
+/**
+ * Adapter for the question list; a row shows an answer count only when it is non-zero.
+ */
+class CurriculumAdapter extends BaseAdapter {
+    final R08_CurriculumAnsweringActivity activity;
+
+    CurriculumAdapter(R08_CurriculumAnsweringActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.items.size();
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return activity.items.get(arg0);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ReviewViewHolder3 holder = null;
+        if (convertView == null) {
+            convertView = activity.hostActivity.getLayoutInflater().inflate(
+                    2130903495, null);
+            holder = new ReviewViewHolder3(this, convertView);
+            convertView.setTag(holder);
+        } else
+            holder = (ReviewViewHolder3) convertView.getTag();
+        final Question item = activity.items.get(position);
+
+        holder.name.setText(PushUtils.abbreviate(item.getNickname()));
+        holder.status.setText(TimeAgoUtils.formatTimeAgo(item.getAddTime()));
+
+        // With zero answers the action area hides and the tag "answer" is set; otherwise the tag
+        // is "next" and the count is shown.
+        if (item.getAnswerNum() == 0) {
+            holder.actionLayout.setVisibility(View.GONE);
+            holder.subtitle.setVisibility(View.VISIBLE);
+            holder.animationLayout.setTag("answer");
+        } else {
+            holder.actionLayout.setVisibility(View.VISIBLE);
+            holder.subtitle.setVisibility(View.GONE);
+            holder.animationLayout.setTag("next");
+            holder.price.setText(item.getAnswerNum() + "");
+        }
+        holder.studyCount.setText(item.getOtherTitle());
+
+        ImageLoader.loadImage(item.getPicPath(), holder.image,9470085, Integer.valueOf(2130838049));
+
+        // The listener is rebuilt each bind so it captures this row's position and item.
+        holder.animationLayout.setOnClickListener(new ReviewItemClickListener(this, holder, position, item));
+        return convertView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.examda.module.review.activity;
+
+/**
+ * Hides the count text once the animation delay has passed. The value 8 is View.GONE.
+ */
+class HideViewRunnable
+  implements Runnable
+{
+  final ReviewListCallback parent;
+  
+  HideViewRunnable(ReviewListCallback paramReviewListCallback)
+  {
+    this.parent = paramReviewListCallback;
+  }
+  
+  public void run()
+  {
+    this.parent.activity.commentCountText.setVisibility(8);
+  }
+}

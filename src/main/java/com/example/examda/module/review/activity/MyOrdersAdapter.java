@@ -1,0 +1,203 @@
+package com.example.examda.module.review.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.examda.entitys.Coupon2;
+import com.example.examda.entitys.Order;
+import com.example.examda.entitys.Product;
+import com.bravoza.library.image.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the orders list. Each row shows the order title, its status, its products and its
+ * activity or coupon lines.
+ */
+class MyOrdersAdapter extends BaseAdapter {
+    final R23_MyOrdersListActivity activity;
+    Context context;
+    private List<Order> items;
+
+    public MyOrdersAdapter(R23_MyOrdersListActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+        this.items = new ArrayList<>();
+    }
+
+    public void setItems(List<Order> items) {
+        // Keeps the caller's list itself, not a copy, so later changes to that list show up on the
+        // next redraw.
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public View getView(int position, View convertView, ViewGroup parent) {
+        OrderItemViewHolder holder;
+        if (convertView == null) {
+            convertView = ((Activity) this.context).getLayoutInflater().inflate(2130903508, null);
+            holder = new OrderItemViewHolder(this, convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (OrderItemViewHolder) convertView.getTag();
+        }
+        Order order = this.items.get(position);
+        // Listeners are set again on every bind, because a recycled row would otherwise still act
+        // on the order it showed before.
+        holder.rootView.setOnClickListener(new OrderPayClickListener(this, order));
+        fillCourseItems(holder.courseLayout, order);
+        fillReviewItems(holder.reviewLayout, order);
+        holder.titleView.setText(this.activity.getString(2131231517) + order.getOrdersId());
+        if (order.getTypes() == 2) {
+            Drawable statusDrawable = this.activity.getResources().getDrawable(2130838238);
+            // Scale the icon to the dimension's height, keeping its aspect ratio
+            statusDrawable.setBounds(0, 0, (int) ((((double) this.activity.getResources().getDimension(2131165209)) * ((double) statusDrawable.getIntrinsicWidth())) / ((double) statusDrawable.getIntrinsicHeight())), (int) this.activity.getResources().getDimension(2131165209));
+            holder.titleView.setCompoundDrawables(statusDrawable, null, null, null);
+            // The leading "\b" adds a small gap between the icon and the title text. This runs
+            // after setText, so the prefix is added only once per bind.
+            holder.titleView.setText("\b" + holder.titleView.getText().toString());
+        } else {
+            // Clears any icon left on a recycled row by a type 2 order.
+            holder.titleView.setCompoundDrawables(null, null, null, null);
+        }
+        // stateTf 4 and 3 hide the cancel button. Every other state shows it.
+        if (order.getStateTf() == 4) {
+            holder.statusView.setText(2131231533);
+            holder.cancelView.setVisibility(8);
+        } else if (order.getStateTf() == 3) {
+            holder.statusView.setText(2131231534);
+            holder.cancelView.setVisibility(8);
+        } else {
+            holder.statusView.setText(2131231532);
+            holder.cancelView.setVisibility(0);
+        }
+        holder.payView.setOnClickListener(new OrderCancelClickListener(this, order));
+        holder.commentView.setOnClickListener(new OrderPayListener(this, order));
+        return convertView;
+    }
+
+    private void fillCourseItems(LinearLayout courseLayout, Order order) {
+        // Old child views are removed first, because recycled rows would otherwise pile up product
+        // views from earlier binds.
+        courseLayout.removeAllViews();
+        if (order.getProducts().size() > 0) {
+            courseLayout.setVisibility(0);
+            for (Product product : order.getProducts()) {
+                View itemView = this.activity.getLayoutInflater().inflate(2130903509, null);
+                ImageView imageView = (ImageView) itemView.findViewById(2131429924);
+                TextView nameView = (TextView) itemView.findViewById(2131429925);
+                TextView countView = (TextView) itemView.findViewById(2131429926);
+                TextView priceView = (TextView) itemView.findViewById(2131429928);
+                TextView oldPriceLabel = (TextView) itemView.findViewById(2131429929);
+                TextView oldPriceView = (TextView) itemView.findViewById(2131429930);
+                TextView tagView = (TextView) itemView.findViewById(2131429931);
+                ImageLoader.display(product.getImgPath(), imageView, Integer.valueOf(2130838378));
+                nameView.setText(product.getName());
+                // Strike through the old price
+                oldPriceView.getPaint().setFlags(16);
+                oldPriceView.getPaint().setAntiAlias(true);
+                // Type 2 orders show prices per year, for example "￥98/年". Type 3 shows plain
+                // prices. Both hide the image and the count.
+                if (order.getTypes() == 2) {
+                    imageView.setVisibility(8);
+                    tagView.setVisibility(8);
+                    countView.setVisibility(8);
+                    oldPriceLabel.setVisibility(0);
+                    oldPriceView.setVisibility(0);
+                    oldPriceView.setText("￥" + product.getOldPrice() + "/年");
+                    tagView.setVisibility(8);
+                    priceView.setText("￥" + product.getGoodPrice() + "/年");
+                } else if (order.getTypes() == 3) {
+                    imageView.setVisibility(8);
+                    tagView.setVisibility(8);
+                    countView.setVisibility(8);
+                    oldPriceLabel.setVisibility(0);
+                    oldPriceView.setVisibility(0);
+                    oldPriceView.setText("￥" + product.getOldPrice());
+                    tagView.setVisibility(8);
+                    priceView.setText("￥" + product.getGoodPrice());
+                } else {
+                    // For other order types, getIsMyClass() == 1 shows the image aligned to the
+                    // start with no count. Any other value shows a centred image and an "X" count,
+                    // for example "X2".
+                    if (product.getIsMyClass() == 1) {
+                        imageView.setVisibility(0);
+                        imageView.setScaleType(ImageView.ScaleType.FIT_START);
+                        countView.setVisibility(8);
+                        oldPriceLabel.setVisibility(0);
+                        oldPriceView.setVisibility(0);
+                        oldPriceView.setText("￥" + product.getOldPrice());
+                        tagView.setVisibility(8);
+                        priceView.setText("￥" + product.getGoodPrice());
+                    } else {
+                        imageView.setVisibility(0);
+                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        countView.setVisibility(0);
+                        tagView.setVisibility(8);
+                        countView.setText("X" + product.getBuyNum());
+                        oldPriceLabel.setVisibility(0);
+                        oldPriceView.setVisibility(0);
+                        oldPriceView.setText("￥" + product.getOldPrice());
+                        priceView.setText("￥" + product.getGoodPrice());
+                    }
+                }
+                courseLayout.addView(itemView);
+            }
+            return;
+        }
+        // An order with no products hides the section entirely.
+        courseLayout.setVisibility(8);
+    }
+
+    private void fillReviewItems(LinearLayout reviewLayout, Order order) {
+        reviewLayout.removeAllViews();
+        // Activity lines are hidden when the order's stateTf is 3, even if the order has
+        // activities.
+        if (order.getActivities().size() > 0 && order.getStateTf() != 3) {
+            reviewLayout.setVisibility(0);
+            for (Coupon2 coupon : order.getActivities()) {
+                View itemView = this.activity.getLayoutInflater().inflate(2130903510, null);
+                ImageView imageView = (ImageView) itemView.findViewById(2131429932);
+                TextView textView = (TextView) itemView.findViewById(2131429933);
+                // Coupon type 1 uses its own icon. Every other type shares the second icon.
+                if (coupon.getType() == 1) {
+                    imageView.setImageResource(2130838001);
+                } else {
+                    imageView.setImageResource(2130837995);
+                }
+                textView.setText(Html.fromHtml(coupon.getHtml()));
+                reviewLayout.addView(itemView);
+            }
+            return;
+        }
+        reviewLayout.setVisibility(8);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.example.examda.module.review.activity;
+
+import android.view.View;
+
+import com.example.examda.wxapi.ShareHelper;
+
+/**
+ * 我的订单分享Listener
+ * 
+ */
+class MyOrdersShareListener implements View.OnClickListener {
+    final R14_MyOrdersActivity activity;
+
+    MyOrdersShareListener(R14_MyOrdersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ShareHelper helper = new ShareHelper();
+        helper.showShareDialogDefault(activity.hostActivity,
+                activity.currentTab,
+                activity.getString(2131231307),
+                null, null);
+
+    }
+}

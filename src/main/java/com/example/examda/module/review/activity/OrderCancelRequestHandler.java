@@ -1,0 +1,54 @@
+package com.example.examda.module.review.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi2;
+import com.example.examda.entitys.Order;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Sends the cancel request, then marks the order as cancelled and reloads the list.
+ */
+class OrderCancelRequestHandler extends NetworkCallback {
+    final OrderCancelConfirmListener parent;
+    private final Order order;
+
+    OrderCancelRequestHandler(OrderCancelConfirmListener parent, Order order) {
+        this.parent = parent;
+        this.order = order;
+    }
+
+    @Override
+    public void onStart() {
+        // A new loading dialog replaces the activity's field on each request. onFinish dismisses
+        // whichever dialog is stored there.
+        this.parent.parent.adapter.activity.loadingDialog =   new LoadingDialog(this.parent.parent.adapter.context, 2131231539, false);
+    }
+
+    @Override
+    public void onFinish() {
+        this.parent.parent.adapter.activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+        DialogHelper.showOneButtonRes(this.parent.parent.adapter.activity.hostActivity, 2131230890,  (String) msg.obj,  2131230892, null);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        // State 4 is the cancelled state. Setting it locally lets the row update at once, before
+        // the refresh returns.
+        this.order.setStateTf(4);
+        // Reloads the list as a refresh, type 2, so the server's copy replaces the local edit.
+        this.parent.parent.adapter.activity.networkManager.execute(2, this.parent.parent.adapter.activity.handler);
+        this.parent.parent.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public Message doRequest() {
+        return new ExamApi2().fetchDataById(this.parent.parent.adapter.context, this.order.getOrdersId());
+    }
+}

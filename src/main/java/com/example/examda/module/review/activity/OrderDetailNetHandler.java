@@ -1,0 +1,89 @@
+package com.example.examda.module.review.activity;
+
+import android.os.Message;
+
+import com.example.examda.api.ExamApi2;
+import com.example.examda.entitys.Order;
+import com.example.examda.view.ToastUtil;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Network callback for order details. Only request type 1 gets the full-page retry screen. Other
+ * types end in onFailure.
+ */
+class OrderDetailNetHandler extends NetworkCallback {
+    final R24_MyOrderdetailActivity activity;
+
+    OrderDetailNetHandler(R24_MyOrderdetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // Shows the loading page on every request, not only on the first one as the list does.
+        this.activity.showLoading();
+    }
+
+    @Override
+    public void onNetworkError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+        } else {
+            // On other request types, a network error is handled like a connect error, which then
+            // goes to onFailure.
+            onConnectError(msg);
+        }
+    }
+
+    @Override
+    public void onConnectError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+        } else {
+            onFailure(msg);
+        }
+    }
+
+    @Override
+    public void onServerError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.handler, true);
+        } else {
+            // A server error on a non-first request goes to onConnectError. That call in turn ends
+            // in onFailure, so only a toast appears.
+            onConnectError(msg);
+        }
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+        // A logged-out session finishes the activity, but the error display below still runs.
+        if (this.activity.appSession.isNotLoggedIn(this.activity.hostActivity)) {
+            ToastUtil.showToastById(this.activity.hostActivity, 2131230968);
+            this.activity.finish();
+        }
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.handler, true);
+        } else {
+            ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
+        }
+    }
+
+    @Override
+    public Message doRequest() {
+        return new ExamApi2().fetchByPathId(this.activity.hostActivity, this.activity.orderId);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        Order order = (Order) msg.obj;
+        // A null order means there is nothing to show, so the empty page appears instead of
+        // details.
+        if (order == null) {
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+            return;
+        }
+        this.activity.showContent();
+        this.activity.showOrderDetail(order);
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.examda.module.review.activity;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.examda.api.ExamApi2;
+import com.example.examda.view.dialog.DialogHelper;
+import com.example.examda.view.dialog.LoadingDialog;
+import com.bravoza.library.methods.networking.NetworkCallback;
+
+/**
+ * Sends the request for the id in the intent's "msg" extra. On success it hides the action views
+ * and marks the order as state 4.
+ */
+class ReviewDeleteRequestHandler extends NetworkCallback {
+    final ReviewDeleteConfirmListener parent;
+    private final LinearLayout layout;
+    private final TextView statusView;
+
+    ReviewDeleteRequestHandler(ReviewDeleteConfirmListener parent, LinearLayout reviewLayout, TextView statusView) {
+        this.parent = parent;
+        this.layout = reviewLayout;
+        this.statusView = statusView;
+    }
+
+    @Override
+    public void onStart() {
+        // A new loading dialog is stored on the activity. onFinish dismisses whichever one that
+        // field holds.
+        this.parent.parent.activity.loadingDialog =   new LoadingDialog(this.parent.parent.activity.hostActivity, 2131231539, false);
+    }
+
+    @Override
+    public void onFinish() {
+        this.parent.parent.activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(Message msg) {
+        DialogHelper.showOneButtonRes(this.parent.parent.activity.hostActivity, 2131230890,  (String) msg.obj,  2131230892, null);
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        String result = (String) msg.obj;
+        // A null or empty result string is treated as no success, and the screen is left
+        // unchanged.
+        if (result != null && result.length() > 0) {
+            // These views may be absent from this layout, so each one is hidden only if it is
+            // found.
+            View overLay =  this.parent.parent.activity.findViewById(2131429954);
+            if (!(overLay == null
+                    )) {
+                overLay.setVisibility(8);
+            }
+            RelativeLayout reviewBar = (RelativeLayout) this.parent.parent.activity.findViewById(2131429955);
+            if (!(reviewBar ==  null
+                    )) {
+                reviewBar.setVisibility(8);
+            }
+            this.layout.setVisibility(8);
+            this.statusView.setText(this.parent.parent.activity.getString(2131231533));
+            // RESULT_OK (-1) tells the caller the order changed. The session also stores state 4
+            // so other screens can see it.
+            this.parent.parent.activity.setResult(-1);
+            this.parent.parent.activity.appSession.saveOrderState(this.parent.parent.activity.hostActivity, 4);
+        }
+    }
+
+    @Override
+    public Message doRequest() {
+        return new ExamApi2().fetchDataById(this.parent.parent.activity.hostActivity, this.parent.parent.activity.getIntent().getStringExtra("msg"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.examda.module.review.newActivity;
+
+import com.example.examda.module.review.entitys.CourseFavorites;
+import com.example.examda.wxapi.ShareHelper;
+import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.view.swipemenulistview.SwipeMenu;
+import com.bravoza.library.view.swipemenulistview.SwipeMenuListView;
+
+/**
+ * Dispatches swipe menu clicks by item index, with the row position picking the course.
+ */
+class CourseMenuItemClickListener
+    implements SwipeMenuListView.OnMenuItemClickListener {
+    final NR08_CourseCollectionActivity activity;
+
+    CourseMenuItemClickListener(NR08_CourseCollectionActivity nr08_coursecollectionactivity) {
+        activity = nr08_coursecollectionactivity;
+    }
+
+    @Override
+    public void onMenuItemClick(int i, SwipeMenu swipemenu, int j) {
+        // Position i indexes the adapter's current list, so it must match what the list view is
+        // showing.
+        CourseFavorites coursefavorites = (CourseFavorites)activity.adapter.getCourses().get(i);
+        // 0: share, 1: remove from favorites
+        switch (j) {
+            case 0: 
+                // Share id and description are set on the session before the dialog opens, so the
+                // share call can read them.
+                activity.appSession.shareId = "300";
+                activity.appSession.shareDescription = "\u8BB2\u8BFE\u7A0B\u677F\u5757\u5206\u4EAB\u5230\u5404\u5927\u5FAE\u535A\uFF0C\u5FAE\u4FE1\u5E73\u53F0\u7B49";
+                (new ShareHelper()).showShareDialogDefault(activity.hostActivity, coursefavorites.getMyClassName(), coursefavorites.getExplain(), coursefavorites.getStudyUrl(), coursefavorites.getCoverpic());
+                break;
+            case 1: 
+                (new HttpRequest()).request(1, new CourseRemoveCallback(this, coursefavorites));
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.examda.module.review.newActivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Holds the row views so recycled rows skip repeated findViewById calls.
+ */
+class CourseViewHolder {
+    public ImageView cover;
+    public RatingBar rating;
+    public TextView studyCount;
+    public TextView title;
+    final CourseListAdapter adapter;
+
+    /**
+     * The ids must exist in the row layout inflated by CourseListAdapter, or the fields are null.
+     */
+    public CourseViewHolder(CourseListAdapter courselistadapter, View view) {
+        adapter = courselistadapter;
+        cover = (ImageView)view.findViewById(2131429300);
+        title = (TextView)view.findViewById(2131429301);
+        rating = (RatingBar)view.findViewById(2131429302);
+        studyCount = (TextView)view.findViewById(2131429303);
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.examda.module.review.newActivity;
+
+import android.support.v4.view.ViewPager;
+
+import com.example.examda.R;
+
+/**
+ * ViewPager 页面变化监听
+ */
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    final NR10_CourseDetailsActivity activity;
+
+    TabPageChangeListener(NR10_CourseDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Touch stays off while the pager is scrolling or settling, and is turned back on only in
+        // onPageSelected.
+        activity.setTouchEnabled(false);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+        activity.setTouchEnabled(false);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Selecting the radio button keeps the tab row in step with swipes; positions outside 0 to
+        // 3 change nothing.
+        activity.setTouchEnabled(true);
+        switch (position) {
+            case 0:
+                activity.selectTab(R.id.courseOptionsRadio0);
+                break;
+            case 1:
+                activity.selectTab(R.id.courseOptionsRadio1);
+                break;
+            case 2:
+                activity.selectTab(R.id.courseOptionsRadio2);
+                break;
+            case 3:
+                activity.selectTab(R.id.courseOptionsRadio3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.example.examda.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bravoza.library.methods.tool.InputValidator;
+
+public class ToastUtil {
+	private static Handler handler = new Handler();
+	private static Runnable hideTask = new ToastDismisser();
+
+	static Toast toast;
+	public static void showToast(Context context, String text){
+		handler.removeCallbacks(hideTask);
+
+		LayoutInflater inflate = LayoutInflater.from(context);
+		View v = inflate.inflate(2130903530, null);
+
+		TextView mTextView = (TextView)v.findViewById(2131430058);
+		mTextView.getBackground().setAlpha(166);
+		mTextView.setText(text);
+		
+		if(null == toast){
+			toast = new Toast(context);
+			int offsetY = new InputValidator().dipToPx(context, 70);
+			toast.setGravity(Gravity.BOTTOM, 0, offsetY);
+			toast.setDuration(Toast.LENGTH_LONG);
+		}
+		toast.setView(v);
+		handler.postDelayed(hideTask, 3000);
+		toast.show();
+	}
+	
+	public static void showStyledToast(Context context, String text){
+		handler.removeCallbacks(hideTask);
+
+		LayoutInflater inflate = LayoutInflater.from(context);
+		View v = inflate.inflate(2130903529, null);
+
+		TextView mTextView = (TextView)v.findViewById(2131430058);
+		View mLayout = v.findViewById(2131430057);
+		mLayout.getBackground().setAlpha(166);
+		mTextView.setText(text);
+		
+		if(null == toast){
+			toast = new Toast(context);
+			int offsetY = new InputValidator().dipToPx(context, 70);
+			toast.setGravity(Gravity.BOTTOM, 0, offsetY);
+			toast.setDuration(Toast.LENGTH_LONG);
+		}
+		toast.setView(v);
+		handler.postDelayed(hideTask, 3000);
+		toast.show();
+	}
+	
+	public static void showToastById(Context context, int textID){
+		String text = context.getResources().getString(textID);
+		showToast(context, text);
+	}
+}

@@ -1,0 +1,21 @@
+package com.example.examda.view;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.example.examda.manager.AppManager;
+import com.example.examda.util.JsInterface;
+
+public class WebPageLoader {
+
+	public void setupWebView(Activity activity, AppManager appManager, WebView pageView, String pageUrl) {
+		if (pageView != null) {
+			pageView.addJavascriptInterface(new JsInterface(activity), "android");
+			WebViewClient client = new WebPageClient(this);
+			pageView.setWebViewClient(client);
+			appManager.loadWebContent(pageView, activity, pageUrl, 3);
+		}
+	}
+
+}

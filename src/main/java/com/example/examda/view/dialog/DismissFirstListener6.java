@@ -1,0 +1,27 @@
+package com.example.examda.view.dialog;
+
+import android.view.View;
+
+/**
+ * Closes CommonDialogs.currentDialog and then runs the optional wrapped listener.
+ */
+class DismissFirstListener6 implements View.OnClickListener {
+
+	private final View.OnClickListener listener;
+
+	DismissFirstListener6(View.OnClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Dismiss first; a null listener leaves only the dismiss.
+	 */
+	@Override
+	public void onClick(View v) {
+		CommonDialogs.currentDialog.dismiss();
+
+		if (listener != null) {
+			listener.onClick(v);
+		}
+	}
+}

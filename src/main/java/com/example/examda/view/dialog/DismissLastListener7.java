@@ -1,0 +1,27 @@
+package com.example.examda.view.dialog;
+
+import android.view.View;
+
+/**
+ * Runs the optional wrapped listener and then closes CommonDialogs.currentDialog.
+ */
+class DismissLastListener7 implements View.OnClickListener {
+
+	private final View.OnClickListener listener;
+
+	DismissLastListener7(View.OnClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * The dismiss is skipped if the listener throws.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (listener != null) {
+			listener.onClick(v);
+		}
+		
+		CommonDialogs.currentDialog.dismiss();
+	}
+}

@@ -1,0 +1,14 @@
+package com.example.examda.view.dialog;
+
+import android.view.View;
+
+/**
+ * Only closes CommonDialogs.currentDialog.
+ */
+class DismissOnlyListener3 implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		CommonDialogs.currentDialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.example.examda.view.popup;
+
+import android.app.Activity;
+
+import com.example.examda.api.QuestionBankApi;
+import com.example.examda.entitys.GetMarks;
+
+/**
+ * Calls getClassStudyInfo for the given mark's class id in the background.
+ */
+class MarkRemovalThread extends Thread {
+    final MarkClickListener parent;
+    private final Activity activity;
+    private final GetMarks mark;
+
+    MarkRemovalThread(MarkClickListener parent, Activity context, GetMarks mark) {
+        this.parent = parent;
+        this.activity = context;
+        this.mark = mark;
+    }
+
+    @Override
+    public void run() {
+        new QuestionBankApi().getClassStudyInfo(activity, mark.getClassId());
+    }
+}
