@@ -11,7 +11,7 @@ class DatePickerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		host.dayPicker = new DayPickerPopup(this, host.hostActivity);
-		host.dayPicker.setDefault(host.selectedDate);
+		host.dayPicker.setDefault(host.dateText);
 		host.dayPicker.showAtLocation(host.anchorView, Gravity.BOTTOM, 0, 0);
 	}
 

@@ -13,8 +13,8 @@ class DayPickerPopup extends PickerPopup {
 	public void onConfirm(String group, String single) {
 
 		// Removes the "今天" marker so only the date text is stored and shown.
-		listener.host.selectedDate = group.replace("今天", "");
-		listener.host.dayTextView.setText(listener.host.selectedDate);
+		listener.host.dateText = group.replace("今天", "");
+		listener.host.dateView.setText(listener.host.dateText);
 	}
 
 	DayPickerPopup(DatePickerClickListener listener, Activity context) {

@@ -18,13 +18,13 @@ class DismissDialogsClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		if(activity.firstDialog.isShowing())
+		if(activity.firstPopup.isShowing())
 		{
-			activity.firstDialog.dismiss();
+			activity.firstPopup.dismiss();
 		}
-		if(activity.secondDialog.isShowing())
+		if(activity.secondPopup.isShowing())
 		{
-			activity.secondDialog.dismiss();
+			activity.secondPopup.dismiss();
 		}
 	}
 	

@@ -17,7 +17,7 @@ class ExamAddClickListener implements View.OnClickListener {
 		} else if (view == host.dateConfirm) {
 			// Confirming copies the selected area into its text view and closes the date popup.
 			host.areaTextView.setText(host.selectedArea);
-			host.datePopup.dismiss();
+			host.firstPopup.dismiss();
 		} else if (view == host.optionOne) {
 			host.selectType(1);
 		} else if (view == host.optionTwo) {
@@ -26,14 +26,14 @@ class ExamAddClickListener implements View.OnClickListener {
 			host.selectType(3);
 		} else if (view == host.typeConfirm) {
 			host.typeTextView.setText(host.examType);
-			host.typePopup.dismiss();
+			host.secondPopup.dismiss();
 		} else if (view == host.placeholderLayout) {
 			// The placeholder consumes the click and does nothing.
 			return;
 		} else if (view == host.dateCancel) {
-			host.datePopup.dismiss();
+			host.firstPopup.dismiss();
 		} else if (view == host.typeCancel) {
-			host.typePopup.dismiss();
+			host.secondPopup.dismiss();
 		}
 	}
 	

@@ -17,7 +17,7 @@ class FinishClickListenerN implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		this.callback.activity.finish();
+		this.callback.host.finish();
 	}
 	
 }

@@ -91,7 +91,7 @@ class RemindLoadCallback extends NetworkCallback {
     public Message doRequest() {
         ExamApi api = new ExamApi();
         // The city is sent as the string form of its area code.
-        return api.getSiteTime(remind.hostActivity,
+        return api.fetchByClassArea(remind.hostActivity,
                 remind.appSession.getCurrentCluster(remind.hostActivity).getNewsClassId(),
                 String.valueOf(remind.appSession.getCurrentCity(remind.hostActivity).getAreaCode()));
     }

@@ -34,9 +34,9 @@ class SaveRemindClickListener implements View.OnClickListener
 		int compare_result = -2;
 		try
 		{
-			int timeUnitType = ExamTimeUtils.getTimeUnit(activity.remindTimeType);
-			String examTime = ExamTimeUtils.getTimeValue(
-					activity.remindTimeValue, timeUnitType);
+			int timeUnitType = ExamTimeUtils.getDayOffset(activity.selectedArea);
+			String examTime = ExamTimeUtils.formatOffsetDate(
+					activity.dateText, timeUnitType);
 
 			// Both times use minute precision ("yyyy-MM-dd HH:mm"), so seconds never affect the
 			// comparison.

@@ -8,7 +8,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
 
 import com.example.examda.R;
 import com.example.examda.activity.E01_AccessActivity;
@@ -23,7 +22,7 @@ import java.util.List;
  * 通知广播接收器
  */
 public class AlarmReceiver extends BroadcastReceiver {
-	public NotificationCompat.Builder builder;
+	public Notification.Builder builder;
 	private NotificationManager notificationManager;
 	
 	/**
@@ -110,7 +109,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		String content = notifications[(int) (0+Math.random()*(notifications.length))];
 		
 		//1、创建一个通知
-		builder = new NotificationCompat.Builder(CrashApplication.getInstance().getApplicationContext());
+		builder = new Notification.Builder(CrashApplication.getInstance().getApplicationContext());
 		builder.setContentTitle(context.getString(R.string.exam_remind_welcome_title))
 				.setContentText(content).setContentIntent(getPendingIntent(Notification.FLAG_AUTO_CANCEL)).
 				setTicker("").setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_DEFAULT)
@@ -134,7 +133,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 * Method Note: 显示通知
 	 */
 	private void showNotification(Context context){
-		builder = new NotificationCompat.Builder(CrashApplication.getInstance().getApplicationContext());
+		builder = new Notification.Builder(CrashApplication.getInstance().getApplicationContext());
 		builder.setContentTitle(context.getString(R.string.exam_remind_welcome_title))
 				.setContentText(context.getString(R.string.exam_remind_app_remind)).setContentIntent(getPendingIntent(Notification.FLAG_AUTO_CANCEL)).
 				setTicker("").setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_DEFAULT)

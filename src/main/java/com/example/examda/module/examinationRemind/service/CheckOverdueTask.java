@@ -30,7 +30,7 @@ class CheckOverdueTask extends TimerTask {
 			if(!remind.contains(service.getResources().getString(2131232007))){
 				try {
 					//Note: 获取正式计算出来的提醒时间
-					remind = ExamTimeUtils.computeRemindDate(officalTime, offset);
+					remind = ExamTimeUtils.formatOffsetDate(officalTime, offset);
 					
 					if(today.equals(remind)){//当前日期的提醒事件
 						service.todayReminds.add(service.allReminds.get(i));

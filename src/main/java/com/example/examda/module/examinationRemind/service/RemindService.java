@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
 
 import com.example.examda.R;
 import com.example.examda.module.examinationRemind.activity.ER03_RemindTodayActivity;
@@ -30,7 +29,7 @@ public class RemindService extends Service {
 	Context context;
 	//Note: 发布通知
 	public NotificationManager notificationManager;
-    private NotificationCompat.Builder notificationBuilder;
+    private Notification.Builder notificationBuilder;
     
     //Note: 获取当前系统时间
     @SuppressLint("SimpleDateFormat")
@@ -111,7 +110,7 @@ public class RemindService extends Service {
 	
 	@SuppressLint("InlinedApi")
 	private void initNotificationBuilder(){
-		notificationBuilder = new NotificationCompat.Builder(this);
+		notificationBuilder = new Notification.Builder(this);
         // Placeholder content; showRemindNotification fills in title, text and tap intent before
         // each notify.
         notificationBuilder.setContentTitle("").setContentText("").setContentIntent(getPendingIntent(Notification.FLAG_AUTO_CANCEL))
