@@ -12,9 +12,9 @@ class ChapterHolder {
     public TextView title;
     public View divider;
     public View line;
-    final ChapterGroupAdapter adapter;
+    final ErrorProneExpandableAdapter adapter;
 
-    ChapterHolder(ChapterGroupAdapter adapter) {
+    ChapterHolder(ErrorProneExpandableAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity2;
 
 /**
  * Two-level list of chapters (groups) and their children, backed directly by the activity's
@@ -34,7 +34,7 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
     {
         // Assumes the group and its children are not null. getChildView checks both, but this
         // method does not.
-        return ((ChapterProgressEntity)activity.questions.get(i)).getChildren().get(j);
+        return ((ChapterEntity2)activity.questions.get(i)).getChildren().get(j);
     }
 
     public long getChildId(int i, int j)
@@ -64,15 +64,15 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         {
             itemholder = (ItemHolder)view.getTag();
         }
-        ChapterProgressEntity chapterentity;
+        ChapterEntity2 chapterentity;
 label0:
         {
-            chapterentity = (ChapterProgressEntity)activity.questions.get(i);
+            chapterentity = (ChapterEntity2)activity.questions.get(i);
             // Views whose entity or child is missing are returned with the recycled contents left
             // unchanged.
             if(chapterentity != null && chapterentity.getChildren() != null && j < chapterentity.getChildren().size())
             {
-                ChapterProgressEntity childentity = (ChapterProgressEntity)chapterentity.getChildren().get(j);
+                ChapterEntity2 childentity = (ChapterEntity2)chapterentity.getChildren().get(j);
                 if(childentity == null)
                 {
                     break label0;
@@ -141,9 +141,9 @@ label0:
         int count = 0;
         // A null group yields zero children. questions itself must not be null here, unlike in
         // getGroupCount.
-        if(activity.questions.get(i) != null && ((ChapterProgressEntity)activity.questions.get(i)).getChildren() != null)
+        if(activity.questions.get(i) != null && ((ChapterEntity2)activity.questions.get(i)).getChildren() != null)
         {
-            count = ((ChapterProgressEntity)activity.questions.get(i)).getChildren().size();
+            count = ((ChapterEntity2)activity.questions.get(i)).getChildren().size();
         }
         return count;
     }
@@ -188,7 +188,7 @@ label0:
         {
             chapterholder = (ChapterHolder)view.getTag();
         }
-        ChapterProgressEntity chapterentity = (ChapterProgressEntity)activity.questions.get(i);
+        ChapterEntity2 chapterentity = (ChapterEntity2)activity.questions.get(i);
         if(chapterentity != null)
         {
             if(chapterholder.title != null)

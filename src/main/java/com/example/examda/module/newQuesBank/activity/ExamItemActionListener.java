@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity2;
 
 /**
  * Same action as ExamItemClickListener, bound to the row's line view instead of the whole row.
@@ -12,7 +12,7 @@ class ExamItemActionListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    ExamItemActionListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterProgressEntity chapterentity)
+    ExamItemActionListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
     {
         parent = errorpronexpandableadapter;
         item = chapterentity;
@@ -31,5 +31,5 @@ class ExamItemActionListener
         parent.activity.startQuestionTest(parent.activity.keyword, item.getChapterId(), i);
     }
 
-    private final ChapterProgressEntity item;
+    private final ChapterEntity2 item;
 }

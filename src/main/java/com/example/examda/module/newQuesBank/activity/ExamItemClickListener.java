@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity2;
 
 /**
  * Row click for a child chapter. A chapter id of "0" uses extract type 4, and any other id uses
@@ -13,7 +13,7 @@ class ExamItemClickListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    ExamItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterProgressEntity chapterentity)
+    ExamItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
     {
         parent = errorpronexpandableadapter;
         item = chapterentity;
@@ -32,5 +32,5 @@ class ExamItemClickListener
         parent.activity.startQuestionTest(parent.activity.keyword, item.getChapterId(), i);
     }
 
-    private final ChapterProgressEntity item;
+    private final ChapterEntity2 item;
 }

@@ -2,7 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.ChapterProgressEntity;
+import com.example.examda.module.newQuesBank.entitys.ChapterEntity2;
 import com.example.examda.view.dialog.DialogHelper;
 
 /**
@@ -14,7 +14,7 @@ class GroupItemClickListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    GroupItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterProgressEntity chapterentity)
+    GroupItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
     {
         parent = errorpronexpandableadapter;
         group = chapterentity;
@@ -43,5 +43,5 @@ class GroupItemClickListener
         }
     }
 
-    private final ChapterProgressEntity group;
+    private final ChapterEntity2 group;
 }

@@ -54,7 +54,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		case R.id.question_tiku:
 		case R.id.question_chapterExi: {
             // qid is 0 when there is no tiku data, which skips the lesson jump.
-            int qid = activity.tikuData != null ? activity.tikuData.getType() : 0;
+            int qid = activity.tikuData != null ? activity.tikuData.getLevel() : 0;
 
 			Areas area = null;
             if (!activity.appSession.isAreaUnset(activity.hostActivity)) {
@@ -63,7 +63,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 			}
             // The jump only happens for type 1 whose class id matches the activity's; cityId and
             // cityName stay empty when no area was chosen.
-            if (qid == 1 && activity.tikuData != null && activity.tikuData.getClassId().equals(activity.classId)) {
+            if (qid == 1 && activity.tikuData != null && activity.tikuData.getToken().equals(activity.classId)) {
 				String cityId = "";
 				String cityName = "";
 				if (area != null) {
@@ -78,13 +78,13 @@ class HomeMenuClickListener implements View.OnClickListener {
 				} else {
 					// 启动课程详情页
                     Intent intent = new Intent(activity.hostActivity, NL01_LessonDetailActivity.class);
-                    intent.putExtra("bznum", activity.tikuData.getBzNum());
-                    intent.putExtra("fsclassid", activity.tikuData.getFsClassId());
+                    intent.putExtra("bznum", activity.tikuData.getCity());
+                    intent.putExtra("fsclassid", activity.tikuData.getEmail());
                     intent.putExtra("myclassid", "");
-                    intent.putExtra("childcid", activity.tikuData.getChildCid());
+                    intent.putExtra("childcid", activity.tikuData.getRegion());
 					intent.putExtra("cityId", cityId);
 					intent.putExtra("cityName", cityName);
-                    intent.putExtra("selBzNum", activity.tikuData.getSelBzNum());
+                    intent.putExtra("selBzNum", activity.tikuData.getSchool());
 					intent.putExtra("tabid", R.id.home_directoryLayout);
 					// NEW_TASK is added because the start goes through hostActivity.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

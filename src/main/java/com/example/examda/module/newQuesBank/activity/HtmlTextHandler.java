@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
+import com.example.examda.module.eBook.view.HtmlImageGetter;
 import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
 
 /**
@@ -27,10 +27,9 @@ class HtmlTextHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         HtmlTagHandler htmlTagHandler = new HtmlTagHandler(activity.hostActivity);
-        // The large-text tag handler replaces the default one when the activity's large-text flag
-        // is set.
-        if (activity.hasLargeText) {
-            htmlTagHandler = new HtmlTagHandler(activity.hostActivity, activity.hasLargeText);
+        // The night-mode tag handler replaces the default one when the activity is in night mode.
+        if (activity.isNightMode) {
+            htmlTagHandler = new HtmlTagHandler(activity.hostActivity, activity.isNightMode);
         }
         // Only message 1 renders; other messages build the tag handler and drop it.
         if (msg.what == 1) {

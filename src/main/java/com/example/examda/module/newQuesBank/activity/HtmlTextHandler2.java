@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
+import com.example.examda.module.eBook.view.HtmlImageGetter;
 import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
 
 class HtmlTextHandler2 extends Handler {
@@ -26,8 +26,8 @@ class HtmlTextHandler2 extends Handler {
         HtmlTagHandler tagHandler = new HtmlTagHandler(activity.hostActivity);
         // In dark mode the tag handler is rebuilt with the dark flag, and the first instance is
         // thrown away.
-        if (activity.darkMode) {
-            tagHandler = new HtmlTagHandler(activity.hostActivity, activity.darkMode);
+        if (activity.isNightMode) {
+            tagHandler = new HtmlTagHandler(activity.hostActivity, activity.isNightMode);
         }
         // The HTML is rendered only for what == 1; other messages are ignored.
         if (msg.what == 1) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
  * Holds the view references of one group row so they can be reused.
  */
 class ItemHolder {
-    LinearLayout layoutA;
-    LinearLayout layoutB;
+    LinearLayout lastLayout;
+    LinearLayout middleLayout;
     ImageView icon;
     TextView title;
     TextView subtitle;
@@ -19,12 +19,12 @@ class ItemHolder {
     View divider;
     View line;
     ProgressBar progress;
-    final ChapterGroupAdapter adapter;
+    final ErrorProneExpandableAdapter adapter;
 
     /**
      * Only the adapter is set here; the view fields start null.
      */
-    ItemHolder(ChapterGroupAdapter adapter) {
+    ItemHolder(ErrorProneExpandableAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.Areas;
-import com.example.examda.module.newQuesBank.entitys.LessonEntity;
+import com.example.examda.module.newQuesBank.entitys.UserSession;
 import com.example.examda.module.newlesson.activity.NL01_LessonDetailActivity;
 
 /**
@@ -15,9 +15,9 @@ import com.example.examda.module.newlesson.activity.NL01_LessonDetailActivity;
 class LessonDetailClickListener implements View.OnClickListener {
 
     final NQ04_NewExActivity activity;
-    private final LessonEntity lessonEntity;
+    private final UserSession lessonEntity;
 
-    LessonDetailClickListener(NQ04_NewExActivity host, LessonEntity lessonEntity) {
+    LessonDetailClickListener(NQ04_NewExActivity host, UserSession lessonEntity) {
         this.activity = host;
         this.lessonEntity = lessonEntity;
     }
@@ -32,7 +32,7 @@ class LessonDetailClickListener implements View.OnClickListener {
         // A null lessonEntity keeps type 0, which keeps the later getClassId call from running.
         int lessonType = 0;
         if (lessonEntity != null) {
-            lessonType = lessonEntity.getLessonType();
+            lessonType = lessonEntity.getLevel();
         }
         Areas selectedArea = null;
         if (!activity.appSession.isAreaEmpty(activity.hostActivity)) {
@@ -45,7 +45,7 @@ class LessonDetailClickListener implements View.OnClickListener {
             cityName = selectedArea.getAreaName();
         }
         // Only type-1 lessons of the user's selected class react; every other click does nothing.
-        if (lessonType == 1 && lessonEntity.getClassId().equals(egoclassMyClass)) {
+        if (lessonType == 1 && lessonEntity.getToken().equals(egoclassMyClass)) {
             // If the detail screen already exists it is messaged instead of a second one being
             // opened.
             if (NL01_LessonDetailActivity.instance != null) {
@@ -53,13 +53,13 @@ class LessonDetailClickListener implements View.OnClickListener {
             }
             else {
                 Intent intent = new Intent(activity.hostActivity, NL01_LessonDetailActivity.class);
-                intent.putExtra("bznum", lessonEntity.getBzNum());
-                intent.putExtra("fsclassid", lessonEntity.getFsClassId());
+                intent.putExtra("bznum", lessonEntity.getCity());
+                intent.putExtra("fsclassid", lessonEntity.getEmail());
                 intent.putExtra("myclassid", "");
-                intent.putExtra("childcid", lessonEntity.getChildCid());
+                intent.putExtra("childcid", lessonEntity.getRegion());
                 intent.putExtra("cityId", cityId);
                 intent.putExtra("cityName", cityName);
-                intent.putExtra("selBzNum", lessonEntity.getSelBzNum());
+                intent.putExtra("selBzNum", lessonEntity.getSchool());
                 intent.putExtra("tabid", R.id.rdb_lesson_learn);
                 // NEW_TASK is added because the screen is started from the host context rather
                 // than through this activity.

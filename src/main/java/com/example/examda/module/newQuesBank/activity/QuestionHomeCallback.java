@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.examda.R;
-import com.example.examda.module.newQuesBank.entitys.TeacherInfo;
+import com.example.examda.module.newQuesBank.entitys.UserSession;
 import com.example.examda.module.newQuesBank.notes.NoteApi;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -79,7 +79,7 @@ class QuestionHomeCallback extends NetworkCallback {
                 isBuyClass.equals("1") ? View.VISIBLE : View.GONE);
             
             // 处理用户信息显示
-            activity.tikuData = TeacherInfo.getInstance();
+            activity.tikuData = UserSession.getInstance();
             int level = activity.tikuData != null ? 
                 activity.tikuData.getLevel() : 0;
                 
@@ -115,7 +115,7 @@ class QuestionHomeCallback extends NetworkCallback {
     }
     
     @Override
-    public Message createRequest() { // 构建请求
+    public Message doRequest() { // 构建请求
         NoteApi api = new NoteApi();
         return api.getHomeData(activity.hostActivity, activity.classId);
     }

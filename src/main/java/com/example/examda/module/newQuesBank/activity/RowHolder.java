@@ -15,12 +15,12 @@ class RowHolder {
 	TextView dateText = null;
 	TextView countText = null;
 	LinearLayout repliesLayout;
-	final QuestListHost host;
+	final UserNoteAdapter host;
 
 	/**
 	 * The holder keeps the host it was created for, so each row can reach that host later.
 	 */
-	RowHolder(final QuestListHost host) {
+	RowHolder(final UserNoteAdapter host) {
 		this.host = host;
 	}
 

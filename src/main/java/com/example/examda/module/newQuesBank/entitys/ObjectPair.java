@@ -5,23 +5,23 @@ package com.example.examda.module.newQuesBank.entitys;
  * 
  *
  */
-public class ObjectPair {
-	private Object first;
-	private Object second;
+public class ObjectPair<A, B> {
+	private A first;
+	private B second;
 	
-	public Object getFirst() {
+	public A getFirst() {
 		return first;
 	}
 	
-	public void setFirst(Object first) {
+	public void setFirst(A first) {
 		this.first = first;
 	}
 	
-	public Object getSecond() {
+	public B getSecond() {
 		return second;
 	}
 	
-	public void setSecond(Object second) {
+	public void setSecond(B second) {
 		this.second = second;
 	}
 }

@@ -1,5 +1,7 @@
 package com.example.examda.module.newQuesBank.newDto;
 
+import com.example.examda.module.newQuesBank.entitys.QuestionDetailEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +97,7 @@ public class DealListEntity {
 
 			entity.addExamDtoList(dto);
 
-			List<QuestionDetailEntity> child = dto.getSubQuestion();
+			List<QuestionDetailEntity> child = dto.getLinkSubQuestion();
 			int child_len = 0;
 			if(child != null && child.size()>0){
 				child_len = child.size();
