@@ -18,19 +18,7 @@ class DetailsHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkUnavailable(Message msg) {
-        if (details.networkManager.getRequestFlag()==1)
-        {
-            details.showErrorWithRetry(2130837609, details.getString(2131230897), details.requestCallback,true);
-        }
-        else
-        {
-            onConnectionError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectionError(Message msg) {
+    public void onNetworkError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
             details.showErrorWithRetry(2130837609, details.getString(2131230897), details.requestCallback,true);
@@ -43,6 +31,18 @@ class DetailsHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (details.networkManager.getRequestFlag()==1)
+        {
+            details.showErrorWithRetry(2130837609, details.getString(2131230897), details.requestCallback,true);
+        }
+        else
+        {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
             details.showErrorWithRetry(2130837606, details.getString(2131230896), details.requestCallback,true);
@@ -88,7 +88,7 @@ class DetailsHandler extends NetworkCallback {
             details.riseNumberView.setNumber(result);
             // The total counts up to its value over 2000 ms.
             details.riseNumberView.setDuration(2000L);
-            details.riseNumberView.start();
+            details.riseNumberView.startRise();
             // The pager is built only after the total arrives, so an unsuccessful load leaves it
             // unbuilt.
             details.initViewPager();

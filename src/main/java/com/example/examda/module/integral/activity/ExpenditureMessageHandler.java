@@ -26,11 +26,11 @@ class ExpenditureMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onRequestFailed(Message msg) {
+    public void onNetworkError(Message msg) {
         if (expenditure.networkManager.getOperateType() == 1) {
             expenditure.showErrorWithRetry(R.drawable.net_error, expenditure.getString(R.string.error_network_anomaly_retry), expenditure.requestCallback, true);
         } else {
-            onNetworkUnstable(msg);
+            onServerError(msg);
         }
     }
 
@@ -40,11 +40,11 @@ class ExpenditureMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onNetworkUnstable(Message msg) {
+    public void onServerError(Message msg) {
         if (expenditure.networkManager.getOperateType() == 1) {
             expenditure.showErrorWithRetry(R.drawable.net_error, expenditure.getString(R.string.error_network_anomaly_retry), expenditure.requestCallback, true);
         } else {
-            onInterfaceError(msg);
+            onDataError(msg);
         }
     }
 
@@ -54,11 +54,11 @@ class ExpenditureMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onInterfaceError(Message msg) {
+    public void onDataError(Message msg) {
         if (expenditure.networkManager.getOperateType() == 1) {
             expenditure.showErrorWithRetry(R.drawable.data_error, expenditure.getString(R.string.error_interface_anomaly), expenditure.requestCallback, true);
         } else {
-            onServerError(msg);
+            onFailure(msg);
         }
     }
 
@@ -68,7 +68,7 @@ class ExpenditureMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onServerError(Message msg) {
+    public void onFailure(Message msg) {
         if (expenditure.networkManager.getOperateType() == 1) {
             expenditure.showErrorWithRetry(R.drawable.interface_error, expenditure.getString(R.string.error_server_anomaly), expenditure.requestCallback, true);
         } else {
@@ -83,7 +83,7 @@ class ExpenditureMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onResult(Message msg) {
+    public void onSuccess(Message msg) {
         if (msg == null) {
             return;
         }

@@ -28,13 +28,13 @@ class IncomeMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onRequestFailed(Message msg) {
+    public void onNetworkError(Message msg) {
         // On first load the failure fills the page with a retry view; otherwise it falls through
         // the chain of handlers down to a toast.
         if (activity.networkManager.getOperateType() == 1) {
             activity.showErrorWithRetry(R.drawable.net_error, activity.getString(R.string.error_network_anomaly_retry), activity.requestCallback, true);
         } else {
-            onNetworkUnstable(msg);
+            onServerError(msg);
         }
     }
 
@@ -44,11 +44,11 @@ class IncomeMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onNetworkUnstable(Message msg) {
+    public void onServerError(Message msg) {
         if (activity.networkManager.getOperateType() == 1) {
             activity.showErrorWithRetry(R.drawable.net_error, activity.getString(R.string.error_network_anomaly_retry), activity.requestCallback, true);
         } else {
-            onInterfaceError(msg);
+            onDataError(msg);
         }
     }
 
@@ -58,11 +58,11 @@ class IncomeMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onInterfaceError(Message msg) {
+    public void onDataError(Message msg) {
         if (activity.networkManager.getOperateType() == 1) {
             activity.showErrorWithRetry(R.drawable.data_error, activity.getString(R.string.error_interface_anomaly), activity.requestCallback, true);
         } else {
-            onServerError(msg);
+            onFailure(msg);
         }
     }
 
@@ -72,7 +72,7 @@ class IncomeMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onServerError(Message msg) {
+    public void onFailure(Message msg) {
         if (activity.networkManager.getOperateType() == 1) {
             activity.showErrorWithRetry(R.drawable.interface_error, activity.getString(R.string.error_server_anomaly), activity.requestCallback, true);
         } else {
@@ -87,7 +87,7 @@ class IncomeMessageHandler extends NetworkCallback {
      * @param msg Message
      */
     @Override
-    public void onResult(Message msg) {
+    public void onSuccess(Message msg) {
         if (msg == null) {
             return;
         }

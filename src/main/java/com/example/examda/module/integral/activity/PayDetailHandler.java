@@ -20,21 +20,9 @@ class PayDetailHandler extends NetworkCallback {
 	}
 	
 	@Override
-	public void onNetworkUnavailable(Message msg) {
+	public void onNetworkError(Message msg) {
 		// Request flag 1 is the first load: it gets a full-page retry screen, while refreshes and
 		// load-more fall through to the next, milder handler.
-		if (detail.networkManager.getRequestFlag()==1)
-		{
-			detail.showErrorWithRetry(2130837609, detail.getString(2131230897), detail.requestCallback,true);
-		}
-		else
-		{
-			onConnectionError(msg);
-		}
-	}
-
-	@Override
-	public void onConnectionError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
 			detail.showErrorWithRetry(2130837609, detail.getString(2131230897), detail.requestCallback,true);
@@ -47,6 +35,18 @@ class PayDetailHandler extends NetworkCallback {
 
 	@Override
 	public void onServerError(Message msg) {
+		if (detail.networkManager.getRequestFlag()==1)
+		{
+			detail.showErrorWithRetry(2130837609, detail.getString(2131230897), detail.requestCallback,true);
+		}
+		else
+		{
+			onDataError(msg);
+		}
+	}
+
+	@Override
+	public void onDataError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
 			detail.showErrorWithRetry(2130837606, detail.getString(2131230896), detail.requestCallback,true);

@@ -54,13 +54,13 @@ class RechargeCallback extends NetworkCallback {
     }
 
     @Override
-    public Message requestData() {
+    public Message doRequest() {
         if (recharge.networkManager.getRequestCode() == 1) {
             ExamApi sharedApi = new ExamApi();
             return sharedApi.loadRechargeItems(recharge.hostActivity);
         } else if (recharge.networkManager.getRequestCode() == 2) {
             // Reads the item at selectedIndex, so a selection must exist.
-            return new OrderApi().createOrder(recharge.hostActivity, "", "",
+            return new OrderApi().buildOrder(recharge.hostActivity, "", "",
                     recharge.rechargeItems.get(recharge.selectedIndex).getId(), "", "");
         }
         return null;
@@ -105,12 +105,12 @@ class RechargeCallback extends NetworkCallback {
             recharge.showErrorWithRetry(R.drawable.net_error,
                     recharge.getString(R.string.try_again_text), recharge.requestCallback, true);
         } else {
-            onNoData(msg);
+            onDataError(msg);
         }
     }
 
     @Override
-    public void onNoData(Message msg) {
+    public void onDataError(Message msg) {
         if (recharge.networkManager.getRequestCode() == 1) {
             recharge.showErrorWithRetry(R.drawable.no_data,
                     recharge.getString(R.string.no_data_tips), recharge.requestCallback, true);

@@ -31,26 +31,13 @@ class TaskHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkUnavailable(Message msg) {
+    public void onNetworkError(Message msg) {
         // Only the first load (flag 1) gets a retry screen; other flags fall through to the next
         // handler and finally to a toast.
         if (task.networkManager.getRequestFlag()==
                 1)
         {
-            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.pendingReload
-                    ,true);
-        }
-        else
-        {
-            onConnectionError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectionError(Message msg) {
-        if (task.networkManager.getRequestFlag()==1)
-        {
-            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.pendingReload
+            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.requestCallback
                     ,true);
         }
         else
@@ -63,7 +50,20 @@ class TaskHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837606, task.getString(2131230896), task.pendingReload
+            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.requestCallback
+                    ,true);
+        }
+        else
+        {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
+        if (task.networkManager.getRequestFlag()==1)
+        {
+            task.showErrorWithRetry(2130837606, task.getString(2131230896), task.requestCallback
                     ,true);
         }
         else
@@ -76,7 +76,7 @@ class TaskHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837544, task.getString(2131230898), task.pendingReload
+            task.showErrorWithRetry(2130837544, task.getString(2131230898), task.requestCallback
                     ,true);
         }
         else

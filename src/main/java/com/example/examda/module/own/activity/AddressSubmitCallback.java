@@ -12,7 +12,7 @@ import com.example.examda.view.dialog.DialogHelper;
  * Submits the address. On success it shows a toast and closes the screen; on failure it shows a
  * one-button dialog.
  */
-class AddressSubmitCallback extends com.bravoza.library.methods.networking.e {
+class AddressSubmitCallback extends com.bravoza.library.methods.networking.NetworkCallback {
     final AddressSubmitListener submitListener;
 
     AddressSubmitCallback(AddressSubmitListener submitListener) {
@@ -20,13 +20,13 @@ class AddressSubmitCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         DialogHelper.showOneButtonRes(submitListener.activity.hostActivity, R.string.error_no_login_title, submitListener.activity.getString(2131231073),
                 R.string.error_no_login_button, new AddressDialogClickListener(this));
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         ToastUtil.showToastById(submitListener.activity.hostActivity, R.string.change_address_success);
         submitListener.activity.finish();
     }
@@ -36,7 +36,7 @@ class AddressSubmitCallback extends com.bravoza.library.methods.networking.e {
      * session when addressEdited is false, and from the picked values otherwise.
      */
     @Override
-    public Message a() {
+    public Message doRequest() {
         String province = UserSession.getInstance(submitListener.activity.hostActivity).getProvince();
         String city = UserSession.getInstance(submitListener.activity.hostActivity).getCity();
         String county = UserSession.getInstance(submitListener.activity.hostActivity).getCounty();

@@ -25,22 +25,22 @@ class AssistantRequestCallback extends NetworkCallback {
             assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
                     .getString(2131230897), assistant.requestListener, true);
         } else {
-            onConnectError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectError(Message msg) {
-        if (assistant.networkManager.getRequestType() == 1) {
-            assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
-                    .getString(2131230897), assistant.requestListener, true);
-        } else {
             onServerError(msg);
         }
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (assistant.networkManager.getRequestType() == 1) {
+            assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
+                    .getString(2131230897), assistant.requestListener, true);
+        } else {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
             assistant.showErrorWithRetry(Integer.valueOf(2130837606), assistant
                     .getString(2131230896), assistant.requestListener, true);

@@ -21,14 +21,14 @@ class AvatarSaveTask extends NetworkCallback {
 	 * Closes the dialog opened by AvatarUploadTask.showProgress.
 	 */
 	@Override
-	public void dismissProgress() {
+	public void onFinish() {
 		if (owner.activity.loadingDialog != null) {
 			owner.activity.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		return new AccountApi().updateAvatar(owner.activity.hostActivity, content);
 	}
 
@@ -41,7 +41,7 @@ class AvatarSaveTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		owner.showRetryDialog();
 	}
 }

@@ -25,7 +25,7 @@ class AvatarUploadTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showProgress() {
+	public void onStart() {
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity, activity.getString(R.string.tm_upload), false);
 	}
 
@@ -45,7 +45,7 @@ class AvatarUploadTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		showRetryDialog();
 	}
 
@@ -58,7 +58,7 @@ class AvatarUploadTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		// The upload API takes an array, so the single file is wrapped.
 		File[] files = new File[]{file};
 		return new AccountApi().uploadImages(activity.hostActivity, files);

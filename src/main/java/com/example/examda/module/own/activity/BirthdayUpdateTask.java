@@ -19,12 +19,12 @@ class BirthdayUpdateTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showProgress() {
+	public void onStart() {
 		owner.owner.activity.loadingDialog = new LoadingDialog(owner.owner.activity.hostActivity, R.string.tm_saving, false);
 	}
 	
 	@Override
-	public void dismissProgress() {
+	public void onFinish() {
 		// Guarded because dismissProgress may run when no dialog was created.
 		if(owner.owner.activity.loadingDialog!=null){
 			owner.owner.activity.loadingDialog.dismiss();
@@ -32,7 +32,7 @@ class BirthdayUpdateTask extends NetworkCallback {
 	}
 	
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		DialogHelper.showOneButtonRes(owner.owner.activity.hostActivity, R.string.tm_sync_payments_title, owner.owner.activity.getString(R.string.tm_sync_payments_error), R.string.tm_ok, new BirthdayRetryClickListener(this));
 	}
 
@@ -43,7 +43,7 @@ class BirthdayUpdateTask extends NetworkCallback {
 	}
 	
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		// Rebuilds the value from both parts and turns 年/月 into "-" and drops 日, e.g.
 		// "2000年01月02日" becomes "2000-01-02".
 		String birthday = owner.owner.areaCode+owner.owner.activity.emptyText;

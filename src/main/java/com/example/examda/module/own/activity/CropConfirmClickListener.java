@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bravoza.library.methods.storage.StorageHelper;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Confirms the crop: saves the clipped bitmap and hands its result back to the caller.
@@ -22,7 +22,7 @@ class CropConfirmClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The file name is fixed, so each crop overwrites the previous head photo.
         intent.putExtra("data", activity.saveBitmap(bmp,
-                new StorageHelper().getRootPath() + "/.233/233/USERIMAGE" + "/headPhoto2.jpg"));
+                new InputValidator().getRootPath() + "/.233/233/USERIMAGE" + "/headPhoto2.jpg"));
         // Result code 3 is what the calling activity must check for.
         activity.setResult(3, intent);
         // Finish only after setResult, or the caller receives no data.

@@ -17,7 +17,7 @@ class DataSyncHandler extends NetworkCallback {
     }
 
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         Message message = new AccountApi().loadAppConfig(this.parent.activity.hostActivity);
         return message;
     }
@@ -35,7 +35,7 @@ class DataSyncHandler extends NetworkCallback {
      * Errors take the same path as success, so the up-to-date check runs either way.
      */
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
         onSuccess(message);
     }
 }

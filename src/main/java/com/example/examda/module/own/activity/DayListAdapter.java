@@ -10,7 +10,7 @@ import com.example.examda.R;
 
 /**
  * Draws one row per day of the sign-in streak; its look depends on where the row sits relative to
- * currentDay.
+ * weekDay.
  */
 @SuppressLint("ResourceAsColor")
 class DayListAdapter extends BaseAdapter {
@@ -54,16 +54,16 @@ class DayListAdapter extends BaseAdapter {
                 holder = (DayViewHolder) convertView.getTag();
             }
 
-            // currentDay is 1-based and positions are 0-based, so currentDay 3 makes positions 0
+            // weekDay is 1-based and positions are 0-based, so weekDay 3 makes positions 0
             // and 1 the earlier days and position 2 today.
-            if (position < (activity.currentDay - 1)) {
+            if (position < (activity.weekDay - 1)) {
                 //当前日期前面几天
                 holder.icon.setImageResource(R.drawable.sign_bg_signin);
                 holder.lineAbove.setBackgroundResource(R.color.sign_line_signin);
                 holder.lineBelow.setBackgroundResource(R.color.sign_line_signin);
                 holder.dayText.setBackgroundResource(R.drawable.sign_bg_day_signin);
 
-            } else if (position == (activity.currentDay - 1)) {
+            } else if (position == (activity.weekDay - 1)) {
                 //当前日期
                 holder.lineAbove.setVisibility(View.VISIBLE);
                 holder.lineAbove.setBackgroundResource(R.color.sign_line_signin);
@@ -76,7 +76,7 @@ class DayListAdapter extends BaseAdapter {
                 }
                 holder.dayText.setBackgroundResource(R.drawable.sign_bg_day_signin);
 
-            } else if (position == activity.currentDay) {
+            } else if (position == activity.weekDay) {
                 //当前日期下一天
                 holder.lineAbove.setVisibility(View.VISIBLE);
                 holder.lineAbove.setBackgroundResource(R.color.sign_line_unsigned);
@@ -108,7 +108,7 @@ class DayListAdapter extends BaseAdapter {
                 holder.lineBelow.setVisibility(View.VISIBLE);
             }
             // Only today's row, once signed, gets the highlighted marker and red bonus text.
-            if (position == (activity.currentDay - 1) && activity.signedToday) {
+            if (position == (activity.weekDay - 1) && activity.signedToday) {
                 holder.marker.setImageResource(R.drawable.sign_bg_date_signin);
                 holder.bonusText.setText("+" + activity.signedDays.get(position));
                 holder.bonusText.setTextColor(Color.parseColor("#e13b29"));

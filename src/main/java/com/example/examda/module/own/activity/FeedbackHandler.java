@@ -23,7 +23,7 @@ class FeedbackHandler extends NetworkCallback {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // The loading dialog opens only for step 1 and stays up through step 2; dismissProgress
         // does nothing.
         if (this.activity.networkManager.getRequestCode() == 1) {
@@ -36,11 +36,11 @@ class FeedbackHandler extends NetworkCallback {
     }
 
     @Override
-    public void dismissProgress() {
+    public void onFinish() {
     }
 
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         Message message = null;
         switch (this.activity.networkManager.getRequestCode()) {
             case 1:
@@ -94,7 +94,7 @@ class FeedbackHandler extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
         // Assumes the dialog was created in showProgress and that message.obj holds a String.
         this.activity.dialog.dismiss();
         DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, (String) message.obj, 2131230892, null);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * 提交反馈

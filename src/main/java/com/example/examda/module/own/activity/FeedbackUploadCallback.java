@@ -27,7 +27,7 @@ class FeedbackUploadCallback extends NetworkCallback
 	}
 
 	@Override
-	public void showProgress()
+	public void onStart()
 	{
 		// Closes any earlier dialog before opening the upload dialog, so only one is shown.
 		if (activity.dialog != null)
@@ -40,7 +40,7 @@ class FeedbackUploadCallback extends NetworkCallback
 	}
 
 	@Override
-	public void dismissProgress()
+	public void onFinish()
 	{
 		if (activity.dialog != null)
 		{
@@ -52,7 +52,7 @@ class FeedbackUploadCallback extends NetworkCallback
 	 * 网络异常
 	 */
 	@Override
-	public void onError(Message message)
+	public void onFailure(Message message)
 	{
 		DialogHelper.showOneButtonRes(activity.hostActivity,
 				2131230890, (String) message.obj,
@@ -73,7 +73,7 @@ class FeedbackUploadCallback extends NetworkCallback
 	}
 
 	@Override
-	public Message createRequest()
+	public Message doRequest()
 	{
 		AccountApi api = new AccountApi();
 		return api.uploadImages(activity.hostActivity, this.files);

@@ -22,19 +22,19 @@ class GenderUpdateTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showProgress() {
+	public void onStart() {
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.tm_saving, false);
 	}
 	
 	@Override
-	public void dismissProgress() {
+	public void onFinish() {
 		if(activity.loadingDialog!=null){
 			activity.loadingDialog.dismiss();
 		}
 	}
 	
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		// The gender value is sent as its string form.
 		return new AccountApi().updateGender(activity.hostActivity, String.valueOf(activity.gender));
 	}
@@ -49,7 +49,7 @@ class GenderUpdateTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.tm_sync_payments_title, activity.getString(R.string.tm_gender_error), R.string.tm_ok, new FinishIfVerifiedClickListener(this));
 	}
 }

@@ -26,18 +26,18 @@ class InviteTaskHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message message) {
+    public void onNetworkError(Message message) {
         // Having no network and failing to connect show the same message.
         activity.showErrorWithRetry(R.drawable.ic_network_unavailable, activity.getString(R.string.text_fail_get_data), activity.callback, true);
     }
 
     @Override
-    public void onConnectError(Message message) {
+    public void onServerError(Message message) {
         activity.showErrorWithRetry(R.drawable.ic_network_unavailable, activity.getString(R.string.text_fail_get_data), activity.callback, true);
     }
 
     @Override
-    public void onTimeout(Message message) {
+    public void onDataError(Message message) {
         activity.showErrorWithRetry(R.drawable.ic_server_error, activity.getString(R.string.text_timeout_get_data), activity.callback, true);
     }
 

@@ -24,13 +24,13 @@ class ModifyBindRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         activity.loadingDialog = new LoadingDialog(activity.hostActivity, activity.getString(
                 R.string.loading_dialog_message), false);
     }
 
     @Override
-    public void dismissProgress() {
+    public void onFinish() {
         // The dialog is null if showProgress has not run, so this guard prevents a crash on early
         // dismissal.
         if (activity.loadingDialog != null)
@@ -38,7 +38,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
@@ -128,7 +128,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         Message msg = null;
         switch (activity.networkManager.getRequestType()) {
             case 1:

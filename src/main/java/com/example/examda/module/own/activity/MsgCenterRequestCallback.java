@@ -31,22 +31,22 @@ class MsgCenterRequestCallback extends NetworkCallback {
                     .getString(2131230897), center.requestListener, true);
         } else {
             // For types other than 1 the chain ends in onFailure's toast.
-            onConnectError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectError(Message msg) {
-        if (center.networkManager.getRequestType() == 1) {
-            center.showErrorWithRetry(Integer.valueOf(2130837609), center
-                    .getString(2131230897), center.requestListener, true);
-        } else {
             onServerError(msg);
         }
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (center.networkManager.getRequestType() == 1) {
+            center.showErrorWithRetry(Integer.valueOf(2130837609), center
+                    .getString(2131230897), center.requestListener, true);
+        } else {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
             center.showErrorWithRetry(Integer.valueOf(2130837606), center
                     .getString(2131230896), center.requestListener, true);

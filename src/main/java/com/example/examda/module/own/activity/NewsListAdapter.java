@@ -54,8 +54,8 @@ class NewsListAdapter extends BaseAdapter {
             itemHolder = (ItemHolder) slideView.getTag();
         }
 
-        com.bravoza.library.entity.SlideItem item = (com.bravoza.library.entity.SlideItem) outer.itemList.get(position);
-        Message2 newsEntity = (Message2) ((com.bravoza.library.entity.SlideItem) outer.itemList.get(position))
+        com.bravoza.library.model.SlideItem item = (com.bravoza.library.model.SlideItem) outer.itemList.get(position);
+        Message2 newsEntity = (Message2) ((com.bravoza.library.model.SlideItem) outer.itemList.get(position))
                 .getData();
         // Binds the item to the reused view and collapses it, so a recycled row never shows
         // another item's open delete button.

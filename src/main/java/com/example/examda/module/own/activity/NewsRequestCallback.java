@@ -23,7 +23,7 @@ class NewsRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message msg) {
+    public void onNetworkError(Message msg) {
         // Only the first load shows a full-page error with retry; other types fall through
         // onServerError, onTimeout and onError until onError toasts the message.
         if (newsAction.networkManager.getRequestType() == 1) {
@@ -44,23 +44,23 @@ class NewsRequestCallback extends NetworkCallback {
                     newsAction.getString(R.string.message_no_network),
                     newsAction.requestListener, true);
         } else {
-            onTimeout(msg);
+            onDataError(msg);
         }
     }
 
     @Override
-    public void onTimeout(Message msg) {
+    public void onDataError(Message msg) {
         if (newsAction.networkManager.getRequestType() == 1) {
             newsAction.showErrorWithRetry(R.drawable.empty_icon_connect,
                     newsAction.getString(R.string.message_connect_error),
                     newsAction.requestListener, true);
         } else {
-            onError(msg);
+            onFailure(msg);
         }
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         if (newsAction.networkManager.getRequestType() == 1) {
             newsAction.showErrorWithRetry(R.drawable.empty_icon_error,
                     newsAction.getString(R.string.message_request_error),
@@ -127,7 +127,7 @@ class NewsRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // The full-page loading view is only for the first load; refresh and load more rely on the
         // list's own header and footer.
         if (newsAction.networkManager.getRequestType() == 1) {
@@ -142,7 +142,7 @@ class NewsRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void dismissProgress() {
+    public void onFinish() {
         // Ends the list's refresh or load-more animation for every type except the first load.
         if (newsAction.networkManager.getRequestType() != 1) {
             newsAction.listView.onLoad();
@@ -154,7 +154,7 @@ class NewsRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         Message msg = null;
         switch (newsAction.networkManager.getRequestType()) {
             case 1:

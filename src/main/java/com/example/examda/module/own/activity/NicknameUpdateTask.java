@@ -22,19 +22,19 @@ class NicknameUpdateTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showProgress() {
+	public void onStart() {
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.tm_saving, false);
 	}
 	
 	@Override
-	public void dismissProgress() {
+	public void onFinish() {
 		if(activity.loadingDialog!=null){
 			activity.loadingDialog.dismiss();
 		}
 	}
 	
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		// The edit text is read when the request is built, so later edits change what is sent.
 		return new AccountApi().updateNickname(activity.hostActivity, activity.nicknameEdit.getText().toString().trim());
 	}
@@ -50,7 +50,7 @@ class NicknameUpdateTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		// The error dialog's handler only closes the screen for guests.
 		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.tm_sync_payments_title, activity.getString(R.string.tm_nickname_error), R.string.tm_ok, new NicknameRetryClickListener(this));
 	}

@@ -32,6 +32,7 @@ public class O04_PublicWebActivity extends BaseActivity {
     ProgressWebView webView;
     private Map<String, String> headers;
     LoadingDialog dialog;
+    LoadingDialog loadingDialog;
     private NetworkCallback networkListener = new PublicWebCallback(this);
 
     @Override

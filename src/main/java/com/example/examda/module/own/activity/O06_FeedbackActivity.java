@@ -192,7 +192,7 @@ public class O06_FeedbackActivity extends BaseActivity {
     /**
      * 图片区域 界面更新
      */
-    private void updateImageViews(final int selectedCount) {
+    void updateImageViews(final int selectedCount) {
         switch (selectedCount) {
             case 1:
                 removeButton1.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class O06_FeedbackActivity extends BaseActivity {
     /**
      * 摘要：把逗号分隔的图片地址拼成 ![image](filepath) 形式
      */
-    private String buildImageMarkdown(final String filePath) {
+    String buildImageMarkdown(final String filePath) {
         String[] filePaths = null;
         if (filePath != null && filePath.contains(",")) {
             filePaths = filePath.split(",");

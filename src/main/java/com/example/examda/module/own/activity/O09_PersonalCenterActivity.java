@@ -23,7 +23,7 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.view.animation.AnimationLinearLayout;
 
 import java.io.File;
@@ -68,10 +68,10 @@ public class O09_PersonalCenterActivity extends BaseActivity {
 	String									userBirthday;
 	String									userArea;
 	
-	String									provinceName;
-	String									cityName;
-	String									districtName;
-	String									areaCode;
+	String									province;
+	String									city;
+	String									detailAddress;
+	String									birthday;
 	
     /**空字符串、null*/
 	String 									emptyText = "";

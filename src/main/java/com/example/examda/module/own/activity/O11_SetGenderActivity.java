@@ -126,7 +126,7 @@ public class O11_SetGenderActivity extends BaseActivity {
 	/** 更新view显示 
 	 * @param gender 性别
 	 */
-	private void updateGenderView(int gender) {
+	void updateGenderView(int gender) {
 		
 		//判断
 		this.gender = gender;

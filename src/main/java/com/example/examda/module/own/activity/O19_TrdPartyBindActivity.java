@@ -37,17 +37,17 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 
     private WeiboAuthHelper wxHandler;
 
-    int lastBindType;
-    String lastBindState;
+    int partyType;
+    String platform;
 
-    boolean isBindSina;
-    boolean isBindQq;
-    boolean isBindWechat;
-    boolean hasBindAny;
+    boolean bindSina;
+    boolean bindQq;
+    boolean bindWechat;
+    boolean anyBound;
 
-    String qqName;
-    String wechatName;
-    String sinaName;
+    String openId;
+    String accessToken;
+    String cityId;
 
     NetworkCallback callback = new TrdPartyBindTask(this);
     LoadingDialog dialog;
@@ -71,24 +71,24 @@ public class O19_TrdPartyBindActivity extends BaseActivity {
 
         randomState = TextDateUtil.getDateOffset(15);
 
-        isBindSina = getIntent().getBooleanExtra("isBindSina", false);
-        isBindQq = getIntent().getBooleanExtra("isBindQq", false);
-        isBindWechat = getIntent().getBooleanExtra("isBindWechat", false);
+        bindSina = getIntent().getBooleanExtra("isBindSina", false);
+        bindQq = getIntent().getBooleanExtra("isBindQq", false);
+        bindWechat = getIntent().getBooleanExtra("isBindWechat", false);
 
-        ((TextView) findViewById(R.id.sina_btn_txt)).setText(isBindSina? getString(R.string.unbind) : getString(R.string.bind_sina));
-        ((ImageView) findViewById(R.id.sina_btn_img)).setImageDrawable(isBindSina?
+        ((TextView) findViewById(R.id.sina_btn_txt)).setText(bindSina? getString(R.string.unbind) : getString(R.string.bind_sina));
+        ((ImageView) findViewById(R.id.sina_btn_img)).setImageDrawable(bindSina?
                                         getResources().getDrawable(R.drawable.userbutton_binding_sina) : getResources().getDrawable(R.drawable.btn_bind_sina_selector));
 
-        ((TextView) findViewById(R.id.qq_btn_txt)).setText(isBindQq? getString(R.string.unbind) : getString(R.string.bind_qq));
-        ((ImageView) findViewById(R.id.qq_btn_img)).setImageDrawable(isBindQq?
+        ((TextView) findViewById(R.id.qq_btn_txt)).setText(bindQq? getString(R.string.unbind) : getString(R.string.bind_qq));
+        ((ImageView) findViewById(R.id.qq_btn_img)).setImageDrawable(bindQq?
                                         getResources().getDrawable(R.drawable.userbutton_binding_qq) : getResources().getDrawable(R.drawable.btn_bind_qq_selector));
 
-        ((TextView) findViewById(R.id.wechat_btn_txt)).setText(isBindWechat? getString(R.string.unbind) : getString(R.string.bind_wechat));
-        ((ImageView) findViewById(R.id.wechat_btn_img)).setImageDrawable(isBindWechat?
+        ((TextView) findViewById(R.id.wechat_btn_txt)).setText(bindWechat? getString(R.string.unbind) : getString(R.string.bind_wechat));
+        ((ImageView) findViewById(R.id.wechat_btn_img)).setImageDrawable(bindWechat?
                                         getResources().getDrawable(R.drawable.userbutton_binding_wechat) : getResources().getDrawable(R.drawable.btn_bind_wechat_selector));
 
         // True if any of the three accounts is already bound.
-        hasBindAny = isBindQq || isBindSina || isBindWechat;
+        anyBound = bindQq || bindSina || bindWechat;
 
         wxHandler = new SinaAuthListener(this, hostActivity);
     }

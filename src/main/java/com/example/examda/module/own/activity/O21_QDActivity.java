@@ -36,11 +36,11 @@ public class O21_QDActivity extends BaseActivity implements CalendarListener {
 
     int month;
     int year;
-    int selectedDay;
-    int firstWeekday;
-    int selectedIndex;
-    int pendingDay;
-    int lastPosition = 0;
+    int day;
+    int weekDay;
+    int seriesLogNum;
+    int logCount;
+    int updateMode = 0;
 
     DatePickerPopup popup;
 
@@ -155,7 +155,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarListener {
      * Compares the new page with the last one to work out the direction. An equal position leaves
      * the direction as it was.
      */
-    private void updateSlideDirection(int currentPosition){
+    void updateSlideDirection(int currentPosition){
         if(currentPosition > mcurrentPage){
             slideDirection = SlideDirection.RIGHT;
         } else if(currentPosition < mcurrentPage){
@@ -164,7 +164,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarListener {
         mcurrentPage = currentPosition;
     }
 
-    private void updateCard(int position) {
+    void updateCard(int position) {
         cards = cardAdapter.getCards();
         if(slideDirection == SlideDirection.RIGHT){
             // For example, page 499 % 3 = 1, so card 1 moves forward one month.

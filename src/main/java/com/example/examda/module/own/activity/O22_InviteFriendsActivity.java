@@ -57,7 +57,7 @@ public class O22_InviteFriendsActivity extends BaseActivity {
         }
     }
 
-    private void showInviteStatus(Invitation invitation) {
+    void showInviteStatus(Invitation invitation) {
         View noLogin = findViewById(R.id.invite_nologin_layout);
         View hadInviter = findViewById(R.id.haveinvited_layout);
         View hadInviteFriend = findViewById(R.id.haveinvitefriend_layout);

@@ -95,7 +95,7 @@ public class O26_AddressChoose extends BaseActivity
 
 		// Top-level regions are the rows whose superior is "1"; the region name is read through
 		// getPhone on each bean.
-		List<UserInfoBean> list = addressDao.queryRegions("superior=?",
+		List<UserInfoBean> list = addressDao.query("superior=?",
 				new String[]
 				{ "1" });
 

@@ -25,7 +25,7 @@ class PublicWebCallback extends NetworkCallback
 	}
 
 	@Override
-	public void showProgress()
+	public void onStart()
 	{
 		// Creates a new loading dialog on each request; dismissProgress and onError close the
 		// latest one.
@@ -34,7 +34,7 @@ class PublicWebCallback extends NetworkCallback
 	}
 
 	@Override
-	public void dismissProgress()
+	public void onFinish()
 	{
 		if (activity.dialog != null)
 		{
@@ -46,7 +46,7 @@ class PublicWebCallback extends NetworkCallback
 	 * 网络异常
 	 */
 	@Override
-	public void onError(Message message)
+	public void onFailure(Message message)
 	{
 		// Closes the loading dialog before showing the error, so the two never overlap.
 		if (activity.dialog != null)
@@ -71,11 +71,11 @@ class PublicWebCallback extends NetworkCallback
 		CouponPopup.requestCoupons(activity.hostActivity,
 				2131427560, 1,
 				activity.hostActivity.getString(2131232486),
-				new CouponPopupListener(this));
+				new FinishClickListener2(this));
 	}
 
 	@Override
-	public Message createRequest()
+	public Message doRequest()
 	{
 		AccountApi api = new AccountApi();
 		return api.fetchUserCenter(activity.hostActivity);

@@ -26,22 +26,22 @@ class QuesHomeRequestCallback extends NetworkCallback {
             home.showErrorWithRetry(Integer.valueOf(2130837609), home
                     .getString(2131230897), home.requestListener, true);
         } else {
-            onConnectError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectError(Message msg) {
-        if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837609), home
-                    .getString(2131230897), home.requestListener, true);
-        } else {
             onServerError(msg);
         }
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (home.networkManager.getRequestType() == 1) {
+            home.showErrorWithRetry(Integer.valueOf(2130837609), home
+                    .getString(2131230897), home.requestListener, true);
+        } else {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
             home.showErrorWithRetry(Integer.valueOf(2130837606), home.getString(2131230896),
                     home.requestListener, true);

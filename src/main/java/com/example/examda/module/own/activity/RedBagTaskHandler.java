@@ -41,28 +41,28 @@ class RedBagTaskHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message message) {
+    public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_network_unavailable, activity.getString(R.string.text_fail_get_data), activity.callback, true);
         } else {
             // On later loads, no network falls through to connect error, then timeout, then
             // failure, ending in a toast.
-            onConnectError(message);
+            onServerError(message);
         }
     }
 
     @Override
-    public void onConnectError(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_network_unavailable, activity.getString(R.string.text_fail_get_data), activity.callback, true);
         } else {
             // Passes on to the timeout handling on later loads.
-            onTimeout(message);
+            onDataError(message);
         }
     }
 
     @Override
-    public void onTimeout(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_server_error, activity.getString(R.string.text_timeout_get_data), activity.callback, true);
         } else {
@@ -108,7 +108,7 @@ class RedBagTaskHandler extends NetworkCallback {
                 activity.findViewById(R.id.layout_listview).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.lay_coupon_used_prompt).setVisibility(View.GONE);
 
-                activity.adapter.setData(items);
+                activity.adapter.setItems(items);
 
                 // The selection controls appear only when the activity was started with extra
                 // "type" equal to 1.

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.example.examda.R;
 import com.example.examda.module.own.base.OperateTypeEnum;
 import com.example.examda.view.ToastUtil;
-import com.bravoza.library.methods.validate.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Sends a verification code to the phone or email in secondInput, depending on operateType.

@@ -9,8 +9,8 @@ import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
-import com.bravoza.library.methods.utils.BitmapHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.utils.BitmapUtil;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;
@@ -86,7 +86,7 @@ class SharePictureTaskHandler extends NetworkCallback {
         // The snapshot is written to share.jpg under the storage path and uploaded as a one-file
         // array.
         File[] files = new File[1];
-        files[0] = new ShareHelper().saveBytesToFile(new BitmapHelper().bitmapToBytes(bitmap),
+        files[0] = new ShareHelper().saveBytesToFile(new BitmapUtil().bitmapToBytes(bitmap),
                 (new InputValidator().getStoragePath()) + "/.studyhub/studyhub/COURSE" + "/share.jpg");
         return new AccountApi().uploadImages(outer.owner.activity.hostActivity, files);
     }

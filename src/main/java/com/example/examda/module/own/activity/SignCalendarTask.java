@@ -84,12 +84,12 @@ class SignCalendarTask extends NetworkCallback {
                 CalendarUtil.day = Integer.parseInt(moneyDate[2]);
             }
             if (this.activity.updateMode == 0) {
-                // currentPage may exceed the card count, so the modulo wraps it to a card slot.
-                this.activity.cards[this.activity.currentPage % this.activity.cards.length].setDate(this.activity.year, this.activity.month);
+                // mcurrentPage may exceed the card count, so the modulo wraps it to a card slot.
+                this.activity.cards[this.activity.mcurrentPage % this.activity.cards.length].setDate(this.activity.year, this.activity.month);
             } else if (this.activity.updateMode == 1) {
-                this.activity.cards[this.activity.currentPage % this.activity.cards.length].refresh();
+                this.activity.cards[this.activity.mcurrentPage % this.activity.cards.length].refresh();
             } else if (this.activity.updateMode == 2) {
-                this.activity.cards[this.activity.currentPage % this.activity.cards.length].updateCurrent();
+                this.activity.cards[this.activity.mcurrentPage % this.activity.cards.length].updateCurrent();
             }
             String toStr = String.format(this.activity.getResources().getString(R.string.sign_month_summary_format), new Object[]{Integer.valueOf(this.activity.logCount)});
             // The digit count of logCount, e.g. 12 gives 2, lets buildStyledText style the number.
@@ -135,18 +135,9 @@ class SignCalendarTask extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message result) {
+    public void onNetworkError(Message result) {
         // Errors cascade from no network, to network error, to server error, to failure. Only the
         // first load shows a retry page; the others end in a dialog.
-        if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.net_erro_pic), this.activity.getString(R.string.net_work_error), this.activity.callback, true);
-        } else {
-            onNetworkError(result);
-        }
-    }
-
-    @Override
-    public void onNetworkError(Message result) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.net_erro_pic), this.activity.getString(R.string.net_work_error), this.activity.callback, true);
         } else {
@@ -156,6 +147,15 @@ class SignCalendarTask extends NetworkCallback {
 
     @Override
     public void onServerError(Message result) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.net_erro_pic), this.activity.getString(R.string.net_work_error), this.activity.callback, true);
+        } else {
+            onDataError(result);
+        }
+    }
+
+    @Override
+    public void onDataError(Message result) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.server_error_pic), this.activity.getString(R.string.server_error), this.activity.callback, true);
         } else {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 

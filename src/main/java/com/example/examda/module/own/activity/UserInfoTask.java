@@ -21,7 +21,7 @@ class UserInfoTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		
 	}
 
@@ -64,7 +64,7 @@ class UserInfoTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		return new ProfileRequest().requestUserInfo(activity.hostActivity);
 	}
 	

@@ -16,7 +16,7 @@ import java.util.List;
  * Network callback for the coupon list. Load mode 1 is the first, full-screen load and shows error
  * pages with a retry. Other modes, such as refresh, show toasts instead.
  */
-class YhqNetCallback extends com.bravoza.library.methods.networking.e {
+class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallback {
     final O24_YHQActivity activity;
 
     YhqNetCallback(O24_YHQActivity activity) {
@@ -24,7 +24,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         if (activity.networkManager.a() == 1) {
             // 显示加载状态
             activity.showLoading();
@@ -32,7 +32,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         activity.listView.onLoad();
     }
 
@@ -41,35 +41,35 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.e {
      * through e and f to a, where a toast is finally shown.
      */
     @Override
-    public void d(Message msg) {
+    public void onNetworkError(Message msg) {
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(R.drawable.nav_close, activity.getString(R.string.error_network_null), activity.requestCallback, true);
         } else {
-            e(msg);
+            onServerError(msg);
         }
     }
 
     @Override
-    public void e(Message msg) {
+    public void onServerError(Message msg) {
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(R.drawable.nav_close, activity.getString(R.string.error_network_null), activity.requestCallback,
                     true);
         } else {
-            f(msg);
+            onDataError(msg);
         }
     }
 
     @Override
-    public void f(Message msg) {
+    public void onDataError(Message msg) {
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(2130837606, activity.getString(R.string.error_server_timeout), activity.requestCallback, true);
         } else {
-            a(msg);
+            onFailure(msg);
         }
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         // This check does not return: after finish() the error page or toast below still runs.
         if (activity.appSession.isLoggedOut(activity.hostActivity)) {
             ToastUtil.showToastById(activity.hostActivity, R.string.didaccount);
@@ -83,7 +83,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         // Casts without a check. The request is assumed to deliver a List of RedBag; an empty list
         // switches to the web view.
         activity.couponList = (List<RedBag>) msg.obj;
@@ -100,7 +100,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         AccountApi api = new AccountApi();
         return api.logout(activity.hostActivity);
     }

@@ -36,7 +36,7 @@ class AccountBindTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResult(Message msg) {
+	public void onFailure(Message msg) {
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.dismiss();
 		}
@@ -45,7 +45,7 @@ class AccountBindTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message resultMsg = null;
 		AccountApi api = new AccountApi();
 		// The login call sends the text without trimming, but onSuccess trims it before saving.

@@ -107,16 +107,16 @@ public class AccountInputFragment extends BaseFragment {
 		}
 	}
 	/** 密码输入框监听 */
-	private TextWatcher secondWatcher = new SecondInputWatcher(this);
+	private TextWatcher secondWatcher = new PasswordTextWatcher(this);
 	
 
 	/** 账号输入框监听 */
-	private TextWatcher accountWatcher = new AccountInputWatcher(this);
+	private TextWatcher accountWatcher = new AccountTextWatcher(this);
 	/**
 	 * Field initialisers run before onCreateView, so these listeners already exist when bindViews
 	 * attaches them.
 	 */
-	private View.OnClickListener clickListener = new AccountClickListener(this);
+	private View.OnClickListener clickListener = new PasswordToggleClickListener(this);
 
 	/**
 	 * 查看隐私政策

@@ -31,7 +31,7 @@ class AccountPwdSuccessTask extends NetworkCallback {
 
 	// 创建待执行的任务，并返回
 	@Override
-	public Message createTask() {
+	public Message doRequest() {
 		AccountApi api = new AccountApi();
 		Message msg = api.fetchCategoryList(parent.activity.hostActivity);
 		return msg;

@@ -35,7 +35,7 @@ class BindSuccessTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResult(Message msg) {
+	public void onFailure(Message msg) {
 		if (owner.owner.loadingDialog != null) {
 			owner.owner.loadingDialog.dismiss();
 		}
@@ -51,7 +51,7 @@ class BindSuccessTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message resultMsg = null;
 		resultMsg = new AccountApi().loginByPassword(owner.owner.hostActivity, owner.owner.accountInput.getText().toString().trim(),
 				owner.owner.secretInput.getText().toString().trim());

@@ -35,7 +35,7 @@ class CompleteInfoTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResult(Message msg) {
+	public void onFailure(Message msg) {
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.dismiss();
 		}
@@ -50,7 +50,7 @@ class CompleteInfoTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message resultMsg = null;
 		AccountApi api = new AccountApi();
 		// Always sends empty strings, whatever was typed on the screen.

@@ -20,13 +20,13 @@ class EmailCallback extends NetworkCallback {
         this.activity = activity;
     }
     @Override
-    public void onPreExecute() {
+    public void onStart() {
         activity.loadingDialog = new LoadingDialog(activity.hostActivity,
                 activity.getString(R.string.submitting), false);
     }
 
     @Override
-    public void onCancelled() {
+    public void onFinish() {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.close();
         }
@@ -50,9 +50,9 @@ class EmailCallback extends NetworkCallback {
 
         switch (activity.requestSender.getType()) {
         case 1:
-            activity.countdownTimer.stopCount();
-            activity.countdownTimer.onTick(60);
-            activity.countdownTimer.startCount();
+            activity.countdownTimer.reset();
+            activity.countdownTimer.setSecondsLeft(60);
+            activity.countdownTimer.start();
             break;
         case 2:
             Intent result = new Intent();
@@ -67,7 +67,7 @@ class EmailCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message msg = null;
 
         switch (activity.requestSender.getType()) {

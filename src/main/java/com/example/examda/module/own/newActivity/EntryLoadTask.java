@@ -53,7 +53,7 @@ class EntryLoadTask extends NetworkCallback {
 
 	/** 创建待执行的任务，并返回 */
 	@Override
-	public Message createTask() {
+	public Message doRequest() {
 		AccountApi api = new AccountApi();
 		Message msg = api.fetchLocationsByClass(activity.hostActivity, "", 0);
 		return msg;

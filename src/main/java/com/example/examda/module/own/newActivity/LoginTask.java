@@ -37,7 +37,7 @@ class LoginTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message resultMsg = null;
 		// Any type other than 1 or 2 makes no call and returns a null message.
 		if (owner.request.getType() == 1) {
@@ -76,7 +76,7 @@ class LoginTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResult(Message msg) {
+	public void onFailure(Message msg) {
 		// A failure in step 1 shows the server message. A failure in step 2 is handled as success,
 		// so a failed sync never blocks login.
 		if (owner.request.getType() != 2) {

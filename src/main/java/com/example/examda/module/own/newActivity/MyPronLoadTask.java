@@ -27,7 +27,7 @@ class MyPronLoadTask extends NetworkCallback {
 
 	/** 创建待执行的任务，并返回 */
 	@Override
-	public Message createTask() {
+	public Message doRequest() {
 		ProfileRequest request = new ProfileRequest();
 		return request.requestClassId(activity.hostActivity);
 	}

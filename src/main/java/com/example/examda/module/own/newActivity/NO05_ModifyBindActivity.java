@@ -18,7 +18,7 @@ public class NO05_ModifyBindActivity extends BaseFragmentActivity {
         setTextButtonRes(new FinishClickListener(this),
                 2131231346, 2131099757);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131428525, new BindStepFragment(1));
+        transaction.replace(2131428525, new BindVerifyFragment(1));
         // Plain commit is used here, unlike the other screens, so calling it after state is saved
         // would throw.
         transaction.commit();

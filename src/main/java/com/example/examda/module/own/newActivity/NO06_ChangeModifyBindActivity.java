@@ -19,7 +19,7 @@ import com.example.examda.manager.UserSession;
  */
 public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
     private FrameLayout fragmentContainer;
-    private BindStepFragment firstStep, secondStep;
+    private BindVerifyFragment firstStep, secondStep;
     private TextView changeButton;
     private final int requestCode = 7;
 
@@ -38,7 +38,7 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
             changeButton.setVisibility(View.GONE);
         }
         fragmentContainer = (FrameLayout) findViewById(2131428531);
-        firstStep = new BindStepFragment(2);
+        firstStep = new BindVerifyFragment(2);
         firstStep.setListener(new BindRefreshListener(this));
         showFragment(firstStep);
     }
@@ -58,7 +58,7 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
         changeButton.setVisibility(View.GONE);
         ((TextView) findViewById(R.id.stepOneButton)).setTextColor(getResources().getColor(2131099777));
         ((TextView) findViewById(R.id.stepTwoButton)).setTextColor(getResources().getColor(2131099776));
-        secondStep = new BindStepFragment(1);
+        secondStep = new BindVerifyFragment(1);
         showFragment(secondStep);
     }
 

@@ -19,7 +19,7 @@ import com.example.examda.manager.UserSession;
 import com.example.examda.wxapi.ShareHelper;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;
-import com.bravoza.library.methods.screen.SizeHelper;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.FlowLayout;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         TextView myInfoTip = (TextView) findViewById(R.id.tv_myinfo_tip);
         TextView phoneNo = (TextView) findViewById(R.id.tv_my_phone);
         // 将小头像设置为正方形尺寸
-        int imgSize = new SizeHelper().getSize(hostActivity);
+        int imgSize = new ScreenUtils().getSize(hostActivity);
         // The avatar gets equal width and height from SizeHelper, which makes it square, and it is
         // pinned to the bottom of its parent.
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(imgSize, imgSize);
@@ -207,7 +207,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         findViewById(R.id.my_users_img).setOnClickListener(
                 new MsgCenterClickListener(this));
 
-        findViewById(R.id.my_svip_renew).setOnClickListener(new ToSVipListener(this));
+        findViewById(R.id.my_svip_renew).setOnClickListener(new SignInClickListener(this));
         // 考试提醒
         findViewById(R.id.autonym_layout).setOnClickListener(new ExamRemindClickListener(this));
 
@@ -302,7 +302,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         }
     }
 
-    private void updateCounts(JSONObject counts) {
+    void updateCounts(JSONObject counts) {
         if (counts == null) {
             counts = new JSONObject();
         }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class PasswordTextWatcher implements TextWatcher {
-	final AccountPasswordForm holder;
+	final AccountInputFragment holder;
 	
-	PasswordTextWatcher(AccountPasswordForm holder) {
+	PasswordTextWatcher(AccountInputFragment holder) {
 		this.holder = holder;
 	}
 	

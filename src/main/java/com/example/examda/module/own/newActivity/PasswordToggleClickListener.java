@@ -9,9 +9,9 @@ import android.view.View;
 import com.example.examda.R;
 
 class PasswordToggleClickListener implements View.OnClickListener {
-	final AccountPasswordForm holder;
+	final AccountInputFragment holder;
 
-	PasswordToggleClickListener(AccountPasswordForm holder) {
+	PasswordToggleClickListener(AccountInputFragment holder) {
 		this.holder = holder;
 	}
 
@@ -19,15 +19,15 @@ class PasswordToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// 清空第一输入框内容
-			case R.id.clear_account_btn:
+			case R.id.iv_clear_account:
 				holder.accountInput.setText("");
 				break;
 			// 清空第二输入框内容(密码)
-			case R.id.clear_second_input_btn:
+			case R.id.iv_clear_password:
 				holder.secondInput.setText("");
 				break;
 			// 密码可见或者不可见
-			case R.id.second_input_show_hide:
+			case 2131428474:
 				if (holder.enabled) {
 					holder.secondInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 					holder.clearThirdButton.setBackgroundResource(2130838580);
@@ -48,7 +48,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 			case R.id.submit_btn:
 				holder.submitAccount();
 				break;
-			case R.id.link:
+			case R.id.tv_private_rule:
 				holder.openPrivacyPage();
 				break;
 			default:

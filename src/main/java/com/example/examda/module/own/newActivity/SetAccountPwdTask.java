@@ -64,7 +64,7 @@ class SetAccountPwdTask extends NetworkCallback {
 
 	// 创建待执行的任务，并返回
 	@Override
-	public Message createTask() {
+	public Message doRequest() {
 		Message msg = null;
 		switch (activity.networkManager.getMode()) {
 		case 1:

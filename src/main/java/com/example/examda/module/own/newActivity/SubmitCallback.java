@@ -26,13 +26,13 @@ class SubmitCallback extends NetworkCallback {
     }
 
     @Override
-    public void onPreExecute() {
+    public void onStart() {
         owner.progressDialog = new LoadingDialog(owner.getActivity(),
                 owner.getString(R.string.submitting), false);
     }
 
     @Override
-    public void onCancelled() {
+    public void onFinish() {
         if (owner.progressDialog != null) {
             owner.progressDialog.close();
         }
@@ -55,10 +55,10 @@ class SubmitCallback extends NetworkCallback {
 
         switch (owner.requestSender.getType()) {
         case 1:
-            owner.countdownTimer.stopCount();
+            owner.countdownTimer.reset();
             // The countdown restarts from 60 after a code has been sent successfully.
-            owner.countdownTimer.onTick(60);
-            owner.countdownTimer.startCount();
+            owner.countdownTimer.setSecondsLeft(60);
+            owner.countdownTimer.start();
             break;
 
         case 2:
@@ -82,7 +82,7 @@ class SubmitCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message msg = null;
 
         switch (owner.requestSender.getType()) {
@@ -91,12 +91,12 @@ class SubmitCallback extends NetworkCallback {
             // mobile number already stored on the session user.
             switch (owner.requestType) {
             case 1:
-                msg = new AccountApi().sendVerifyCode(owner.getActivity(), owner.mobileInput
+                msg = new AccountApi().checkMobileCode(owner.getActivity(), owner.mobileInput
                         .getText().toString().trim(), owner.codeInput.getText()
                         .toString().trim());
                 break;
             case 2:
-                msg = new AccountApi().sendVerifyCode(owner.getActivity(),
+                msg = new AccountApi().checkMobileCode(owner.getActivity(),
                 		UserSession.getSession(owner.getActivity()).getUserInfo().getMobile(),
                 		owner.codeInput.getText().toString().trim());
                 break;
@@ -104,11 +104,11 @@ class SubmitCallback extends NetworkCallback {
             break;
 
         case 2:
-            msg = new AccountApi().bindMobile(owner.getActivity(), owner.emailInput.getText()
+            msg = new AccountApi().initPassword(owner.getActivity(), owner.emailInput.getText()
                     .toString().trim());
             break;
         case 3:
-        	msg = new AccountApi().forgetPassword(owner.getActivity(),owner.emailInput.getText().toString().trim());
+        	msg = new AccountApi().checkCode(owner.getActivity(),owner.emailInput.getText().toString().trim());
         	break;
         }
         // Returns null for an unknown sender type.

@@ -41,7 +41,7 @@ class UserLoginTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message resultMsg = null;
 		switch (owner.networkManager.getType()) {
 			case 2:
@@ -80,7 +80,7 @@ class UserLoginTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResult(Message msg) {
+	public void onFailure(Message msg) {
 
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.dismiss();

@@ -18,7 +18,7 @@ import com.example.examda.module.own.security.SmsCountdown;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.validation.Validator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.view.animation.AnimationButton;
@@ -119,7 +119,7 @@ public class VerifyCodeFragment extends BaseFragment {
         if (TextUtils.isEmpty(phoneNo)) {
             ToastUtil.showToastById(getActivity(), R.string.empty_phone_no);
         } else {
-            if (new Validator().isPhoneNumber(phoneNo) || new Validator().isEmail(phoneNo)) {
+            if (new InputValidator().isPhoneNumber(phoneNo) || new InputValidator().isEmail(phoneNo)) {
                 result = true;
             } else {
                 ToastUtil.showToast(getActivity(), getString(R.string.phone_format_error));

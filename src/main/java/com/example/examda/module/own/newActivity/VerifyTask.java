@@ -41,7 +41,7 @@ class VerifyTask extends NetworkCallback {
     }
 
     @Override
-    public void onResult(Message msg) {
+    public void onFailure(Message msg) {
         if (owner.progressDialog != null) {
             owner.progressDialog.dismiss();
         }
@@ -98,7 +98,7 @@ class VerifyTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message resultMsg = null;
         // An unknown request type returns a null message.
         switch (owner.requestHelper.getType()) {

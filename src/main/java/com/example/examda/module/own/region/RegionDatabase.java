@@ -57,7 +57,7 @@ public class RegionDatabase {
     /**
      * 地址 查询
      */
-    public List<UserInfoBean> queryRegions(final String whereClause,
+    public List<UserInfoBean> query(final String whereClause,
                                            final String[] whereArgs) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -72,9 +72,10 @@ public class RegionDatabase {
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor
                         .moveToNext()) {
                     final UserInfoBean region = new UserInfoBean();
-                    region.setCode(cursor.getString(0));
-                    region.setName(cursor.getString(1));
-                    region.setSuperior(cursor.getString(2));
+                    // The listeners read the code through getName and the name through getPhone.
+                    region.setName(cursor.getString(0));
+                    region.setPhone(cursor.getString(1));
+                    region.setEmail(cursor.getString(2));
                     result.add(region);
                 }
             } else {

@@ -26,7 +26,7 @@ class CheckAccountTask extends NetworkCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (LoginChecker.progressDialog != null) {
             LoginChecker.progressDialog.dismiss();
         }
@@ -60,7 +60,7 @@ class CheckAccountTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new AccountApi().fetchCategoryList(activity);
     }
 }

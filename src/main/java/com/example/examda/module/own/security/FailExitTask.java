@@ -24,7 +24,7 @@ class FailExitTask extends NetworkCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (LoginChecker.progressDialog != null) {
             LoginChecker.progressDialog.dismiss();
         }
@@ -46,7 +46,7 @@ class FailExitTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ExamApi2().fetchDefaultInfo(activity);
     }
 }

@@ -17,16 +17,16 @@ class BalanceLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onLoadError(Message message) {
+    public void onFailure(Message message) {
     }
 
     @Override
-    public void onDataLoaded(Message message) {
+    public void onSuccess(Message message) {
         activity.refreshPayState();
     }
 
     @Override
-    public Message requestData() {
+    public Message doRequest() {
         return new AccountApi().fetchCategoryList(activity.hostActivity);
     }
 }

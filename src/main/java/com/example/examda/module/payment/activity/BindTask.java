@@ -19,19 +19,19 @@ class BindTask extends NetworkCallback
         activity = p01shoppinglistactivity;
     }
 
-    public void showProgress()
+    public void onStart()
     {
         if(activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
     }
 
-    public void hideProgress()
+    public void onFinish()
     {
         activity.loadingDialog.dismiss();
     }
 
-    public void onLoadError(Message message)
+    public void onFailure(Message message)
     {
     }
 
@@ -39,7 +39,7 @@ class BindTask extends NetworkCallback
      * The default-info fetch runs on its own thread. The session is then updated locally, and the
      * phone stored comes from the name field.
      */
-    public void onDataLoaded(Message message)
+    public void onSuccess(Message message)
     {
         (new Thread(new PaymentRunnable(this))).start();
         UserSession usersession = UserSession.getInstance(activity.hostActivity);
@@ -52,7 +52,7 @@ class BindTask extends NetworkCallback
 
     }
 
-    public Message requestData()
+    public Message doRequest()
     {
         return (new AccountApi()).fetchNoticeList(activity.hostActivity);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.example.examda.R;
 import com.example.examda.module.payment.order.CartItem;
 import com.bravoza.library.image.ImageLoader;
-import com.bravoza.library.methods.display.ScreenUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 /**
  * Rows in order: coupon header (if hasCoupon), coupon items, remark header (if hasRemark), remark
@@ -38,7 +38,7 @@ class CartAdapter extends BaseAdapter {
 		// Example: both headers, 2 coupon and 3 remark items give 7 rows. Headers count even when
 		// their lists are empty.
 		return itemCount
-				+ (activity.cart.getCouponItems().size() + activity.cart.getRemarkItems().size());
+				+ (activity.cart.getItems().size() + activity.cart.getOtherItems().size());
 	}
 
 	@Override
@@ -50,16 +50,16 @@ class CartAdapter extends BaseAdapter {
 		}
 		if (position == 0 && activity.hasCoupon) {
 			return "";
-		} else if (position < activity.cart.getCouponItems().size() + offset) {
-			return activity.cart.getCouponItems().get(position - offset);
-		} else if (activity.cart.getCouponItems().size() + offset == position
+		} else if (position < activity.cart.getItems().size() + offset) {
+			return activity.cart.getItems().get(position - offset);
+		} else if (activity.cart.getItems().size() + offset == position
 				&& activity.hasRemark) {
 			return "";
 		} else {
 			// Example with both headers and 2 coupon items: position 5 maps to remark index
 			// 5-2-1-1 = 1.
-			return activity.cart.getRemarkItems().get(position
-					- activity.cart.getCouponItems().size()
+			return activity.cart.getOtherItems().get(position
+					- activity.cart.getItems().size()
 					- (activity.hasRemark ? 1 : 0)
 					- (activity.hasCoupon ? 1 : 0));
 		}
@@ -71,10 +71,10 @@ class CartAdapter extends BaseAdapter {
 	}
 	
 	public void selectAll(boolean checked) {
-		for (CartItem item: activity.cart.getCouponItems()) {
+		for (CartItem item: activity.cart.getItems()) {
 			item.setChecked(checked);
 		}
-		for (CartItem item: activity.cart.getRemarkItems()) {
+		for (CartItem item: activity.cart.getOtherItems()) {
 			item.setChecked(checked);
 		}
 		notifyDataSetChanged();
@@ -85,7 +85,7 @@ class CartAdapter extends BaseAdapter {
 	 */
 	public boolean isAllSelected() {
 		boolean allUnSelected = true;
-		for (CartItem item: activity.cart.getCouponItems()) {
+		for (CartItem item: activity.cart.getItems()) {
 			if (!item.isChecked()) {
 				allUnSelected = false;
 				break;
@@ -93,7 +93,7 @@ class CartAdapter extends BaseAdapter {
 		}
 		// The remark list is checked only if no unchecked coupon item was found.
 		if (allUnSelected) {
-			for (CartItem item: activity.cart.getRemarkItems()) {
+			for (CartItem item: activity.cart.getOtherItems()) {
 				if (!item.isChecked()) {
 					allUnSelected = false;
 					break;
@@ -108,12 +108,12 @@ class CartAdapter extends BaseAdapter {
 	 * Stops at the first checked item in either list.
 	 */
 	public boolean isAnySelected() {
-		for (CartItem item: activity.cart.getCouponItems()) {
+		for (CartItem item: activity.cart.getItems()) {
 			if (item.isChecked()) {
 				return true;
 			}
 		}
-		for (CartItem item: activity.cart.getRemarkItems()) {
+		for (CartItem item: activity.cart.getOtherItems()) {
 			if (item.isChecked()) {
 				return true;
 			}
@@ -166,11 +166,11 @@ class CartAdapter extends BaseAdapter {
 			vh.rowExtra.setVisibility(View.GONE);
 			vh.nameText.setText(activity.couponText);
 			vh.thumbImage.setImageResource(2130838026);
-		} else if (position < activity.cart.getCouponItems().size() + offset) {
+		} else if (position < activity.cart.getItems().size() + offset) {
 			vh.rowContainer.setVisibility(View.GONE);
 			vh.rowExtra.setVisibility(View.VISIBLE);
-			item = activity.cart.getCouponItems().get(position - offset);
-		} else if (activity.cart.getCouponItems().size() + offset == position
+			item = activity.cart.getItems().get(position - offset);
+		} else if (activity.cart.getItems().size() + offset == position
 				&& activity.hasRemark) {
 			vh.nameText.setText(activity.remark);
 			vh.rowContainer.setVisibility(View.VISIBLE);
@@ -179,9 +179,9 @@ class CartAdapter extends BaseAdapter {
 		} else {
 			vh.rowContainer.setVisibility(View.GONE);
 			vh.rowExtra.setVisibility(View.VISIBLE);
-			item = activity.cart.getRemarkItems().get(
+			item = activity.cart.getOtherItems().get(
 					position
-							- activity.cart.getCouponItems().size()
+							- activity.cart.getItems().size()
 							- (activity.hasRemark ? 1 : 0)
 							- (activity.hasCoupon ? 1 : 0));
 		}
@@ -268,7 +268,7 @@ class CartAdapter extends BaseAdapter {
 		}
 
 		// get screen width
-		final ScreenUtil helper = new ScreenUtil();
+		final ScreenUtils helper = new ScreenUtils();
 		int screenwidth = helper.getScreenWidth(activity.hostActivity);
 		holder.actionContainer.getChildAt(0).getLayoutParams().width = screenwidth;
 		// The content fills the screen and the side action takes two sevenths of it. Example: 1080

@@ -25,21 +25,21 @@ class CartDeleteTask extends NetworkCallback
         activity = p01shoppinglistactivity;
     }
 
-    public void showProgress()
+    public void onStart()
     {
         if(activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230883, false);
     }
 
-    public void hideProgress()
+    public void onFinish()
     {
         activity.loadingDialog.dismiss();
     }
 
-    public void onLoadError(Message message)
+    public void onFailure(Message message)
     {
-        activity.adapter.setEditable(false);
+        activity.adapter.selectAll(false);
         String s = (String)message.obj;
         DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, s, 2131230892, null);
     }
@@ -48,31 +48,31 @@ class CartDeleteTask extends NetworkCallback
      * Items are gathered into a separate list before removal, because removing while iterating the
      * same list would throw ConcurrentModificationException.
      */
-    public void onDataLoaded(Message message)
+    public void onSuccess(Message message)
     {
         ToastUtil.showToastById(activity.hostActivity, 2131231460);
         // collect the checked items first, then remove them from their group
         List<CartItem> list = new ArrayList<>();
-        for(CartItem cartitem : activity.cart.getSelectedItems())
+        for(CartItem cartitem : activity.cart.getItems())
         {
             if(cartitem.isChecked())
                 list.add(cartitem);
         }
         for(CartItem cartitem : list)
-            activity.cart.getSelectedItems().remove(cartitem);
+            activity.cart.getItems().remove(cartitem);
         List<CartItem> list1 = new ArrayList<>();
-        for(CartItem cartitem : activity.cart.getUnselectedItems())
+        for(CartItem cartitem : activity.cart.getOtherItems())
         {
             if(cartitem.isChecked())
                 list1.add(cartitem);
         }
         for(CartItem cartitem : list1)
-            activity.cart.getUnselectedItems().remove(cartitem);
+            activity.cart.getOtherItems().remove(cartitem);
         activity.editMode = false;
         activity.refreshEditMode();
         // If both groups are now empty, the edit toggle is hidden and the empty-cart view is
         // shown. Otherwise the address is refreshed.
-        if(activity.cart != null && activity.cart.getSelectedItems().size() + activity.cart.getUnselectedItems().size() <= 0)
+        if(activity.cart != null && activity.cart.getItems().size() + activity.cart.getOtherItems().size() <= 0)
         {
             activity.editToggle.setVisibility(8);
             activity.showError(Integer.valueOf(2130837604), activity.getString(2131230901));
@@ -82,11 +82,11 @@ class CartDeleteTask extends NetworkCallback
         }
     }
 
-    public Message requestData()
+    public Message doRequest()
     {
         Message message = null;
         // The id lists are built from both groups as they stand when the request is made.
-        message = (new OrderApi()).deleteProduct(activity.hostActivity, P01_ShoppingListActivity.joinIds(activity, activity.cart.getSelectedItems()), P01_ShoppingListActivity.joinIds(activity, activity.cart.getUnselectedItems()));
+        message = (new OrderApi()).deleteProduct(activity.hostActivity, activity.joinIds(activity.cart.getItems()), activity.joinIds(activity.cart.getOtherItems()));
         return message;
     }
 }

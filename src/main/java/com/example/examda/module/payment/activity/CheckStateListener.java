@@ -46,21 +46,21 @@ public void onSuccess(Message msg) {
 	
 	// The checkbox follows orderDetail's use flag (1 means checked), not the click that started
 	// the request.
-	checkBox.setChecked(activity.orderDetail.getUseFlag() == 1 ? true : false);
+	checkBox.setChecked(activity.orderDetail.getIsUseInte() == 1 ? true : false);
 	DialogHelper.showOneButtonRes(activity.hostActivity,
 			R.string.request_success, (String) msg.obj,
 			R.string.button_ok, null);
 }
 
 @Override
-public void onError(Message msg) {
+public void onFailure(Message msg) {
 	activity.networkManager
 			.execute(2,
 					activity.resultCallback);
 }
 
 @Override
-public Message request() {
+public Message doRequest() {
 	return new OrderApi().useInte(activity.hostActivity,
 			activity.orderNo);
 }

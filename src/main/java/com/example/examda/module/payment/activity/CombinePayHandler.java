@@ -26,7 +26,7 @@ class CombinePayHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();
 		}
@@ -35,7 +35,7 @@ class CombinePayHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		OrderApi paypal_request = new OrderApi();
 		return paypal_request.useBag(activity.hostActivity, activity.orderNo,
 				intent.getStringExtra("ids"));

@@ -2,7 +2,7 @@ package com.example.examda.module.payment.activity;
 
 import android.content.Context;
 
-import com.example.examda.module.common.base.AsyncTaskBase;
+import com.example.examda.module.common.task.AsyncTaskBase;
 
 /**
  * Confirmation step that sends the same request 3 as the already-initialized path does.

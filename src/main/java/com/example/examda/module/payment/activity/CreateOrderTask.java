@@ -18,24 +18,24 @@ class CreateOrderTask extends NetworkCallback
         activity = p01shoppinglistactivity;
     }
 
-    public void showProgress()
+    public void onStart()
     {
         activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
     }
 
-    public void hideProgress()
+    public void onFinish()
     {
         if(activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
     }
 
-    public void onLoadError(Message message)
+    public void onFailure(Message message)
     {
         String s = (String)message.obj;
         ToastUtil.showToast(activity.hostActivity, s);
     }
 
-    public void onDataLoaded(Message message)
+    public void onSuccess(Message message)
     {
         String orderNo = (String)message.obj;
         // A null or empty order number does nothing. This activity is then left open.
@@ -53,7 +53,7 @@ class CreateOrderTask extends NetworkCallback
         }
     }
 
-    public Message requestData()
+    public Message doRequest()
     {
         Message message = null;
         message = (new OrderApi()).buildOrder(activity.hostActivity, activity.selectedItemIds(), activity.unselectedItemIds(), "", "", "");

@@ -27,8 +27,8 @@ private final View detailView;
 			if (activity.itemList.getVisibility() == View.GONE) {
 				activity.itemList.setVisibility(View.VISIBLE);
 				// The note is shown only when it has non-blank text that is not the literal string
-				// "null"; getNote() itself must not return null here.
-				if (activity.orderDetail != null && !activity.orderDetail.getNote().trim().equals("") && !activity.orderDetail.getNote().equals("null")) {
+				// "null"; getActivityTopHtml() itself must not return null here.
+				if (activity.orderDetail != null && !activity.orderDetail.getActivityTopHtml().trim().equals("") && !activity.orderDetail.getActivityTopHtml().equals("null")) {
 					detailView.setVisibility(View.VISIBLE);
 				} else {
 					detailView.setVisibility(View.GONE);

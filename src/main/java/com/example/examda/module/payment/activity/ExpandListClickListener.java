@@ -29,7 +29,7 @@ class ExpandListClickListener implements View.OnClickListener {
 		container.removeAllViews();
 		countView.setVisibility(View.GONE);
 		for (int i = 0; i < group.getCoupons().size(); i++) {
-			container.addView(activity.getPaymentItemView(group.getCoupons().get(i), i == group.getCoupons().size() - 1));
+			container.addView(activity.createDetailView(group.getCoupons().get(i), i == group.getCoupons().size() - 1));
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.util.DisplayUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 /**
  * List adapter for the order's items. Each row is a horizontal scroll view holding the item
@@ -209,7 +209,7 @@ class OrderAdapter extends BaseAdapter {
 		
 		// The content takes the full screen width and the action panel 2/7 of it, e.g. a 1080 px
 		// screen gives a 308 px panel.
-		int width = new DisplayUtil().getWidth(activity.hostActivity);
+		int width = new ScreenUtils().getWidth(activity.hostActivity);
 		holder.container.getChildAt(0).getLayoutParams().width = width;
 		holder.container.getChildAt(1).getLayoutParams().width = width * 2 / 7;
 		holder.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
@@ -259,14 +259,14 @@ class OrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(Message msg) {
+		public void onFailure(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
 		}
 
 		@Override
-		public Message request() {
+		public Message doRequest() {
 			// The item key is sent as "<productType>-<id>", e.g. "2-15".
 			return new OrderApi().deleteOrder(activity.hostActivity,
 					item.getProductType() + "-" + item.getId(),
@@ -331,14 +331,14 @@ class OrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(Message msg) {
+		public void onFailure(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
 		}
 
 		@Override
-		public Message request() {
+		public Message doRequest() {
 			// Sends the count as it is now, which is the already changed value.
 			return new OrderApi().addBook(activity.hostActivity, activity.orderNo, item.getId(), item.getBuyNum());
 		}
@@ -399,14 +399,14 @@ class OrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(Message msg) {
+		public void onFailure(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
 		}
 
 		@Override
-		public Message request() {
+		public Message doRequest() {
 			return new OrderApi().addBook(activity.hostActivity, activity.orderNo, item.getId(), item.getBuyNum());
 		}
 	}
@@ -456,14 +456,14 @@ class OrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(Message msg) {
+		public void onFailure(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
 		}
 
 		@Override
-		public Message request() {
+		public Message doRequest() {
 			// Sends 1 when the box is checked at send time, which is the state after the user's
 			// click.
 			return new OrderApi().upcutBook(activity.hostActivity,

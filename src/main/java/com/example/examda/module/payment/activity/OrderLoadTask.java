@@ -23,7 +23,7 @@ class OrderLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // The dialog is only created in state 1. In any other state, the later dismiss calls would
         // act on a dialog this callback never created.
         if (activity.networkManager.getState() == 1)
@@ -31,7 +31,7 @@ class OrderLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onLoadError(Message message) {
+    public void onFailure(Message message) {
         activity.loadingDialog.dismiss();
         activity.showContent();
         activity.statusText.setText(activity.getString(2131232499));
@@ -41,7 +41,7 @@ class OrderLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onDataLoaded(Message message) {
+    public void onSuccess(Message message) {
         switch (activity.networkManager.getState()) {
             case 1:
                 activity.loadingDialog.dismiss();
@@ -75,7 +75,7 @@ class OrderLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message requestData() {
+    public Message doRequest() {
         Message message = null;
         switch (activity.networkManager.getState()) {
             case 1:

@@ -19,7 +19,7 @@ class OrderPaymentNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showLoading();
@@ -30,14 +30,14 @@ class OrderPaymentNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onPostExecute() {
+	public void onFinish() {
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		// Every task ID sends the same payOrder request for the current order number.
 		OrderApi request = new OrderApi();
 		return request.payOrder(activity.hostActivity, activity.orderNo);
@@ -53,7 +53,7 @@ class OrderPaymentNetHandler extends NetworkCallback {
 			activity.orderDetail = (OrderInfo) msg.obj;
 			// An order with no shops shows the failed panel. A null order takes the else branch
 			// and fails on getOrdersId.
-			if (activity.orderDetail != null && activity.orderDetail.getShopList().size() <= 0) {
+			if (activity.orderDetail != null && activity.orderDetail.getItems().size() <= 0) {
 				activity.showContent();
 				failedScroll.setVisibility(View.VISIBLE);
 				elasticScroll.setVisibility(View.GONE);
@@ -92,33 +92,33 @@ class OrderPaymentNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onEmpty(final Message message) {
+	public void onNetworkError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_smile,
 				activity.getString(R.string.c_219), activity.resultCallback,true);
 			break;
 		default:
-			onTimeout(message);
+			onServerError(message);
 			break;
 		}
 	}
 
 	@Override
-	public void onTimeout(final Message message) {
+	public void onServerError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_smile,
 				activity.getString(R.string.c_219), activity.resultCallback,true);
 			break;
 		default:
-			onException(message);
+			onDataError(message);
 			break;
 		}
 	}
 
 	@Override
-	public void onException(final Message message) {
+	public void onDataError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_location_anomaly,

@@ -25,7 +25,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.util.List;
 
 public class P01_ShoppingListActivity extends BaseActivity{
-	boolean firstLoad = true;
+	boolean initialized = true;
 	NetworkCallback refreshCallback = new ShoppingListNetHandler(this);
 	
 	ListView listView;
@@ -43,7 +43,7 @@ public class P01_ShoppingListActivity extends BaseActivity{
 	String couponText;
 	
 	LoadingDialog loadingDialog;
-	List<String> stringList;
+	List<String> selectedIds;
 	
 	EditText nameEdit;
 	EditText phoneEdit;
@@ -151,7 +151,7 @@ public class P01_ShoppingListActivity extends BaseActivity{
 		new HttpRequest().send(1, new CartDeleteTask(this));
 	}
 	
-	private String joinIds(List<CartItem> docs){
+	String joinIds(List<CartItem> docs){
 		StringBuilder builder = new StringBuilder();
 		for (CartItem doc : docs) {
 			if(doc.isChecked()){
@@ -213,7 +213,7 @@ public class P01_ShoppingListActivity extends BaseActivity{
 		new HttpRequest().send(1, new ShoppingListLoadTask(this));
 	}
 	
-	private void updateCountdown(long countdown){
+	void updateCountdown(long countdown){
 		// 如果要显示倒计时
 		String countdownStr = countdown+"";
 		LinearLayout countdownLayout = (LinearLayout) findViewById(R.id.countdown_container);
@@ -235,7 +235,7 @@ public class P01_ShoppingListActivity extends BaseActivity{
 	}
 	
 	/** 把倒计时格式化并显示在布局上 */
-	private void showCountdownText(String countdownStr) {
+	void showCountdownText(String countdownStr) {
 		String formatTime = TimeFormatUtil.formatDuration(countdownStr);
 		String hour = "00";
 		String minute = "00";
@@ -248,7 +248,7 @@ public class P01_ShoppingListActivity extends BaseActivity{
 	}
 	
 	/** 显示购物车的价格信息 */
-	private void bindCartSummary(PriceSummary priceInfo) {
+	void bindCartSummary(PriceSummary priceInfo) {
 		findViewById(R.id.total_layout).setVisibility(View.VISIBLE);
 		findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
 		

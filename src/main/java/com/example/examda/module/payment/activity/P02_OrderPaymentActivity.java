@@ -133,7 +133,7 @@ public class P02_OrderPaymentActivity extends BaseActivity{
 		// 订单编号
 		ordersIdText.setText(getString(R.string.order_payment_order_id,orderDetail.getOrdersId()));
 		bmTimeText.setText(orderDetail.getBmTime());
-		itemCountText.setText(getString(R.string.my_order_cell_item_num, orderDetail.getShopList().size()+""));
+		itemCountText.setText(getString(R.string.my_order_cell_item_num, orderDetail.getItems().size()+""));
 		payMoneyText.setText(new StringBuilder(getString(R.string.money)).append(orderDetail.getPayMoney()).toString());
 		totalMoneyText.setText(new StringBuilder(getString(R.string.money)).append(orderDetail.getPayMoney()).toString());
 		allCutText.setText(getString(R.string.order_payment_cut_off,orderDetail.getAllCutPrice()+""));
@@ -187,7 +187,7 @@ public class P02_OrderPaymentActivity extends BaseActivity{
 	}
 	
 	/** 显示支付错误信息 */
-	private void showPayError(String errorMsg){
+	void showPayError(String errorMsg){
 		DialogHelper.showOneButtonRes(hostActivity, R.string.dialog_title_warning, errorMsg,R.string.dialog_ok, new BackClickListener(this));
 	}
 	
@@ -206,7 +206,7 @@ public class P02_OrderPaymentActivity extends BaseActivity{
 		}
 	}
 	
-	private View createDetailView(Object item, final boolean isLast) {
+	View createDetailView(Object item, final boolean isLast) {
 		View view = getLayoutInflater().inflate(R.layout.shopping_list_detail_item, null);
 		AnimationLinearLayout container = (AnimationLinearLayout) view.findViewById(R.id.root);
 		ImageView imageView = (ImageView) view.findViewById(R.id.icon);

@@ -155,7 +155,7 @@ public class P03_PaymentSuccessReminderActivity extends BaseActivity {
 				new PayTypeClickListener(this, status));
 	}
 
-	private void openSetPasswordPage(int status) {
+	void openSetPasswordPage(int status) {
 		// State 1 opens the password page in reset mode; any other state opens it in verify mode.
 		int type = status == 1 ? NO08_SetAccountPwdActivity.TYPE_RESET
 				: NO08_SetAccountPwdActivity.TYPE_VERIFY;

@@ -50,12 +50,12 @@ class PayCallback implements PayResultCallback {
 		}
 		
 		@Override
-		public void onError(Message msg) {
+		public void onFailure(Message msg) {
 			payTask.activity.goToPaySuccess();
 		}
 		
 		@Override
-		public Message request() {
+		public Message doRequest() {
 			return new OrderApi().alipayReturnNotify(payTask.activity.hostActivity, orderNo);
 		}
 	}

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.example.examda.view.ToastUtil;
-import com.bravoza.library.methods.validation.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 class PayClickListener implements View.OnClickListener
 {

@@ -35,7 +35,7 @@ class PayOrCenterClickListener implements View.OnClickListener
                 activity.startActivityForResult(new Intent(activity.hostActivity, O09_PersonalCenterActivity.class), 1542);
             } else
             {
-                P03_PaymentSuccessReminderActivity.openSetPasswordPage(activity, i);
+                activity.openSetPasswordPage(i);
             }
         }
         return;

@@ -21,7 +21,7 @@ class PayTask2 extends NetworkCallback {
 	}
 	
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.alipayRadio.isChecked()) {
 			// The loading dialog stays open for Alipay and is dismissed by PayCallback.
 			new ShareHelper().payByAlipay(activity.hostActivity, new PayCallback(this), (String) msg.obj);
@@ -35,7 +35,7 @@ class PayTask2 extends NetworkCallback {
 	}
 	
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		if (activity.alipayRadio.isChecked()) {
 			return new OrderApi().buildAlipaySign(activity.hostActivity, activity.orderNo);
 		} else if (activity.wechatRadio.isChecked()) {

@@ -19,6 +19,6 @@ class PayTypeClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        P03_PaymentSuccessReminderActivity.openSetPasswordPage(activity, payType);
+        activity.openSetPasswordPage(payType);
     }
 }

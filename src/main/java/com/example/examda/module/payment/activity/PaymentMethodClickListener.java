@@ -59,7 +59,7 @@ public void onSuccess(Message msg) {
 }
 
 @Override
-public void onError(Message msg) {
+public void onFailure(Message msg) {
 	// On error the order data is fetched again through the shared result callback.
 	activity.networkManager
 			.execute(2,
@@ -67,7 +67,7 @@ public void onError(Message msg) {
 }
 
 @Override
-public Message request() {
+public Message doRequest() {
 	// The coupon id is sent together with the order number.
 	return new OrderApi().useInvite(activity.hostActivity,
 			activity.orderNo,

@@ -22,7 +22,7 @@ class PaymentRequestHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		if (parent.parent.activity.loadingDialog != null) {
 			parent.parent.activity.loadingDialog.dismiss();
 		}
@@ -31,7 +31,7 @@ class PaymentRequestHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		OrderApi paypal_request = new OrderApi();
 		return paypal_request.useCoupon(parent.parent.activity.hostActivity, parent.parent.activity.orderNo,
 				payItem.getCouponId());

@@ -29,14 +29,14 @@ class RechargeTask extends NetworkCallback
         amount = s2;
     }
 
-    public Message requestData()
+    public Message doRequest()
     {
         Message message = null;
         message = (new OrderApi()).rechargeByCard(owner.activity.hostActivity, account, password, amount);
         return message;
     }
 
-    public void onDataLoaded(Message message)
+    public void onSuccess(Message message)
     {
         double doubleValue = 0.0;
         // Assumes message.obj is a Double on success. A null value would throw when it is unboxed.
@@ -48,13 +48,13 @@ class RechargeTask extends NetworkCallback
         return;
     }
 
-    public void onLoadError(Message message)
+    public void onFailure(Message message)
     {
         String s = (String)message.obj;
         DialogHelper.showOneButtonRes(owner.activity.hostActivity, 2131230890, s, 2131230892, null);
     }
 
-    public void hideProgress()
+    public void onFinish()
     {
         if(owner.activity.loadingDialog != null)
             owner.activity.loadingDialog.dismiss();
@@ -63,7 +63,7 @@ class RechargeTask extends NetworkCallback
     /**
      * Any dialog still showing is dismissed first, so only one loading dialog exists at a time.
      */
-    public void showProgress()
+    public void onStart()
     {
         if(owner.activity.loadingDialog != null)
             owner.activity.loadingDialog.dismiss();

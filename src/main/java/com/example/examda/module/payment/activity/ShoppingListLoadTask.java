@@ -25,7 +25,7 @@ class ShoppingListLoadTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showProgress() {
+	public void onStart() {
 		// Dismiss any earlier dialog before replacing it, so a repeated load never leaves an
 		// orphaned dialog on screen.
 		if (activity.loadingDialog != null) {
@@ -36,19 +36,19 @@ class ShoppingListLoadTask extends NetworkCallback {
 	}
 
 	@Override
-	public void hideProgress() {
+	public void onFinish() {
 		// Relies on showProgress having run first; loadingDialog is only assigned there.
 		activity.loadingDialog.dismiss();
 	}
 
 	@Override
-	public Message requestData() {
+	public Message doRequest() {
 		return new ExamApi2().fetchCourseBook(activity.hostActivity,
 				activity.selectedItemIds(), activity.unselectedItemIds());
 	}
 
 	@Override
-	public void onDataLoaded(Message msg) {
+	public void onSuccess(Message msg) {
 		PriceSummary summary = (PriceSummary) msg.obj;
 		ImageView ivGoodsStatus = (ImageView) activity
 				.findViewById(R.id.ivMyBuyGoodsStatus);
@@ -83,7 +83,7 @@ class ShoppingListLoadTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onLoadError(Message msg) {
+	public void onFailure(Message msg) {
 		DialogHelper.showOneButtonRes(activity.hostActivity,
 				2131230890, (String) msg.obj, 2131230892, null);
 	}

@@ -20,7 +20,7 @@ class ShoppingListNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showLoading();
@@ -30,7 +30,7 @@ class ShoppingListNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		Message message = null;
 
 		switch (activity.networkManager.getTaskId()) {
@@ -111,33 +111,33 @@ class ShoppingListNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onEmpty(final Message message) {
+	public void onNetworkError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_smile,
 				activity.getString(R.string.c_219), activity.refreshCallback,true);
 			break;
 		default:
-			onTimeout(message);
+			onServerError(message);
 			break;
 		}
 	}
 
 	@Override
-	public void onTimeout(final Message message) {
+	public void onServerError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_smile,
 				activity.getString(R.string.c_219), activity.refreshCallback,true);
 			break;
 		default:
-			onException(message);
+			onDataError(message);
 			break;
 		}
 	}
 
 	@Override
-	public void onException(final Message message) {
+	public void onDataError(final Message message) {
 		switch (activity.networkManager.getTaskId()) {
 		case 1:
 			activity.showErrorWithRetry(R.drawable.c_ic_common_location_anomaly,

@@ -44,7 +44,7 @@ class SubmitClickListener implements OnClickListener{
 				activity.resetScrollToTop();
 				ToastUtil.showToast(activity.hostActivity,
 						activity.getString(R.string.toast_input_receiver_address));
-			} else if (activity.bankRadio.isChecked() && activity.orderDetail.getCurrentBeans() < activity.orderDetail.getPendingBeans()) {
+			} else if (activity.bankRadio.isChecked() && activity.orderDetail.getMoney() < activity.orderDetail.getPayMoney()) {
 				ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.toast_not_enough_beans));
 			} else {
 				HttpRequest request=new HttpRequest();
@@ -87,12 +87,12 @@ public void onSuccess(Message msg) {
 }
 
 @Override
-public void onError(Message msg) {
+public void onFailure(Message msg) {
 	activity.fetchOrder();
 }
 
 @Override
-public Message request() {
+public Message doRequest() {
 	return new ExamApi2().submitAddress(activity.hostActivity,
 			activity.orderNo, remark, contact, voucher);
 }

@@ -61,7 +61,7 @@ public class OrderInfo {
     private double prepice;
     private double invitePrice;
 
-    public List<ShopItem> getShopList() {
+    public List<ShopItem> getItems() {
         return shopList;
     }
 
@@ -353,7 +353,7 @@ public class OrderInfo {
     /**
      * Returns the same dateSecond value that is set by setDateSecond.
      */
-    public long getDateSecondValue() {
+    public long getDateSecond() {
         return dateSecond;
     }
 
