@@ -63,7 +63,7 @@ public class C18_Special extends BaseActivity {
 	public void loadContent() {
 		items = new ArrayList<String>();
 		// Starts from the cached list loaded by ConsultRequest.
-		items.addAll(new ConsultRequest(hostActivity).load());
+		items.addAll(new ConsultRequest(hostActivity).getReadIds());
 		
 		//hide the header bar
 		findViewById(R.id.layout_c49_top).setVisibility(View.INVISIBLE);

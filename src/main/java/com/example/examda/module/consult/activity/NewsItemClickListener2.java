@@ -56,7 +56,7 @@ class NewsItemClickListener2 implements View.OnClickListener {
 			// Saves the read id and updates the in-memory list and row colour, so the change shows
 			// without a reload.
 			ConsultRequest request = new ConsultRequest(adapter.fragment.getActivity());
-	    	request.addReadId(news.getId());
+	    	request.markRead(news.getId());
 	    	adapter.fragment.readIds.add(news.getId());
 	    	holder.title.setTextColor(adapter.fragment.getResources().getColor(2131099723));
 	    	

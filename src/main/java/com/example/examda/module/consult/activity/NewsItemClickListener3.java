@@ -24,7 +24,7 @@ class NewsItemClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The read id is saved to storage and added to the in-memory list, so the colour updates
         // right away and also lasts.
-        new ConsultRequest(this.adapter.context).saveReadId(this.item.getId());
+        new ConsultRequest(this.adapter.context).markRead(this.item.getId());
         if (!this.adapter.selectedIds.contains(this.item.getId())) {
             this.adapter.selectedIds.add(this.item.getId());
         }

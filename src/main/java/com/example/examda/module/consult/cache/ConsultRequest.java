@@ -26,7 +26,7 @@ public class ConsultRequest extends SQLiteOpenHelper {
     /**
      * 记录新闻id，已记录过时返回false
      */
-    public boolean insertIfAbsent(String id) {
+    public boolean markRead(String id) {
         boolean success = false;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("select _id from "+tableName+" where _id= ?", new String[]{String.valueOf(id)});
@@ -47,7 +47,7 @@ public class ConsultRequest extends SQLiteOpenHelper {
      *
      * @return
      */
-    public List<String> queryAllIds() {
+    public List<String> getReadIds() {
 
         Cursor c = null;
         SQLiteDatabase db = null;
@@ -73,7 +73,7 @@ public class ConsultRequest extends SQLiteOpenHelper {
     /**
      * 删除过期的新闻Id
      */
-    public void deleteExpired() {
+    public void submit() {
         Cursor c = null;
         SQLiteDatabase db = getWritableDatabase();
         c = db.rawQuery("SELECT _id from "+tableName+" where (SELECT julianday(date(CURRENT_TIMESTAMP,'localtime'))-julianday(news_bean_add_time) as t) >= 15", null);

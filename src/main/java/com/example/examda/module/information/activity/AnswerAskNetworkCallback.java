@@ -24,14 +24,14 @@ class AnswerAskNetworkCallback extends NetworkCallback {
     }
 
     @Override
-    public void onPreExecute() {
+    public void onStart() {
         if (activity.networkManager.getRequestCode() == 1) {
             activity.showLoading();
         }
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinish() {
         // Only pull actions (codes 2 and 3) end the list's refresh or load-more indicator.
         if (activity.networkManager.getRequestCode() != 1) {
             activity.listView.onLoad();
@@ -125,7 +125,7 @@ class AnswerAskNetworkCallback extends NetworkCallback {
             case 2:
             case 3: {
                 // listType is passed as the page number, with a page size of 10.
-                msg = new InformationApi().getCommentList(activity.hostActivity, activity.objectName, activity.groupName, "0", activity.commentType, activity.orderType, activity.pageSize, activity.listType, 10);
+                msg = new InformationApi().loadDyComments(activity.hostActivity, activity.objectName, activity.groupName, "0", activity.commentType, activity.orderType, activity.pageSize, activity.listType, 10);
                 break;
             }
         }

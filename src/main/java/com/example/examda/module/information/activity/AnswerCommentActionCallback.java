@@ -25,7 +25,7 @@ class AnswerCommentActionCallback extends NetworkCallback{
     }
 
     @Override
-    public void onPreExecute() {
+    public void onStart() {
         // Any dialog still open is dismissed first, so a new action never leaves an old dialog on
         // screen.
         if (activity.viewAdapter != null) {
@@ -35,7 +35,7 @@ class AnswerCommentActionCallback extends NetworkCallback{
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinish() {
         if (activity.viewAdapter != null) {
             activity.viewAdapter.dismiss();
         }

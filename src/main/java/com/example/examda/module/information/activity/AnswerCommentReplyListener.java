@@ -24,7 +24,7 @@ class AnswerCommentReplyListener implements View.OnClickListener{
             Intent login = new Intent(adapter.activity.hostActivity, NO01_UserLoginActivity.class);
             adapter.activity.startActivity(login);
         } else {
-            adapter.activity.showReplyInput(entity.getId(), entity.getContent());
+            adapter.activity.shareComment(entity.getId(), entity.getContent());
         }
     }
 }

@@ -24,6 +24,7 @@ class AnswerHeaderHolder {
     LinearLayout replyLayout;
     TextView praiseText;
     TextView praiseHintText;
+    TextView praiseAnimView;
     View bottomDivider;
     TextView subNameText;
     TextView replyText;
@@ -48,6 +49,7 @@ class AnswerHeaderHolder {
         this.replyCountText = (TextView) view.findViewById(R.id.tv_answer_comments);
         this.praiseText = (TextView) view.findViewById(R.id.tv_answer_good);
         this.praiseHintText = (TextView) view.findViewById(R.id.tv_answer_good_hint);
+        this.praiseAnimView = (TextView) view.findViewById(R.id.tv_answer_good_anim);
         this.subNameText = (TextView) view.findViewById(R.id.tv_reply_name);
         this.replyText = (TextView) view.findViewById(R.id.tv_reply_text);
         this.subMoreText = (TextView) view.findViewById(R.id.tv_sub_more);

@@ -20,14 +20,14 @@ class BannerCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         if(owner.dataLoader.getRequestType() == 1){
             owner.showLoading(owner.rootView);
         }
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // A banner failure still starts the list load so the page is not left empty.
         owner.dataLoader.execute(1 , owner.networkCallback );
     }
@@ -64,7 +64,7 @@ class BannerCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         InformationApi api = new InformationApi() ;
         return api.loadRecommend(owner.getActivity() , owner.getArguments().getString("secondNavId") , "-1" );
     }

@@ -21,7 +21,7 @@ class CommentLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         // Only state 1 shows the full-screen loader; refresh and load-more use the list's own
         // indicators.
         if (this.owner.networkManager.getState() == 1) {
@@ -30,7 +30,7 @@ class CommentLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
         // Ends the list's pull indicator for states 2 and 3, which started it.
         if (this.owner.networkManager.getState() != 1) {
             this.owner.listView.onLoad();
@@ -38,7 +38,7 @@ class CommentLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
         this.owner.showErrorWithRetry(Integer.valueOf(R.drawable.net_request_fail), this.owner.getString(R.string.net_request_fail_6), this.owner.requestListener, true);
     }
 
@@ -132,7 +132,7 @@ class CommentLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         // State 1 bumps mode and then falls through to share the request with states 2 and 3. A
         // state-1 load starting at mode 0 therefore requests page 1, with 10 items per page.
         switch (this.owner.networkManager.getState()) {

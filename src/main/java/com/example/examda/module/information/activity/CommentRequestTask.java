@@ -18,7 +18,7 @@ class CommentRequestTask extends NetworkCallback {
         this.commentId = str;
     }
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class CommentRequestTask extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         return new InformationApi().praiseComment(this.owner.hostActivity, this.commentId);
     }
 }

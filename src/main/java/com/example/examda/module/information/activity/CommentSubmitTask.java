@@ -19,7 +19,7 @@ class CommentSubmitTask extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
     }
 
     @Override
@@ -32,7 +32,7 @@ class CommentSubmitTask extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         // The user id is sent only on the isLoggedIn branch shown here; the other branch sends an
         // empty string.
         String str = !this.owner.appSession.isLoggedIn(this.owner.hostActivity)

@@ -3,7 +3,7 @@ package com.example.examda.module.information.activity;
 import com.example.examda.module.information.api.InformationApi;
 
 /**
- * Requests pageUrl when run. The result of the call is discarded.
+ * Requests jsonPath when run. The result of the call is discarded.
  */
 class ExamAnswerQuesRunnable implements Runnable {
     final IF06_ExamAnswerQuesActivity activity;
@@ -13,6 +13,6 @@ class ExamAnswerQuesRunnable implements Runnable {
 
     @Override
     public void run() {
-        new InformationApi().requestUrl(activity.hostActivity, activity.pageUrl);
+        new InformationApi().loadPageHtml(activity.hostActivity, activity.jsonPath);
     }
 }

@@ -3,7 +3,7 @@ package com.example.examda.module.information.activity;
 import android.view.View;
 
 /**
- * Reloads the question list on click.
+ * Opens the second tab (the questions asked) on click.
  */
 class ExamAnswerRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ExamAnswerRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refreshQuestions();
+        activity.selectCommentTab();
     }
 }

@@ -3,7 +3,7 @@ package com.example.examda.module.information.activity;
 import android.view.View;
 
 /**
- * Hands the submit click to the activity's submitAnswer.
+ * Opens the first tab (the answers) on click.
  */
 class ExamAnswerSubmitListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ExamAnswerSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.submitAnswer();
+        activity.selectAnswerTab();
     }
 }

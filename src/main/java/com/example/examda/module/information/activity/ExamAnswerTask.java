@@ -39,7 +39,7 @@ class ExamAnswerTask extends NetworkCallback {
     }
 
     @Override
-    public void onFail(Message msg) {
+    public void onFailure(Message msg) {
         if (activity.networkManager.getRequestType() != 1) {
             return;
         }
@@ -51,19 +51,19 @@ class ExamAnswerTask extends NetworkCallback {
     public void onSuccess(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             // Result code 10006 marks success. The answer list screen, if open, is flagged and
-            // told to refresh, and then the questions reload here.
+            // told to refresh, and then the questions tab opens here.
             if (msg.arg2 == 10006) {
                 if (IF07_AnswerAskListActivity.instance != null) {
                     IF07_AnswerAskListActivity.instance.needRefresh = true;
                     IF07_AnswerAskListActivity.instance.handler.sendEmptyMessage(1);
                 }
-                activity.refreshQuestions();
+                activity.selectCommentTab();
             }
         }
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         Message message = null;
         InformationApi instance;
         switch (activity.networkManager.getRequestType()) {
@@ -71,7 +71,7 @@ class ExamAnswerTask extends NetworkCallback {
                 // A user who is not logged in is sent as an empty user id.
                 String sessionStr = activity.appSession.isNotLoggedIn(activity.hostActivity) ? "" : activity.appSession.getUser(activity.hostActivity).getUserId();
                 instance = new InformationApi();
-                message = instance.addComment(activity.hostActivity, sessionStr, activity.examId, activity.pageIndex, "0", activity.getString(2131232625));
+                message = instance.addComment(activity.hostActivity, sessionStr, activity.objectName, activity.inputText, "0", activity.getString(2131232625));
                 break;
         }
         return message;

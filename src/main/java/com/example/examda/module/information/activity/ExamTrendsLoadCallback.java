@@ -22,81 +22,81 @@ class ExamTrendsLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         this.activity.showLoading();
     }
 
     @Override
-    public void onError(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.requestListener, true);
+    public void onFailure(Message msg) {
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.requestCallback, true);
     }
 
     @Override
     public void onSuccess(Message msg) {
         // Code 10009 or a null result shows the empty view with retry.
         if (msg.arg2 == 10009 || msg.obj == null) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestCallback, true);
             return;
         }
         switch (this.activity.networkManager.getState()) {
             case 1:
                 List<ColumnNewsNav> navList = (List) msg.obj;
                 if (navList == null || navList.size() <= 0) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestCallback, true);
                     return;
                 }
                 this.activity.showContent();
                 // The tabs come from the first node's children when it has any, and from the
                 // top-level list otherwise.
                 List<ColumnNewsNav> thirdNavList = ((ColumnNewsNav) navList.get(0)).getChildList();
-                this.activity.showAreaTf = ((ColumnNewsNav) navList.get(0)).getShowDiquTf();
+                this.activity.viewMode = ((ColumnNewsNav) navList.get(0)).getShowDiquTf();
                 if (thirdNavList == null || thirdNavList.size() <= 0) {
-                    this.activity.navCount = navList.size();
+                    this.activity.tabCount = navList.size();
                 } else {
-                    this.activity.navCount = thirdNavList.size();
+                    this.activity.tabCount = thirdNavList.size();
                 }
-                ArrayList<ColumnNewsNav> cacheList = this.activity.appSession.getCachedNav(this.activity.navCacheKey);
-                // A non-empty cache for navCacheKey wins, and the fresh list is then used only for
-                // navCount and showAreaTf.
+                ArrayList<ColumnNewsNav> cacheList = this.activity.appSession.loadNewsNavs(this.activity.cacheKey);
+                // A non-empty cache for cacheKey wins, and the fresh list is then used only for
+                // tabCount and viewMode.
                 if (cacheList == null || cacheList.size() <= 0) {
                     // These null checks guard only the clears; the adds that follow assume the
                     // lists are non-null.
                     if (this.activity.navList != null) {
                         this.activity.navList.clear();
                     }
-                    if (this.activity.navNames != null) {
-                        this.activity.navNames.clear();
+                    if (this.activity.tabNames != null) {
+                        this.activity.tabNames.clear();
                     }
-                    if (this.activity.navIds != null) {
-                        this.activity.navIds.clear();
+                    if (this.activity.tabClassIds != null) {
+                        this.activity.tabClassIds.clear();
                     }
                     if (thirdNavList == null || thirdNavList.size() <= 0) {
                         this.activity.navList.addAll(navList);
                     } else {
                         this.activity.navList.addAll(thirdNavList);
                     }
-                    // areaClassIds is rebuilt as a comma-terminated list, for example "12,15," for
+                    // joinedClassIds is rebuilt as a comma-terminated list, for example "12,15," for
                     // ids 12 and 15.
-                    this.activity.areaClassIds = "";
+                    this.activity.joinedClassIds = "";
                     for (ColumnNewsNav nav : this.activity.navList) {
-                        this.activity.navNames.add(nav.getClassCName());
-                        this.activity.navIds.add(nav.getClassId());
-                        this.activity.areaClassIds = String.valueOf(this.activity.areaClassIds) + nav.getClassId() + ",";
+                        this.activity.tabNames.add(nav.getClassCName());
+                        this.activity.tabClassIds.add(nav.getClassId());
+                        this.activity.joinedClassIds = String.valueOf(this.activity.joinedClassIds) + nav.getClassId() + ",";
                     }
-                    // When showAreaTf is 1, an extra area tab with id "-1" is added, so navNames
-                    // and navIds hold one entry more than navList.
-                    if (this.activity.showAreaTf == 1) {
-                        this.activity.navNames.add(this.activity.appSession.getCurrentArea(this.activity.hostActivity).getAreaName());
-                        this.activity.navIds.add("-1");
+                    // When viewMode is 1, an extra area tab with id "-1" is added, so tabNames
+                    // and tabClassIds hold one entry more than navList.
+                    if (this.activity.viewMode == 1) {
+                        this.activity.tabNames.add(this.activity.appSession.getCurrentArea(this.activity.hostActivity).getAreaName());
+                        this.activity.tabClassIds.add("-1");
                     }
                     // A title set earlier is kept.
                     if (TextUtils.isEmpty(this.activity.navTitle)) {
                         this.activity.navTitle = ((ColumnNewsNav) navList.get(0)).getClassCName();
                     }
-                    this.activity.updateTabs();
+                    this.activity.refreshTabs();
                     return;
                 }
-                this.activity.showCachedNav(cacheList);
+                this.activity.populateNavs(cacheList);
                 return;
             default:
                 return;
@@ -104,7 +104,7 @@ class ExamTrendsLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         switch (this.activity.networkManager.getState()) {
             case 1:
                 return new InformationApi().loadNav(this.activity.hostActivity, this.activity.navId);

@@ -43,11 +43,11 @@ class ExamTrendsPagerAdapter extends FragmentStatePagerAdapter {
         if (this.activity.navList != null && position < this.activity.navList.size()) {
             bundle.putString("secondNavId", ((ColumnNewsNav) this.activity.navList.get(position)).getClassId());
         }
-        if (this.activity.navIds != null && position < this.activity.navIds.size()) {
-            bundle.putString("horizonId", (String) this.activity.navIds.get(position));
+        if (this.activity.tabClassIds != null && position < this.activity.tabClassIds.size()) {
+            bundle.putString("horizonId", (String) this.activity.tabClassIds.get(position));
         }
         // Every page receives the full comma-joined list of class ids.
-        bundle.putString("areaClassId", this.activity.areaClassIds);
+        bundle.putString("areaClassId", this.activity.joinedClassIds);
         ((Fragment) this.fragments.get(position)).setArguments(bundle);
         return (Fragment) this.fragments.get(position);
     }

@@ -56,14 +56,14 @@ class HeaderInfoCallback extends NetworkCallback {
                 owner.topNavLayout.setVisibility(View.VISIBLE);
                 owner.leftEntryView.setVisibility(View.VISIBLE);
                 owner.rightEntryView.setVisibility(View.VISIBLE);
-                NewsHomeFragment.access$5000(owner, owner.bannerPages);
+                owner.showBanners(owner.bannerPages);
             }
         }
         owner.requestHelper.execute(1, owner.dataCallback);
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         String areaClassId = owner.areaCode;
         if (!TextUtils.isEmpty(owner.horizonId) && owner.horizonId.equals("-1")) {
             // A horizonId of "-1" sends area "0" instead of areaCode.

@@ -21,7 +21,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         // Only the first load shows the full-screen loading view; refresh and load-more rely on
         // the list's own header and footer.
         if (this.activity.networkManager.getState() == 1) {
@@ -30,7 +30,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
         // Stops the pull header or footer animation on every request except the first load.
         if (this.activity.networkManager.getState() != 1) {
             this.activity.listView.onLoad();
@@ -38,7 +38,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // A failed first load replaces the screen with a retry view; later failures only show a
         // toast with the message text.
         if (this.activity.networkManager.getState() == 1) {
@@ -92,7 +92,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         // With no current column, the empty class id is sent.
         String classId = this.activity.appSession.getCurrentColumn(this.activity.hostActivity) != null ? this.activity.appSession.getCurrentColumn(this.activity.hostActivity).getNewsClassId() : "";
         switch (this.activity.networkManager.getState()) {

@@ -14,7 +14,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseFragmentActivity;
 import com.example.examda.module.consult.cache.ConsultRequest;
 import com.example.examda.module.information.activity.home.HomeFragment;
-import com.bravoza.library.methods.networking.NetworkRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class IF01_InformationActivity extends BaseFragmentActivity {
 	private void loadData() {
 		setupHeader((View.OnClickListener) null);
 		items.clear();
-		items.addAll(new ConsultRequest(this.hostActivity).getList());
+		items.addAll(new ConsultRequest(this.hostActivity).getReadIds());
 		showHomeFragment();
 	}
 
@@ -63,7 +63,7 @@ public class IF01_InformationActivity extends BaseFragmentActivity {
 			ft.commitAllowingStateLoss();
 		} else {
 			// 仅更新已有页面的数据
-			homeFragment.refreshData();
+			homeFragment.startRefresh();
 		}
 	}
 
@@ -75,15 +75,15 @@ public class IF01_InformationActivity extends BaseFragmentActivity {
 		showLoading();
 	}
 
-	public void showError(Integer reasonImage, NetworkRequest networkRequest,
+	public void showErrorView(Integer reasonImage, NetworkCallback networkRequest,
 			boolean enableRetry) {
 		showErrorWithRetry(reasonImage, getString(R.string.err_reason),
 				networkRequest, enableRetry);
 	}
 
 	@Override
-	protected void showErrorWithRetry(Integer reasonImage, String reasonString,
-			NetworkRequest networkRequest, boolean enableReload) {
+	public void showErrorWithRetry(Integer reasonImage, String reasonString,
+			NetworkCallback networkRequest, boolean enableReload) {
 		try {
 			networkManager.stopRequest(1);
 			// 隐藏加载动画

@@ -42,8 +42,8 @@ import com.example.examda.view.WebPageLoader;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
 import com.bravoza.library.manager.ActivityStack;
-import com.bravoza.library.methods.networking.NetworkRequest;
-import com.bravoza.library.methods.validator.InputValidator;
+import com.bravoza.library.methods.networking.NetworkCallback;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.view.animation.AnimationButton;
 import com.bravoza.library.view.animation.AnimationLinearLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -99,7 +99,8 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 	 * 是否是通过startActivityForResult()方式启动的activity
 	 */
 	boolean startedForResult = false;
-	String tongJiPath = "";
+	String tongjiPath = "";
+	boolean collectRequestDone = false;
 	String classId = "";
 
 	@Override
@@ -175,7 +176,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 
 	private void setListeners() {
 		findViewById(R.id.viewclose).setOnClickListener(
-				new CloseMenuListener(this));
+				new NewsDetailCloseListener(this));
 	}
 
 	private void setupSegment() {
@@ -208,7 +209,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 			view.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 	}
 
-	private void loadPage(int enabledPosition, String content) {
+	void loadPage(int enabledPosition, String content) {
 		this.summary = !TextUtils.isEmpty(summary) ? summary.trim() : "";
 		// 将px转换为dip
 		float dstiny = DisplayUtil.getDensity(hostActivity);
@@ -418,7 +419,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 				newsDetail = NewsDetailEntity.getNewsDetailEntity(info);
 				if (newsDetail != null) {
 					this.shareUrl = newsDetail.getNewShareUrl();
-					tongJiPath = FileUtils.readValue(new InputValidator().getRootDir() + "" + "/TongJi.json", classId, 1);
+					tongjiPath = FileUtils.readValue(new InputValidator().getRootDir() + "" + "/TongJi.json", classId, 1);
 					this.domain = newsDetail.getDomain();
 					this.picPath = newsDetail.getPicPath();
 					try {
@@ -444,7 +445,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	NetworkRequest callback = new NetworkCallback(this);
+	NetworkCallback callback = new NewsDetailNetworkCallback(this);
 
 	@Override
 	public void onClick(View view) {

@@ -63,7 +63,7 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 	private String selectedClassId;
 	private String userClassId;
 	String cacheKey;
-	List<ColumnNewsNav> cachedNavs;
+	List<ColumnNewsNav> navList;
 	
 	public IF03_ExamTrendsActivity(){
 		viewMode=0;
@@ -106,7 +106,7 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 		fragments = new ArrayList<Fragment>();
 		tabNames = new ArrayList<String>();
 		tabClassIds = new ArrayList<String>();
-		cachedNavs =  new ArrayList<ColumnNewsNav>();
+		navList =  new ArrayList<ColumnNewsNav>();
 		
 		navId = getIntent().getStringExtra("navId");
 		navTitle = getIntent().getStringExtra("navTitle");
@@ -132,11 +132,11 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 	}
 	
 	//Populate the navigation list
-	private void populateNavs(ArrayList<ColumnNewsNav> navList){
-		if (cachedNavs != null) {
-			cachedNavs.clear();
+	void populateNavs(ArrayList<ColumnNewsNav> navList){
+		if (this.navList != null) {
+			this.navList.clear();
 		}
-		cachedNavs.addAll(navList);
+		this.navList.addAll(navList);
 		// Rebuilt from scratch on each call, so no ids from an earlier list are left. Each id is
 		// followed by a comma, e.g. "3,7,".
 		joinedClassIds = "";
@@ -167,7 +167,7 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 	}
 
 	
-	private void selectTab(int position) {
+	void onTabSelected(int position) {
 		if (tabGroup.getChildAt(position) == null) {
 			return;
 		}

@@ -16,7 +16,7 @@ import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.information.entitys.ColumnNewsNav;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.tools.ScreenHelper;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.FlowLayout;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 		// screen saves.
 		classKey = userClassId + "_" + navId;
 		// A cached selection is shown before the network load returns.
-		ArrayList<ColumnNewsNav> cacheData = appSession.getCachedNavs(classKey);
+		ArrayList<ColumnNewsNav> cacheData = appSession.loadNewsNavs(classKey);
 		if (cacheData != null && cacheData.size() > 0) {
 			selectedNavs.addAll(cacheData);
 			renderSelected();
@@ -103,7 +103,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	}
 
 	// Map each column id to the ids of its child columns
-	private void buildChildMap(List<ColumnNewsNav> navList) {
+	void buildChildMap(List<ColumnNewsNav> navList) {
 		for (ColumnNewsNav nav : navList) {
 			List<String> childIDs = new ArrayList<String>();
 			if (nav.getChildList() != null && nav.getChildList().size() > 0) {
@@ -250,7 +250,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	/**
 	 * Update column list
 	 */
-	private void updateList(List<ColumnNewsNav> list2, ColumnNewsNav nav2,
+	void updateList(List<ColumnNewsNav> list2, ColumnNewsNav nav2,
 			int type) {
 		for (int i = 0; i < list2.size(); i++) {
 			ColumnNewsNav nav = list2.get(i);
@@ -259,7 +259,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 					list2.remove(i);
 				}
 				if (type == 1 && list2.size() >= 1) {
-					appSession.removeCachedNav(classKey, nav2);
+					appSession.removeNewsNav(classKey, nav2);
 				}
 				break;
 			}
@@ -275,7 +275,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 						childList.remove(j);
 					}
 					if (type == 1 && childList.size() >= 1) {
-						appSession.removeCachedNav(classKey, childNav);
+						appSession.removeNewsNav(classKey, childNav);
 					}
 					break;
 				}
@@ -294,7 +294,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	}
 
 	// Add a column to the selection (type 0) or back to the options (otherwise)
-	private void updateSelection(ColumnNewsNav nav, int type) {
+	void updateSelection(ColumnNewsNav nav, int type) {
 		if (type == 0) {
 			boolean exist = false;
 			for (int i = 0; i < selectedNavs.size(); i++) {
@@ -306,7 +306,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 			}
 			if (!exist) {
 				selectedNavs.add(nav);
-				appSession.addCachedNav(classKey, nav);
+				appSession.addNewsNav(classKey, nav);
 			}
 		} else {
 			// Uses childMap to restore placement. A top-level id goes back into navList; a child
@@ -364,7 +364,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	private void applyItemLayout(View view) {
 		// The screen width less 40dp of side margin, divided by columnWeight. For example, 1080px
 		// at density 3 gives (1080-120)/3 = 320px.
-		int eachMgWidth = (int) (new ScreenHelper().getScreenWidth(hostActivity) - Math
+		int eachMgWidth = (int) (new ScreenUtils().getScreenWidth(hostActivity) - Math
 				.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 						20 * 2, getResources().getDisplayMetrics())));
 		int eachWCWidth = (int) (eachMgWidth / columnWeight);
@@ -380,7 +380,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 		// Returns the cached selection as "cacheNavlist" with RESULT_OK, which IF03 reads in
 		// onActivityResult.
 		if (appSession != null && !TextUtils.isEmpty(classKey)) {
-			ArrayList<ColumnNewsNav> resultList = appSession.getCachedNavs(classKey);
+			ArrayList<ColumnNewsNav> resultList = appSession.loadNewsNavs(classKey);
 			Intent intent = new Intent();
 			intent.putExtra("cacheNavlist", resultList);
 			setResult(RESULT_OK, intent);

@@ -14,7 +14,7 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.util.FileUtils;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.tools.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Two tabs, each embedding an IF07_AnswerAskListActivity through the local activity manager. The

@@ -174,7 +174,7 @@ public class IF07_AnswerAskListActivity extends BaseActivity {
 	 * The share URL is built by formatting answerPageUrl with the content id, groupName and
 	 * objectName, in that order.
 	 */
-	private void shareComment(String contentId, String contentText) {
+	void shareComment(String contentId, String contentText) {
 		String url = String.format(new ApiUrls().answerPageUrl, contentId,
 				groupName, objectName);
 		String title = getString(R.string.share_title_answer);
@@ -187,10 +187,10 @@ public class IF07_AnswerAskListActivity extends BaseActivity {
 	}
 
 	static void access$4700(IF07_AnswerAskListActivity activity, String commentId) {
-		activity.openDetail(commentId);
+		activity.showCommentDetail(commentId);
 	}
 
-	private void openDetail(String commentId) {
+	void showCommentDetail(String commentId) {
 		Intent intent = new Intent();
 		intent.setClass(hostActivity, IF08_AskAnswerDetailActivity.class);
 		intent.putExtra("commentId", commentId);
@@ -202,13 +202,13 @@ public class IF07_AnswerAskListActivity extends BaseActivity {
 	public Handler handler = new AnswerAskRefreshHandler(this);
 
 	static void access$4800(IF07_AnswerAskListActivity activity, String commentId, int stateFlag) {
-		activity.loadComments(commentId, stateFlag);
+		activity.requestCommentAction(commentId, stateFlag);
 	}
 
 	/**
 	 * commentId is not used here; it only reaches the callback along with stateFlag.
 	 */
-	private void loadComments(String commentId, int stateFlag) {
+	void requestCommentAction(String commentId, int stateFlag) {
 
 		HttpRequest request = new HttpRequest();
 		request.execute(1, new AnswerCommentActionCallback(this, stateFlag, commentId));

@@ -116,7 +116,7 @@ public class IF08_AskAnswerDetailActivity extends BaseActivity {
 		activity.shareComment(contentId, contentText);
 	}
 
-	private void shareComment(String contentId, String contentText) {
+	void shareComment(String contentId, String contentText) {
 		String url = String.format(new ApiUrls().answerPageUrl, contentId,
 				groupName, objectName);
 		String title = getString(R.string.share_title_answer);
@@ -130,7 +130,7 @@ public class IF08_AskAnswerDetailActivity extends BaseActivity {
 		activity.showCommentPopup(clicked, textToCopy);
 	}
 
-	private void showCommentPopup(View clicked, String textToCopy) {
+	void showCommentPopup(View clicked, String textToCopy) {
 		View popupView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.menu_popup, null);
 		// The final true makes the popup focusable, so a touch outside it dismisses it.
@@ -168,7 +168,7 @@ public class IF08_AskAnswerDetailActivity extends BaseActivity {
 		activity.loadComments(commentId);
 	}
 
-	private void loadComments(String commentId) {
+	void loadComments(String commentId) {
 		HttpRequest request = new HttpRequest();
 		request.execute(1, new CommentRequestTask(this, commentId));
 	}

@@ -19,7 +19,7 @@ class NavSubTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectNav(nav, 0);
-        activity.loadSubNavs(activity.subjectList, nav, 0);
+        activity.updateSelection(nav, 0);
+        activity.updateList(activity.navList, nav, 0);
     }
 }

@@ -20,9 +20,9 @@ class NavSubTabIfMultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.multiNavs.size() > 1) {
-            activity.selectNav(nav, 1);
-            activity.loadSubNavs(activity.multiNavs, nav, 1);
+        if (activity.selectedNavs.size() > 1) {
+            activity.updateSelection(nav, 1);
+            activity.updateList(activity.selectedNavs, nav, 1);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.example.examda.module.information.entitys.NewsDetailEntity;
 import com.example.examda.util.FileUtils;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.common.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
@@ -26,7 +26,7 @@ class NewsDetailNetworkCallback extends NetworkCallback {
     }
 
     @Override
-    public void onPreExecute() {
+    public void onStart() {
         // Only the first page load (code 1) shows the full-screen loading state. Collect and
         // uncollect (codes 4 and 5) show a dialog instead.
         if (activity.networkManager.getRequestCode() == 1) {
@@ -37,8 +37,8 @@ class NewsDetailNetworkCallback extends NetworkCallback {
     }
 
     @Override
-    public void onPostExecute() {
-        // This must stay paired with onPreExecute. Only codes 4 and 5 create shareView, so
+    public void onFinish() {
+        // This must stay paired with onStart. Only codes 4 and 5 create shareView, so
         // dismissing it for any other code could hit a null or stale dialog.
         if (activity.networkManager.getRequestCode() == 4 || activity.networkManager.getRequestCode() == 5) {
             activity.shareView.dismiss();
@@ -166,7 +166,7 @@ class NewsDetailNetworkCallback extends NetworkCallback {
                 // The detail is fetched only for type 0 (also the default). Otherwise msg stays
                 // null and onSuccess gets no entity.
                 if (activity.getIntent().getIntExtra("type", 0) == 0) {
-                    msg = new InformationApi().getNewsDetail(activity.hostActivity, activity.newsId);
+                    msg = new InformationApi().loadNewsDetail(activity.hostActivity, activity.newsId);
                 }
                 break;
             }
@@ -186,7 +186,7 @@ class NewsDetailNetworkCallback extends NetworkCallback {
                         productId = activity.appSession.getSelectedClass(activity.hostActivity).getClassCname() + "_" + activity.newsId;
                     }
 
-                    msg = new InformationApi().postComment(activity.hostActivity, userId, productId, activity.commentText, "", activity.getString(R.string.App_InformationDetail_Label));
+                    msg = new InformationApi().addComment(activity.hostActivity, userId, productId, activity.commentText, "", activity.getString(R.string.App_InformationDetail_Label));
                 }
                 break;
             }
@@ -203,11 +203,11 @@ class NewsDetailNetworkCallback extends NetworkCallback {
                 break;
             }
             case 6: {
-                msg = new InformationApi().getCommentCount(activity.hostActivity, activity.getString(R.string.App_InformationDetail_Label), activity.objectName);
+                msg = new InformationApi().loadCommentCount(activity.hostActivity, activity.getString(R.string.App_InformationDetail_Label), activity.objectName);
                 break;
             }
             case 7: {
-                msg = new InformationApi().postStatistics(activity.hostActivity, activity.tongjiPath, activity.shareUrl);
+                msg = new InformationApi().loadPageHtmlWithReferer(activity.hostActivity, activity.tongjiPath, activity.shareUrl);
                 break;
             }
         }

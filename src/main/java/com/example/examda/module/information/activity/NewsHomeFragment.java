@@ -204,7 +204,7 @@ public class NewsHomeFragment extends BaseFragment {
 	 * 
 	 * @param pages
 	 */
-	private void showBanners(List<List<NewsListEntity>> pages) {
+	void showBanners(List<List<NewsListEntity>> pages) {
 		// 创建下方的圆点
 		createDots(pages);
 		pageViews = new ArrayList<View>();
@@ -342,7 +342,7 @@ public class NewsHomeFragment extends BaseFragment {
 	 * @param selectPostion
 	 *            选择点的下标
 	 */
-	private void selectDot(int selectPostion) {
+	void selectDot(int selectPostion) {
 		// bannerPages must be set before this call; a null value throws here.
 		int count = bannerPages.size();
 		if (dots == null || selectPostion < 0 || dots.length <= selectPostion

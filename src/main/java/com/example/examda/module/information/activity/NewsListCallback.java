@@ -103,7 +103,7 @@ class NewsListCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message message = null;
         switch (owner.requestHelper.getTaskType()) {
             case 1:

@@ -21,7 +21,7 @@ class NewsPageCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         // The full-screen loading view is only for the first load; refresh and load-more use the
         // list's own indicators.
         if(owner.dataLoader.getRequestType() == 1){
@@ -30,7 +30,7 @@ class NewsPageCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
         // Ends the list's pull or load-more animation, which only refresh and load-more start.
         if(owner.dataLoader.getRequestType() !=1 ){
             owner.listView.onLoad();
@@ -38,7 +38,7 @@ class NewsPageCallback extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // The network-failure view with a retry uses this callback, and replaces content only on
         // the first load.
         if(owner.dataLoader.getRequestType() == 1 && owner.isAdded() ){
@@ -92,7 +92,7 @@ class NewsPageCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         Message msg = null;
 
         switch (owner.dataLoader.getRequestType()) {

@@ -19,7 +19,7 @@ class  RecommendCallback extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
 
     }
 
@@ -39,7 +39,7 @@ class  RecommendCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         // An empty id is sent when no current marks are stored.
         String currentChildCid = "";
         if(!owner.localDataManager.isCurrentMarksEmpty(owner.getActivity())){

@@ -31,7 +31,7 @@ class RecommendCourseCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Guests send an empty class id.
         String studentClassId = "";
         if (!owner.accountManager.isNotLoggedIn(owner.getActivity()))

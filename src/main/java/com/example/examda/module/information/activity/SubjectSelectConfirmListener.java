@@ -21,7 +21,7 @@ class SubjectSelectConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArrayList<ColumnNewsNav> list = activity.appSession.loadNewsNavs(activity.classId);
+        ArrayList<ColumnNewsNav> list = activity.appSession.loadNewsNavs(activity.classKey);
         Intent intent = new Intent();
         intent.putExtra("cacheNavlist", list);
         activity.setResult(-1, intent);

@@ -26,8 +26,8 @@ class SubjectSelectTask extends NetworkCallback {
     }
 
     @Override
-    public void onFail(Message msg) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.retryCallback, true);
+    public void onFailure(Message msg) {
+        activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.requestCallback, true);
     }
 
     @Override
@@ -35,7 +35,7 @@ class SubjectSelectTask extends NetworkCallback {
         // A result code of 10009 or an empty payload is shown as an error with a retry option,
         // just like an empty list.
         if (msg.arg2 == 10009 || msg.obj == null) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.retryCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.requestCallback, true);
             return;
         }
         switch (activity.networkManager.getRequestType()) {
@@ -44,29 +44,29 @@ class SubjectSelectTask extends NetworkCallback {
                 if (tempList != null && tempList.size() > 0) {
                     // The old subjects are cleared before the new list is added, so repeated loads
                     // do not duplicate entries. The list is then cached and rebuilt.
-                    activity.clearSubjects();
-                    activity.cacheNavs(tempList);
-                    activity.subjectList.addAll(tempList);
-                    activity.subjectList = activity.buildSubjectList();
-                    if (activity.subjectList.size() > 0) {
-                        // When hasMore is true the end-of-list view is shown; otherwise the
-                        // subject list is shown.
-                        activity.hasMore = activity.checkHasMore();
-                        if (activity.hasMore) {
-                            activity.showEndOfList();
+                    activity.navList.clear();
+                    activity.buildChildMap(tempList);
+                    activity.navList.addAll(tempList);
+                    activity.navList = activity.getRemainingNavs();
+                    if (activity.navList.size() > 0) {
+                        // When isMultiSelect is true the columns are shown in groups; otherwise
+                        // as one group.
+                        activity.isMultiSelect = activity.hasChildNavs();
+                        if (activity.isMultiSelect) {
+                            activity.renderGroups();
                         } else {
-                            activity.showSubjectList();
+                            activity.renderSingleGroup();
                         }
                     }
                 } else {
-                    activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.retryCallback, true);
+                    activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(2131230905), activity.requestCallback, true);
                 }
                 break;
         }
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         Message message = null;
         InformationApi instance;
         switch (activity.networkManager.getRequestType()) {

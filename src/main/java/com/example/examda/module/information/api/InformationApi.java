@@ -372,7 +372,7 @@ public class InformationApi extends ResponseHandler {
     public Message loadPageHtml(Context context, String url) {
         // The url is used as given, not taken from ApiUrls, and the request goes out as a POST
         // with a fixed Referer header.
-        HashMap<String, String> headers = new HashMap<>();
+        HashMap<String, Object> headers = new HashMap<>();
         headers.put("Referer", "http://mobile.example");
         RequestSender requestSender = new RequestSender();
         // Here the fourth argument of post is the header map, not the request parameters.
@@ -392,7 +392,7 @@ public class InformationApi extends ResponseHandler {
     public Message loadPageHtmlWithReferer(Context context, String url, String referer) {
         // Same as loadPageHtml, but the caller supplies the Referer and the result goes through
         // RefererHtmlParser.
-        HashMap<String, String> headers = new HashMap<>();
+        HashMap<String, Object> headers = new HashMap<>();
         headers.put("Referer", referer);
         RequestSender requestSender = new RequestSender();
         Message msg = requestSender.post(context, url, null, headers);

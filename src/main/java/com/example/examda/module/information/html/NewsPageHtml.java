@@ -9,7 +9,7 @@ public class NewsPageHtml {
 	 * Both stylesheets are read from the app's assets folder, so the files must ship under those
 	 * exact names.
 	 */
-	public static String newsStyleLinks = "<link rel=\"stylesheet\" href=\"file:///android_asset/app_news.css\" type=\"text/css\" />" +
+	public static String styleLinks = "<link rel=\"stylesheet\" href=\"file:///android_asset/app_news.css\" type=\"text/css\" />" +
 			"<link rel=\"stylesheet\" href=\"file:///android_asset/app_base.css\" type=\"text/css\" />";
 
 	/**

@@ -32,7 +32,7 @@ class HomeDataCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onNetworkUnavailable(Message msg) {
+	public void onNetworkError(Message msg) {
 		fragment.onRefreshComplete();
 		int ac = fragment.networkHelper.getAction();
 		// Initial or chain loads show a full error view with retry; other actions fall through to
@@ -43,12 +43,12 @@ class HomeDataCallback extends NetworkCallback {
 						fragment.dataCallback, true);
 			}
 		} else {
-			onConnectFailed(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void onConnectFailed(Message msg) {
+	public void onServerError(Message msg) {
 		fragment.onRefreshComplete();
 		int ac = fragment.networkHelper.getAction();
 		if (ac == 0 || ac == 2 || ac == 3) {
@@ -57,12 +57,12 @@ class HomeDataCallback extends NetworkCallback {
 						fragment.dataCallback, true);
 			}
 		} else {
-			onNoMoreData(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void onNoMoreData(Message msg) {
+	public void onDataError(Message msg) {
 		fragment.onRefreshComplete();
 		int ac = fragment.networkHelper.getAction();
 		if (ac == 0 || ac == 2 || ac == 3) {
@@ -134,7 +134,7 @@ class HomeDataCallback extends NetworkCallback {
 		default:
 			if (msg.obj instanceof PageResult<?>) {
 				fragment.onRefreshComplete();
-				fragment.activity.hideLoading();
+				fragment.activity.showContent();
 				int ac = fragment.networkHelper.getAction();
 				// Action 4 appends a page; any other action rebuilds the header and clears the
 				// list before adding page 1.
@@ -175,7 +175,7 @@ class HomeDataCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		if (fragment.networkHelper.getAction() == 0) {
 			fragment.activity.showLoading();
 		}
