@@ -60,22 +60,22 @@ class BeginGuideHandler extends NetworkCallback {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
       return;
     }
-    onTimeout(paramMessage);
+    onServerError(paramMessage);
   }
   
   @Override
-  public void onTimeout(Message paramMessage)
+  public void onServerError(Message paramMessage)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
       return;
     }
-    onServerError(paramMessage);
+    onDataError(paramMessage);
   }
   
   @Override
-  public void onServerError(Message paramMessage)
+  public void onDataError(Message paramMessage)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
@@ -86,7 +86,7 @@ class BeginGuideHandler extends NetworkCallback {
   }
   
   @Override
-  public Message createRequest()
+  public Message doRequest()
   {
     return new ExamApi().fetchById(this.guide.hostActivity, this.guide.getIntent().getStringExtra("linkid"));
   }

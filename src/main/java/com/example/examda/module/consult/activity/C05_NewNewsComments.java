@@ -41,9 +41,9 @@ public class C05_NewNewsComments extends BaseActivity {
     //加入分页需要用到的
     int totalCount = 0;
     int currentPage = 1;
-    String replyCommentId = "";
-    int replyType = 1;
-    String selectedContent;
+    String subject = "";
+    int pageNumber = 1;
+    String lastInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class C05_NewNewsComments extends BaseActivity {
         }
     }
 
-    private void updatePraise(CommentViewHolder2 convertView, int number) {
+    void updatePraise(CommentViewHolder2 convertView, int number) {
         switch (number) {
             case 1:
                 convertView.mainReplyLabel.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class C05_NewNewsComments extends BaseActivity {
         }
     }
 
-    private void showPopupMenu(View clickView) {
+    void showPopupMenu(View clickView) {
         ViewGroup view = (ViewGroup) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_com_comment_mebu, null);
         PopupWindow popupWindow = new PopupWindow(view, getResources().getDimensionPixelOffset(R.dimen.popup_menu_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);

@@ -99,7 +99,7 @@ public class C06_NewMoreComments extends BaseActivity {
     }
 
     private Animation animation;
-    String editText = "";
+    String lastInput = "";
 
     final int getPageCount() {
         return totalCount % 10 == 0 ? totalCount / 10 : (totalCount / 10) + 1;
@@ -110,13 +110,13 @@ public class C06_NewMoreComments extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
-            editText = bundle.getString("edittext");
+            lastInput = bundle.getString("edittext");
             networkManager.request(5, networkCallback);
         }
     }
 
 
-    private void updatePraise(CommentViewHolder convertView, int number) {
+    void refreshPraise(CommentViewHolder convertView, int number) {
         switch (number) {
             case 1:
                 convertView.replyView.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class C06_NewMoreComments extends BaseActivity {
         }
     }
 
-    private void showPopupMenu(View clickView) {
+    void showPopupMenu(View clickView) {
         ViewGroup view = (ViewGroup) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_com_comment_mebu, null);
         PopupWindow popupWindow = new PopupWindow(view, getResources().getDimensionPixelOffset(R.dimen.popup_menu_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);

@@ -14,7 +14,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.entitys.ExamSchedule;
 import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.data.RemindDbHelper;
-import com.example.examda.module.examinationRemind.utils.ExamTimeUtils;
+import com.example.examda.module.examinationRemind.util.ExamTimeUtils;
 import com.example.examda.view.dialog.DialogHelper;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
@@ -30,14 +30,14 @@ public class C09_ExamCalend extends BaseActivity {
     RemindBean thirdRemind, secondRemind, firstRemind;
     ExamSchedule examInfo;
     private TextView classNameView;
-    LinearLayout startRow, middleRow, endRow;
-    TextView startTitleView, startDateView;
-    TextView middleTitleView, middleDateView;
-    TextView endTitleView, endDateView;
-    TextView startStatusView, middleStatusView, endStatusView;
-    TextView endTimeView;
+    LinearLayout signNewsLayout, examNewsLayout, scoreNewsLayout;
+    TextView signYearText, signDateText;
+    TextView examYearText, examDateText;
+    TextView scoreYearText, scoreDateText;
+    TextView signOfficialText, examOfficialText, scoreOfficialText;
+    TextView timeText;
     private TextView areaTextView;
-    TextView remindTextView1, remindTextView2, remindTextView3, remindTextView4, remindTextView5;
+    TextView countdownTitleText, thousandsText, hundredsText, tensText, unitsText;
     CheckBox reminderCheckBox1, reminderCheckBox2, reminderCheckBox3;
     boolean loaded = false;
 
@@ -62,26 +62,26 @@ public class C09_ExamCalend extends BaseActivity {
     }
 
     public void initView() {
-        startRow = (LinearLayout) findViewById(R.id.row_status_1);
-        middleRow = (LinearLayout) findViewById(R.id.row_status_2);
-        endRow = (LinearLayout) findViewById(R.id.row_status_3);
-        startTitleView = (TextView) findViewById(R.id.tv_status_1);
-        startDateView = (TextView) findViewById(R.id.tv_date_1);
-        middleTitleView = (TextView) findViewById(R.id.tv_status_2);
-        middleDateView = (TextView) findViewById(R.id.tv_date_2);
-        endTitleView = (TextView) findViewById(R.id.tv_status_3);
-        endDateView = (TextView) findViewById(R.id.tv_date_3);
-        startStatusView = (TextView) findViewById(R.id.tv_status_right_1);
-        middleStatusView = (TextView) findViewById(R.id.tv_status_right_2);
-        endStatusView = (TextView) findViewById(R.id.tv_status_right_3);
-        endTimeView = (TextView) findViewById(R.id.tv_end_time);
+        signNewsLayout = (LinearLayout) findViewById(R.id.row_status_1);
+        examNewsLayout = (LinearLayout) findViewById(R.id.row_status_2);
+        scoreNewsLayout = (LinearLayout) findViewById(R.id.row_status_3);
+        signYearText = (TextView) findViewById(R.id.tv_status_1);
+        signDateText = (TextView) findViewById(R.id.tv_date_1);
+        examYearText = (TextView) findViewById(R.id.tv_status_2);
+        examDateText = (TextView) findViewById(R.id.tv_date_2);
+        scoreYearText = (TextView) findViewById(R.id.tv_status_3);
+        scoreDateText = (TextView) findViewById(R.id.tv_date_3);
+        signOfficialText = (TextView) findViewById(R.id.tv_status_right_1);
+        examOfficialText = (TextView) findViewById(R.id.tv_status_right_2);
+        scoreOfficialText = (TextView) findViewById(R.id.tv_status_right_3);
+        timeText = (TextView) findViewById(R.id.tv_end_time);
         areaTextView = (TextView) findViewById(R.id.tv_area_name);
         classNameView = (TextView) findViewById(R.id.tv_class_name);
-        remindTextView1 = (TextView) findViewById(R.id.tv_tip_1);
-        remindTextView2 = (TextView) findViewById(R.id.tv_tip_2);
-        remindTextView3 = (TextView) findViewById(R.id.tv_tip_3);
-        remindTextView4 = (TextView) findViewById(R.id.tv_tip_4);
-        remindTextView5 = (TextView) findViewById(R.id.tv_tip_5);
+        countdownTitleText = (TextView) findViewById(R.id.tv_tip_1);
+        thousandsText = (TextView) findViewById(R.id.tv_tip_2);
+        hundredsText = (TextView) findViewById(R.id.tv_tip_3);
+        tensText = (TextView) findViewById(R.id.tv_tip_4);
+        unitsText = (TextView) findViewById(R.id.tv_tip_5);
         classNameView.setText(appSession.getCurrentClass(hostActivity).getClassCname());
         areaTextView.setText(appSession.getCurrentArea(hostActivity).getAreaName() + getResources().getString(R.string.module_consult_fg_08_exam_plan_area_tim));
         reminderCheckBox1 = (CheckBox) findViewById(R.id.reminder_check_1);
@@ -105,7 +105,7 @@ public class C09_ExamCalend extends BaseActivity {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private String resolveRemindDate(String start, String end, int type) {
+    String resolveRemindDate(String start, String end, int type) {
 
         int score1 = -2;
         int score2 = -2;
@@ -116,12 +116,12 @@ public class C09_ExamCalend extends BaseActivity {
             if (start.equals("null") || start == null) {
                 score1 = -2;
             } else {
-                score1 = ExamTimeUtils.compareDates(nowTime, start, format);
+                score1 = ExamTimeUtils.compareTime(nowTime, start, format);
             }
             if (end.equals("null") || end == null) {
                 score2 = -2;
             } else {
-                score2 = ExamTimeUtils.compareDates(nowTime, end, format);
+                score2 = ExamTimeUtils.compareTime(nowTime, end, format);
             }
         } catch (Exception e) {
             // unparsable dates keep the default of -2
@@ -147,7 +147,7 @@ public class C09_ExamCalend extends BaseActivity {
         return result;
     }
 
-    private String buildRemindCode(int type) {
+    String buildRemindCode(int type) {
         if (type == 1) {
             return appSession.getCurrentClass(hostActivity).getClassId() + "0000"
                     + appSession.getCurrentArea(hostActivity).getAreaCode() + "001";
@@ -160,17 +160,17 @@ public class C09_ExamCalend extends BaseActivity {
         }
     }
 
-    private int getRemainingDays(String strEndTime, int type) {
+    int getRemainingDays(String strEndTime, int type) {
 
         int score4 = -2;
         try {
-            String newTime = ExamTimeUtils.offsetDate(strEndTime, -1);
+            String newTime = ExamTimeUtils.formatOffsetDate(strEndTime, -1);
             String strNow = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             if (newTime.equals("null") || newTime == null) {
                 score4 = -2;
             } else {
-                score4 = ExamTimeUtils.compareDates(strNow, newTime + " " + "08:00", format3);
+                score4 = ExamTimeUtils.compareTime(strNow, newTime + " " + "08:00", format3);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
 			showIconBar(R.drawable.c_back);
 		}
 
-		setSwipeEnabled(false);
+		setTouchEnabled(false);
 
 		// hide the button
 		actionButton.setVisibility(View.INVISIBLE);
@@ -138,7 +138,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
 	/**
 	 * @Describle ：the method to select the current tab
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 
 		// Guards an out-of-range index, such as when no tabs are built yet.
 		if (tabGroup.getChildAt(index) == null) {

@@ -73,7 +73,7 @@ public class C23_MyComments extends BaseActivity {
 		return pageCount;
 	}
 
-	private View createCommentView(Review item) {
+	View createCommentView(Review item) {
 		View view = LayoutInflater.from(hostActivity).inflate(
 				R.layout.consult_item_recomment, null);
 		// bind views

@@ -16,11 +16,11 @@ import java.util.List;
  * colours.
  */
 public class ClassTabAdapter extends BaseAdapter{
-	final ClassTabFragment fragment;
+	final ClassTagFragment fragment;
 	private List<ExamClassList> classes;
 	private int selectedIndex;
 	
-	public ClassTabAdapter(ClassTabFragment fragment, List<ExamClassList> classes, int selectedIndex)
+	public ClassTabAdapter(ClassTagFragment fragment, List<ExamClassList> classes, int selectedIndex)
 	{
 		this.fragment = fragment;
 		this.classes = classes;

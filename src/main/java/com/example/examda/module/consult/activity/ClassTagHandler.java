@@ -86,22 +86,22 @@ class ClassTagHandler extends NetworkCallback {
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		onTimeout(paramMessage);
+		onServerError(paramMessage);
 	}
 
 	@Override
-	public void onTimeout(Message paramMessage) {
+	public void onServerError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837609),
 					this.fragment.getString(2131230897), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		onServerError(paramMessage);
+		onDataError(paramMessage);
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onDataError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837606),
 					this.fragment.getString(2131230896), this.fragment.handler, true,
@@ -112,7 +112,7 @@ class ClassTagHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		if (this.fragment.classInfo.getClassTagList().size() <= 0) {
 			return new ExamApi().fetchPagedByTag(this.fragment
 					.getActivity(), this.fragment.classInfo.getClassId(),

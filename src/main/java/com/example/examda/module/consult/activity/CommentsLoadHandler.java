@@ -25,7 +25,7 @@ class CommentsLoadHandler extends NetworkCallback {
 	// 没有网络
 	@Override
 	@SuppressWarnings("static-access")
-	public void onNoNetwork(Message msg) {
+	public void onNetworkError(Message msg) {
 		// Only the first load replaces the page with a retry screen; other types fall through the
 		// chain below to a toast.
 		if (activity.networkManager.getRequestType() == 1) {// load initially, show a
@@ -35,36 +35,36 @@ class CommentsLoadHandler extends NetworkCallback {
 		} else {
 			// Chain: no network, then network error, then timeout, then server error, which
 			// finally shows the toast.
-			onNetworkError(msg);// load more or refresh
+			onServerError(msg);// load more or refresh
 		}
 	}
 
 	@SuppressWarnings("static-access")
 	@Override
-	public void onNetworkError(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_error_network,activity.getString(R.string.dialog_yes_has_no_network),activity.networkCallback,true);
 		} else {
-			onTimeout(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
 	// 加载超时
 	@SuppressWarnings("static-access")
-	public void onTimeout(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {// load initially, show a
 			// error
 			activity.showErrorWithRetry(R.drawable.ic_error_wifi,activity.getString(R.string.dialog_no_has_no_network), activity.networkCallback, true);
 		} else {
-			onServerError(msg);// load more or refresh
+			onFailure(msg);// load more or refresh
 		}
 	}
 
 	// 后台返回错误信息
 	@Override
 	@SuppressWarnings("static-access")
-	public void onServerError(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {// load initially, show a
 			// error
 			activity.showErrorWithRetry(R.drawable.ic_error,activity.getString(R.string.new_comment_loads_error), activity.networkCallback,true);
@@ -176,7 +176,7 @@ class CommentsLoadHandler extends NetworkCallback {
 		case 4:
 			msg = new InformationApi().praiseComment(activity.hostActivity,activity.newsId);
 			break;
-		// Posts lastInput, which the adapter saved when the row was tapped.
+		// Posts lastInput, which onActivityResult set to the text typed in the input screen.
 		case 5:
 			String token = "";
 			if (!activity.appSession.isLoggedIn(activity.hostActivity)) {

@@ -44,23 +44,23 @@ class CommentsNetHandler extends NetworkCallback {
 					this.comments.getString(2131230897),
 					this.comments.networkCallback, true);
 		} else {
-			onTimeout(paramMessage);
+			onDataError(paramMessage);
 		}
 	}
 
 	@Override
-	public void onTimeout(Message paramMessage) {
+	public void onDataError(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
 					this.comments.getString(2131230896),
 					this.comments.networkCallback, true);
 		} else {
-			onError(paramMessage);
+			onFailure(paramMessage);
 		}
 	}
 
 	@Override
-	public void onError(Message paramMessage) {
+	public void onFailure(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
 					this.comments.getString(2131230898),
@@ -160,7 +160,7 @@ class CommentsNetHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		Message localObject = null;
 		String userId;
 		String classTag;

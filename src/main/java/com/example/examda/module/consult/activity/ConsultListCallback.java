@@ -27,16 +27,7 @@ class ConsultListCallback extends NetworkCallback {
 	 * the net, server and business handlers, ending in a toast.
 	 */
 	@Override
-	public void onTimeout(Message msg)
-	{
-		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
-		else
-			onNetError(msg);
-	}
-	
-	@Override
-	public void onNetError(Message msg)
+	public void onNetworkError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
 			fragment.showErrorWithRetry(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
@@ -48,13 +39,22 @@ class ConsultListCallback extends NetworkCallback {
 	public void onServerError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837606, fragment.getString(2131230896), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorWithRetry(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
-			onBizError(msg);
+			onDataError(msg);
 	}
 	
 	@Override
-	public void onBizError(Message msg)
+	public void onDataError(Message msg)
+	{
+		if(fragment.requester.getRequestType() == 1)
+			fragment.showErrorWithRetry(2130837606, fragment.getString(2131230896), fragment.handler, true, fragment.rootView, fragment.requester);
+		else
+			onFailure(msg);
+	}
+	
+	@Override
+	public void onFailure(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
 			fragment.showErrorWithRetry(2130837544, fragment.getString(2131230898), fragment.handler, true, fragment.rootView, fragment.requester);
@@ -157,7 +157,7 @@ class ConsultListCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		Message request = null;
 		// The page number is sent as given and the page size is fixed at 10, matching
 		// getPageCount.

@@ -132,22 +132,22 @@ class CorePointHandler extends NetworkCallback {
 					this.activity.dataCallback, true);
 			return;
 		}
-		onTimeout(paramMessage);
+		onServerError(paramMessage);
 	}
 
 	@Override
-	public void onTimeout(Message paramMessage) {
+	public void onServerError(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.activity.getString(2131230897),
 					this.activity.dataCallback, true);
 			return;
 		}
-		onServerError(paramMessage);
+		onDataError(paramMessage);
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onDataError(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837606),
 					this.activity.getString(2131230896),
@@ -158,7 +158,7 @@ class CorePointHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
 		switch (this.activity.type) {
 		default:
 			return null;

@@ -33,11 +33,11 @@ class ExamCalendHandler extends NetworkCallback {
 	}
 
 	/**
-	 * Failure callbacks cascade: RequestFailed falls to NetworkException, then NetworkError, then
-	 * ServerError. Only request type 1 stops early with a full-page retry view.
+	 * Failure callbacks cascade: onNetworkError falls to onServerError, then onDataError, then
+	 * onFailure. Only request type 1 stops early with a full-page retry view.
 	 */
 	@Override
-	public void RequestFailed(Message msg) {
+	public void onNetworkError(Message msg) {
 		// Request type 1 is the initial calendar load, so its failure replaces the page with a
 		// retry view bound to the same callback.
 		if (calendar.networkManager.getRequestType() == 1) {
@@ -45,38 +45,38 @@ class ExamCalendHandler extends NetworkCallback {
 					calendar.getString(R.string.ic_exception_common),
 					calendar.networkCallback, true);
 		} else {
-			NetworkException(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void NetworkException(Message msg) {
+	public void onServerError(Message msg) {
 		if (calendar.networkManager.getRequestType() == 1) {
 			calendar.showErrorWithRetry(R.drawable.ic_exception_common,
 					calendar.getString(R.string.ic_exception_common),
 					calendar.networkCallback, true);
 		} else {
-			NetworkError(msg);
+			onDataError(msg);
 		}
 	}
 
 	/**
 	 * For request type 1 this shows the connection-error image and text. Other types pass on to
-	 * ServerError.
+	 * onFailure.
 	 */
 	@Override
-	public void NetworkError(Message msg) {
+	public void onDataError(Message msg) {
 		if (calendar.networkManager.getRequestType() == 1) {
 			calendar.showErrorWithRetry(R.drawable.error_connecting,
 					calendar.getString(R.string.error_connecting),
 					calendar.networkCallback, true);
 		} else {
-			ServerError(msg);
+			onFailure(msg);
 		}
 	}
 
 	@Override
-	public void ServerError(Message msg) {
+	public void onFailure(Message msg) {
 		if (calendar.networkManager.getRequestType() == 1) {
 			calendar.showErrorWithRetry(R.drawable.ic_alert_common,
 					calendar.getString(R.string.ic_alert_common),
@@ -90,7 +90,7 @@ class ExamCalendHandler extends NetworkCallback {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void Success(final Message msg) {
+	public void onSuccess(final Message msg) {
 		// On success msg.obj is taken to be a map holding "siteTime" (a single ExamSchedule) and
 		// "stepList" (a list of ExamSchedule groups).
 		Map<String, Object> objs = (Map<String, Object>) msg.obj;
@@ -172,7 +172,7 @@ class ExamCalendHandler extends NetworkCallback {
 			}
 
 			// （4）倒计时
-			String days = FileNameUtils.toDigits(calendar.examInfo
+			String days = FileNameUtils.getDaysLeft(calendar.examInfo
 					.getKsStartTime());
 			// If no digits come out of the exam start time, the whole countdown block is hidden,
 			// including the title.
@@ -298,7 +298,7 @@ class ExamCalendHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void Start() {
+	public void onStart() {
 		// The loading view is shown only for the initial load type, so other requests do not blank
 		// the page.
 		if (calendar.networkManager.getRequestType() == 1) {
@@ -310,12 +310,12 @@ class ExamCalendHandler extends NetworkCallback {
 	 * Nothing is done here. Loading and error states are handled by the other callbacks.
 	 */
 	@Override
-	public void Finish() {
+	public void onFinish() {
 
 	}
 
 	@Override
-	public Message Request() {
+	public Message doRequest() {
 		Message msg = null;
 		// Only type 1 builds a request. Any other type returns null.
 		switch (calendar.networkManager.getRequestType()) {

@@ -26,15 +26,15 @@ class ExamCheckHandler extends NetworkCallback {
      * 超时
      */
     @Override
-    public void onTimeout(Message originMessage) {
+    public void onNetworkError(Message originMessage) {
         // A timeout on the first load shows the same timeout page as a network error; later loads
-        // pass on to onNetworkError.
+        // pass on to onServerError.
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_forbidden),
                     activity.getString(R.string.network_timeOut),
                     activity.dataCallback, true);
         } else {
-            onNetworkError(originMessage);
+            onServerError(originMessage);
         }
 
     }
@@ -43,15 +43,15 @@ class ExamCheckHandler extends NetworkCallback {
      * 网络错误
      */
     @Override
-    public void onNetworkError(Message originMessage) {
+    public void onServerError(Message originMessage) {
 
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_forbidden),
                     activity.getString(R.string.network_timeOut),
                     activity.dataCallback, true);
         } else {
-            // Failures that are not first loads step down one level until onDataError toasts them.
-            onFailure(originMessage);
+            // Failures that are not first loads step down one level until onFailure toasts them.
+            onDataError(originMessage);
         }
 
     }
@@ -60,14 +60,14 @@ class ExamCheckHandler extends NetworkCallback {
      * 失败回调
      */
     @Override
-    public void onFailure(Message originMessage) {
+    public void onDataError(Message originMessage) {
 
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_error),
                     activity.getString(R.string.network_error),
                     activity.dataCallback, true);
         } else {
-            onDataError(originMessage);
+            onFailure(originMessage);
         }
 
     }
@@ -76,7 +76,7 @@ class ExamCheckHandler extends NetworkCallback {
      * 错误信息提示
      */
     @Override
-    public void onDataError(Message originMessage) {
+    public void onFailure(Message originMessage) {
 
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_warning),
@@ -132,7 +132,7 @@ class ExamCheckHandler extends NetworkCallback {
      * 请求网络动作 发送消息
      */
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         // The area code is joined with "" so it is passed as a string.
         return new ExamApi().fetchByClassAreaV(activity.hostActivity, activity.appSession.getCurrentClass(activity.hostActivity).getClassId(),
                 activity.appSession.getCurrentArea(activity.hostActivity).getAreaCode() + "");

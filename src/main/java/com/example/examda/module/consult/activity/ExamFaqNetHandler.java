@@ -43,21 +43,21 @@ class ExamFaqNetHandler extends NetworkCallback{
 						this.faq.getString(2131230897),
 						this.faq.networkCallback, true);
 			else
-				onTimeout(paramMessage);
+				onDataError(paramMessage);
 		}
 
 		@Override
-		public void onTimeout(Message paramMessage) {
+		public void onDataError(Message paramMessage) {
 			if (this.faq.networkManager.getState() == 1) {
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
 						this.faq.getString(2131230896),
 						this.faq.networkCallback, true);
 			} else
-				onError(paramMessage);
+				onFailure(paramMessage);
 		}
 
 		@Override
-		public void onError(Message paramMessage) {
+		public void onFailure(Message paramMessage) {
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
 						this.faq.getString(2131230898),
@@ -135,7 +135,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		}
 
 		@Override
-		public Message buildRequest() {
+		public Message doRequest() {
 			// The class id comes from the launching intent; pages hold 10 rows.
 			return new ExamApi().fetchPagedByTag(this.faq.hostActivity,
 					this.faq.getIntent().getStringExtra("classId"),

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.module.information.entitys.CommentModelEntity;
 
 /**
- * Tap on the first reply: makes reply 0 the target and opens the reply input.
+ * Tap on the first reply: makes reply 0 the target and opens the comment menu (copy, reply, praise) above it.
  */
 class FirstReplyClickListener implements View.OnClickListener{
 	
@@ -36,8 +36,8 @@ class FirstReplyClickListener implements View.OnClickListener{
 		adapter.adapter.subject = comment.getCommentModelList().get(0)
 		   .getId();
 
-		// Must come after the tag and subject are set, so the input sees the new target.
-		adapter.adapter.showReplyInput(holder.firstReplyContent);
+		// Must come after the tag and subject are set, so the menu sees the new target.
+		adapter.adapter.showPopupMenu(holder.firstReplyContent);
 		
 		adapter.notifyDataSetChanged();
 	

@@ -142,20 +142,20 @@ class InfoCollectionHandler extends NetworkCallback {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
             return;
         }
-        onTimeout(msg);
-    }
-
-    @Override
-    public void onTimeout(Message msg) {
-        if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
-            return;
-        }
         onServerError(msg);
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            return;
+        }
+        onDataError(msg);
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
             return;

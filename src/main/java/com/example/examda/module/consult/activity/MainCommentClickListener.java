@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.module.information.entitys.CommentModelEntity;
 
 /**
- * Tap on the main comment: marks it as the reply target and opens the reply input.
+ * Tap on the main comment: marks it as the reply target and opens the comment menu (copy, reply, praise) above it.
  */
 class MainCommentClickListener implements View.OnClickListener{
 
@@ -30,7 +30,7 @@ class MainCommentClickListener implements View.OnClickListener{
 		adapter.adapter.viewHolder = holder;
 		/*subject is the id of the comment the user replies to*/
 		adapter.adapter.subject = comment.getId();
-		adapter.adapter.showReplyInput(holder.content);
+		adapter.adapter.showPopupMenu(holder.content);
 		// Rebinds so the "click" tag set above turns into the highlight.
 		adapter.notifyDataSetChanged();
 	}

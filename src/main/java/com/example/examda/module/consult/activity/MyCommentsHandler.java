@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Loads my comments in pages of 10. Load type 1 is the first load, 2 a refresh, 3 load more, and
- * in onDataError 4 toasts the text.
+ * in onFailure 4 toasts the text.
  */
 class MyCommentsHandler extends NetworkCallback{
     final C23_MyComments activity;
@@ -49,7 +49,7 @@ class MyCommentsHandler extends NetworkCallback{
 	 * 构造网络请求
 	 */
 	@Override
-	public Message createRequest() {
+	public Message doRequest() {
         return new ExamApi().fetchPage(activity.hostActivity, activity.pageIndex, 10);
     }
 
@@ -104,13 +104,13 @@ class MyCommentsHandler extends NetworkCallback{
 	 * 超时
 	 */
 	@Override
-	public void onTimeout(Message message) {
+	public void onNetworkError(Message message) {
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_forbidden),
                     activity.getString(R.string.network_timeOut),
                     activity.dataCallback, true);
         } else {
-			onNetworkError(message);
+			onServerError(message);
 		}
 	}
 
@@ -118,13 +118,13 @@ class MyCommentsHandler extends NetworkCallback{
 	 * 网络连接错误
 	 */
 	@Override
-	public void onNetworkError(Message message) {
+	public void onServerError(Message message) {
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_forbidden),
                     activity.getString(R.string.network_timeOut),
                     activity.dataCallback, true);
         } else {
-			onFailure(message);
+			onDataError(message);
 		}
 	}
     
@@ -132,13 +132,13 @@ class MyCommentsHandler extends NetworkCallback{
      * 通信失败
      */
     @Override
-    public void onFailure(Message msgObj) {
+    public void onDataError(Message msgObj) {
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.tip_icon_error),
                     activity.getString(R.string.network_error),
                     activity.dataCallback, true);
         } else {
-			onDataError(msgObj);
+			onFailure(msgObj);
 		}
 	}
 
@@ -146,7 +146,7 @@ class MyCommentsHandler extends NetworkCallback{
 	 * 数据返回错误
 	 */
 	@Override
-	public void onDataError(Message msgObj) {
+	public void onFailure(Message msgObj) {
         // Any load type other than 4 shows the retry page, even after a fall-through from a pull
         // load.
         if (activity.networkManager.getLoadType() != 4) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.module.information.entitys.CommentModelEntity;
 
 /**
- * Tap on the second reply: makes reply 1 the target and opens the reply input.
+ * Tap on the second reply: makes reply 1 the target and opens the comment menu (copy, reply, praise) above it.
  */
 class SecondReplyClickListener implements View.OnClickListener{
 	
@@ -33,8 +33,8 @@ class SecondReplyClickListener implements View.OnClickListener{
 		adapter.adapter.subject = comment.getCommentModelList().get(1)
 		  .getId();
 
-		// Must come after the tag and subject are set, so the input sees the new target.
-		adapter.adapter.showReplyInput(holder.secondReplyContent);
+		// Must come after the tag and subject are set, so the menu sees the new target.
+		adapter.adapter.showPopupMenu(holder.secondReplyContent);
 		adapter.notifyDataSetChanged();
 
 	}

@@ -32,16 +32,7 @@ class SpecialPageHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         // Only the initial load (type 1) replaces the page with a retry view; other types fall
-        // through the chain onTimeout, onServerError, onFailure and end as a toast.
-        if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
-            return;
-        }
-        onTimeout(msg);
-    }
-
-    @Override
-    public void onTimeout(Message msg) {
+        // through the chain onServerError, onDataError, onFailure and end as a toast.
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
             return;
@@ -51,6 +42,15 @@ class SpecialPageHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            return;
+        }
+        onDataError(msg);
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         // Each level of the fallthrough chain shows its own image and message for type 1, so
         // moving a check changes which error screen the user sees.
         if (this.activity.networkManager.getRequestType() == 1) {

@@ -14,7 +14,7 @@ class TabCheckedListener
   
   public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
   {
-    C14_CorePointActivity.access$3300(this.activity, paramInt);
+    this.activity.selectTab(paramInt);
     this.activity.viewPager.setCurrentItem(paramInt);
   }
 }

@@ -18,6 +18,6 @@ class TabPageChangeListener
   
   public void onPageSelected(int paramInt)
   {
-    C14_CorePointActivity.access$3300(this.activity, paramInt);
+    this.activity.selectTab(paramInt);
   }
 }

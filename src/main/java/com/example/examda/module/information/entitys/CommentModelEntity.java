@@ -28,6 +28,11 @@ public class CommentModelEntity implements Serializable{
 	private String userName;
 
 	/**
+	 * 被回复人昵称
+	 */
+	private String replyUserName;
+
+	/**
 	 * 评论人头像
 	 */
 	private String userAvatar;
@@ -77,6 +82,10 @@ public class CommentModelEntity implements Serializable{
 
 	public String getUserName() {
 		return userName;
+	}
+
+	public String getReplyUserName() {
+		return replyUserName;
 	}
 
 	public String getUserAvatar() {
