@@ -78,8 +78,8 @@ public class D03_DownloadActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		
 		// When the manager holds no items, the service is started with type 10 to fill the list.
-		if(DownloadManager.getInstance().getItems() == null ||
-			DownloadManager.getInstance().getItems().size() <= 0) {
+		if(DownloadManager.getInstance().getDownloadList() == null ||
+			DownloadManager.getInstance().getDownloadList().size() <= 0) {
 			// 初始化下载列表
 			Intent init = new Intent(this.hostActivity, DownloadService.class);
 			init.putExtra("servicetype", 10);

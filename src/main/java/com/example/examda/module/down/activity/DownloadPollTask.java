@@ -19,7 +19,7 @@ class DownloadPollTask implements Runnable {
 	@Override
 	public void run() {
 		
-		List<DownloadMovieItem> downloading=DownloadManager.getInstance().getDownloadingItems();
+		List<DownloadMovieItem> downloading=DownloadManager.getInstance().getDownloadList();
 		
 		// A null result skips the update but keeps the polling going.
 		if(downloading!=null){
