@@ -7,7 +7,7 @@ import com.example.examda.api.AccountApi;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.entitys.VipInfo;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ class AccessTaskCallback extends NetworkCallback {
 	final E01_AccessActivity activity;
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		AccountApi checkAuth = new AccountApi();
 		checkAuth.loadAppConfig(activity.hostActivity); //	加载配置信息
 		int fromType = activity.getIntent().getIntExtra("fromType", 0);
@@ -50,13 +50,13 @@ class AccessTaskCallback extends NetworkCallback {
 				}
 			}
 		}
-		// The returned message is empty; every outcome ends in onFailure, because onNoNetwork
+		// The returned message is empty; every outcome ends in onFailure, because onNetworkError
 		// forwards to onSuccess and onSuccess forwards to onFailure.
 		return new Message();
 	}
 
 	@Override
-	public void onNoNetwork(Message message) {
+	public void onNetworkError(Message message) {
 		this.onSuccess(message);
 	}
 
@@ -66,7 +66,7 @@ class AccessTaskCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void prepare() {
+	public void onStart() {
 		InputValidator inputValidator = new InputValidator();
 		if (!inputValidator.isValid(activity.hostActivity)) {
 			try {

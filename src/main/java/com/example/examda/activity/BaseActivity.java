@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.manager.AppManager;
-import com.bravoza.library.app.ActivityStack;
+import com.bravoza.library.manager.ActivityStack;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 

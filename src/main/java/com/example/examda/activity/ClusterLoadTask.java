@@ -27,7 +27,7 @@ class ClusterLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Runs off the UI thread; the returned message's obj is expected to hold a List of
         // GetMarks.
         return new QuestionBankApi().getMarkCategories(activity.hostActivity);
@@ -55,25 +55,25 @@ class ClusterLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onTimeout(Message message) {
+    public void onServerError(Message message) {
         // Timeout and no-network both show the same network error and offer a retry through
         // requestCallback.
         activity.showErrorWithRetry(R.drawable.error_intent_failed, activity.getString(R.string.load_exception), activity.requestCallback, true);
     }
 
     @Override
-    public void onNoNetwork(Message message) {
+    public void onNetworkError(Message message) {
         activity.showErrorWithRetry(R.drawable.error_intent_failed, activity.getString(R.string.load_exception), activity.requestCallback, true);
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         // A server failure uses its own icon and message, but retries the same way.
         activity.showErrorWithRetry(R.drawable.error_server_failed, activity.getString(R.string.load_failed), activity.requestCallback, true);
     }
 
     @Override
-    public void onError(Message message) {
+    public void onFailure(Message message) {
         // Any other error falls back to the generic error view, also with a retry.
         activity.showErrorWithRetry(R.drawable.error_unknow_failed, activity.getString(R.string.load_error), activity.requestCallback, true);
     }

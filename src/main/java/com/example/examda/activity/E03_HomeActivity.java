@@ -239,7 +239,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 			// The skin cache path is root + "/.studyapp/studyapp/SKINCACHE/" + md5(loadUrl) + "/"
 			// + skinMark. It has no trailing slash, yet findSkinFile appends file names directly
 			// to it.
-			String dir = new com.bravoza.library.methods.b.f().a()
+			String dir = new com.bravoza.library.methods.util.InputValidator().a()
 					+ "/.studyapp/studyapp/SKINCACHE" + "/" + TextDateUtil.md5(loadUrl) + "/"
 					+ (String) PreferenceUtil.getPreference(this,
 							"skinMark", "");

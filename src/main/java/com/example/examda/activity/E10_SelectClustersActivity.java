@@ -40,7 +40,7 @@ import java.util.List;
 	/**
 	 * 分类列表请求回调
 	 */
-	com.bravoza.library.methods.networking.RequestCallback	requestCallback	= new ClusterLoadTask(this);
+	com.bravoza.library.methods.networking.NetworkCallback	requestCallback	= new ClusterLoadTask(this);
 
 	/**
 	 * 接受参数 type：为 0 时选择后进入首页或区域选择，为 3 时将所选分类作为结果返回
@@ -149,7 +149,7 @@ import java.util.List;
 	 * @param view 视图
 	 */
 	private void setItemWidth(View view) {
-		com.bravoza.library.methods.util.ScreenUtil screen = new com.bravoza.library.methods.util.ScreenUtil();
+		com.bravoza.library.methods.screen.ScreenUtils screen = new com.bravoza.library.methods.screen.ScreenUtils();
 		int screenWidth = screen.getScreenWidth(hostActivity);
 
 		int itemWidth = (int) (((float) screenWidth - Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources()
@@ -294,7 +294,7 @@ import java.util.List;
 				for (GetMarks j : i.getChildList()) {
 					String className = j.getClassCname();
 					if (className != null && !containsClassName(classesMatched, className)) {
-						if (className.indexOf(key.toString()) != -1 || com.bravoza.library.methods.util.PinyinUtil.getInstance().toPinyin(className).contains(key.toString().toLowerCase())) {
+						if (className.indexOf(key.toString()) != -1 || com.bravoza.library.methods.util.PinyinConverter.getInstance().toPinyin(className).contains(key.toString().toLowerCase())) {
 							classesMatched.add(j);
 						}
 					}

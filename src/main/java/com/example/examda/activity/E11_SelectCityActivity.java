@@ -22,7 +22,7 @@ import com.example.examda.view.ToastUtil;
 import com.bravoza.library.manager.ActivityStack;
 import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.methods.util.PinyinConverter;
-import com.bravoza.library.methods.util.ScreenUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.ClearEditText;
 import com.bravoza.library.view.custom.FlowLayout;
 
@@ -209,7 +209,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         // 屏幕宽度减去50dp后四等分，作为每项的宽度
         float padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 50f, getResources().getDisplayMetrics()));
-        int screenWidth = new ScreenUtil().getScreenWidth(hostActivity);
+        int screenWidth = new ScreenUtils().getScreenWidth(hostActivity);
         float totalSpace = screenWidth - padding;
         double perItemWidth = totalSpace / 4.0;
         int width = (int) perItemWidth;

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bravoza.library.imageloader.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.view.photoview.PhotoView;
 
 /**

@@ -52,25 +52,25 @@ class SelectLayoutClickListener extends NetworkCallback {
     }
 
     @Override
-    public void onServerTimeout(Message msg) {
+    public void onNetworkError(Message msg) {
         // Both timeout paths show the same retryable error, which uses the activity's
         // dataCallback.
         this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
     }
 
     @Override
-    public void onResponseTimeout(Message msg) {
+    public void onServerError(Message msg) {
         this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
     }
 
     @Override
-    public void onServerError(Message msg) {
+    public void onDataError(Message msg) {
         // Server and network errors also offer retry, but each with its own image and text.
         this.activity.showErrorView(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
     }
 
     @Override
-    public void onNetworkError(Message msg) {
+    public void onFailure(Message msg) {
         this.activity.showErrorView(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
     }
 }

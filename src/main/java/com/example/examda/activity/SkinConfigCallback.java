@@ -9,7 +9,7 @@ import com.example.examda.skin.SkinLoader;
 import com.example.examda.util.FileUtils;
 import com.example.examda.util.PreferenceUtil;
 import com.example.examda.util.TextDateUtil;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;
@@ -30,13 +30,13 @@ class SkinConfigCallback extends NetworkCallback {
 	final E01_AccessActivity activity;
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		InformationApi apis = new InformationApi();
 		return apis.loadConfig(activity.hostActivity, 10, UserSession.getInstance(activity.hostActivity).getClassId());
 	}
 
 	@Override
-	public void onNoNetwork(Message message) {
+	public void onFailure(Message message) {
 		this.activity.skinUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
 		if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
 			this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);

@@ -38,7 +38,7 @@ class UrlResultHandler extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // Errors are handled the same way as success, so the scanned text is always routed on.
         handleResult(msg);
     }
@@ -81,7 +81,7 @@ class UrlResultHandler extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message message = new Message();
         // This check runs off the UI thread; 1 marks the address as reachable and 2 as not
         // reachable.

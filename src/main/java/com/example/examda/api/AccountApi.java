@@ -265,7 +265,7 @@ public class AccountApi extends ResponseHandler {
         if (defaultImage != null) {
             view.setImageResource(defaultImage);
         }
-        com.bravoza.library.methods.networking.g client = new RequestSender().createClient(null);
+        com.bravoza.library.methods.networking.HttpInterceptor client = new RequestSender().createClient(null);
         ImageLoadHandler handler = new ImageLoadHandler(this, bar, view, defaultImage);
         new ImageLoadThread(this, client, context, handler).start();
     }

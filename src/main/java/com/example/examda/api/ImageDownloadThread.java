@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.bravoza.library.methods.networking.HttpClientFactory;
-import com.bravoza.library.methods.networking.HttpSessionHelper;
+import com.bravoza.library.methods.networking.HttpInterceptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,14 +24,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 /** 执行下载网络图片 */
 class ImageDownloadThread extends Thread {
     final AccountApi api;
-    private final HttpSessionHelper networkHelper;
+    private final HttpInterceptor networkHelper;
     private final Context context;
     private final Handler handler;
 
     /**
      * 构造
      */
-    ImageDownloadThread(final AccountApi api, final HttpSessionHelper networkHelper, final Context context,
+    ImageDownloadThread(final AccountApi api, final HttpInterceptor networkHelper, final Context context,
             final Handler handler) {
         super();
         this.api = api;
@@ -57,7 +57,7 @@ class ImageDownloadThread extends Thread {
             final DefaultHttpClient client = HttpClientFactory.create();
             // Applies session state from the helper to the request before it is sent, when a
             // helper is present.
-            if (null != networkHelper) networkHelper.applyToRequest(context, httpRequest, client);
+            if (null != networkHelper) networkHelper.buildRequest(context, httpRequest, client);
             final HttpResponse response = client.execute(httpRequest);
             if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 final InputStream is = response.getEntity().getContent();
@@ -75,7 +75,7 @@ class ImageDownloadThread extends Thread {
                 final Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
                 msg.obj = bm;
                 // Stores session state from the response only after a 200 reply has been read.
-                if (null != networkHelper) networkHelper.readFromResponse(context, response, client);
+                if (null != networkHelper) networkHelper.onResponse(context, response, client);
             }
         } catch (final UnsupportedEncodingException e) {
             msg.what = 151585169;

@@ -2,7 +2,7 @@ package com.example.examda.api;
 
 import com.example.examda.entitys.ExamEntry;
 import com.example.examda.entitys.PageResult;
-import com.bravoza.library.model.ItemWrapper;
+import com.bravoza.library.model.SlideItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ class PagedExamListParser implements ResponseParser {
         paging.setPageIndex(result.optInt("pgIndex"));
         paging.setPageSize(result.optInt("pgSize"));
         JSONArray list = result.optJSONArray("list");
-        List<ItemWrapper> items = new ArrayList<>();
+        List<SlideItem> items = new ArrayList<>();
         // With no list the page still carries an empty item list, so adapters can bind it
         // directly.
         if (list != null && list.length() > 0) {
             for (int i = 0; i < list.length(); i++) {
-                ItemWrapper wrapper = new ItemWrapper();
+                SlideItem wrapper = new SlideItem();
                 // Each entry is wrapped so the list can hold ItemWrapper rows; a non-object
                 // element makes the cast throw.
                 wrapper.setData(ExamEntry.fromJson((JSONObject) list.opt(i)));

@@ -8,7 +8,7 @@ import com.example.examda.application.CrashApplication;
 import com.example.examda.manager.UserSession;
 import com.bravoza.library.methods.codec.Base64Coder;
 import com.bravoza.library.methods.networking.HttpInterceptor;
-import com.bravoza.library.methods.networking.SharedCookieStore;
+import com.bravoza.library.methods.networking.NetworkService;
 import com.bravoza.library.methods.util.InputValidator;
 
 import java.security.SecureRandom;
@@ -85,7 +85,7 @@ class RequestHeaderBuilder implements HttpInterceptor {
     @Override
     @SuppressLint("NewApi")
     public void onResponse(Context context, HttpResponse response, DefaultHttpClient client) {
-        SharedCookieStore cookieStore = CrashApplication.getInstance().getNetworkService();
+        NetworkService cookieStore = CrashApplication.getInstance().getNetworkService();
         // Copies each response cookie into the shared store so later requests send it.
         List<Cookie> cookies = client.getCookieStore().getCookies();
         for (Cookie cookie : cookies) {

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.bravoza.library.methods.networking.HttpInterceptor;
 import com.bravoza.library.methods.networking.HttpRequester;
-import com.bravoza.library.methods.util.HashUtil;
+import com.bravoza.library.methods.util.DigestUtil;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -113,7 +113,7 @@ public class RequestSender {
         String[] array = new String[]{key, nonce, timestamp};
         Arrays.sort(array);
         String str = join("", array);
-        HashUtil md5 = new HashUtil();
+        DigestUtil md5 = new DigestUtil();
         // The digest is lower-cased so the signature is always lower-case hex.
         str = md5.hash(str).toLowerCase();
         return str;

@@ -221,7 +221,7 @@ public class AppManager {
         // is left as it is.
         isReady = true;
         cn.xiaoneng.l.c.a().a();
-        com.bravoza.library.c.a.a().a(context);
+        com.bravoza.library.manager.ActivityStack.a().a(context);
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class AppManager {
         } else if (fromType != 1) { // 跳转到首页
             // needReload is set before leaving so the target screen reloads when it resumes.
             AppManager.getInstance().needReload = true;
-            com.bravoza.library.c.a.a().a((Context) activity);
+            com.bravoza.library.manager.ActivityStack.a().a((Context) activity);
             activity.startActivity(new Intent(activity,
                     E03_HomeActivity.class));
             activity.finish();

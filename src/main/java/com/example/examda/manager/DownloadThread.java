@@ -3,7 +3,7 @@ package com.example.examda.manager;
 import android.os.Handler;
 import android.os.Message;
 
-import com.bravoza.library.methods.b.f;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ class DownloadThread extends Thread {
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
-			File file1 = new File(new StringBuilder(String.valueOf(new f().a())).append("/.233/233").toString());
+			File file1 = new File(new StringBuilder(String.valueOf(new InputValidator().a())).append("/.233/233").toString());
 			if (!file1.exists()) {
 				file1.mkdir();
 			}

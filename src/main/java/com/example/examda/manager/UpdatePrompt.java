@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.entitys.AppVersion;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.b.f;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 
 @SuppressLint({"HandlerLeak"})
 public class UpdatePrompt {
-	static final String apkDirectory = new StringBuilder(String.valueOf(new f().a())).append("/.233/233/APK").toString();
+	static final String apkDirectory = new StringBuilder(String.valueOf(new InputValidator().a())).append("/.233/233/APK").toString();
 	String apkPath;
 	String apkUrl;
 	Dialog dialog;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -22,7 +22,7 @@ import com.example.examda.module.review.activity.R14_MyOrdersActivity;
 import com.example.examda.module.review.newActivity.NR15_LearningRecordActvity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bravoza.library.methods.tool.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 public class ToastUtil {
 	private static Handler handler = new Handler();

@@ -25,7 +25,7 @@ import com.example.examda.view.dialog.ImageTextCallback;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.view.dialog.OptionsDialogHelper;
 import com.example.examda.view.ToastUtil;
-import com.bravoza.library.methods.b.a;
+import com.bravoza.library.methods.utils.BitmapUtil;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
@@ -108,14 +108,14 @@ public class ShareHelper {
         IWXAPI mWeixinAPI = WXAPIFactory.createWXAPI(context, null);
         mWeixinAPI.registerApp("YOUR_WECHAT_APP_ID");
         // 初始化预支付订单请求参数
-        String paymentString = new com.bravoza.library.methods.b.c().a("YOUR_PAYMENT_KEY_SEED");
+        String paymentString = new com.bravoza.library.methods.util.DigestUtil().a("YOUR_PAYMENT_KEY_SEED");
         // Only the first 8 characters, lowercased, form the decode key. A seed result shorter than
         // 8 characters makes substring throw.
         String paymentKey = paymentString.substring(0, 8).toLowerCase();
 
         // A null result means the payload could not be decoded, and the user gets the request-data
         // error toast.
-        String decodedKey = new com.bravoza.library.methods.a.b().a(key, paymentKey.getBytes());
+        String decodedKey = new com.bravoza.library.methods.crypto.Decryptor().a(key, paymentKey.getBytes());
 
         if (decodedKey != null) {
             try {
@@ -300,8 +300,8 @@ public class ShareHelper {
         } else {
             Resources res = context.getResources();
             Bitmap bmp = BitmapFactory.decodeResource(res, R.drawable.about_icon);
-            a mImageUtils = null;
-            mImageUtils = new a();
+            BitmapUtil mImageUtils = null;
+            mImageUtils = new BitmapUtil();
             int width = 120;
             int height = (int) (120 * 1.0 * bmp.getHeight() / bmp.getWidth());
             Bitmap bitmap = mImageUtils.a(bmp, width, height);
@@ -344,8 +344,8 @@ public class ShareHelper {
             } else {
                 Resources res = context.getResources();
                 Bitmap bmp = BitmapFactory.decodeResource(res, R.drawable.about_icon);
-                a mImageUtils = null;
-                mImageUtils = new a();
+                BitmapUtil mImageUtils = null;
+                mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
                 Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
@@ -383,8 +383,8 @@ public class ShareHelper {
             } else {
                 Resources res = context.getResources();
                 Bitmap bmp = BitmapFactory.decodeResource(res, R.drawable.about_icon);
-                a mImageUtils = null;
-                mImageUtils = new a();
+                BitmapUtil mImageUtils = null;
+                mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
                 Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
@@ -476,7 +476,7 @@ public class ShareHelper {
         } else {
             // Every other code, including unknown ones, goes to ShareImageTask, which loads the
             // image and then ignores codes it does not handle.
-            com.bravoza.library.methods.networking.a request = new com.bravoza.library.methods.networking.a();
+            com.bravoza.library.methods.networking.HttpRequest request = new com.bravoza.library.methods.networking.HttpRequest();
             request.a(1, new ShareImageTask(this, context, share_method, title, description,
                     clickUrl, imageUrl));
         }

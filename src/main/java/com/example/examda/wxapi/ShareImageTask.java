@@ -6,13 +6,13 @@ import android.os.Message;
 
 import com.example.examda.R;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.b.a;
+import com.bravoza.library.methods.utils.BitmapUtil;
 
 /**
  * Downloads the share image in the background, shrinks it, and then dispatches to the Weibo or
  * WeChat share.
  */
-class ShareImageTask extends com.bravoza.library.methods.networking.e {
+class ShareImageTask extends com.bravoza.library.methods.networking.NetworkCallback {
     private final Context context;
     private final int shareType;
     private final String title;
@@ -36,33 +36,33 @@ class ShareImageTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
-        // Runs before the background work. This shared dialog field must be set before d()
+    public void onStart() {
+        // Runs before the background work. This shared dialog field must be set before onFinish()
         // dismisses it.
         shareHelper.loadingDialog = new LoadingDialog(context,
                 R.string.loading_share_data, false);
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         shareHelper.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(Message message) {
-        // a and b both forward to c, so success and failure paths both end in a share attempt.
-        b(message);
+    public void onFailure(Message message) {
+        // onFailure and onSuccess both forward to handleResult, so success and failure paths both end in a share attempt.
+        onSuccess(message);
     }
 
     @Override
-    public void b(Message message) {
-        c(message);
+    public void onSuccess(Message message) {
+        handleResult(message);
     }
 
     @Override
-    public void c(Message msg) {
+    public void handleResult(Message msg) {
         Bitmap bitmap = null;
-        a mImageUtil = null;
+        BitmapUtil mImageUtil = null;
         int width;
         int height;
         // A null or non-Bitmap result leaves bitmap null, and the share methods then fall back to
@@ -74,13 +74,13 @@ class ShareImageTask extends com.bravoza.library.methods.networking.e {
                 // Images wider than 120 px are scaled to 120 wide keeping their ratio; for
                 // example, 480x360 becomes 120x90. Narrower images keep their size.
                 if (bitmap.getWidth() > 120) {
-                    mImageUtil = new a();
+                    mImageUtil = new BitmapUtil();
                     width = 120;
                     height = (int) (width * 1.0 * bitmap.getHeight() / bitmap
                             .getWidth());
                     bitmap = mImageUtil.a(bitmap, width, height);
                 } else {
-                    mImageUtil = new a();
+                    mImageUtil = new BitmapUtil();
                     width = bitmap.getWidth();
                     height = bitmap.getHeight();
                     bitmap = mImageUtil.a(bitmap, width, height);
@@ -105,13 +105,13 @@ class ShareImageTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         Message msg = new Message();
         msg.what = 1;
         try {
-            a mImageUtils = null;
+            BitmapUtil mImageUtils = null;
             Bitmap bitmap;
-            mImageUtils = new a();
+            mImageUtils = new BitmapUtil();
             // Any exception during loading yields a null obj instead of failing the task.
             bitmap = mImageUtils.b(imageUrl);
             msg.obj = bitmap;

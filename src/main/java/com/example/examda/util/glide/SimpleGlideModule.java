@@ -7,7 +7,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.bravoza.library.methods.tool.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 public class SimpleGlideModule implements GlideModule {
 	@Override

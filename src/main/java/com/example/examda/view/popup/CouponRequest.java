@@ -32,7 +32,7 @@ class CouponRequest extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		// Runs off the main thread; the resulting Message is handed to onSuccess or onFailure.
 		return new ReviewApi().getUserCoupons(activity);
 	}

@@ -47,7 +47,7 @@ class LoadMarksTask extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         // Runs in the background; its Message becomes the argument to onSuccess.
         return new QuestionBankApi().getMarkCategories(activity);
     }

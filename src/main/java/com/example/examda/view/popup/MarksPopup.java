@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.manager.AppManager;
-import com.bravoza.library.methods.display.ScreenUtils;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.view.custom.FlowLayout;
 

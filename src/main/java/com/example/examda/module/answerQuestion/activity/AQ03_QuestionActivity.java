@@ -39,7 +39,7 @@ import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.bravoza.library.image.ImageLoader;
-import com.bravoza.library.methods.tools.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;

@@ -35,7 +35,7 @@ import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.storage.StorageUtils;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.view.XListView.XListView;
 
 import java.io.File;
@@ -215,7 +215,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 
 
     final void setRecognizerParams(){
-        audioPath = new StorageUtils().getRootPath() + "/.233/233/AMR" + File.separator + FileNameUtils.generateName() + ".wav";
+        audioPath = new InputValidator().getRootPath() + "/.233/233/AMR" + File.separator + FileNameUtils.generateName() + ".wav";
         recognizer.setParameter(SpeechConstant.PARAMS, null);
         recognizer.setParameter(SpeechConstant.ENGINE_TYPE, engineType);
         recognizer.setParameter(SpeechConstant.RESULT_TYPE,"json");

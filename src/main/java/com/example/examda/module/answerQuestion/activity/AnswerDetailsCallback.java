@@ -61,7 +61,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message loadData() {
+	public Message doRequest() {
 		Message message = null;
 		switch (owner.networkManager.getRequestCode()) {
 		case 1:
@@ -333,19 +333,6 @@ class AnswerDetailsCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onNoNetwork(Message message) {
-		if (owner.loadingDialog != null)
-			owner.loadingDialog.close();
-		if (owner.networkManager.getRequestCode() == 1) {
-			owner.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_net),
-					owner.getString(R.string.prompt_network_error),
-					owner.requestCallback, true);
-		} else {
-			onNetworkError(message);
-		}
-	}
-
-	@Override
 	public void onNetworkError(Message message) {
 		if (owner.loadingDialog != null)
 			owner.loadingDialog.close();
@@ -354,12 +341,25 @@ class AnswerDetailsCallback extends NetworkCallback {
 					owner.getString(R.string.prompt_network_error),
 					owner.requestCallback, true);
 		} else {
-			onRequestError(message);
+			onServerError(message);
 		}
 	}
 
 	@Override
-	public void onRequestError(Message message) {
+	public void onServerError(Message message) {
+		if (owner.loadingDialog != null)
+			owner.loadingDialog.close();
+		if (owner.networkManager.getRequestCode() == 1) {
+			owner.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_net),
+					owner.getString(R.string.prompt_network_error),
+					owner.requestCallback, true);
+		} else {
+			onDataError(message);
+		}
+	}
+
+	@Override
+	public void onDataError(Message message) {
 		if (owner.loadingDialog != null)
 			owner.loadingDialog.close();
 

@@ -24,7 +24,7 @@ import com.example.examda.module.answerQuestion.adapter.ImageRowBuilder;
 import com.example.examda.module.answerQuestion.entitys.Answer;
 import com.example.examda.module.answerQuestion.entitys.Review;
 import com.example.examda.module.consult.utils.PushUtils;
-import com.bravoza.library.util.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.example.examda.module.answerQuestion.adapter.ImageRowBuilder;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Runs and handles the details screen's background tasks; the task code from networkManager.a()
  * chooses the request and how the result is applied.
  */
-class AskDetailsTaskCallback extends e {
+class AskDetailsTaskCallback extends NetworkCallback {
     final AQ05_Ask_Details activity;
 
     AskDetailsTaskCallback(AQ05_Ask_Details activity) {
@@ -38,7 +38,7 @@ class AskDetailsTaskCallback extends e {
      * Before the task: code 1 shows the full loading view; 4 and codes above 6 use a loading
      * dialog instead.
      */
-    public void c() {
+    public void onStart() {
         if (activity.networkManager.a() == 1) {
             activity.showLoadingView();
         } else if (activity.networkManager.a() == 4 ||
@@ -50,7 +50,7 @@ class AskDetailsTaskCallback extends e {
     /**
      * After the task: every code but the first load ends the list's pull refresh or load-more.
      */
-    public void d() {
+    public void onFinish() {
         if (activity.networkManager.a() != 1) {
             activity.listView.onLoad();
         }
@@ -62,7 +62,7 @@ class AskDetailsTaskCallback extends e {
      * Builds the request for the current task code. Codes 1, 2 and 3 all fetch page pageNumber
      * with 10 rows; 8, 9 and unknown codes return null.
      */
-    public Message a() {
+    public Message doRequest() {
         switch (activity.networkManager.a()) {
             case 1:
                 return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
@@ -109,7 +109,7 @@ class AskDetailsTaskCallback extends e {
      * Success handler. Codes up to 3 load question pages; 10 chains into a reply; 5 and 6 flag a
      * row as marked; the rest refresh the list.
      */
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         PageResult result;
         if (activity.networkManager.a() <= 3) {
             // Code 3 appends a page, so only other codes clear the old rows.
@@ -143,7 +143,7 @@ class AskDetailsTaskCallback extends e {
                 activity.answerData = ret.getAnswerData();
             }
             if (activity.answerData != null) {
-                com.bravoza.library.b.c.a(activity.answerData.getAvatarUrl(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
+                com.bravoza.library.image.ImageLoader.a(activity.answerData.getAvatarUrl(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
                 activity.timeText.setText(activity.answerData.getTime());
                 // A grade of "0" hides the grade text instead of showing it.
                 if (!activity.answerData.getGrade().equals("0")) {
@@ -256,46 +256,46 @@ class AskDetailsTaskCallback extends e {
     }
 
     /**
-     * Failure handlers chain d to e to f to a, each dismissing the dialog. A first load shows its
+     * Failure handlers chain onNetworkError to onServerError to onDataError to onFailure, each dismissing the dialog. A first load shows its
      * own error view, so no later handler runs.
      */
-    public void d(Message msg) {
+    public void onNetworkError(Message msg) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
             activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
         } else {
-            e(msg);
+            onServerError(msg);
         }
     }
 
 
-    public void e(Message msg) {
+    public void onServerError(Message msg) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
             activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
         } else {
-            f(msg);
+            onDataError(msg);
         }
     }
 
 
-    public void f(Message msg) {
+    public void onDataError(Message msg) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
             activity.showErrorView(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.uploadListener, true);
         } else {
-            a(msg);
+            onFailure(msg);
         }
     }
 
 
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.bravoza.library.methods.storage.StorageUtils;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ class CameraCaptureListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-			String SDCardPath = new StorageUtils().getRootPath();
+			String SDCardPath = new InputValidator().getRootPath();
 			activity.photoFile = new File(SDCardPath + "/.233/233/USERIMAGE", "voice" + System.currentTimeMillis() + ".jpg");
 			Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.photoFile));

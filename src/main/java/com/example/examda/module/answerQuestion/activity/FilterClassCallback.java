@@ -31,7 +31,7 @@ class FilterClassCallback extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // The same query, built from classId and bzNum, is sent for every code. Only the parts of
         // the reply that are used differ.
         return new AskService().getSearch(activity.hostActivity, new StringBuilder(String.valueOf(activity.classId)).toString(), new StringBuilder(String.valueOf(activity.bzNum)).toString());
@@ -132,7 +132,7 @@ class FilterClassCallback extends NetworkCallback {
     }
 
     @Override
-    public void onConnectionError(Message message) {
+    public void onServerError(Message message) {
         // Connection and network errors share one image and one message; only the view variant
         // depends on the code.
         if (activity.networkManager.getRequestCode() == 1) {
@@ -152,7 +152,7 @@ class FilterClassCallback extends NetworkCallback {
     }
 
     @Override
-    public void onRequestError(Message message) {
+    public void onDataError(Message message) {
         // Request errors use a different message from connection errors.
         if (activity.networkManager.getRequestCode() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.requestListener, true);
@@ -162,7 +162,7 @@ class FilterClassCallback extends NetworkCallback {
     }
 
     @Override
-    public void onNoData(Message message) {
+    public void onFailure(Message message) {
         if (activity.networkManager.getRequestCode() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.requestListener, true);
         } else if (message.arg2 == 10007) {

@@ -14,7 +14,7 @@ import com.example.examda.module.newQuesBank.utils.FileNameUtils;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.storage.StorageUtils;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -70,7 +70,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 			files = new File[1];
 			if (size > 1) {
 				String[] filenames = new String[size];
-				String newPath = new StorageUtils().getRootPath() + "" + File.separator
+				String newPath = new InputValidator().getRootPath() + "" + File.separator
 						+ FileNameUtils.createFileName() + "";
 				activity.recognizedText = "";
 				for (int s = 0; s < size; s++) {
@@ -228,7 +228,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 			options -= 10;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 		}
-		String filePath = new StorageUtils().getRootPath() + "/.233/233/COURSE" + "/imgFile" + activity.scrollOffset + ".jpg";
+		String filePath = new InputValidator().getRootPath() + "/.233/233/COURSE" + "/imgFile" + activity.scrollOffset + ".jpg";
 		saveBytes(baos.toByteArray(), filePath);
 	}
 

@@ -86,7 +86,7 @@ class StudentAnswerCallback extends NetworkCallback{
 	}
 
 	@Override
-	public void onNoNetwork(Message msg) {
+	public void onNetworkError(Message msg) {
 		if(activity.networkManager.getMode() == 1){
 			activity.showErrorWithRetry(R.drawable.ic_default, activity.getString(R.string.illegal_network), activity.requestCallback, true);
 		}else{
@@ -100,13 +100,13 @@ class StudentAnswerCallback extends NetworkCallback{
 		if(activity.networkManager.getMode() == 1){
 			activity.showErrorWithRetry(R.drawable.ic_default, activity.getString(R.string.illegal_network), activity.requestCallback, true);
 		}else{
-			onNoData(msg);
+			onDataError(msg);
 		}
 		
 	}
 
 	@Override
-	public void onNoData(Message msg) {
+	public void onDataError(Message msg) {
 		if(activity.networkManager.getMode() == 3){
 			activity.pageMode--;
 		}else if(activity.networkManager.getMode() == 1){

@@ -37,7 +37,7 @@ class TeacherAnswerCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message loadData() {
+	public Message doRequest() {
 		Message message = null;
 		// The left tab sends 0 as the list selector and the right tab sends 1. The page size is
 		// fixed at 10.
@@ -106,29 +106,29 @@ class TeacherAnswerCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onNoNetwork(Message message) {
-		if (owner.networkManager.getRequestCode() == 1) {
-			owner.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_net),
-					owner.getString(R.string.prompt_network_error),
-					owner.requestCallback, true);
-		} else {
-			onNetworkError(message);
-		}
-	}
-
-	@Override
 	public void onNetworkError(Message message) {
 		if (owner.networkManager.getRequestCode() == 1) {
 			owner.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_net),
 					owner.getString(R.string.prompt_network_error),
 					owner.requestCallback, true);
 		} else {
-			onRequestError(message);
+			onServerError(message);
 		}
 	}
 
 	@Override
-	public void onRequestError(Message message) {
+	public void onServerError(Message message) {
+		if (owner.networkManager.getRequestCode() == 1) {
+			owner.showErrorWithRetry(Integer.valueOf(R.drawable.icon_no_net),
+					owner.getString(R.string.prompt_network_error),
+					owner.requestCallback, true);
+		} else {
+			onDataError(message);
+		}
+	}
+
+	@Override
+	public void onDataError(Message message) {
 		if (owner.networkManager.getRequestCode() == 1) {
 			owner.showErrorWithRetry(
 					Integer.valueOf(R.drawable.icon_request_error),

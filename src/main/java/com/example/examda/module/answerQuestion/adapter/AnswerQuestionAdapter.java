@@ -320,7 +320,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
             final String courseId = question.getMyClassId();
             holder.courseText.setOnClickListener(new CourseDetailsClickListener(this, courseId));
 
-            com.bravoza.library.util.ImageLoader.displayImage(question.getPicPath(),
+            com.bravoza.library.image.ImageLoader.displayImage(question.getPicPath(),
                     holder.thumbnailImage, 9470085, R.drawable.default_img);
         }
         holder.actionIcon.setImageResource(R.drawable.hui_yi_da_ti);

@@ -27,7 +27,7 @@ class ActivationCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void c() {
+	public void onStart() {
 		// 显示加载器
 		if (listener.activity.dialog != null) {
 			listener.activity.dialog.dismiss();
@@ -37,13 +37,13 @@ class ActivationCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void d() {
+	public void onFinish() {
 		// 隐藏加载器
 		listener.activity.dialog.dismiss();
 	}
 
 	@Override
-	public void a(Message msg) {
+	public void onFailure(Message msg) {
 		// 请求失败
 		DialogHelper.showOneButtonRes(listener.activity.hostActivity,
 				R.string.dialog_title_default,
@@ -51,7 +51,7 @@ class ActivationCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void b(Message msg) {
+	public void onSuccess(Message msg) {
 		// 激活成功
 		successView.setVisibility(View.VISIBLE);
 		inputView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ class ActivationCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message a() {
+	public Message doRequest() {
 		// 提交激活码
 		BookApi api = new BookApi();
 		return api.activateBook(listener.activity.hostActivity,

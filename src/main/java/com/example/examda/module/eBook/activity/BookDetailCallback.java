@@ -21,47 +21,47 @@ class BookDetailCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public void c() {
+	public void onStart() {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showLoading();
 		}
 	}
 
 	@Override
-	public void d(Message msg) {
+	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
 		} else {
-			e(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void e(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
 		} else {
-			f(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void f(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_disable,
 					activity.getString(R.string.util_network_disable),
 					activity.callback, true);
 		} else {
-			a(msg);
+			onFailure(msg);
 		}
 	}
 
 	@Override
-	public void a(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_server_error,
 					activity.getString(R.string.util_server_error),
@@ -75,14 +75,14 @@ class BookDetailCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void b(Message msg) {
+	public void onSuccess(Message msg) {
 		// Success: msg.obj must be a Book.
 		activity.showContent();
 		activity.showBookDetail((Book) msg.obj);
 	}
 
 	@Override
-	public Message a() {
+	public Message doRequest() {
 		// Reads "bookId" as a String extra. Senders must therefore put a String, as the list
 		// listeners do with getBookId().
 		String bookId = activity.getIntent().getStringExtra("bookId");

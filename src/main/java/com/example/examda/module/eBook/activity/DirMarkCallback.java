@@ -24,50 +24,50 @@ class DirMarkCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void c() {
+	public void onStart() {
 		// 显示加载器
 		activity.showLoading();
 	}
 
 	@Override
-	public void d() {
+	public void onFinish() {
 	}
 
 	@Override
-	public void d(Message msg) {
+	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
 		} else {
-			e(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void e(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
 		} else {
-			f(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void f(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_disable,
 					activity.getString(R.string.util_network_disable),
 					activity.callback, true);
 		} else {
-			a(msg);
+			onFailure(msg);
 		}
 	}
 
 	@Override
-	public void a(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.networkManager.getNetworkState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_server_error,
 					activity.getString(R.string.util_server_error),
@@ -79,7 +79,7 @@ class DirMarkCallback extends NetworkCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void b(Message msg) {
+	public void onSuccess(Message msg) {
 		switch (activity.type) {
 		case 0:
 			// msg.obj must be the catalog list. A null or empty list shows a "no directory" page
@@ -119,7 +119,7 @@ class DirMarkCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message a() {
+	public Message doRequest() {
 		Message result;
 		if (activity.type == 0) { // 目录
 			BookApi api = new BookApi();
@@ -130,7 +130,7 @@ class DirMarkCallback extends NetworkCallback {
 			List<BookChapterEntry> chapterEntries = cache.loadChapterEntries(activity.eBookId);
 			result = new Message();
 			// The bookmarks are read locally and wrapped in a Message like a network result, so
-			// b() handles both the same way.
+			// onSuccess() handles both the same way.
 			result.what = 151585172;
 			result.obj = chapterEntries;
 		}

@@ -49,7 +49,7 @@ class EBookListHandler extends NetworkCallback {
      * @param message [Message]指定消息对象
      */
     @Override
-    public void onRequestFailed(Message message) {
+    public void onNetworkError(Message message) {
         // Failures fall through to disconnected, then exception, then server error, unless this is
         // a first load, which shows a retry screen instead.
         if (activity.networkManager.getLoadType() == 1) {
@@ -57,7 +57,7 @@ class EBookListHandler extends NetworkCallback {
                     activity.getString(R.string.timeout),
                     activity.callback, true);
         } else {
-            onDisconnected(message);
+            onServerError(message);
         }
     }
 
@@ -66,13 +66,13 @@ class EBookListHandler extends NetworkCallback {
      * @param message [Message]指定消息对象
      */
     @Override
-    public void onDisconnected(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_timeout,
                     activity.getString(R.string.timeout),
                     activity.callback, true);
         } else {
-            onException(message);
+            onDataError(message);
         }
     }
 
@@ -81,13 +81,13 @@ class EBookListHandler extends NetworkCallback {
      * @param message [Message]指定消息对象
      */
     @Override
-    public void onException(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.getLoadType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_error,
                     activity.getString(R.string.error),
                     activity.callback, true);
         } else {
-            onServerError(message);
+            onFailure(message);
         }
     }
 
@@ -96,7 +96,7 @@ class EBookListHandler extends NetworkCallback {
      * @param message [Message]指定消息对象
      */
     @Override
-    public void onServerError(Message message) {
+    public void onFailure(Message message) {
         // For the "my books" list, a user who is not logged in sees a toast and the screen closes.
         if (activity.getIntent().getExtras().getInt("type") == 1) {
             if (activity.appSession.needsLogin(activity.hostActivity)) {
@@ -106,7 +106,7 @@ class EBookListHandler extends NetworkCallback {
         }
 
         switch (activity.networkManager.getLoadType()) {
-            // request() already increased the page number, so a failed load-more undoes it.
+            // doRequest() already increased the page number, so a failed load-more undoes it.
             case 3: // 加载更多失败，回退页码
                 activity.pageMode--;
                 break;
@@ -187,7 +187,7 @@ class EBookListHandler extends NetworkCallback {
      * @return [Message]返回服务器提供的消息
      */
     @Override
-    public Message request() {
+    public Message doRequest() {
         Message message;
         int pageNumber = 0;
         if (activity.getIntent().getExtras().getInt("type") == 0) {
@@ -201,7 +201,7 @@ class EBookListHandler extends NetworkCallback {
                     pageNumber = 1;
                     break;
                 case 3:
-                    // Increased before the request; onServerError undoes it if the request fails.
+                    // Increased before the request; onFailure undoes it if the request fails.
                     pageNumber = ++activity.pageMode;
                     break;
             }

@@ -3,7 +3,7 @@ package com.example.examda.module.eBook.entitys;
 import android.annotation.SuppressLint;
 
 import com.bravoza.library.methods.crypto.Decryptor;
-import com.bravoza.library.methods.digest.Digester;
+import com.bravoza.library.methods.util.DigestUtil;
 
 import org.json.JSONObject;
 
@@ -122,7 +122,7 @@ public class BookCatalog2 {
 	}
 
 	public void setContent(String content) {
-		String aKey = new Digester().digest("").substring(0, 8).toLowerCase();
+		String aKey = new DigestUtil().digest("").substring(0, 8).toLowerCase();
 		Decryptor desObj = new Decryptor();
 		String str = desObj.decrypt(content, aKey.getBytes());
 		if(str!=null)

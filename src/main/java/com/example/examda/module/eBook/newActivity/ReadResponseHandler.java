@@ -27,19 +27,9 @@ class ReadResponseHandler extends NetworkCallback {
     }
 
     @Override
-    public void onTimeout(Message message) {
+    public void onNetworkError(Message message) {
         // Load state 1 shows a full-page error with a retry button; any other state hands off to
         // the next, more general handler.
-        if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
-        } else {
-            onConnectError(message);
-        }
-        this.activity.hideNavButtons();
-    }
-
-    @Override
-    public void onConnectError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
         } else {
@@ -50,6 +40,16 @@ class ReadResponseHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message message) {
+        if (this.activity.networkManager.getLoadState() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
+        } else {
+            onDataError(message);
+        }
+        this.activity.hideNavButtons();
+    }
+
+    @Override
+    public void onDataError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.retryHandler, true);
         } else {

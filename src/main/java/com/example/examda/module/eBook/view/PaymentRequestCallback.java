@@ -57,7 +57,7 @@ class PaymentRequestCallback extends NetworkCallback {
 
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		// The order id is the chosen item's id, a dot, then the quantity; for example "123.2". The
 		// electronic option still adds owner.count here.
 		String idStr = owner.plusSelected ? order.getBookId() : order

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.example.examda.R;
 import com.example.examda.module.examinationRemind.util.ExamTimeUtils;
 import com.example.examda.util.TextDateUtil;
-import com.bravoza.library.methods.tools.ScreenUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 /**
  * Adapter for the exam reminder list; each row is a horizontal scroll strip holding the reminder
@@ -205,7 +205,7 @@ class ExamRemindAdapter extends BaseAdapter {
 
 		// Child 0 is as wide as the screen and child 1 is 2/7 of it; on a 1080px screen that gives
 		// 1080 and 308.
-		ScreenUtil gwidth = new ScreenUtil();
+		ScreenUtils gwidth = new ScreenUtils();
 		int totalWidth = gwidth.getScreenWidth(remind.hostActivity);
 		holder.container.getChildAt(0).getLayoutParams().width = totalWidth;
 		holder.container.getChildAt(1).getLayoutParams().width = totalWidth * 2 / 7;

@@ -9,7 +9,7 @@ import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import org.json.JSONException;
 import org.json.JSONObject;

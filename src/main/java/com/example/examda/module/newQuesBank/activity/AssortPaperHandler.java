@@ -25,7 +25,7 @@ class AssortPaperHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new QuestionBankApi().getSalesClasses(owner.hostActivity, owner.keyword,
                 owner.sortMode, owner.pageNo);
     }
@@ -52,13 +52,13 @@ class AssortPaperHandler extends NetworkCallback {
     }
 
     @Override
-    public void onServerFailure(Message msg) {
+    public void onNetworkError(Message msg) {
         switch (owner.networkManager.getTaskType()) {
             case 1:
                 if (!owner.isSearching) {
-                    // Passing it on lets onError close the loading dialog; the dialog is not
+                    // Passing it on lets onFailure close the loading dialog; the dialog is not
                     // closed anywhere else on failure.
-                    onDataFailure(msg);
+                    onServerError(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
                             owner.contentContainer, true);
@@ -70,11 +70,11 @@ class AssortPaperHandler extends NetworkCallback {
     }
 
     @Override
-    public void onDataFailure(Message msg) {
+    public void onServerError(Message msg) {
         switch (owner.networkManager.getTaskType()) {
             case 1:
                 if (!owner.isSearching) {
-                    onNetworkFailure(msg);
+                    onDataError(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
                             owner.contentContainer, true);
@@ -86,11 +86,11 @@ class AssortPaperHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkFailure(Message msg) {
+    public void onDataError(Message msg) {
         switch (owner.networkManager.getTaskType()) {
             case 1:
                 if (!owner.isSearching) {
-                    onError(msg);
+                    onFailure(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.connet_fail_icon, owner.getString(R.string.network_error),
                             owner.contentContainer, true);
@@ -102,7 +102,7 @@ class AssortPaperHandler extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         switch (owner.networkManager.getTaskType()) {
             case 1:
                 if (!owner.isSearching) {

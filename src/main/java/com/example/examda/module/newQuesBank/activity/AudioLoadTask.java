@@ -24,16 +24,16 @@ class AudioLoadTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        onComplete(message);
+        handleResult(message);
     }
 
     @Override
     public void onSuccess(Message message) {
-        onComplete(message);
+        handleResult(message);
     }
 
     @Override
-    public void onComplete(Message message) {
+    public void handleResult(Message message) {
         try {
             if (this.activity.audioPlayer != null) {
                 // Setup is skipped once the audio is ready, and only the prepared listener is set

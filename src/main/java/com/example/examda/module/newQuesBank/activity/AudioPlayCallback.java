@@ -22,20 +22,20 @@ class AudioPlayCallback extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        onComplete(message);
+        handleResult(message);
     }
 
     @Override
     public void onSuccess(Message message) {
-        onComplete(message);
+        handleResult(message);
     }
 
     /**
-     * Success and failure take the same path, because doInBackground only returns a marker
+     * Success and failure take the same path, because doRequest only returns a marker
      * message.
      */
     @Override
-    public void onComplete(Message message) {
+    public void handleResult(Message message) {
         try {
             if (activity.mediaPlayer != null) {
                 // The player is reset and prepared only when it is not already prepared; otherwise
@@ -65,7 +65,7 @@ class AudioPlayCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         Message msg = new Message();
         msg.what = 3;
         return msg;

@@ -23,7 +23,7 @@ class BattleDataHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         Message msg = null;
 
         // Only task type 1 builds a request; other types return null.
@@ -44,25 +44,25 @@ class BattleDataHandler extends NetworkCallback {
     }
 
     @Override
-    public void onServerFailure(Message msg) {
+    public void onServerError(Message msg) {
         owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
                 owner.loadCallback, true);
     }
 
     @Override
-    public void onDataFailure(Message msg) {
+    public void onDataError(Message msg) {
         owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
                 owner.loadCallback, true);
     }
 
     @Override
-    public void onNetworkFailure(Message msg) {
+    public void onNetworkError(Message msg) {
         owner.showErrorWithRetry(R.drawable.connet_fail_icon, owner.getString(R.string.network_error),
                 owner.loadCallback, true);
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         owner.showErrorWithRetry(R.drawable.error_icon,
                 owner.getString(R.string.exception),
                 owner.loadCallback, true);

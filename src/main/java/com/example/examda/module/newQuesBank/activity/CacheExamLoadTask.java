@@ -74,7 +74,7 @@ class CacheExamLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Counted here, before the cache read, so onSuccess sees 1 on the first load and
         // onFailure's decrement balances it.
         activity.pendingCount++;

@@ -109,7 +109,7 @@ class ChapterDataHandler extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         switch (activity.networkManager.getMode()) {
             case 1:
                 return new QuestionBankApi().getClassSummary(activity.hostActivity, activity.classId);

@@ -37,7 +37,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onConnectError(Message msg) {
+	public void onServerError(Message msg) {
 
 		if(activity.networkManager.getRequestType() == 1){
 			activity.showErrorWithRetry(R.drawable.ninney_signbg_n,activity.getString(R.string.neterror), activity.requestCallback, true);
@@ -47,7 +47,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onResponseError(Message msg) {
+	public void onDataError(Message msg) {
 
 		if(activity.networkManager.getRequestType() == 1){
 			activity.showErrorWithRetry(R.drawable.ninney_signbg_n,activity.getString(R.string.neterror), activity.requestCallback, true);
@@ -57,7 +57,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onNoNetwork(Message msg) {
+	public void onNetworkError(Message msg) {
 
 		if(activity.networkManager.getRequestType() == 1){
 			activity.showErrorWithRetry(R.drawable.net_error,activity.getString(R.string.net_error), activity.requestCallback, true);
@@ -210,7 +210,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message onRequest() {
+	public Message doRequest() {
 		Message msg = null;
 		switch (activity.networkManager.getRequestType()) {
 		case 1:

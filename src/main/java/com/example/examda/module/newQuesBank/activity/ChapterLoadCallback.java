@@ -53,14 +53,6 @@ class ChapterLoadCallback extends NetworkCallback {
         }
     }
 
-    public void onNoNetwork(Message message) {
-        if (activity.requestController.getRequestId() == 1)
-            activity.showEmptyState(R.drawable.ic_wrong, activity.getString(R.string.loaderror_nointernet),
-                    activity.requestCallback, true);
-        else
-            onNetworkError(message);
-    }
-
     public void onNetworkError(Message message) {
         if (activity.requestController.getRequestId() == 1)
             activity.showEmptyState(R.drawable.ic_wrong, activity.getString(R.string.loaderror_nointernet),
@@ -70,6 +62,14 @@ class ChapterLoadCallback extends NetworkCallback {
     }
 
     public void onServerError(Message message) {
+        if (activity.requestController.getRequestId() == 1)
+            activity.showEmptyState(R.drawable.ic_wrong, activity.getString(R.string.loaderror_nointernet),
+                    activity.requestCallback, true);
+        else
+            onDataError(message);
+    }
+
+    public void onDataError(Message message) {
         if (activity.requestController.getRequestId() == 1)
             activity.showEmptyState(R.drawable.ic_error, activity.getString(R.string.loaderror_servererror),
                     activity.requestCallback, true);

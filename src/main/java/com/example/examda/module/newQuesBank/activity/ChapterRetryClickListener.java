@@ -2,19 +2,19 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 class ChapterRetryClickListener implements View.OnClickListener {
     /**
      * Retries the request that failed, using the activity's network manager.
      */
     final NQ02_ChapterExerciseActivity activity;
-    ChapterRetryClickListener(NQ02_ChapterExerciseActivity activity, e request) {
+    ChapterRetryClickListener(NQ02_ChapterExerciseActivity activity, NetworkCallback request) {
         this.activity = activity;
         this.request = request;
     }
 
-    private final e request;
+    private final NetworkCallback request;
 
     @Override
     public void onClick(View v) {

@@ -21,17 +21,17 @@ class DeleteHistoryTask extends NetworkCallback {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onStart() {
 		owner.adapter.activity.loadingDialog = new LoadingDialog(owner.adapter.activity.hostActivity, 2131230882, true);
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		if (owner.adapter.activity.loadingDialog != null) owner.adapter.activity.loadingDialog.dismiss();
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class DeleteHistoryTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		HistoryV2Dto model = null;
 		if (owner.adapter.activity.vipFlag && owner.adapter.filteredList != null) {
 			model = owner.adapter.filteredList.get(position);

@@ -13,7 +13,7 @@ import com.example.examda.R;
 import com.example.examda.module.consult.utils.TimeAgoUtils;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.newDto.HistoryV2Dto;
-import com.bravoza.library.methods.screen.ScreenUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +264,7 @@ public class DoQuesRecordAdapter extends BaseAdapter {
 		itemHolder.actionContainer.getChildAt(1).setOnClickListener(new DeleteClickListener(this,position));
 
 		// set the content size
-		int screenWidth = new ScreenUtil().getScreenWidth(activity.hostActivity);
+		int screenWidth = new ScreenUtils().getScreenWidth(activity.hostActivity);
 
 		// The content child is sized to the full screen width, so only the delete view lies off
 		// screen until the row is swiped.

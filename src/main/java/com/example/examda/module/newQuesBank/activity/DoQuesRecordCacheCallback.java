@@ -21,7 +21,7 @@ class DoQuesRecordCacheCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		return new OfflineCacheStore().loadPaperEntities(activity.hostActivity, activity.classId);
 	}
 
@@ -30,7 +30,7 @@ class DoQuesRecordCacheCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onDataReceived(Message msg) {
+	public void onSuccess(Message msg) {
 		List titleList = (List) msg.obj;
 		int size = 0;
 		if (titleList != null)

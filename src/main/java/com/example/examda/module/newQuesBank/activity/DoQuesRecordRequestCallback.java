@@ -34,7 +34,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
         // Only the class tree load shows the full loading view; the first record page shows its
         // own content state, and refresh or load-more show neither.
         if (this.activity.networkManager.getRequestType() == 1) {
@@ -45,7 +45,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void onDataReceived(Message msg) {
+    public void onSuccess(Message msg) {
         // A null payload is ignored entirely, so the pull-load state is not updated either.
         if (msg.obj != null) {
             if (this.activity.networkManager.getRequestType() == 1) {
@@ -124,7 +124,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                             }
                         }
                         // The first record page is chained only after classId and the filter state
-                        // are set, because buildRequest reads them.
+                        // are set, because doRequest reads them.
                         this.activity.networkManager.request(2, this.activity.dataListener);
                         return;
                     }
@@ -279,7 +279,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public void onSessionExpired(Message msg) {
+    public void onDataError(Message msg) {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
@@ -347,7 +347,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         switch (this.activity.networkManager.getRequestType()) {
             case 1:
                 // The class id is passed as its decimal string here but as a number to the history

@@ -20,7 +20,7 @@ class ErrorDetailCallback
   }
   
   @Override
-  public Message loadData()
+  public Message doRequest()
   {
     return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.typeId);
   }

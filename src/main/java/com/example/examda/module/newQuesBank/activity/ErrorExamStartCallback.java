@@ -31,7 +31,7 @@ class ErrorExamStartCallback
   }
   
   @Override
-  public Message loadData()
+  public Message doRequest()
   {
     // The VIP flag picks the VIP error-question type instead of the regular error-question bank
     // type.

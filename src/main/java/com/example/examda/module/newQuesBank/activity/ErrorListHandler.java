@@ -21,7 +21,7 @@ class ErrorListHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // 获取做错的题目
         List<NQuestionDetailEntity.ExamDtoListBean> examDtoList = owner.examApi.getWrongAnswers(owner.hostActivity, owner.paperId);
         // For easy-error exams the easy-error wrong answers are added to the list; the list is
@@ -44,24 +44,24 @@ class ErrorListHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkFailure(Message msg) {
-        onError(msg);
+    public void onDataError(Message msg) {
+        onFailure(msg);
     }
 
     @Override
-    public void onDataFailure(Message msg) {
-        onNetworkFailure(msg);
+    public void onServerError(Message msg) {
+        onDataError(msg);
     }
 
     @Override
-    public void onServerFailure(Message msg) {
-        // Failures pass on down to onError, which treats msg.obj as a possibly null list, so the
+    public void onNetworkError(Message msg) {
+        // Failures pass on down to onFailure, which treats msg.obj as a possibly null list, so the
         // view is still hidden.
-        onDataFailure(msg);
+        onServerError(msg);
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         onSuccess(msg);
     }
 

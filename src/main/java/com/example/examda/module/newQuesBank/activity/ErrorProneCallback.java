@@ -214,7 +214,7 @@ label0:
     }
 
     @Override
-    public void onRequestError(Message message)
+    public void onServerError(Message message)
     {
         if(activity.networkManager.getRequestType() == 1)
         {
@@ -226,7 +226,7 @@ label0:
     }
 
     @Override
-    public void onResponseError(Message message)
+    public void onNetworkError(Message message)
     {
         if(activity.networkManager.getRequestType() == 1)
         {
@@ -238,7 +238,7 @@ label0:
     }
 
     @Override
-    public void onNoNetwork(Message message)
+    public void onDataError(Message message)
     {
         if(activity.networkManager.getRequestType() == 1)
         {

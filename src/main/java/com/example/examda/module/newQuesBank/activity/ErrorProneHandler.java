@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bravoza.library.methods.tools.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Caps the height of one linear layout in the container whenever a message is dispatched.

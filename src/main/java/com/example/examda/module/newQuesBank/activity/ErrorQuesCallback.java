@@ -29,7 +29,7 @@ class ErrorQuesCallback
   }
   
   @Override
-  public Message loadData()
+  public Message doRequest()
   {
     Message message = null;
     // Any request type other than 1 to 3 returns a null message.
@@ -122,7 +122,7 @@ class ErrorQuesCallback
                 this.activity.typeId = rootNode.getClassId();
                 this.activity.classNameText.setText(rootNode.getClassName());
               }
-              // typeId must be set before request 2 is chained, because loadData reads it to fetch
+              // typeId must be set before request 2 is chained, because doRequest reads it to fetch
               // the first list.
               this.activity.setupTabs();
               this.activity.networkManager.request(2, this.activity.callback);
@@ -266,7 +266,7 @@ class ErrorQuesCallback
   }
   
   @Override
-  public void onTimeout(Message message)
+  public void onServerError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
       this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
@@ -275,7 +275,7 @@ class ErrorQuesCallback
   }
   
   @Override
-  public void onServerError(Message message)
+  public void onDataError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
       this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);

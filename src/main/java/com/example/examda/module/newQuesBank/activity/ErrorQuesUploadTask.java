@@ -33,7 +33,7 @@ class ErrorQuesUploadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new QuestionBankApi().getExamMessage(activity.hostActivity, md5);
     }
 }

@@ -61,7 +61,7 @@ class ExamCardLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new QuestionBankApi().verifyPaperMd5(activity.hostActivity, examId, pageNo, pageSize);
     }
 }

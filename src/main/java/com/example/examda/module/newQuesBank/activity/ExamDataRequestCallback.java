@@ -11,7 +11,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Drives answer submission with a loading dialog. Each sendRequest increments retryCount, so
+ * Drives answer submission with a loading dialog. Each doRequest increments retryCount, so
  * retries on failure stop after three attempts.
  */
 class ExamDataRequestCallback extends NetworkCallback {
@@ -74,7 +74,7 @@ class ExamDataRequestCallback extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public Message sendRequest() {
+    public Message doRequest() {
         this.activity.retryCount++;
         return new ExamApi3().submitAnswers(this.activity.hostActivity, this.activity.paperId, this.activity.loadMode, this.type, 0);
     }

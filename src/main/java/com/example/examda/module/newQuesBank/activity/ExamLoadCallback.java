@@ -36,7 +36,7 @@ class ExamLoadCallback extends NetworkCallback {
     @Override
     public void onFailure(Message message) {
         // The check happens before the decrement, so the count tested is still the one incremented
-        // in doInBackground.
+        // in doRequest.
         if (activity.retryCount <= 1) {
             activity.showErrorWithRetry(2130837544,
                     activity.getString(2131230898), this, true);
@@ -88,7 +88,7 @@ class ExamLoadCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         activity.isLoading = true;
         // retryCount is passed as the page argument, so each call moves on to the next page.
         activity.retryCount++;

@@ -87,7 +87,7 @@ class ExamLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Set before the request and cleared only on a non-empty success, so it stays true after
         // failure or empty data.
         activity.reloadPending = true;

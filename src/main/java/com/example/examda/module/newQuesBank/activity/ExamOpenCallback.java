@@ -27,7 +27,7 @@ class ExamOpenCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message loadData() {
+	public Message doRequest() {
 		ExamApi3 examApi = new ExamApi3();		
 		// The result's obj is read as the md5 string in onSuccess.
 		return examApi.fetchDetail(activity.hostActivity, requestKey);

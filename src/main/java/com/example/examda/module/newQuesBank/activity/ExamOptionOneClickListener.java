@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.example.examda.R;
 import com.example.examda.manager.UserSession;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Handles a tap on the "1" option of a two-choice question. A first tap selects it, and a second

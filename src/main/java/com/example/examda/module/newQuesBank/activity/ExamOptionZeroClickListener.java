@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.example.examda.R;
 import com.example.examda.manager.UserSession;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Mirrors the "1" option listener for the "0" option, with the roles of the two icons and flags

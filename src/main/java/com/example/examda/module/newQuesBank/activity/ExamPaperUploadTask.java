@@ -56,7 +56,7 @@ class ExamPaperUploadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // Guests send an empty user code instead of skipping the upload.
         String userCode = "";
         if (!activity.appSession.needsLogin(activity.hostActivity)) {

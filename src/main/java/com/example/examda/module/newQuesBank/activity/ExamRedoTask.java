@@ -67,7 +67,7 @@ class ExamRedoTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ExamApi3().fetchDetail(activity.hostActivity, activity.getIntent().getStringExtra("md5"));
     }
 }

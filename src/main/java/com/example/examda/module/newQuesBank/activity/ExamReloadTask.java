@@ -88,7 +88,7 @@ class ExamReloadTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Same reload flag handling as the initial load; cleared only when a page with exams
         // arrives.
         activity.reloadPending = true;

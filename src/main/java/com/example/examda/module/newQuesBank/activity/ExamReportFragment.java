@@ -187,7 +187,7 @@ public class ExamReportFragment extends BaseFragment {
     }
 
     @Override
-    protected void showErrorView(Integer drawableId, String reason, NetworkCallback callback,
+    public void showErrorView(Integer drawableId, String reason, NetworkCallback callback,
                                         boolean showRetryButton, View rootView, HttpRequest request) {
         super.showErrorView(drawableId, reason, callback, showRetryButton, rootView, request);
         sendShareBroadcast("0");

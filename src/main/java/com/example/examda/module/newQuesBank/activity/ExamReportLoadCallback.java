@@ -26,15 +26,6 @@ class ExamReportLoadCallback extends NetworkCallback{
                 fragment.getActivity(), fragment.secondId, false);
     }
 
-    public void onNoNetwork(Message message) {
-        if (fragment.requestHelper.getRequestId() == 1)
-            fragment.showErrorView(R.drawable.ic_wrong,
-                    fragment.getString(R.string.loaderror_nointernet), fragment.loadCallback, true, fragment.rootView,
-                    fragment.requestHelper);
-        else
-            onNetworkError(message);
-    }
-
     public void onNetworkError(Message message) {
         if (fragment.requestHelper.getRequestId() == 1)
             fragment.showErrorView(R.drawable.ic_wrong,
@@ -45,6 +36,15 @@ class ExamReportLoadCallback extends NetworkCallback{
     }
 
     public void onServerError(Message message) {
+        if (fragment.requestHelper.getRequestId() == 1)
+            fragment.showErrorView(R.drawable.ic_wrong,
+                    fragment.getString(R.string.loaderror_nointernet), fragment.loadCallback, true, fragment.rootView,
+                    fragment.requestHelper);
+        else
+            onDataError(message);
+    }
+
+    public void onDataError(Message message) {
         if (fragment.requestHelper.getRequestId() == 1)
             fragment.showErrorView(R.drawable.ic_error,
                     fragment.getString(R.string.loaderror_servererror), fragment.loadCallback, true, fragment.rootView,

@@ -48,7 +48,7 @@ class ExamRequestTask extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // Error code 10001 sends the user to the login screen; 10007 shows the server message as a
         // toast; other codes are ignored silently.
         if (msg.arg2 == 10001) {
@@ -72,7 +72,7 @@ class ExamRequestTask extends NetworkCallback {
     }
 
     @Override
-    public Message buildRequest() {
+    public Message doRequest() {
         // An empty user ID is sent when the session check fails.
         String userId = "";
         if (!activity.appSession.g(activity.hostActivity)) {

@@ -44,7 +44,7 @@ class ExamSaveTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // Counted before each request, so the fourth attempt falls through to the result screen.
         activity.requestCount++;
         return new ExamApi3().submitAnswers(activity.hostActivity, activity.md5, 1,

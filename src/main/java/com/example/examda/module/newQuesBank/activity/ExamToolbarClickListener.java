@@ -10,7 +10,7 @@ import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Routes every toolbar and bottom-bar button of the exam screen by view id; each case returns, so

@@ -32,7 +32,7 @@ class FavLoadHandler extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.classId);
     }
 }

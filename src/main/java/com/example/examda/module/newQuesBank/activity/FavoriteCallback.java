@@ -83,7 +83,7 @@ class FavoriteCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         return new ExamApi3().fetchExamInfo(activity.hostActivity, examId, type);
     }
 }

@@ -24,7 +24,7 @@ class LoadCachedPaperTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public Message request() {
+    public Message doRequest() {
         ExamApi3 api = new ExamApi3();
         // The literal arguments are passed through to submitAnswers unchanged.
         return api.submitAnswers(this.activity.hostActivity, this.examId, 1, 3600, 0);
@@ -55,7 +55,7 @@ class LoadCachedPaperTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // 10001 routes to login. 10007 toasts the message and still reloads the paper. Other codes
         // are ignored.
         if (msg.arg2 == 10001) {

@@ -26,7 +26,7 @@ class LoadExamPaperTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public Message request() {
+    public Message doRequest() {
         ExamApi3 api = new ExamApi3();
         // A loaded classEntity wins, otherwise the classifyId extra is used. The extra key differs
         // from "classId" read in SubmitExamTask.
@@ -61,7 +61,7 @@ class LoadExamPaperTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // For 20001, a second failure after a forced reload offers only exit. A first failure
         // offers retry or exit. Other codes just toast.
         if (msg.arg2 == 20001) {

@@ -277,7 +277,7 @@ class MockExamCallback extends NetworkCallback {
     }
     
     @Override
-    public Message createRequest() { // 构建请求
+    public Message doRequest() { // 构建请求
         Message request = null;
         switch (activity.networkManager.getMode()) {
         case 1: // 主加载

@@ -259,7 +259,7 @@ class MockExamTaskCallback extends NetworkCallback {
     }
 
     @Override
-    public Message createRequest() { // 构建请求
+    public Message doRequest() { // 构建请求
         Message request = null;
 
         switch (activity.taskManager.getMode()) {

@@ -155,22 +155,22 @@ class MoreCommentsRequestCallback extends NetworkCallback {
             comments.showErrorWithRetry(R.drawable.img_netdisconnect, comments.getString(R.string.error_connection),
                                         comments.callback, true);
         } else {
-            onConnectError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectError(Message msg) {
-        if (comments.networkManager.getRequestType() == 1) {
-            comments.showErrorWithRetry(R.drawable.img_netdisconnect, comments.getString(R.string.error_connection),
-                                        comments.callback, true);
-        } else {
             onServerError(msg);
         }
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (comments.networkManager.getRequestType() == 1) {
+            comments.showErrorWithRetry(R.drawable.img_netdisconnect, comments.getString(R.string.error_connection),
+                                        comments.callback, true);
+        } else {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (comments.networkManager.getRequestType() == 1) {
             comments.showErrorWithRetry(2130837606, comments.getString(R.string.error_server),
                                         comments.callback, true);

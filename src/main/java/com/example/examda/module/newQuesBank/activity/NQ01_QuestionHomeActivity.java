@@ -25,7 +25,7 @@ import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.methods.util.InputValidator;
-import com.bravoza.library.methods.util.ScreenUtils;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.newDto.ChapterFilterEntity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.HttpRequest;
-import com.bravoza.library.methods.networking.RequestCallback;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	/**
 	 * 数据加载回调
 	 */
-	RequestCallback networkCallback = new NetworkCallback(this);
+	NetworkCallback networkCallback = new ChapterFilterCallback(this);
 
 	/**
 	 * 筛选按钮点击事件

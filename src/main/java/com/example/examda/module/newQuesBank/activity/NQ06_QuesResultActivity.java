@@ -24,7 +24,7 @@ import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.util.TextDateUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
-import com.bravoza.library.methods.validation.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 

@@ -414,7 +414,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	boolean needResume = false;
 
-	protected com.bravoza.library.methods.networking.NetworkRequestManager httpRequest = new com.bravoza.library.methods.networking.NetworkRequestManager();
+	protected com.bravoza.library.methods.networking.HttpRequest httpRequest = new com.bravoza.library.methods.networking.HttpRequest();
 
 	@Override
 	protected void onResume() {
@@ -448,11 +448,11 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	}
 
-	com.bravoza.library.methods.networking.RequestCallback mockExamCallback = new MockExamCallback(this);
+	com.bravoza.library.methods.networking.NetworkCallback mockExamCallback = new MockExamCallback(this);
 
 	private void requestQuestionDetail(String objectId,
 			 String typeId) {
-		new com.bravoza.library.methods.networking.NetworkRequestManager()
+		new com.bravoza.library.methods.networking.HttpRequest()
 				.load(
 						1,
 						new QuestionDetailCallback(this, objectId,
@@ -555,7 +555,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	}
 
-	com.bravoza.library.methods.networking.RequestCallback mockExamTaskCallback = new MockExamTaskCallback(this);
+	com.bravoza.library.methods.networking.NetworkCallback mockExamTaskCallback = new MockExamTaskCallback(this);
 
 	private void updateList(List<PaperEntity> list) {
 		adapter.setItems(list);
@@ -572,7 +572,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	}
 
 	private void loadQuestionIds() {
-		new com.bravoza.library.methods.networking.NetworkRequestManager()
+		new com.bravoza.library.methods.networking.HttpRequest()
 				.load(1,
 						new QuestionIdLoader(this));
 	}

@@ -121,33 +121,33 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	}
 
 	private void loadLocalPaper() {
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new PaperDetailFetchCallback(this));
 	}
 
 	final void loadClassList() {
 
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new PaperClassListCallback(this));
 
 	}
 
 	private void submitAnswers(String paperId) {
 
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new SubmitAnswersTask(this, paperId));
 
 	}
 
 	private void submitExam(String paperId, String k, String ids) {
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new SubmitExamTask(this, paperId, k, ids));
 	}
 
 	private int themeMode = 0;
 
 	final void loadCachedPaper(String paperId) {
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new LoadCachedPaperTask(this, paperId));
 	}
 
@@ -253,13 +253,13 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	}
 
 	private void loadExamPaper(int paperMode, int pageNo) {
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new LoadExamPaperTask(this, pageNo, paperMode));
 	}
 
 	private void loadPaperNet(String paperId, String md, int paperMode) {
 
-		new com.bravoza.library.methods.networking.NetworkRequestManager().load(1,
+		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new PaperDetailNetTask(this, paperId));
 	}
 
@@ -269,7 +269,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	private View.OnClickListener clickListener = new ButtonClickListener(
 			this);
 
-	com.bravoza.library.methods.networking.RequestCallback paperDetailCallback = new PaperDetailRequestCallback(
+	com.bravoza.library.methods.networking.NetworkCallback paperDetailCallback = new PaperDetailRequestCallback(
 			this);
 
 	boolean isLoaded = false;

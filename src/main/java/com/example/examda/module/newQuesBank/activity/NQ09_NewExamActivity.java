@@ -63,7 +63,7 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;
-import com.bravoza.library.methods.net.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.view.animation.AnimationButton;
 import com.bravoza.library.view.webView.BanDoubleClickWebView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.entitys.GetMarks;
-import com.bravoza.library.methods.display.ScreenInfo;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.FlowLayout;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 	// three tags per row across the screen width minus 40dp
 	private void adjustTagWidth(View v) {
 		FrameLayout.LayoutParams params = null;
-		int padding = (int) (((float) new ScreenInfo()
+		int padding = (int) (((float) new ScreenUtils()
 				.getScreenWidth(hostActivity) - Math
 				.round(TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 40,

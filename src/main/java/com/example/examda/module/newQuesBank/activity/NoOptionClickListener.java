@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * 判断题（否）的点击监听器。

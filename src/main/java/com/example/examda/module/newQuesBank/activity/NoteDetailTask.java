@@ -39,7 +39,7 @@ class NoteDetailTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // The server expects "1" for normal users and "2" for VIP users.
         String vip = "1";
         if (activity.getIntent().getBooleanExtra("isVip",false)) {
@@ -66,7 +66,7 @@ class NoteDetailTask extends NetworkCallback {
     }
 
     @Override
-    public void onResult(Message msg) {
+    public void onSuccess(Message msg) {
         if (msg != null) {
             switch (activity.networkManager.getTaskType()) {
                 case 1:
@@ -143,7 +143,7 @@ class NoteDetailTask extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // 10001 means login is required, and the user is asked whether to log in.
         if (msg.arg2 == 10001) {
             DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.tip, activity.getString(R.string.needLoginText),

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.ExamComment;
 import com.example.examda.module.newQuesBank.utils.BaseListAdapter;
-import com.bravoza.library.util.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 
 /**
  * Binds the note rows of NQ22_QuestNoteActivity, reading its chapters list live on every call, so

@@ -21,7 +21,7 @@ class PaperClassListCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 	}
 
 	@Override

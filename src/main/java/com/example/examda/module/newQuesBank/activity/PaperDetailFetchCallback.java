@@ -24,7 +24,7 @@ class PaperDetailFetchCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 	}
 
 	@Override

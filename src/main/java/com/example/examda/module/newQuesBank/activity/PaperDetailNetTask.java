@@ -37,7 +37,7 @@ class PaperDetailNetTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		ToastUtil.showToast(activity.hostActivity, msg.obj.toString());
 	}
 

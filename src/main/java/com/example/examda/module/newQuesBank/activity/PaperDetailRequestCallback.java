@@ -43,7 +43,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
         if (activity.loadingDialog != null)
 			// 网络错误就关闭loading对话框
             activity.loadingDialog.dismiss();

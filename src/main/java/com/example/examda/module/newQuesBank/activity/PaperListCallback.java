@@ -31,7 +31,7 @@ class PaperListCallback extends NetworkCallback {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onResult(Message msg) {
+	public void onSuccess(Message msg) {
 		// Only arg2 of 10006 with a non-null obj is treated as a paper list; anything else shows
 		// the empty view.
 		if (msg.arg2 == 10006 && msg.obj != null) {
@@ -60,7 +60,7 @@ class PaperListCallback extends NetworkCallback {
 	 * Reads the local store for fragment.classId instead of the network.
 	 */
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		// 调用线程处理数据，则无需访问网络获取数据
 		return new OfflineCacheStore().loadPaperEntities(
 				fragment.getActivity(), fragment.classId);

@@ -46,7 +46,7 @@ class QuesResultLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         switch (activity.networkManager.getRequestType()) {
             case 1:
                 return new ExamApi3().fetchPaperDetail(activity.hostActivity, activity.objectId);

@@ -172,39 +172,39 @@ class QuestNoteLoader extends NetworkCallback {
 	}
 
 	@Override
-	public void onNoNetwork(Message msg) {
+	public void onNetworkError(Message msg) {
 
 		// Only the initial chapter load gets its own retry screen; other actions fall through to
-		// onNetworkError, then onTimeout, then onError.
+		// onServerError, then onDataError, then onFailure.
 		if (activity.networkManager.getAction() == 1) {
 			activity.showErrorWithRetry(R.drawable.state_badnet,activity.getString(R.string.nq22_error_net), activity.callback, true);
 		} else {
-			onNetworkError(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void onNetworkError(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getAction() == 1) {
 			// 加载重试
 			activity.showErrorWithRetry(R.drawable.state_badnet,activity.getString(R.string.nq22_error_net), activity.callback, true);
 			
 		} else {
-			onTimeout(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void onTimeout(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getAction() == 1) {
 			activity.showErrorWithRetry(R.drawable.state_time_out,activity.getString(R.string.nq22_error_time), activity.callback, true);
 		} else {
-			onError(msg);
+			onFailure(msg);
 		}
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();
 		}

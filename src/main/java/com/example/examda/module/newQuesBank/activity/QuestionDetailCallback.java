@@ -73,11 +73,11 @@ class QuestionDetailCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onFail(Message arg1) {
+	public void onFailure(Message arg1) {
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		// Requests page 0 with the arguments 1 and 500 for the mock exam type.
 		return new ExamApi3()
 				.fetchRulePage(

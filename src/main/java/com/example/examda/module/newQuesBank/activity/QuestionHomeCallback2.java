@@ -27,11 +27,11 @@ class QuestionHomeCallback2 extends NetworkCallback {
 	}
 	
 	@Override
-	public void onException(Message msg) {
+	public void onFailure(Message msg) {
 	}
 	
 	@Override
-	public void onResult(Message msg) {
+	public void onSuccess(Message msg) {
 		RelativeLayout mainLayout = (RelativeLayout) activity.findViewById(R.id.question_home_main_panel);
 		VipInfo info = (VipInfo) msg.obj;
 		// A null info gives a null list, and size() on the next line then throws.
@@ -49,7 +49,7 @@ class QuestionHomeCallback2 extends NetworkCallback {
 	}
 	
 	@Override
-	public Message requestData() {
+	public Message doRequest() {
 		// Reads the class id on the worker side at request time, so a class change before the call
 		// is picked up.
 		String classId = activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();

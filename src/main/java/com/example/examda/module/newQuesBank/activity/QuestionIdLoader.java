@@ -60,12 +60,12 @@ class QuestionIdLoader extends NetworkCallback {
 	}
 
 	@Override
-	public void onFail(Message arg1) {
+	public void onFailure(Message arg1) {
 
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		return new OfflineCacheStore()
 				.loadPaperEntitiesRequest(
 						activity.hostActivity,

@@ -31,20 +31,20 @@ class QuestionListRequestCallback extends NetworkCallback {
             fragment.showErrorWithRetry(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
-            onConnectError(msg);
-        }
-    }
-    @Override
-    public void onConnectError(Message msg) {
-        if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorWithRetry(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
-                    fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
-        } else {
             onServerError(msg);
         }
     }
     @Override
     public void onServerError(Message msg) {
+        if (fragment.requestManager.getRequestType() == 1) {
+            fragment.showErrorWithRetry(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
+                    fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
+        } else {
+            onDataError(msg);
+        }
+    }
+    @Override
+    public void onDataError(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
             fragment.showErrorWithRetry(2130837606, fragment.getString(R.string.error_server),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);

@@ -14,7 +14,7 @@ import com.example.examda.view.dialog.LoadingDialog;
  * Callback for loading the extracted questions; loadIndex is kept so a retry can repeat the same
  * request.
  */
-class QuestionLoadCallback extends com.bravoza.library.methods.networking.e {
+class QuestionLoadCallback extends com.bravoza.library.methods.networking.NetworkCallback {
 
     final NQ03_ChapterFilterActivity activity;
     private final int loadIndex;
@@ -26,7 +26,7 @@ class QuestionLoadCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
@@ -35,14 +35,14 @@ class QuestionLoadCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(Message message) {
+    public void onFailure(Message message) {
         // Code 20001 gets a dialog. When isInitialized is already true it can only close the
         // screen; otherwise the user can retry with isInitialized set to true, or quit.
         if (message.arg2 == 20001) {
@@ -67,7 +67,7 @@ class QuestionLoadCallback extends com.bravoza.library.methods.networking.e {
 
 
     @Override
-    public void b(Message message) {
+    public void onSuccess(Message message) {
         String md5 = (String) message.obj;
         // Success needs code 10006 and a non-empty md5. The chapter is remembered and the exam
         // screen replaces this one.
@@ -90,7 +90,7 @@ class QuestionLoadCallback extends com.bravoza.library.methods.networking.e {
 
 
     @Override
-    public Message a() {
+    public Message doRequest() {
 
         // isInitialized is sent with the request, which is why the 20001 retry sets it before
         // reloading.

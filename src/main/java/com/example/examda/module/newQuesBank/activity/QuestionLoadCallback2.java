@@ -35,7 +35,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        // The decrement undoes the increment made in doInBackground, so a failed attempt leaves
+        // The decrement undoes the increment made in doRequest, so a failed attempt leaves
         // the count unchanged.
         activity.retryCount--;
         activity.isLoading = false;
@@ -77,7 +77,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Runs before the cache read, so onStart of the next attempt sees a value above zero.
         activity.retryCount += 1;
         return new OfflineCacheStore().loadQuestion(activity.hostActivity,

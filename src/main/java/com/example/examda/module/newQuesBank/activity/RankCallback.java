@@ -25,7 +25,7 @@ class RankCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public void onResult(Message msg) {
+	public void onSuccess(Message msg) {
 		// 显示数据
 		activity.showContent();
 		
@@ -91,14 +91,14 @@ class RankCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public void onNetworkUnavailable(Message msg) {
+	public void onNetworkError(Message msg) {
 		// Each failure kind gets its own image and text, and all of them offer a retry through
 		// dataListener.
 		activity.showErrorWithRetry(2130837606, activity.getString(R.string.net_status_result), activity.dataListener, true);
 	}
 	
 	@Override
-	public void onError(Message msg) {
+	public void onServerError(Message msg) {
 		activity.showErrorWithRetry(R.drawable.error, activity.getString(R.string.load_data_fail), activity.dataListener, true);
 	}
 	
@@ -113,12 +113,12 @@ class RankCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public void onException(Message msg) {
+	public void onDataError(Message msg) {
 		activity.showErrorWithRetry(R.drawable.default_img, activity.getString(R.string.load_data_exception), activity.dataListener, true);
 	}
 	
 	@Override
-	public Message requestData() {
+	public Message doRequest() {
 		ExamApi3 api = new ExamApi3();
 		String classId = activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
 		// Sends the current tab, area and paging, so change these before the request runs.

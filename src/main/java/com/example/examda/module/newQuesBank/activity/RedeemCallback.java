@@ -25,13 +25,13 @@ class RedeemCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public void onException(Message msg) {
+	public void onFailure(Message msg) {
 		//请求异常
 		ToastUtil.showToast(parent.adapter.owner.hostActivity, msg.obj.toString()); 
 	}
 	
 	@Override
-	public void onResult(Message msg) {
+	public void onSuccess(Message msg) {
 		//加载数据成功
 		int code = msg.arg2;
 		//成功
@@ -65,7 +65,7 @@ class RedeemCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public Message requestData() {
+	public Message doRequest() {
 		QuestionBankApi api = new QuestionBankApi();
 		// Reads the rank id at request time, by the position the click stored.
 		return api.getRankInfo(parent.adapter.owner.hostActivity, parent.adapter.owner.rankList.get(position).getRankId());

@@ -20,7 +20,7 @@ class RedoHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ExamApi3().fetchDetail(owner.hostActivity,
                 owner.getIntent().getStringExtra("md5"));
     }
@@ -43,7 +43,7 @@ class RedoHandler extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // Assumes msg.obj is not null; a null value would throw here.
         ToastUtil.showToast(owner.hostActivity, msg.obj.toString());
     }

@@ -31,7 +31,7 @@ class ReportHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // Both the request and the page URL use the current class id with type "3"; they must stay
         // in step.
         return new InformationApi().loadMyClassHtml(owner.hostActivity, owner.appSession
@@ -44,7 +44,7 @@ class ReportHandler extends NetworkCallback {
     }
 
     @Override
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         webView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);

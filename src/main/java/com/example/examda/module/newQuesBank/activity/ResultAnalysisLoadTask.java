@@ -53,7 +53,7 @@ class ResultAnalysisLoadTask extends NetworkCallback {
             // load.
             activity.findViewById(R.id.progress_loadMyClassWebView).setVisibility(View.VISIBLE);
 
-            // The URL uses the same current-class id and "3" argument as request(), so the shown
+            // The URL uses the same current-class id and "3" argument as doRequest(), so the shown
             // page matches the data that was fetched.
             String url = String.format(new ApiUrls().myClassAppHtmlUrl,
                     activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId(), "3");
@@ -62,7 +62,7 @@ class ResultAnalysisLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new InformationApi().loadMyClassHtml(activity.hostActivity,
                 activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId(), "3");
     }

@@ -59,7 +59,7 @@ class ResultWebLoadTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new InformationApi().loadMyClassHtml(activity.hostActivity,
                 activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId(), "3");
     }

@@ -50,24 +50,24 @@ class ResultsDataHandler extends NetworkCallback {
 		/**
 		 * 交由失败处理 */
 		@Override
-		public void onError(Message msg) {
+		public void onDataError(Message msg) {
 			// Error, empty, cancel and failure all chain down to onSuccess, so every outcome
 			// updates the view.
 			onFailure(msg);
 		}
 
 		/**
-		 * 交由 onError 处理 */
+		 * 交由 onDataError 处理 */
 		@Override
-		public void onEmpty(Message msg) {
-			onError(msg);
+		public void onServerError(Message msg) {
+			onDataError(msg);
 		}
 
 		/**
-		 * 交由 onEmpty 处理 */
+		 * 交由 onServerError 处理 */
 		@Override
-		public void onCancel(Message msg) {
-			onEmpty(msg);
+		public void onNetworkError(Message msg) {
+			onServerError(msg);
 		}
 
 		/**

@@ -154,7 +154,17 @@ class SpecialisedLoadTask extends NetworkCallback {
      * toast. Offline, each shows its own status view. Type 2 ignores them all.
      */
     @Override
-    public void onEmpty(Message msg) {
+    public void onNetworkError(Message msg) {
+        if (activity.networkManager.getTaskType() == 1)
+            if (!activity.offline)
+                onServerError(msg);
+            else
+                activity.showStatusView(2130837609,
+                        activity.getString(2131230897), true);
+    }
+
+    @Override
+    public void onServerError(Message msg) {
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline)
                 onDataError(msg);
@@ -165,16 +175,6 @@ class SpecialisedLoadTask extends NetworkCallback {
 
     @Override
     public void onDataError(Message msg) {
-        if (activity.networkManager.getTaskType() == 1)
-            if (!activity.offline)
-                onNetworkError(msg);
-            else
-                activity.showStatusView(2130837609,
-                        activity.getString(2131230897), true);
-    }
-
-    @Override
-    public void onNetworkError(Message msg) {
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline)
                 onFailure(msg);

@@ -66,7 +66,7 @@ class SubmitAnswerTask extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ExamApi3().fetchDetail(activity.hostActivity,
                 activity.getIntent().getStringExtra("md5"));
     }

@@ -24,7 +24,7 @@ class SubmitAnswersTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public Message request() {
+    public Message doRequest() {
         // Despite the name, this is a local cache read keyed by paperMd5 and paperId, not a
         // network submit.
         return new OfflineCacheStore().loadQuestion(this.activity.hostActivity, this.activity.paperMd5, this.paperId);
@@ -50,7 +50,7 @@ class SubmitAnswersTask extends NetworkCallback {
     @Override // com.bravoza.library.methods.networking.NetworkCallback
     public void onSuccess(Message msg) {
         NQuestionDetailEntity entity = (NQuestionDetailEntity) msg.obj;
-        // A null cache result ends the task silently, and onError is empty, so nothing is
+        // A null cache result ends the task silently, and onFailure is empty, so nothing is
         // submitted and no message is shown.
         if (entity == null) {
             return;
@@ -87,6 +87,6 @@ class SubmitAnswersTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
     }
 }

@@ -55,7 +55,7 @@ class SubmitCallback extends NetworkCallback {
             String response = (String) message.obj;
             String token = activity.extractRetryToken(response);
             // Retries while a token is returned, and at most until errorCount, incremented in
-            // doInBackground, reaches 3.
+            // doRequest, reaches 3.
             if (!TextUtils.isEmpty(token) && activity.errorCount < 3) {
                 activity.retryRequest(activity.examMd5, token, "", true);
             } else {
@@ -72,7 +72,7 @@ class SubmitCallback extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         activity.errorCount++;
         activity.isRequesting = true;
         return new ExamApi3().submitAnswers(activity.hostActivity, activity.examMd5,

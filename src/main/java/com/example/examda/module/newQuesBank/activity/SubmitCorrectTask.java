@@ -16,7 +16,7 @@ class SubmitCorrectTask extends NetworkCallback {
 		this.activity = activity;
 	}
 	@Override
-	public void onError(Message msg) {
+	public void onFailure(Message msg) {
 		ToastUtil.showToast(activity.hostActivity, "提交失败");
 	}
 
@@ -30,7 +30,7 @@ class SubmitCorrectTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message buildRequest() {
+	public Message doRequest() {
 		QuestionBankApi api = new QuestionBankApi();
 		return api. reportError(activity.hostActivity, activity.examId, activity.selectedType, activity.correctionSource);
 	}

@@ -27,7 +27,7 @@ class SubmitExamTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public Message request() {
+    public Message doRequest() {
         ExamApi3 api = new ExamApi3();
         // Guests send an empty token, and the user session is read only for signed-in users.
         String token = !this.activity.appSession.isGuest(this.activity.hostActivity) ? this.activity.appSession.getUserSession(this.activity.hostActivity).getToken() : "";
@@ -55,7 +55,7 @@ class SubmitExamTask extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onError(Message msg) {
+    public void onFailure(Message msg) {
         // 10001 opens the login screen. 10007 shows the server text and reloads the paper without
         // forcing. Any other code is ignored.
         if (msg.arg2 == 10001) {

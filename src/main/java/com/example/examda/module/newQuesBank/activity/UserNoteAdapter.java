@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.newDto.NewNoteDetail;
-import com.bravoza.library.util.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 
 /**
  * Lists the replies on a note detail screen, using a RowHolder so recycled rows are not looked up

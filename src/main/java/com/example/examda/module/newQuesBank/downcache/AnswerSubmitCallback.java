@@ -55,7 +55,7 @@ class AnswerSubmitCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		String sessionKey = "";
 		// With no member info, the request is sent with an empty session key.
 		if (!AppManager.getInstance().isMemberInfoEmpty(service))

@@ -57,7 +57,7 @@ class PaperSyncCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		return new ExamApi3().submitAnswers(
 				service,
 				taskKey,

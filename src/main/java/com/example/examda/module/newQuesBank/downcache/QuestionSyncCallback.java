@@ -77,7 +77,7 @@ class QuestionSyncCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		// The paper id is looked up from the pending record; if it is missing, "" is used, so the
 		// cache key becomes "_taskKey".
 		String pId = service.pendingRecords != null

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.entitys;
 import android.annotation.SuppressLint;
 
 import com.example.examda.manager.AppManager;
-import com.bravoza.library.methods.file.FileDownloader;
+import com.bravoza.library.methods.download.FileDownloader;
 
 /** 图片下载独立线程 */
 class ImageDownloadThread extends Thread {

@@ -5,7 +5,7 @@ import android.text.Html;
 
 import com.example.examda.manager.AppManager;
 import com.example.examda.util.ImageCompressor;
-import com.bravoza.library.methods.file.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 

@@ -104,13 +104,13 @@ class ExamPointDetailCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onEmptyData(Message paramMessage) {
+	public void onServerError(Message paramMessage) {
 		// Empty and null data show the same retry state.
 		this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.state_empty_bookcase_iv), this.activity.getString(R.string.no_error_data), this.activity.requestCallback, true);
 	}
 
 	@Override
-	public void onNullData(Message paramMessage) {
+	public void onDataError(Message paramMessage) {
 		this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.state_empty_bookcase_iv), this.activity.getString(R.string.no_error_data), this.activity.requestCallback, true);
 	}
 

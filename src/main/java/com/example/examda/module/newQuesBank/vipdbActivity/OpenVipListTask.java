@@ -37,12 +37,12 @@ class OpenVipListTask extends NetworkCallback {
     }
 
     @Override
-    public void onTimeout(Message msg) {
+    public void onServerError(Message msg) {
         onFailure(msg);
     }
 
     @Override
-    public void onServerError(Message msg) {
+    public void onDataError(Message msg) {
         onFailure(msg);
     }
 

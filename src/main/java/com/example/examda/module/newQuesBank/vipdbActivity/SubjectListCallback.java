@@ -35,25 +35,25 @@ class SubjectListCallback extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message m) {
+    public void onNetworkError(Message m) {
         // For refresh and load more, errors fall through no network, network error, timeout and
         // then failure, ending in a toast.
         if (activity.networkManager.getRequestType() == 1)
             activity.showErrorWithRetry(R.drawable.tip_sign, activity.getString(R.string.HOMEACTIVITY_NETWORKEXCEPTION), activity.requestCallback, true);
         else
-            onNetworkError(m);
+            onServerError(m);
     }
 
     @Override
-    public void onNetworkError(Message m) {
+    public void onServerError(Message m) {
         if (activity.networkManager.getRequestType() == 1)
             activity.showErrorWithRetry(R.drawable.tip_sign, activity.getString(R.string.HOMEACTIVITY_NETWORKEXCEPTION), activity.requestCallback, true);
         else
-            onTimeout(m);
+            onDataError(m);
     }
 
     @Override
-    public void onTimeout(Message m) {
+    public void onDataError(Message m) {
         if (activity.networkManager.getRequestType() == 1)
             activity.showErrorWithRetry(R.drawable.bad_network_sign, activity.getString(R.string.API_TIMEOUTEXCEPTION), activity.requestCallback, true);
         else

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bravoza.library.methods.display.ScreenUtil;
+import com.bravoza.library.methods.screen.ScreenUtils;
 
 /**
  * Spreads up to three tabs evenly across the screen before the message is handled.
@@ -22,7 +22,7 @@ class TabWidthHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message msg) {
-        int screenWidth = new ScreenUtil().getScreenWidth(activity.hostActivity);
+        int screenWidth = new ScreenUtils().getScreenWidth(activity.hostActivity);
         // With more than three tabs, or a strip wider than the screen, widths stay as inflated, so
         // the strip keeps its content width.
         if (container.getWidth() <= screenWidth && activity.tabItems.size() <= 3) {

@@ -13,7 +13,7 @@ import java.util.Map;
  * Background task that loads class HTML info. It shows the web area only when that info is
  * present.
  */
-class VipInfoLoadTask extends com.bravoza.library.methods.networking.e {
+class VipInfoLoadTask extends com.bravoza.library.methods.networking.NetworkCallback {
     private final WebView webView;
     final VA02_NewOpenVipListActivity activity;
 
@@ -23,25 +23,25 @@ class VipInfoLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         // "2" here and in the page URL below must stay the same value, so the data and the page
         // shown match.
         return new InformationApi().loadMyClassHtml(this.activity.hostActivity, this.activity.myClassId, "2");
     }
 
     @Override
-    public void c() {
+    public void onStart() {
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         // On failure both the container and the WebView are hidden (8 = GONE).
         this.activity.webContainer.setVisibility(8);
         this.webView.setVisibility(8);
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         this.activity.vipInfo = (Map) msg.obj;
         // Only result code 10006 with a non-null map counts as success. Any other result leaves
         // the views as they were.

@@ -14,7 +14,7 @@ import com.example.examda.view.dialog.LoadingDialog;
  * Submits an order for a product id string and opens payment with the order number that comes
  * back.
  */
-class VipOrderSubmitTask extends com.bravoza.library.methods.networking.e {
+class VipOrderSubmitTask extends com.bravoza.library.methods.networking.NetworkCallback {
     final VA02_NewOpenVipListActivity activity;
     private final String orderNo;
 
@@ -24,31 +24,31 @@ class VipOrderSubmitTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         // Only the product id argument is filled. All the other order fields are sent as empty
         // strings.
         return new OrderApi().buildOrder(this.activity.hostActivity, "", "", "", this.orderNo, "");
     }
 
     @Override
-    public void c() {
-        // c() runs before the request and d() after it. d() dismisses this dialog, so c() must
+    public void onStart() {
+        // onStart() runs before the request and onFinish() after it. onFinish() dismisses this dialog, so onStart() must
         // have made it first.
         this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.submitting_order, false);
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         this.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.submit_order_failed, (String) msg.obj, R.string.ok, null);
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         // This throws if obj is null, so the null check below only guards the toString result.
         String orderNo = msg.obj.toString();
         if (orderNo != null && orderNo.length() > 0) {

@@ -47,22 +47,10 @@ class VipSpotQuesHandler extends NetworkCallback {
 
     /**
      * On a first load, a connection error replaces the page with a retry view. On other load types
-     * it falls through the onTimeout, onServerError and onFailure chain, ending in a toast.
+     * it falls through the onServerError, onDataError and onFailure chain, ending in a toast.
      */
     @Override
-    public void onConnectError(Message msg) {
-        if (activity.networkManager.getLoadType() == 1)
-            activity.showErrorWithRetry(R.drawable.ic_empty, activity.getString(R.string.empty_not_login), activity.requestCallback, true);
-        else
-            onTimeout(msg);
-    }
-
-    /**
-     * Same rule as a connection error: a full-page retry view on a first load, otherwise delegated
-     * down the chain.
-     */
-    @Override
-    public void onTimeout(Message msg) {
+    public void onNetworkError(Message msg) {
         if (activity.networkManager.getLoadType() == 1)
             activity.showErrorWithRetry(R.drawable.ic_empty, activity.getString(R.string.empty_not_login), activity.requestCallback, true);
         else
@@ -70,11 +58,23 @@ class VipSpotQuesHandler extends NetworkCallback {
     }
 
     /**
+     * Same rule as a connection error: a full-page retry view on a first load, otherwise delegated
+     * down the chain.
+     */
+    @Override
+    public void onServerError(Message msg) {
+        if (activity.networkManager.getLoadType() == 1)
+            activity.showErrorWithRetry(R.drawable.ic_empty, activity.getString(R.string.empty_not_login), activity.requestCallback, true);
+        else
+            onDataError(msg);
+    }
+
+    /**
      * Uses the no-network icon and the request-failed text for a first load; other load types
      * delegate to onFailure.
      */
     @Override
-    public void onServerError(Message msg) {
+    public void onDataError(Message msg) {
         if (activity.networkManager.getLoadType() == 1)
             activity.showErrorWithRetry(R.drawable.ic_no_network, activity.getString(R.string.empty_fail_to_request), activity.requestCallback, true);
         else

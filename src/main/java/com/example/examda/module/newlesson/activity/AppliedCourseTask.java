@@ -30,7 +30,7 @@ class AppliedCourseTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		return new ReviewApi().getUserCourses(activity.hostActivity);
 	}
 
@@ -62,7 +62,7 @@ class AppliedCourseTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onResponseError(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getType() == 1) {
 			activity.showErrorWithRetry(R.drawable.pic_com16, activity.getString(R.string.prompt_clear), activity.networkCallback, true);
 		} else {

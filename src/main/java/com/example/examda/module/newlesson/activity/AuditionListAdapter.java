@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.example.examda.module.newlesson.entity.CourseInfo;
 import com.bravoza.library.image.ImageLoader;
-import com.bravoza.library.methods.display.ScreenHelper;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.PinnedHeaderExpandableListView.HeaderAdapter;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 
 		// The course view takes full screen width and the remove view 2/7 of it; on a 1080 px
 		// screen that is 1080 and 308 px.
-		int itemWidth = new ScreenHelper().getScreenWidth(activity.hostActivity);
+		int itemWidth = new ScreenUtils().getScreenWidth(activity.hostActivity);
 		expandHolder.contentLayout.getChildAt(0).getLayoutParams().width = itemWidth;
 		expandHolder.contentLayout.getChildAt(1).getLayoutParams().width = itemWidth * 2
 				/ 7;

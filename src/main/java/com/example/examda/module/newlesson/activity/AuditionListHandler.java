@@ -32,7 +32,7 @@ class AuditionListHandler extends NetworkCallback {
 	};
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		MyClassApi api = new MyClassApi();
 		return api.getTryLearn(activity.hostActivity);
 	};
@@ -55,17 +55,6 @@ class AuditionListHandler extends NetworkCallback {
 	};
 
 	@Override
-	public void onNetworkUnavailable(Message msg) {
-		if (activity.networkManager.getRequestType() == 1) {
-			activity.showErrorWithRetry(2130837609,
-					activity.getString(2131230897),
-					activity.networkCallback, true);
-		} else {
-			onFailure(msg);
-		}
-	};
-
-	@Override
 	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837609,
@@ -77,7 +66,18 @@ class AuditionListHandler extends NetworkCallback {
 	};
 
 	@Override
-	public void onNoData(Message msg) {
+	public void onServerError(Message msg) {
+		if (activity.networkManager.getRequestType() == 1) {
+			activity.showErrorWithRetry(2130837609,
+					activity.getString(2131230897),
+					activity.networkCallback, true);
+		} else {
+			onFailure(msg);
+		}
+	};
+
+	@Override
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837606,
 					activity.getString(2131230896),

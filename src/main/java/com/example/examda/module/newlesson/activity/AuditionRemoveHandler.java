@@ -25,7 +25,7 @@ class AuditionRemoveHandler extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		MyClassApi api = new MyClassApi();
 		return api.delTryLearn(listener.adapter.activity.hostActivity, group.getMyClassId());
 	};

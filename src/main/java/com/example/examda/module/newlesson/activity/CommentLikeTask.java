@@ -60,7 +60,7 @@ class CommentLikeTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		// The action is sent as its decimal text, for example 1 becomes "1".
 		return new MyClassApi().addLables(activity.hostActivity, content, action + "", activity.getIntent().getStringExtra("classId"));
 	}

@@ -61,7 +61,7 @@ class CommentVoteTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		// The class id comes from the launching intent's "classId" extra.
 		return new ExamApi().fetchMyClassStudent(activity.hostActivity, activity.getIntent().getStringExtra("classId"), entity.getId());
 	}

@@ -53,7 +53,7 @@ class EvaluateVoteTask extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		return new ExamApi2().fetchById(activity.hostActivity, entity.getId());
 	}
 }

@@ -7,11 +7,11 @@ import com.example.examda.entitys.PageResult;
 import com.example.examda.module.newlesson.entity.Review;
 import com.example.examda.module.newlesson.myclass.MyClassApi;
 import com.example.examda.view.ToastUtil;
-import com.bravoza.library.methods.networking.e;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.List;
 
-class LessonEvaluateLoader extends e {
+class LessonEvaluateLoader extends NetworkCallback {
 	
 	final NL03_LessonEvaluateActivity activity;
 	
@@ -21,52 +21,52 @@ class LessonEvaluateLoader extends e {
 
 	// 刷新时显示加载
 	@Override
-	public void c() {
+	public void onStart() {
 		if (activity.networkManager.getState() == 1) {
 			activity.showLoading();
 		}
 	}
 
 	@Override
-	public void d() {
+	public void onFinish() {
 		activity.listView.onLoad();
 	}
 
 	// 网络不给力
 	@Override
-	public void d(Message msg) {
+	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error, activity.getString(R.string.error_no_network),
 					activity.callback, true);
 		} else {
-			e(msg);
+			onServerError(msg);
 		}
 	}
 
 	// 网络连接错误
 	@Override
-	public void e(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error, activity.getString(R.string.error_no_network),
 					activity.callback, true);
 		} else {
-			f(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void f(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getState() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_reload, activity.getString(R.string.error_server_error),
 					activity.callback, true);
 		} else {
-			a(msg);
+			onFailure(msg);
 		}
 	}
 
 	// 错误
 	@Override
-	public void a(Message msg) {
+	public void onFailure(Message msg) {
 		switch (activity.networkManager.getState()) {
 		case 3:
 			activity.pageMode--;
@@ -84,7 +84,7 @@ class LessonEvaluateLoader extends e {
 
 	// 获取成功
 	@Override
-	public void b(Message msg) {
+	public void onSuccess(Message msg) {
 		if (msg.obj instanceof PageResult) {
 			PageResult result = (PageResult) msg.obj;
 			List<Review> datas = (List<Review>) result.getList();
@@ -119,7 +119,7 @@ class LessonEvaluateLoader extends e {
 
 	// 网络请求，状态3时请求下一页
 	@Override
-	public Message a() {
+	public Message doRequest() {
 		int page = 1;
 		if (activity.networkManager.getState() == 1 || activity.networkManager.getState() == 2
 				|| activity.networkManager.getState() == 3) {

@@ -19,7 +19,7 @@ import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.manager.AppManager;
 import com.example.examda.util.JsInterface;
-import com.bravoza.library.methods.b.f;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.view.webView.ProgressWebView;
 
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public abstract class WebViewLoader {
 	public abstract String getUrl();
 
 	private void loadPage(final int reloadMode) {
-		if (!new f().a(activity)) {
+		if (!new InputValidator().a(activity)) {
 			this.showNoNetwork();
 			return;
 		}
@@ -154,7 +154,7 @@ public abstract class WebViewLoader {
 	// 保存cookie
 	void saveCookies(String url) {
 		String cookieStr = CookieManager.getInstance().getCookie(url);
-		com.bravoza.library.methods.networking.i service = CrashApplication.getInstance().getNetworkService();
+		com.bravoza.library.methods.networking.NetworkService service = CrashApplication.getInstance().getNetworkService();
 		ApiConfig config = new ApiConfig();
 		BasicClientCookie cookie = new BasicClientCookie(config.urlLoginInfo, cookieStr);
 		cookie.setDomain(ApiConfig.getHost());

@@ -25,7 +25,7 @@ class BirthdayUpdateTask extends NetworkCallback {
 	
 	@Override
 	public void onFinish() {
-		// Guarded because dismissProgress may run when no dialog was created.
+		// Guarded because onFinish may run when no dialog was created.
 		if(owner.owner.activity.loadingDialog!=null){
 			owner.owner.activity.loadingDialog.dismiss();
 		}

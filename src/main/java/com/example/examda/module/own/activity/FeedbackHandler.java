@@ -24,7 +24,7 @@ class FeedbackHandler extends NetworkCallback {
 
     @Override
     public void onStart() {
-        // The loading dialog opens only for step 1 and stays up through step 2; dismissProgress
+        // The loading dialog opens only for step 1 and stays up through step 2; onFinish
         // does nothing.
         if (this.activity.networkManager.getRequestCode() == 1) {
             if (this.activity.dialog != null) {
@@ -95,7 +95,7 @@ class FeedbackHandler extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        // Assumes the dialog was created in showProgress and that message.obj holds a String.
+        // Assumes the dialog was created in onStart and that message.obj holds a String.
         this.activity.dialog.dismiss();
         DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, (String) message.obj, 2131230892, null);
     }

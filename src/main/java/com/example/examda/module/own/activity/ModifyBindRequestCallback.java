@@ -31,7 +31,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
 
     @Override
     public void onFinish() {
-        // The dialog is null if showProgress has not run, so this guard prevents a crash on early
+        // The dialog is null if onStart has not run, so this guard prevents a crash on early
         // dismissal.
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();

@@ -25,7 +25,7 @@ class NewsRequestCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         // Only the first load shows a full-page error with retry; other types fall through
-        // onServerError, onTimeout and onError until onError toasts the message.
+        // onServerError, onDataError and onFailure until onFailure toasts the message.
         if (newsAction.networkManager.getRequestType() == 1) {
             newsAction.showErrorWithRetry(R.drawable.empty_icon_network,
                     newsAction.getString(R.string.message_no_network),
@@ -133,7 +133,7 @@ class NewsRequestCallback extends NetworkCallback {
         if (newsAction.networkManager.getRequestType() == 1) {
             newsAction.showLoading();
         }
-        // Only delete (type 4) opens a blocking dialog; dismissProgress closes the same dialog
+        // Only delete (type 4) opens a blocking dialog; onFinish closes the same dialog
         // under the same condition.
         if (newsAction.networkManager.getRequestType() > 3) {
             newsAction.dialog = new LoadingDialog(newsAction.hostActivity,

@@ -27,7 +27,7 @@ class PublicWebCallback extends NetworkCallback
 	@Override
 	public void onStart()
 	{
-		// Creates a new loading dialog on each request; dismissProgress and onError close the
+		// Creates a new loading dialog on each request; onFinish and onFailure close the
 		// latest one.
 		activity.dialog = new LoadingDialog(activity.hostActivity,
 				activity.getString(2131230882), false);

@@ -38,7 +38,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
 
     /**
      * Each failure hook handles mode 1 itself. Otherwise it passes on to the next hook, from d
-     * through e and f to a, where a toast is finally shown.
+     * through onServerError and onDataError to onFailure, where a toast is finally shown.
      */
     @Override
     public void onNetworkError(Message msg) {

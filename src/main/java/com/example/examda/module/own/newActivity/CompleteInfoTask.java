@@ -23,7 +23,7 @@ class CompleteInfoTask extends NetworkCallback {
 
 	@Override
 	public void onStart() {
-		// onFinish and onResult both check this dialog for null before dismissing it.
+		// onFinish and onFailure both check this dialog for null before dismissing it.
 		owner.loadingDialog = new LoadingDialog(owner.hostActivity, owner.getString(R.string.submitting), false);
 	}
 

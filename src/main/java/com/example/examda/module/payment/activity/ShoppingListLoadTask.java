@@ -37,7 +37,7 @@ class ShoppingListLoadTask extends NetworkCallback {
 
 	@Override
 	public void onFinish() {
-		// Relies on showProgress having run first; loadingDialog is only assigned there.
+		// Relies on onStart having run first; loadingDialog is only assigned there.
 		activity.loadingDialog.dismiss();
 	}
 

@@ -39,7 +39,7 @@ class ApplyFragmentCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		
 		Message msg = null;
 		

@@ -29,8 +29,8 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;
-import com.bravoza.library.methods.utils.IdCardValidator;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.validation.IdCardValidator;
+import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 

@@ -26,7 +26,7 @@ class ApplyRelearnedCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		// The type extra defaults to 1. The id extra is passed as a string and may be null when
 		// the intent lacks it.
 		Message msg = new RelearnApi().getRelearnList(activity.hostActivity, 
@@ -48,7 +48,7 @@ class ApplyRelearnedCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onEmpty(Message msg) {
+	public void onServerError(Message msg) {
 		String errorInfo = activity.getString(R.string.alert_no_more_data);
 		int imageId = R.drawable.result_empty;
 		// An empty result and no-more-data both show the same empty image and offer a retry with
@@ -57,7 +57,7 @@ class ApplyRelearnedCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onNoMoreData(Message msg) {
+	public void onDataError(Message msg) {
 		String errorInfo = activity.getString(R.string.alert_no_more_data);
 		int imageId = R.drawable.result_empty;
 		activity.showErrorWithRetry(imageId, errorInfo, activity.callback, true);

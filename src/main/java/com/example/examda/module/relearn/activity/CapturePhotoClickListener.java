@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.bravoza.library.methods.utils.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.io.File;
 

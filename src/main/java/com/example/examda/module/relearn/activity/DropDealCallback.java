@@ -32,7 +32,7 @@ class DropDealCallback extends NetworkCallback {
 	}
 	
 	@Override
-	public Message doInBackground() {
+	public Message doRequest() {
 		RelearnApi api = new RelearnApi();
 		// The id comes from the "id" intent extra; if it is missing, the URL ends in "null".
 		return api.cancelDownload(activity.hostActivity, activity.getIntent().getStringExtra("id"));

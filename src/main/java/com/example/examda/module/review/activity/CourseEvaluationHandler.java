@@ -177,7 +177,7 @@ class CourseEvaluationHandler extends NetworkCallback {
     }
 
     @Override
-    public void onContentError(Message message) {
+    public void onNetworkError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
@@ -186,7 +186,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         } else {
             // The error handlers chain: content error → network error → server error → failure.
             // Past the first load, this ends in a toast of message.obj.
-            onNetworkError(message);
+            onServerError(message);
         }
     }
 
@@ -202,19 +202,19 @@ class CourseEvaluationHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkError(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
                     activity.getString(2131230897),
                     activity.requestCallback, true);
         } else {
-            onServerError(message);
+            onDataError(message);
         }
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837606),

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.example.examda.entitys.Question;
 import com.example.examda.module.consult.utils.PushUtils;
 import com.example.examda.module.consult.utils.TimeAgoUtils;
-import com.bravoza.library.utils.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 
 /**
  * Adapter for the question list; a row shows an answer count only when it is non-zero.

@@ -22,20 +22,9 @@ class CurriculumHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNetworkUnavailable(Message msg) {
+    public void onNetworkError(Message msg) {
         // Only the first load (type 1) gets a full error page with retry; other types fall through
         // the chain to a toast.
-        if (activity.networkManager.getRequestType() == 1) {
-            activity.showErrorWithRetry(
-                    Integer.valueOf(2130837609),
-                    activity.getString(2131230897),
-                    activity.requestCallback, true);
-        } else
-            onConnectionFailed(msg);
-    }
-
-    @Override
-    public void onConnectionFailed(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
@@ -47,6 +36,17 @@ class CurriculumHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (activity.networkManager.getRequestType() == 1) {
+            activity.showErrorWithRetry(
+                    Integer.valueOf(2130837609),
+                    activity.getString(2131230897),
+                    activity.requestCallback, true);
+        } else
+            onDataError(msg);
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837606),
@@ -148,7 +148,7 @@ class CurriculumHandler extends NetworkCallback {
     }
 
     @Override
-    public Message createRequest() {
+    public Message doRequest() {
         Message msg = null;
         switch (activity.networkManager.getRequestType()) {
             case 1:

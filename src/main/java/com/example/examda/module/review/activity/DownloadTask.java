@@ -39,11 +39,11 @@ class DownloadTask extends NetworkCallback {
 	@Override
 	public void onSuccess(Message msg) {
 		
-		onComplete(msg);
+		handleResult(msg);
 	}
 	
 	@Override
-	public void onComplete(Message msg) {
+	public void handleResult(Message msg) {
 		// Opens the cache page, then finishes this screen.
 		handler.activity.startActivity(new Intent(handler.activity.hostActivity,D04_CachePublicActivity.class));
 		handler.activity.finish();

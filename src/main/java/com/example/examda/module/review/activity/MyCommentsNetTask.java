@@ -45,7 +45,7 @@ class MyCommentsNetTask extends NetworkCallback {
 	}
 
 	@Override
-	public void onNetworkUnavailable(Message msg) {
+	public void onNetworkError(Message msg) {
 		// A first load shows a full-screen retry. Refresh and load-more pass down the chain to
 		// onFailure, which shows a toast instead.
 		if (activity.networkManager.getLoadType() == 1) {
@@ -53,24 +53,24 @@ class MyCommentsNetTask extends NetworkCallback {
 					activity.getString(2131230897),
 					activity.requestCallback, true);
 		} else {
-			onConnectionError(msg);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void onConnectionError(Message msg) {
-		// Same split as above. Non-first loads fall through to onResponseError.
+	public void onServerError(Message msg) {
+		// Same split as above. Non-first loads fall through to onDataError.
 		if (activity.networkManager.getLoadType() == 1) {
 			activity.showErrorWithRetry(2130837609,
 					activity.getString(2131230897),
 					activity.requestCallback, true);
 		} else {
-			onResponseError(msg);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void onResponseError(Message msg) {
+	public void onDataError(Message msg) {
 		// Non-first loads fall through to onFailure, which ends the chain.
 		if (activity.networkManager.getLoadType() == 1) {
 			activity.showErrorWithRetry(2130837606,

@@ -105,7 +105,7 @@ class MyNotesHandler extends NetworkCallback {
     }
 
     @Override
-    public void onContentError(Message message) {
+    public void onServerError(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837609),
                 activity.getString(2131230897),
@@ -128,7 +128,7 @@ class MyNotesHandler extends NetworkCallback {
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837606),
                 activity.getString(2131230896),

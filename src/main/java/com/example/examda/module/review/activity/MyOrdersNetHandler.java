@@ -42,21 +42,21 @@ class MyOrdersNetHandler extends NetworkCallback {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
         } else {
-            onConnectError(msg);
-        }
-    }
-
-    @Override
-    public void onConnectError(Message msg) {
-        if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
-        } else {
             onServerError(msg);
         }
     }
 
     @Override
     public void onServerError(Message msg) {
+        if (this.activity.networkManager.getRequestType() == 1) {
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+        } else {
+            onDataError(msg);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.handler, true);
         } else {

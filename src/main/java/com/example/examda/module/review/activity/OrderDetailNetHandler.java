@@ -31,12 +31,12 @@ class OrderDetailNetHandler extends NetworkCallback {
         } else {
             // On other request types, a network error is handled like a connect error, which then
             // goes to onFailure.
-            onConnectError(msg);
+            onServerError(msg);
         }
     }
 
     @Override
-    public void onConnectError(Message msg) {
+    public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
         } else {
@@ -45,13 +45,13 @@ class OrderDetailNetHandler extends NetworkCallback {
     }
 
     @Override
-    public void onServerError(Message msg) {
+    public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.handler, true);
         } else {
-            // A server error on a non-first request goes to onConnectError. That call in turn ends
+            // A server error on a non-first request goes to onServerError. That call in turn ends
             // in onFailure, so only a toast appears.
-            onConnectError(msg);
+            onServerError(msg);
         }
     }
 

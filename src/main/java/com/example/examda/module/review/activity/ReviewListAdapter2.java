@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.example.examda.entitys.AnswerList;
 import com.example.examda.module.consult.utils.PushUtils;
 import com.example.examda.module.consult.utils.TimeAgoUtils;
-import com.bravoza.library.utils.ImageLoader;
+import com.bravoza.library.image.ImageLoader;
 
 /**
  * Adapter for the answers list; each row shows an answer and at most two of its replies, with a

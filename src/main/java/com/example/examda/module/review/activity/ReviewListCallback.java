@@ -27,19 +27,7 @@ class ReviewListCallback extends NetworkCallback
 	}
 
 	@Override
-	public void onUnavailable(Message message)
-	{
-		if (activity.networkManager.getState() == 1)
-		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897),activity.requestCallback,true);
-		} else
-		{
-			onTimeout(message);
-		}
-	}
-
-	@Override
-	public void onTimeout(Message message)
+	public void onNetworkError(Message message)
 	{
 		if (activity.networkManager.getState() == 1)
 		{
@@ -52,6 +40,18 @@ class ReviewListCallback extends NetworkCallback
 
 	@Override
 	public void onServerError(Message message)
+	{
+		if (activity.networkManager.getState() == 1)
+		{
+			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897),activity.requestCallback,true);
+		} else
+		{
+			onDataError(message);
+		}
+	}
+
+	@Override
+	public void onDataError(Message message)
 	{
 		if (activity.networkManager.getState() == 1)
 		{
@@ -174,7 +174,7 @@ class ReviewListCallback extends NetworkCallback
 	}
 
 	@Override
-	public Message createRequest()
+	public Message doRequest()
 	{
 		// A state other than 1 to 5 returns null.
 		Message result = null;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.example.examda.api.RequestSender;
 import com.example.examda.api.ResponseHandler;
 import com.example.examda.manager.UserSession;
-import com.bravoza.library.methods.validator.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 import java.util.HashMap;
 import java.util.Map;

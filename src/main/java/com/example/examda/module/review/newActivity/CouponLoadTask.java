@@ -18,7 +18,7 @@ import java.util.List;
  * 加载优惠券数据任务
  * 获取优惠券列表并显示倒计时
  */
-class CouponLoadTask extends com.bravoza.library.methods.networking.e {
+class CouponLoadTask extends com.bravoza.library.methods.networking.NetworkCallback {
     
     final NR10_CourseDetailsActivity activity;
     
@@ -28,16 +28,16 @@ class CouponLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         return new ReviewApi().getCoupons(this.activity.hostActivity);
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         @SuppressWarnings("unchecked")
         List<CourseCoupon> coupons = (List<CourseCoupon>) msg.obj;
         AnimationLinearLayout couponLayout = (AnimationLinearLayout) this.activity.findViewById(R.id

@@ -52,13 +52,13 @@ class CourseCollectionHandler extends NetworkCallback {
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
             activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.callback, true);
     }
 
     @Override
-    public void onConnectError(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
             activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.callback, true);
     }

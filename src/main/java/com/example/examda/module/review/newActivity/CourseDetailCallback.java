@@ -66,13 +66,13 @@ class CourseDetailCallback extends NetworkCallback {
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.networkCallback, true);
         resetState();
     }
 
     @Override
-    public void onConnectError(Message message) {
+    public void onServerError(Message message) {
         activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.networkCallback, true);
         resetState();
     }

@@ -96,7 +96,7 @@ class CourseImpressionCallback extends NetworkCallback {
     }
 
     @Override
-    public void onServerError(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
             activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.callback, true);
         else
@@ -108,11 +108,11 @@ class CourseImpressionCallback extends NetworkCallback {
     }
 
     @Override
-    public void onConnectError(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
             activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.callback, true);
         else
-            onServerError(message);
+            onDataError(message);
     }
 
     @Override
@@ -120,6 +120,6 @@ class CourseImpressionCallback extends NetworkCallback {
         if (activity.networkManager.getRequestCode() == 1)
             activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.callback, true);
         else
-            onConnectError(message);
+            onServerError(message);
     }
 }

@@ -27,7 +27,7 @@ class CourseIntroHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ReviewApi().getCourseContent(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"), activity.getIntent().getStringExtra("courseId"));
     }
 
@@ -40,13 +40,6 @@ class CourseIntroHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message msg) {
-        if (activity.networkManager.getType() == 1) {
-            activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
-        }
-    }
-
-    @Override
     public void onNetworkError(Message msg) {
         if (activity.networkManager.getType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
@@ -55,6 +48,13 @@ class CourseIntroHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (activity.networkManager.getType() == 1) {
+            activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
+        }
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (activity.networkManager.getType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_refresh, activity.getString(R.string.word_refresh_retry), activity.networkCallback, true);
         }

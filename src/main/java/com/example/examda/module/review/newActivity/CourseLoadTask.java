@@ -10,7 +10,7 @@ import com.example.examda.view.dialog.LoadingDialog;
  * 提交课程请求
  * 成功后重建第三个标签页并提示结果
  */
-class CourseLoadTask extends com.bravoza.library.methods.networking.e {
+class CourseLoadTask extends com.bravoza.library.methods.networking.NetworkCallback {
     private final String courseId;
     final NR10_CourseDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class CourseLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         // The indexes below follow getPlayInfo's array layout: 1, 2 and 10 are read here.
         String[] urlParts = activity.getPlayInfo(activity.url);
         // Free courses send urlParts[1]; otherwise the activity's own course ID is sent.
@@ -28,23 +28,23 @@ class CourseLoadTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         activity.screenController = new LoadingDialog(activity.hostActivity, 2131230882, false);
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // No null check, so screenController must still be assigned when this runs.
         activity.screenController.dismiss();
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
         ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         // If the pager is on the third page, it moves to page 1 before that page's activity is
         // destroyed.
         if (activity.viewPager.getCurrentItem() == 2) {

@@ -45,7 +45,7 @@ class DeleteRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         // Ids are read when the request runs, so marks changed after the tap still affect what
         // gets deleted.
         return new ReviewApi().deleteStudyLogs(deleteClickListener.activity.hostActivity, deleteClickListener.activity.adapter.getSelectedIds());

@@ -46,7 +46,7 @@ class FavorAddHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ReviewApi().addFavorites(listener.activity.hostActivity,listener.activity.getIntent().getStringExtra("myclassid"));
     }
 }

@@ -31,17 +31,9 @@ class LearningRecordHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message msg) {
-        // For types other than 1, errors fall through onNetworkError and onServerError to
-        // onFailure, which shows a toast.
-        if (activity.networkManager.getType() == 1)
-            activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
-        else
-            onNetworkError(msg);
-    }
-
-    @Override
     public void onNetworkError(Message msg) {
+        // For types other than 1, errors fall through onServerError and onDataError to
+        // onFailure, which shows a toast.
         if (activity.networkManager.getType() == 1)
             activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
         else
@@ -50,6 +42,14 @@ class LearningRecordHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (activity.networkManager.getType() == 1)
+            activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
+        else
+            onDataError(msg);
+    }
+
+    @Override
+    public void onDataError(Message msg) {
         if (activity.networkManager.getType() == 1)
             activity.showErrorWithRetry(R.drawable.ic_refresh, activity.getString(R.string.word_refresh_retry), activity.networkCallback, true);
         else
@@ -60,7 +60,7 @@ class LearningRecordHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         switch (activity.networkManager.getType()) {
             case 3:
-                // Undoes the page increment made in request(), so the next load-more asks for the
+                // Undoes the page increment made in doRequest(), so the next load-more asks for the
                 // same page.
                 activity.pageMode--;
                 break;
@@ -115,7 +115,7 @@ class LearningRecordHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         int page;
         // a refresh only resets the current page once it succeeds
         switch (activity.networkManager.getType()) {

@@ -28,7 +28,7 @@ class MyClassRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         // A missing myclassid extra is passed on as null.
         return new ReviewApi().getMyClassContent(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"));
     }

@@ -29,10 +29,10 @@ import com.example.examda.module.review.entitys.CourseDetail;
 import com.example.examda.module.review.entitys.GetBzList;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
-import com.bravoza.library.stack.ActivityStack;
+import com.bravoza.library.manager.ActivityStack;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
-import com.bravoza.library.methods.screen.ScreenSize;
+import com.bravoza.library.methods.screen.ScreenUtils;
 import com.bravoza.library.view.custom.PinnedHeaderExpandableListView;
 import com.bravoza.library.view.menu.CircularMenu;
 
@@ -692,7 +692,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		// Default play type 1 is the trial stream.
 		playType = 1;
 
-		int width = new ScreenSize().getWidth(hostActivity);
+		int width = new ScreenUtils().getWidth(hostActivity);
 		findViewById(R.id.video_container).setLayoutParams(
 				new FrameLayout.LayoutParams(width, (int)(width * 9.0 / 16.0)));
 		videoController=new CoursePlayerController(this, hostActivity, (FrameLayout)findViewById(R.id.video_container));
@@ -715,8 +715,8 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 			findViewById(R.id.cm_ncdetail_sub).setVisibility(View.GONE);
 			findViewById(R.id.iv_ncdetail_download).setVisibility(View.GONE);
 			FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(
-					new ScreenSize().getWidth(hostActivity), 
-					new ScreenSize().getHeight(hostActivity));
+					new ScreenUtils().getWidth(hostActivity), 
+					new ScreenUtils().getHeight(hostActivity));
 			findViewById(R.id.video_container).setLayoutParams(lp);
 		} else {
 			findViewById(R.id.line_navigation_back).setVisibility(View.VISIBLE);
@@ -731,7 +731,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 			findViewById(R.id.cm_ncdetail_sub).setVisibility(View.VISIBLE);
 			findViewById(R.id.iv_ncdetail_share).setVisibility(View.VISIBLE);
 			
-			int width = new ScreenSize().getWidth(hostActivity);
+			int width = new ScreenUtils().getWidth(hostActivity);
 			findViewById(R.id.video_container).setLayoutParams(
 					new FrameLayout.LayoutParams(width, (int)(width * 9.0 / 16.0)));
 		}

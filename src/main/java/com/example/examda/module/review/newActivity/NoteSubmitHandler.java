@@ -29,7 +29,7 @@ class NoteSubmitHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         // The trailing 1 is passed unchanged to saveNote.
         return new ExamApi2().saveNote(activity.hostActivity, activity.courseId, activity.courseName, activity.noteTime, activity.askTime, 1);
     }

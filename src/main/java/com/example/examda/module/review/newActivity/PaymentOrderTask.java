@@ -12,7 +12,7 @@ import com.example.examda.view.dialog.LoadingDialog;
  * 创建支付订单任务
  * 获取订单编号后跳转到订单支付页面
  */
-class PaymentOrderTask extends com.bravoza.library.methods.networking.e {
+class PaymentOrderTask extends com.bravoza.library.methods.networking.NetworkCallback {
     /**
      * Course ID sent when the order is built.
      */
@@ -25,7 +25,7 @@ class PaymentOrderTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         // Only the course ID is passed; the four empty strings fill the remaining order
         // parameters.
         return new OrderApi().buildOrder(activity.hostActivity, courseId, "",
@@ -33,7 +33,7 @@ class PaymentOrderTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         // Any dialog already held in screenController is dismissed first, so replacing the
         // reference does not leave an earlier dialog on screen.
         if (activity.screenController != null) {
@@ -43,7 +43,7 @@ class PaymentOrderTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // Null check because this can run when no dialog was ever assigned.
         if (activity.screenController != null) {
             activity.screenController.dismiss();
@@ -51,11 +51,11 @@ class PaymentOrderTask extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void a(Message msg) {
+    public void onFailure(Message msg) {
     }
 
     @Override
-    public void b(Message msg) {
+    public void onSuccess(Message msg) {
         // msg.obj is read as the order number; an empty value skips navigation so the payment page
         // never opens without an order.
         String orderNo = msg.obj.toString();

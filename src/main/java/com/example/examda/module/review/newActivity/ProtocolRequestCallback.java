@@ -24,7 +24,7 @@ class ProtocolRequestCallback extends NetworkCallback {
     }
 
     @Override
-    public Message loadData() {
+    public Message doRequest() {
         return activity.category == 0 ? new ReviewApi().getClassProtocol(activity.hostActivity, activity.myClassId) : new ReviewApi().getProductProtocol(activity.hostActivity, activity.productId, activity.protocolId);
     }
 

@@ -25,7 +25,7 @@ class ScreenLoadHandler extends NetworkCallback {
     }
 
     @Override
-    public Message request() {
+    public Message doRequest() {
         return new ReviewApi().getEdition(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"));
     }
 
@@ -41,19 +41,19 @@ class ScreenLoadHandler extends NetworkCallback {
     }
 
     @Override
-    public void onNoNetwork(Message msg) {
+    public void onNetworkError(Message msg) {
         // No network and a network error show the same retry message and both retry through
         // activity.networkCallback.
         activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
     }
 
     @Override
-    public void onNetworkError(Message msg) {
+    public void onServerError(Message msg) {
         activity.showErrorWithRetry(R.drawable.ic_netword, activity.getString(R.string.word_net_fail), activity.networkCallback, true);
     }
 
     @Override
-    public void onServerError(Message msg) {
+    public void onDataError(Message msg) {
         activity.showErrorWithRetry(R.drawable.ic_refresh, activity.getString(R.string.word_refresh_retry), activity.networkCallback, true);
     }
 

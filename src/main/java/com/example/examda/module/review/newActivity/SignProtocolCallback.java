@@ -41,7 +41,7 @@ class SignProtocolCallback extends NetworkCallback {
 	}
 
 	@Override
-	public Message request() {
+	public Message doRequest() {
 		// The class sign call sends name, phone, class id, id number; the VIP call sends name, id
 		// number, phone. The field order differs.
 		return activity.category == 0 ? (activity.networkManager.getType() == 1 ? new ReviewApi()
@@ -86,34 +86,34 @@ class SignProtocolCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onFailure(Message msg) {
+	public void onDataError(Message msg) {
 		if (activity.networkManager.getType() == 1)
 			activity.showErrorWithRetry(R.drawable.fa_smile_o, activity.getString(R.string.label_signprotocol_error),
 					activity.callback, true);
 		else
-			onLoginInvalid(msg);
+			onFailure(msg);
 	}
 
 	@Override
-	public void onError(Message msg) {
+	public void onServerError(Message msg) {
 		if (activity.networkManager.getType() == 1)
 			activity.showErrorWithRetry(R.drawable.fa_smile_o, activity.getString(R.string.label_signprotocol_error),
 					activity.callback, true);
 		else
-			onLoginInvalid(msg);
+			onFailure(msg);
 	}
 
 	@Override
-	public void onConnectFailed(Message msg) {
+	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getType() == 1)
 			activity.showErrorWithRetry(R.drawable.fa_frown_o, activity.getString(R.string.label_cannot_login_tips),
 					activity.callback, true);
 		else
-			onLoginInvalid(msg);
+			onFailure(msg);
 	}
 
 	@Override
-	public void onLoginInvalid(Message msg) {
+	public void onFailure(Message msg) {
 		if (activity.networkManager.getType() == 1)
 			activity.showErrorWithRetry(R.drawable.fa_kickback, activity.getString(R.string.label_kick_off),
 					activity.callback, true);

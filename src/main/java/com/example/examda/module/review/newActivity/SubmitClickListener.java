@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.validation.IdCardValidator;
-import com.bravoza.library.methods.validation.InputValidator;
+import com.bravoza.library.methods.util.InputValidator;
 
 /**
  * Checks the protocol form in order and toasts the first failure. Only a fully valid form is

@@ -19,50 +19,50 @@ import java.util.List;
  * Load callback for the chapter filter screen; each failure handler passes on to the next one when
  * the manager state is not 1.
  */
-class NetworkCallback extends com.bravoza.library.methods.networking.e {
+class ChapterFilterCallback extends com.bravoza.library.methods.networking.NetworkCallback {
 
     final NQ03_ChapterFilterActivity activity;
 
-    NetworkCallback(NQ03_ChapterFilterActivity activity) {
+    ChapterFilterCallback(NQ03_ChapterFilterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         activity.showLoading();
     }
 
     @Override
-    public void d(Message message) {
+    public void onNetworkError(Message message) {
         // For state 1, each failure type shows its own retry screen; any other state falls through
-        // d to e to f to a.
+        // onNetworkError to onServerError to onDataError to onFailure.
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_error), activity.getString(R.string.network_123), activity.networkCallback,true);
         } else {
-            this.e(message);
+            this.onServerError(message);
         }
     }
 
     @Override
-    public void e(Message message) {
+    public void onServerError(Message message) {
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_error), activity.getString(R.string.network_123), activity.networkCallback,true);
         } else {
-            this.f(message);
+            this.onDataError(message);
         }
     }
 
     @Override
-    public void f(Message message) {
+    public void onDataError(Message message) {
         if (activity.networkManager.a() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_bad), activity.getString(R.string.network_parseerror), activity.networkCallback,true);
         } else {
-            a(message);
+            onFailure(message);
         }
     }
 
     @Override
-    public void a(Message message) {
+    public void onFailure(Message message) {
         // The final fallback shows a server message string in a dialog whose button closes the
         // screen.
         if (activity.networkManager.a() == 1) {
@@ -75,7 +75,7 @@ class NetworkCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public void b(Message message) {
+    public void onSuccess(Message message) {
         switch (activity.networkManager.a()) {
             case 1: {
                 // Only result code 10006 is handled as success; any other code falls to the
@@ -134,7 +134,7 @@ class NetworkCallback extends com.bravoza.library.methods.networking.e {
     }
 
     @Override
-    public Message a() {
+    public Message doRequest() {
         Intent i = activity.getIntent();
 
         // If the intent has no chapterId, the chapter last saved in the session is used instead.
