@@ -1,6 +1,6 @@
 package cn.xiaoneng.model;
 
-import cn.xiaoneng.chat.ChatMessage;
+import cn.xiaoneng.message.ChatMessage;
 import cn.xiaoneng.push.PushMessage;
 import java.util.List;
 

@@ -565,4 +565,11 @@ public class ShareHelper {
         new Thread(new ReviewRunnable(this, appConfig)).start();
 
     }
+
+    /**
+     * The share-result screens call this on their way back from a share: it reports the share.
+     */
+    public void onShareCallback(Context context) {
+        reportShareEvent(context);
+    }
 }

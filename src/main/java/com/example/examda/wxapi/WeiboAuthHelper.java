@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
-import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.a.b;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
@@ -65,5 +65,5 @@ public abstract class WeiboAuthHelper {
     /**
      * Subclasses receive the parsed token after successful authorization.
      */
-    public abstract void onAuthComplete(Oauth2AccessToken mAccessToken);
+    public abstract void onAuthComplete(b mAccessToken);
 }

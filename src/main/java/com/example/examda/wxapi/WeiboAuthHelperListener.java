@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.example.examda.wxapi.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 /**

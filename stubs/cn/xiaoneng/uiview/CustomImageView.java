@@ -1,0 +1,16 @@
+// Stand-in for the Xiaoneng chat SDK's CustomImageView: the chat's image view.
+package cn.xiaoneng.uiview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class CustomImageView extends ImageView {
+    public CustomImageView(Context context) {
+        super(context);
+    }
+
+    public CustomImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
