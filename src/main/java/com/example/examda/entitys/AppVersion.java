@@ -1,12 +1,14 @@
 package com.example.examda.entitys;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * app版本
  *
  */
-public class AppVersion {
+public class AppVersion implements Serializable {
     /**
      * appId
      */

@@ -1,9 +1,11 @@
 package com.example.examda.entitys;
 
+import java.io.Serializable;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class UserInfo2 {
+public class UserInfo2 implements Serializable {
     private String userId;
     private String userName;
     private String trueName;
@@ -28,6 +30,9 @@ public class UserInfo2 {
     private boolean specialRole;
     private boolean threeUser;
     private int integralValue;
+    private int gender;
+    private String address;
+    private int vipStatus;
 
 
     /**
@@ -62,6 +67,9 @@ public class UserInfo2 {
         userInfo.setUpdatePwd(json.optBoolean("isUpdatePwd"));
         userInfo.setThreeUser(json.optBoolean("isThreeUser"));
         userInfo.setIntegralValue(json.optInt("integralValue"));
+        userInfo.setGender(json.optInt("gender"));
+        userInfo.setAddress(json.optString("address"));
+        userInfo.setVipStatus(json.optInt("vipStatus"));
         // specialRole is derived rather than read: it turns true as soon as any entry in "roleIds"
         // equals 2 or 5. For [1, 5, 7] it is true; for [1, 3] or a missing array it stays false.
         JSONArray roleids = json.optJSONArray("roleIds");
@@ -269,4 +277,88 @@ public class UserInfo2 {
     public void setSpecialRole(boolean specialRole) {
         this.specialRole = specialRole;
     }
+
+    /** 0 not given, 1 male, 2 female. */
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(Integer gender) {
+        this.gender = gender;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public int getVipStatus() {
+        return vipStatus;
+    }
+
+    public void setVipStatus(int vipStatus) {
+        this.vipStatus = vipStatus;
+    }
+
+    // The names other classes call these by.
+    public String getUid() { return userId; }
+
+    public String getMemberId() { return userId; }
+
+    public String getClassId() { return userId; }
+
+    public String getUserCode() { return userId; }
+
+    public String getSessionKey() { return userId; }
+
+    public String getToken() { return userId; }
+
+    public String l() { return userId; }
+
+    public String getAccount() { return userName; }
+
+    public String getNickname() { return nickName; }
+
+    public void setNickname(String nickName) { this.nickName = nickName; }
+
+    public String getHeadUrl() { return avatar; }
+
+    public String getAvatarUrl() { return avatar; }
+
+    public String getHeadPhotoUrl() { return avatar; }
+
+    public void setHeadImage(String avatar) { this.avatar = avatar; }
+
+    public String getPhone() { return mobile; }
+
+    public String getPhoneNumber() { return mobile; }
+
+    public void setPhone(String mobile) { this.mobile = mobile; }
+
+    public void setTelephone(String mobile) { this.mobile = mobile; }
+
+    public boolean isPhoneBound() { return bindMobile; }
+
+    public boolean isMobileBound() { return bindMobile; }
+
+    public void setTelephoneBound(boolean bindMobile) { this.bindMobile = bindMobile; }
+
+    public boolean isEmailBound() { return bindEmail; }
+
+    public void setEmailBound(boolean bindEmail) { this.bindEmail = bindEmail; }
+
+    public boolean isFirstPlatformBound() { return bindQq; }
+
+    public boolean isSecondPlatformBound() { return bindSinaWeibo; }
+
+    public boolean isBindSina() { return bindSinaWeibo; }
+
+    public boolean isThirdPlatformBound() { return bindWechat; }
+
+    public boolean isWhitelisted() { return specialRole; }
+
+    public boolean isVisitor() { return threeUser; }
 }

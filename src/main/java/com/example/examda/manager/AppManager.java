@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.example.examda.R;
+import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.db.MarksDatabaseHelper;
@@ -43,6 +44,7 @@ import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;
 import com.example.examda.util.ImageCompressor;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.popup.MarksCallback;
+import com.example.examda.wxapi.ShareHelper;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
@@ -113,6 +115,37 @@ public class AppManager {
     public boolean isWebLoaded = false;
 
     public String  cityName = "";
+
+    // Flags and values that screens hand to each other through this object.
+    public int pendingList = 0;
+    public String lastChapterId = "";
+    public boolean refreshSubjectList = false;
+    public boolean refreshKnowledgeList = false;
+    public boolean refreshSpotList = false;
+    public boolean refreshSpotRecord = false;
+    public boolean refreshPointDetail = false;
+    public boolean refreshLearningPoint = false;
+    public boolean refreshProtocolList = false;
+    public boolean protocolSigned = false;
+    public boolean vipProtocolSigned = false;
+    public boolean returnFromResult = false;
+    public boolean refreshOnReturn = false;
+    public boolean refreshNeeded = false;
+    public boolean battleExited = false;
+    public boolean isDailyExerciseActive = false;
+    public int openQuestionTab = 0;
+    public boolean refreshCourseTab = false;
+    public int courseCount = 0;
+    public boolean skipInitialLoad = false;
+    public boolean showSmsLogin = false;
+    public boolean loggedOut = false;
+    public boolean goodsStatus = false;
+    public String pendingId = "";
+    public String pendingTagValue = "";
+    public String pendingText = "";
+    public String pendingExtra = "";
+    public String pendingLink = "";
+    public Activity readerActivity;
     public int fromType = 0;
     public String fileName = "";
     public String token = "";
@@ -1249,6 +1282,331 @@ public class AppManager {
 
     public double getDoubleValue(Context context, String key) {
         return UserSession.getSession(context).getDoubleValue(key);
+    }
+
+    //--------------------------------- the names other classes call these by ----------------------------------//
+
+    public UserInfo2 getUserInfo(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getUser(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getCurrentUser(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getLoginUser(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getAccountInfo(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getUserSession(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 getSession(Context context) { return getMemberInfo(context); }
+
+    public UserInfo2 f(Context context) { return getMemberInfo(context); }
+
+    public void saveUserInfo(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
+
+    public void saveUserInfo(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
+
+    public void updateUser(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
+
+    public void saveUserProfile(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
+
+    public void saveUser(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
+
+    public void saveSession(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
+
+    public void clearLoginState(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
+
+    // Each is true when no user is signed in.
+    public boolean isNotLoggedIn(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean needLogin(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean needsLogin(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isGuest(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isLoggedIn(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isLoggedOut(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isSessionExpired(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isLogout(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isNotLogin(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isLoginRequired(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean isLoginExpired(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean shouldExit(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean hasNoAccount(Context context) { return isMemberInfoEmpty(context); }
+
+    public boolean g(Context context) { return isMemberInfoEmpty(context); }
+
+    // The current class; the application-context forms of getUserInfo, getUser and getMyCourses
+    // read it too.
+    public GetMarks getCurrentClass(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getUserInfo(CrashApplication context) { return getCurrentMarks(context); }
+
+    public GetMarks getUser(CrashApplication context) { return getCurrentMarks(context); }
+
+    public GetMarks getMyCourses(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getSelectedClass(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getExamClass(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getMarks(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getCurrentMark(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getUserClass(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getCurrentCluster(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getCurrentColumn(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getConfig(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getCourseInfo(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getClassInfo(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks getQuestionData(Context context) { return getCurrentMarks(context); }
+
+    public GetMarks j(Context context) { return getCurrentMarks(context); }
+
+    public void saveCurrentMarks(Context context, GetMarks currentClass) { setCurrentMarks(context, currentClass); }
+
+    // Each is true when no class is chosen.
+    public boolean isClassEmpty(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean isExamClassEmpty(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean isClassMissing(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean noClassSelected(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean isClassUnselected(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean hasNoClass(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean isLocked(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean isOfflineCacheReady(Context context) { return isCurrentMarksEmpty(context); }
+
+    public boolean k(Context context) { return isCurrentMarksEmpty(context); }
+
+    // The user's classes in the marks table.
+    public List<GetMarks> getMarksList(Context context) { return loadClassMarks(context); }
+
+    public List<GetMarks> getCachedMarks(Context context) { return loadClassMarks(context); }
+
+    public List<GetMarks> getMarkedClasses(Context context) { return loadClassMarks(context); }
+
+    public boolean isCacheEmpty(Context context) { return loadClassMarks(context).isEmpty(); }
+
+    public boolean isPurchased(Context context, String classId) { return hasClassId(context, classId); }
+
+    public Areas getCurrentArea(Context context) { return getArea(context); }
+
+    public Areas getSelectedArea(Context context) { return getArea(context); }
+
+    public Areas getAreaInfo(Context context) { return getArea(context); }
+
+    public Areas getCurrentCity(Context context) { return getArea(context); }
+
+    public Areas getLoctionList(Context context) { return getArea(context); }
+
+    public Areas h(Context context) { return getArea(context); }
+
+    // Each is true when no area is chosen.
+    public boolean isCurrentAreaEmpty(Context context) { return isAreaEmpty(context); }
+
+    public boolean isAllAreas(Context context) { return isAreaEmpty(context); }
+
+    public boolean isAreaUnset(Context context) { return isAreaEmpty(context); }
+
+    public boolean hasNoArea(Context context) { return isAreaEmpty(context); }
+
+    public boolean i(Context context) { return isAreaEmpty(context); }
+
+    // The course classes handed to the note class screen, and their selection.
+    public List<CourseMyClass> getNoteClassList() { return getMyCourses(); }
+
+    public void setNoteClassList(List<CourseMyClass> myCoursesList) { setMyCourses(myCoursesList); }
+
+    public List<String> getSelectedMarks(Context context) { return getSelectedClassIds(); }
+
+    public void selectNoteClass(String classId) { addSelectedClassId(classId); }
+
+    public void unselectNoteClass(String classId) { removeSelectedClassId(classId); }
+
+    public void resetNoteClassSelection() { resetSelectedClassIds(); }
+
+    public ArrayList<ColumnNewsNav> getCachedNavs(String classId) { return loadNewsNavs(classId); }
+
+    public void addCachedNav(String classId, ColumnNewsNav nav) { addNewsNav(classId, nav); }
+
+    public void removeCachedNav(String classId, ColumnNewsNav nav) { removeNewsNav(classId, nav); }
+
+    // The version info: null clears it, so no update is pending.
+    public void saveAppVersion(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
+
+    public void showUpdateDialog(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
+
+    public boolean isDataUpToDate(Context context) { return isUserProfileEmpty(context); }
+
+    public void updateData(Context context) { showRenewDialog(context); }
+
+    // Broadcast type 4: an order, payment or activation changed.
+    public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    public void saveOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    public void saveAction(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    public void markUpdated(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    public void notifyChanged(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    // Screens of one flow are kept so its last screen can finish them all.
+    public void registerActivity(Activity activity) { addActivity(activity); }
+
+    public void recordActivity(Activity activity) { addActivity(activity); }
+
+    public void attachActivity(Activity activity) { addActivity(activity); }
+
+    public void beforeStartActivity(Activity activity) { addActivity(activity); }
+
+    public void prepareLaunch(Activity activity) { addActivity(activity); }
+
+    public void applyTransition(Activity activity) { addActivity(activity); }
+
+    public void clear() { finishAllActivities(); }
+
+    public void reset() { finishAllActivities(); }
+
+    public void release() { finishAllActivities(); }
+
+    public void exitBattle() { finishAllActivities(); }
+
+    /** The home screen is the activity requests made from here run against. */
+    public void onHomeCreated(Activity activity) {
+        currentActivity = activity;
+    }
+
+    /** Leaves the app: every stacked activity is finished. */
+    public void exitApp(Activity activity) {
+        finishAllActivities();
+        com.bravoza.library.c.a.a().a((Context) activity);
+        activity.finish();
+    }
+
+    public void release(Context context) {
+        finishAllActivities();
+        com.bravoza.library.c.a.a().a(context);
+    }
+
+    public void logout() {
+        logout(CrashApplication.getInstance());
+    }
+
+    public void clearSession() {
+        setSessionId(null);
+    }
+
+    /** Starts the app again from the splash screen. */
+    public void restartApp(Activity activity) {
+        Intent intent = new Intent(activity, E01_AccessActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /** Opens the screen again with the intent it was started with. */
+    public void reload(Activity activity) {
+        activity.startActivity(activity.getIntent());
+        activity.finish();
+    }
+
+    public void openCourseHome(Activity activity) {
+        activity.startActivity(new Intent(activity, NL08_LessonHomeActivity.class));
+    }
+
+    public void contactService(Activity activity) {
+        new ShareHelper().callPhone(activity);
+    }
+
+    public boolean jumpTo(Context context, int popupType, String objectId, int moveFlag) { return navigateTo(context, popupType, objectId, moveFlag); }
+
+    public MarksCallback createMarkData(Context context, View.OnClickListener listener) { return createSharePopup(context, listener); }
+
+    public String getUserAgent(Context context, WebView contentWebView) { return buildUserAgent(context, contentWebView); }
+
+    public String resizeImageUrl(String imgUrl, int width, int height) { return buildImageUrl(imgUrl, width, height); }
+
+    public void setCourseActivity(NR10_CourseDetailsActivity courseDetailsActivity) { setCourseDetailsActivity(courseDetailsActivity); }
+
+    public NR10_CourseDetailsActivity getSettings() { return getCourseDetailsActivity(); }
+
+    // The QQ share and login object receives the results of share screens.
+    public com.tencent.tauth.c getShareHandler(Context context) { return getTencentAuth(context); }
+
+    public com.tencent.tauth.c getShareApi(Context context) { return getTencentAuth(context); }
+
+    public com.tencent.tauth.c getShareService(Context context) { return getTencentAuth(context); }
+
+    public com.tencent.tauth.c getWeiboAuth(Context context) { return getTencentAuth(context); }
+
+    public com.tencent.tauth.c getWeChatHandler(Context context) { return getTencentAuth(context); }
+
+    // The e-book reader's theme is the saved night mode value.
+    public int getThemeMode(Context context) { return getSavedInt(context); }
+
+    public void saveThemeMode(Context context, int mode) { saveNightModeValue(context, mode); }
+
+    public void setReadTheme(Context context, int mode) { saveNightModeValue(context, mode); }
+
+    public void saveThemeIndex(Context context, int mode) { saveNightModeValue(context, mode); }
+
+    // Settings of the exam screen; AppConfig reads them.
+    public void saveDisplayOptions(Context context, String options) {
+        UserSession.getSession(context).putString("displayOptions", options);
+    }
+
+    public void saveHideAnswers(Context context, boolean hide) {
+        UserSession.getSession(context).saveIntegerValue("hideAnswers", hide ? 1 : 0);
+    }
+
+    public void setAnalysisFilter(Context context, boolean filter) {
+        UserSession.getSession(context).saveIntegerValue("analysisFilter", filter ? 1 : 0);
+    }
+
+    public void setFavoriteFilter(Context context, boolean filter) {
+        UserSession.getSession(context).saveIntegerValue("favoriteFilter", filter ? 1 : 0);
+    }
+
+    /** Pay state of a class, kept by class id. */
+    public int getPayStatus(Context context, String classId) { return getIntegerValue(context, classId); }
+
+    public boolean isReady() {
+        return isReady;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public boolean hasGoodsStatus(Context context) {
+        return goodsStatus;
     }
 
 }
