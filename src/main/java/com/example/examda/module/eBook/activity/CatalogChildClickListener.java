@@ -51,7 +51,7 @@ class CatalogChildClickListener implements View.OnClickListener{
                 adapter.activity.showPopup();
             } else {
                 // 显示当前目录内容
-                EB07_EBookDirMarkActivity.openChapter(adapter.activity, catalog, 0);
+                adapter.activity.openChapter(catalog, 0);
             }
         }
     }

@@ -40,7 +40,7 @@ class CatalogGroupClickListener implements View.OnClickListener{
             adapter.setGroupExpanded(expanded, position); // 设置当前分组展开
         } else {// 如果当前目录不存在子目录，则直接显示目录内容
             // The chapter index comes from the intent's "index" extra, defaulting to 0.
-            EB07_EBookDirMarkActivity.openChapter(adapter.activity, catalog, adapter.activity.getIntent().getIntExtra("index", 0));
+            adapter.activity.openChapter(catalog, adapter.activity.getIntent().getIntExtra("index", 0));
         }
     }
 }

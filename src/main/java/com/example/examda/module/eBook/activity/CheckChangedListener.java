@@ -23,6 +23,6 @@ class CheckChangedListener implements RadioGroup.OnCheckedChangeListener {
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        EB01_EBookActivity.selectTab(activity, checkedId); //选择当前状态
+        activity.selectTab(checkedId); //选择当前状态
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.eBook.cache.BookCache;
-import com.example.examda.module.eBook.entitys.BookChapterEntry;
+import com.example.examda.module.eBook.entitys.BookExtra;
 import com.example.examda.module.eBook.remote.BookApi;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -127,7 +127,7 @@ class DirMarkCallback extends NetworkCallback {
 					activity.getIntent().getIntExtra("isFree", 1));
 		} else { // 书签
 			BookCache cache = BookCache.getInstance(activity.hostActivity);
-			List<BookChapterEntry> chapterEntries = cache.loadChapterEntries(activity.eBookId);
+			List<BookExtra> chapterEntries = cache.loadChapterEntries(activity.eBookId);
 			result = new Message();
 			// The bookmarks are read locally and wrapped in a Message like a network result, so
 			// onSuccess() handles both the same way.

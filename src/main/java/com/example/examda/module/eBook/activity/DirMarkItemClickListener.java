@@ -49,7 +49,7 @@ class DirMarkItemClickListener implements View.OnClickListener{
             catalog.setIsFree(listAdapter.activity.getIntent().getIntExtra("isFree", 1));
 
             // 从书签列表显示内容
-            EB07_EBookDirMarkActivity.openChapter(listAdapter.activity, catalog, item.getOrder());
+            listAdapter.activity.openChapter(catalog, item.getOrder());
         }
     }
 }

@@ -134,7 +134,7 @@ import com.example.examda.module.eBook.entitys.BookExtra;
             // 设置名称及样式
             holder.layout.setVisibility(View.VISIBLE);
             holder.title.setMovementMethod(LinkMovementMethod.getInstance()); // 启用链接点击
-            EB07_EBookDirMarkActivity.displayText(activity, holder.title, item.getSummary());
+            activity.displayText(holder.title, item.getSummary());
 
             // 显示多选按钮
             if (activity.selectionMode) {

@@ -99,7 +99,7 @@ public class EB01_EBookActivity extends BaseActivityGroup {
 	 * The radio button is checked before the window is swapped; the container always ends with one
 	 * child view.
 	 */
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		RadioButton radio = (RadioButton) findViewById(id);
 		radio.setChecked(true);
 

@@ -19,7 +19,7 @@ import com.bravoza.library.view.XListView.XListView;
 public class EB02_EBookListActivity extends BaseActivity {
 	XListView listView;
 	Context context;
-	EBookListAdapter adapter;
+	BookListAdapter adapter;
 	/**
 	 * One shared callback handles both the first load (1) and the reload (2).
 	 */
@@ -31,7 +31,7 @@ public class EB02_EBookListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bookmarket_list);
 		listView = (XListView) findViewById(R.id.listview);
-		adapter = new EBookListAdapter(this, hostActivity);
+		adapter = new BookListAdapter(this, hostActivity);
 		listView.setAdapter(adapter);
 		// Only pull-to-refresh is enabled; loading more at the bottom is off.
 		listView.setPullLoadEnable(false);
@@ -77,7 +77,7 @@ public class EB02_EBookListActivity extends BaseActivity {
 		}
 	}
 
-	private void openBookReader(Book book) {
+	void openBookReader(Book book) {
 		// Does nothing unless both a book and a context have been set.
 		if (book == null || context == null) {
 			return;

@@ -32,7 +32,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 	 * Load id 1 fetches the detail; its result is presumably passed to showBookDetail by this
 	 * handler.
 	 */
-	NetworkCallback callback = new BookDetailHandler(this);
+	NetworkCallback callback = new BookDetailCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 				R.color.nav_bt_bg);
 		showIconBar(R.drawable.nav_ad_bg);
 		findViewById(R.id.btn_buy).setOnClickListener(
-				new DetailBackListener(this));
+				new BookDetailBuyClickListener(this));
 		networkManager.load(1, callback);
 	}
 
@@ -60,7 +60,7 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 	 * Fills every detail view from one Book and wires its buttons; expects getDiscount() to be
 	 * non-null.
 	 */
-	private void showBookDetail(Book book) {
+	void showBookDetail(Book book) {
 		TextView oldPriceTv = (TextView) findViewById(R.id.old_price);
 		TextView goodPriceTv = (TextView) findViewById(R.id.new_price);
 		TextView epriceGoodTv = (TextView) findViewById(R.id.e_old_price);
@@ -157,18 +157,18 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 			seperatePrice.setVisibility(View.VISIBLE);
 			break;
 		}
-		imageViewFlag.setOnClickListener(new DetailImageListener(this, book));
-		collect.setOnClickListener(new DetailMarkListener(this, book));
+		imageViewFlag.setOnClickListener(new CoolViewClickListener(this, book));
+		collect.setOnClickListener(new DirectoryClickListener(this, book));
 
-		listen.setOnClickListener(new DetailBuyListener(this, book));
+		listen.setOnClickListener(new BuyPopupClickListener(this, book));
 
 		priceClick.setVisibility(View.VISIBLE);
 
 		volume.setOnClickListener(new DetailDismissListener(this));
-		evaluate.setOnClickListener(new DetailCartListener(this, book));
-		effectTime.setOnClickListener(new DetailShareListener(this, book));
+		evaluate.setOnClickListener(new ActivateBookClickListener(this, book));
+		effectTime.setOnClickListener(new BookShareClickListener(this, book));
 		// Buy, trial and download share one listener, which tells them apart by view.
-		DetailActionListener actionListener = new DetailActionListener(this,
+		ReadClickListener actionListener = new ReadClickListener(this,
 				book);
 		buy.setOnClickListener(actionListener);
 		demostarte.setOnClickListener(actionListener);

@@ -32,9 +32,9 @@ public class EB05_EBookActivationActivity extends BaseActivity{
 		final View incompleteLayout = findViewById(R.id.notcopmlete);
 		final View completeLayout = findViewById(R.id.complete);
 		findViewById(R.id.btn_confirm).setOnClickListener(
-				new ActivateClickListener(this, (EditText)findViewById(R.id.code)
+				new ActivationSubmitListener(this, (EditText)findViewById(R.id.code)
 						, completeLayout, incompleteLayout));
-		findViewById(R.id.btn_cancel).setOnClickListener(new CancelClickListener(this));
+		findViewById(R.id.btn_cancel).setOnClickListener(new ActivationCloseListener(this));
 		TextView namebook2 = (TextView) findViewById(R.id.namebook2);
 		TextView namebook = (TextView) findViewById(R.id.namebook);
 		TextView book_product = (TextView) findViewById(R.id.book_product);
@@ -56,6 +56,6 @@ public class EB05_EBookActivationActivity extends BaseActivity{
 	}
 	private void addInputWatcher(EditText input){
 		// Watches the code field as it is typed.
-		input.addTextChangedListener(new CodeTextWatcher(this, input));
+		input.addTextChangedListener(new ActivationCodeWatcher(this, input));
 	}
 }

@@ -53,13 +53,13 @@ public class EB06_DirMarGroupActivity extends BaseActivityGroup {
 		titleTextView = (TextView) findViewById(R.id.title_mark_tip_text_view);
 		contentContainer = (ViewGroup) findViewById(R.id.dir_mark_container);
 		RadioGroup group = (RadioGroup) findViewById(R.id.dir_tab);
-		group.setOnCheckedChangeListener(new TypeCheckedListener(this));
+		group.setOnCheckedChangeListener(new TabSwitchListener(this));
 		selectTab(this.typeId);
-		findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.back).setOnClickListener(new OpenReaderClickListener(this));
 
 	}
 
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		RadioButton radio = (RadioButton) findViewById(id);
 		radio.setChecked(true);
 

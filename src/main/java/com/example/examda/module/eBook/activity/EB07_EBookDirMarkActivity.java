@@ -60,7 +60,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	
 	boolean selectionMode = false;
 	
-	NetworkCallback callback = new CatalogLoadHandler(this);
+	NetworkCallback callback = new DirMarkCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 				new SaveMarkClickListener(this));
 	}
 	
-	private void displayText(final TextView v, String text) {
+	void displayText(final TextView v, String text) {
 		if (text == null) {
 			return;
 		}
@@ -216,7 +216,7 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 		}
 	}
 
-	private void openChapter(BookCatalog catalog, int position) {
+	void openChapter(BookCatalog catalog, int position) {
 		Intent intent = new Intent(hostActivity, NEB03_EbookReadActivity.class);
 		intent.putExtra("eBookId", eBookId);
 		intent.putExtra("isFree", catalog.getIsFree());

@@ -148,10 +148,10 @@ class EBookListHandler extends NetworkCallback {
                         activity.pageMode = 1;
                     case 1:
                         activity.showContent();
-                        activity.adapter.setData((List) pageResult.getData());
+                        activity.adapter.setBooks((List) pageResult.getData());
                         break;
                     case 3:
-                        activity.adapter.addData((List) pageResult.getData());
+                        activity.adapter.addBooks((List) pageResult.getData());
                         break;
                 }
 
@@ -167,7 +167,7 @@ class EBookListHandler extends NetworkCallback {
                 activity.showError(R.drawable.ic_nodata, activity.getString(R.string.no_result_data));
             } else {
                 activity.showContent();
-                activity.adapter.setData(items);
+                activity.adapter.setBooks(items);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.example.examda.module.eBook.activity;
 
 import android.view.View;
 
-import com.example.examda.module.eBook.db.BookCache;
+import com.example.examda.module.eBook.cache.BookCache;
 
 /**
  * Removes the bookmarks of this e-book, then reloads the list with load type 1 and refreshes the

@@ -105,9 +105,9 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 
 	List<ViewGroup> pageViews = new ArrayList<ViewGroup>();
 	Handler readHandler = new ReadHandler(this);
-	private Runnable pageCounter = new PageCountTask(this);
-	NetworkCallback networkCallback = new ChapterLoadCallback(this);
-	private View.OnClickListener clickListener = new ReaderClickListener(this);
+	private Runnable pageCounter = new PageCounter(this);
+	NetworkCallback networkCallback = new ReadResponseHandler(this);
+	private View.OnClickListener clickListener = new ToolbarClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +178,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		// Page layout needs the real size of the page host, so setup waits until it is about to
 		// draw.
 		pageHost.getViewTreeObserver().addOnPreDrawListener(
-				new PageHostPreDrawListener(this));
+				new PreDrawHeightListener(this));
 	}
 
 	private void initSettingsPanel(View rootView) {
@@ -235,7 +235,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 
 		CustomFrameLayout bookContainer = (CustomFrameLayout) rootView
 				.findViewById(2131427965);
-		bookContainer.setListener(new ReaderAreaClickListener(this));
+		bookContainer.setListener(new ReaderGestureListener(this));
 		if (themeMode == 0) {
 			themeButtonDay.setChecked(true);
 		} else if (themeMode == 1) {
@@ -243,7 +243,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		} else {
 			themeButtonNight.setChecked(true);
 		}
-		themeGroup.setOnCheckedChangeListener(new ThemeCheckedChangeListener(this));
+		themeGroup.setOnCheckedChangeListener(new ThemeChangeListener(this));
 	}
 
 	void setScreenBrightness(int brightness) {
@@ -308,7 +308,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		contentContainer
 				.addView(readerView);
 
-		pager.setOnPageChangeListener(new ReaderPageChangeListener(this));
+		pager.setOnPageChangeListener(new PageChangeListener(this));
 		pageSeekBar.setOnSeekBarChangeListener(new PageProgressListener(this));
 
 		CustomReadView contentView = (CustomReadView) LayoutInflater
@@ -333,7 +333,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 			shareDialog = new ShareDialog(NEB03_EbookReadActivity.this,
 					hostActivity);
 		}
-		shareDialog.showAtLocation(findViewById(2131427944),
+		shareDialog.showAtLocation((View) findViewById(2131427944),
 				Gravity.BOTTOM, 0, 0);
 
 	}

@@ -16,7 +16,7 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        this.activity.currentPage = position;
+        this.activity.pageIndex = position;
         this.activity.updateNavButtons();
         // With no previous chapter there is no leading slot. Position pageViews.size() is the
         // trailing slot, which loads the next chapter.
@@ -32,13 +32,13 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             // end.
             position = position == this.activity.pageViews.size() + -1 ? position + 1 : position;
             this.activity.pageSeekBar.setProgress(position);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.currentPage + 1)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex + 1)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
         } else if (position - 1 == this.activity.pageViews.size() || position == 1) {
             this.activity.pageSeekBar.setProgress(position - 1);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.currentPage)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
         } else {
             this.activity.pageSeekBar.setProgress(position);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.currentPage)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
         }
     }
 }

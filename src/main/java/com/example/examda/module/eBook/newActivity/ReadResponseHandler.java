@@ -31,7 +31,7 @@ class ReadResponseHandler extends NetworkCallback {
         // Load state 1 shows a full-page error with a retry button; any other state hands off to
         // the next, more general handler.
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.networkCallback, true);
         } else {
             onServerError(message);
         }
@@ -41,7 +41,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onServerError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.retryHandler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.networkCallback, true);
         } else {
             onDataError(message);
         }
@@ -51,7 +51,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.retryHandler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.networkCallback, true);
         } else {
             onFailure(message);
         }
@@ -67,7 +67,7 @@ class ReadResponseHandler extends NetworkCallback {
             this.activity.showShareDialog();
             this.activity.loadingLayout.setVisibility(0);
         } else if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.retryHandler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.networkCallback, true);
         } else if (message != null && message.obj instanceof String) {
             DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131232125, (String) message.obj, 2131230892, new DialogFinishListener(this));
         }
@@ -79,7 +79,7 @@ class ReadResponseHandler extends NetworkCallback {
         boolean z;
         this.activity.bookEntity = (BookCatalog2) message.obj;
         // A null entity, a null status or status "0" all count as unusable content.
-        if (this.activity.bookEntity == null || this.activity.bookEntity.getStatus() == null || this.activity.bookEntity.getStatus().equals("0")) {
+        if (this.activity.bookEntity == null || this.activity.bookEntity.getCatalogId() == null || this.activity.bookEntity.getCatalogId().equals("0")) {
             z = true;
         } else {
             z = false;
@@ -94,13 +94,13 @@ class ReadResponseHandler extends NetworkCallback {
             String string3 = this.activity.getString(2131230892);
             DialogHelper.showOneButton(this.activity.hostActivity, string, string2, string3, new ErrorFinishListener(this));
         } else {
-            if (this.activity.bookEntity.isPurchased()) {
+            if (this.activity.bookEntity.isBuy()) {
                 // A purchased book leaves free mode, so later requests ask for the full content.
                 this.activity.isFree = 0;
             }
             // The read position is saved before the catalog ids are replaced, so it records the
             // chapter just loaded.
-            BookCache.getInstance(this.activity.hostActivity).saveReadRecord(this.activity.eBookId, this.activity.bookEntity.getChapterId(), this.activity.bookEntity.getChapterName());
+            BookCache.getInstance(this.activity.hostActivity).saveReadRecord(this.activity.eBookId, this.activity.bookEntity.getCatalogId(), this.activity.bookEntity.getTitle());
             this.activity.nextCatalogId = this.activity.bookEntity.getNextCatalogId();
             this.activity.prevCatalogId = this.activity.bookEntity.getPrevCatalogId();
             this.activity.catalogId = this.activity.bookEntity.getCatalogId();

@@ -41,15 +41,15 @@ class ReaderGestureListener implements ReadGestureListener {
         if (direction == CustomFrameLayout.DIRECTION_LEFT) {
             // A left swipe moves forward a page. The pager clamps out-of-range indices, and the
             // edge slots trigger chapter changes.
-            this.activity.pager.setCurrentItem(this.activity.currentPage + 1);
+            this.activity.pager.setCurrentItem(this.activity.pageIndex + 1);
         } else {
-            this.activity.pager.setCurrentItem(this.activity.currentPage - 1);
+            this.activity.pager.setCurrentItem(this.activity.pageIndex - 1);
         }
     }
 
     @Override
     public void onScroll(int direction, int y) {
-        if (direction == CustomFrameLayout.DIRECTION_DOWN) {
+        if (direction == CustomFrameLayout.DIRECTION_HORIZONTAL) {
             this.activity.openDirectory();
         } else {
             // Scrolling up by y raises brightness, because y is subtracted from the progress.

@@ -29,18 +29,18 @@ class ToolbarClickListener implements View.OnClickListener {
             case 2131427932:
                 // false makes the text smaller and true makes it larger, matching the two adjacent
                 // buttons.
-                NEB03_EbookReadActivity.changeTextSize(this.activity, false);
+                this.activity.changeFontSize(false);
                 return;
             case 2131427934:
-                NEB03_EbookReadActivity.changeTextSize(this.activity, true);
+                this.activity.changeFontSize(true);
                 return;
             case 2131427947:
                 // Each tip overlay is dismissed by its own view, so the matching tip field is
                 // passed in.
-                NEB03_EbookReadActivity.hideTip(this.activity, this.activity.firstTip);
+                this.activity.hideView(this.activity.firstTip);
                 return;
             case 2131427954:
-                NEB03_EbookReadActivity.hideTip(this.activity, this.activity.firstTipSet);
+                this.activity.hideView(this.activity.firstTipSet);
                 return;
             case 2131427958:
                 this.activity.onBackPressed();
