@@ -13,7 +13,7 @@ class AspectFillListener implements View.OnClickListener {
      * Selects aspect mode 1 and restarts the idle timer only while the side panel is open.
      */
     public void onClick(View v) {
-        this.owner.setAspectRatio(1);
+        this.owner.switchDefinition(1);
         if (this.owner.isSidePanelShowing()) {
             this.owner.scheduleIdleCheck();
         }

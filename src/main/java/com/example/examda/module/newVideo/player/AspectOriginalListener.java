@@ -13,7 +13,7 @@ class AspectOriginalListener implements View.OnClickListener {
      * Selects aspect mode 0 and restarts the idle timer only while the side panel is open.
      */
     public void onClick(View v) {
-        this.owner.setAspectRatio(0);
+        this.owner.switchDefinition(0);
         if (this.owner.isSidePanelShowing()) {
             this.owner.scheduleIdleCheck();
         }

@@ -13,7 +13,7 @@ class AspectStretchListener implements View.OnClickListener {
      * Selects aspect mode 2 and restarts the idle timer only while the side panel is open.
      */
     public void onClick(View v) {
-        this.owner.setAspectRatio(2);
+        this.owner.switchDefinition(2);
         if (this.owner.isSidePanelShowing()) {
             this.owner.scheduleIdleCheck();
         }

@@ -116,7 +116,7 @@ class ControlsClickListener implements View.OnClickListener {
                 return;
             case R.id.quality /*2131430236*/:
                 // The index is advanced here; cycleSpeed applies it.
-                this.owner.speedIndex++;
+                this.owner.currentRateIndex++;
                 this.owner.cycleSpeed();
                 return;
             case R.id.play /*2131430238*/:

@@ -33,7 +33,7 @@ class PlayerEventListener implements MediaPlayer.EventListener {
                     this.owner.hideSeekOverlay();
                     return;
                 } else {
-                    this.owner.showSeekOverlay(event.getBuffering());
+                    this.owner.showPercentOverlay((int) event.getBuffering());
                     return;
                 }
             case 260:

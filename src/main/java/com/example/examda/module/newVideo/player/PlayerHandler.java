@@ -62,7 +62,7 @@ class PlayerHandler extends Handler {
                 this.owner.showBuyHint();
                 return;
             case 11206680:
-                this.owner.setPlayState(this.owner.getPositionSeconds());
+                this.owner.setPlayState((int) this.owner.getPositionSeconds());
                 this.owner.applyPlayResult(msg.obj, msg.arg1);
                 // Both paths pause then resume; for arg1 other than 1 the resume position is
                 // loaded first so playback restarts there.

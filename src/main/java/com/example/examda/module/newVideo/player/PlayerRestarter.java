@@ -69,7 +69,7 @@ class PlayerRestarter implements Runnable {
         if (this.owner.paused) {
             if (this.owner.mediaPlayer != null) {
                 this.owner.pausedPosition = this.owner.getTimeMillis();
-                this.owner.setPlayState(this.owner.getPositionSeconds());
+                this.owner.setPlayState((int) this.owner.getPositionSeconds());
                 this.owner.mediaPlayer.pause();
             }
         } else {

@@ -21,7 +21,7 @@ class SeekTouchHandler extends OnSeekTouch
 		// Only type 0 updates the overlay; delta 0 or forward shows fast-forward (3), backward
 		// shows rewind (2).
 		if (type == 0)
-			owner.showSeekStatus(delta >= 0 ? 3 : 2, time);
+			owner.seek(delta >= 0 ? 3 : 2, time);
 	}
 
 	@Override

@@ -61,6 +61,9 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
     private static final int MESSAGE_POSTPONE_ACTION = 11206688;
     private static final int MESSAGE_PREPARE_STREAM = 11206675;
     private static final int PLAYBACK_PAUSE = 1;
+    // Playback speeds offered by the speed button, label and rate at the same index.
+    static final String[] RATE_LABELS = {"1.0X", "1.25X", "1.5X", "2.0X"};
+    static final float[] RATE_VALUES = {1.0f, 1.25f, 1.5f, 2.0f};
     TextView currentTimeView;
     int currentRateIndex;
     View loadingView;
@@ -188,7 +191,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
 
     // Landscape shows the floating icon, plus both bars unless portraitControlsHidden; portrait
     // shows only the bottom bar. Nothing is shown while the overlay is up except the top bar.
-    final void showControls() {
+    public final void showControls() {
         if ((this.activity.getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE) &&
                 (this.floatingIconView.getVisibility() != View.VISIBLE)) {
@@ -481,7 +484,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
 
     // States 2 and 3 show the time text, as "01:05/10:00", and mark the progress as shown; other
     // states show the slider with progress as its value.
-    void showSeekStatus(int state, long progress) {
+    void seek(int state, long progress) {
         this.rootView.findViewById(R.id.player_overlay).setVisibility(0);
         ImageView image = (ImageView) this.rootView
                 .findViewById(R.id.player_overlay_play);
@@ -685,6 +688,12 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         }
         setDisplayTime(getPositionSeconds());
         return requestPlay(url, 0);
+    }
+
+    // Hides the controls after the given time unless something shows them again first.
+    public void hideAfter(long millis) {
+        this.handler.removeMessages(MESSAGE_HIDE_CONTROLS);
+        this.handler.sendEmptyMessageDelayed(MESSAGE_HIDE_CONTROLS, millis);
     }
 
     public void startAutoHideTimer() {

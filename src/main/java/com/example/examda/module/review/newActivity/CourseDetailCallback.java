@@ -22,7 +22,7 @@ class CourseDetailCallback extends NetworkCallback {
         // Puts the player back in its initial state and portrait orientation before loading.
         resetState();
         activity.showLoading();
-        activity.videoController.reset();
+        activity.videoController.stopPlayback();
         activity.setRequestedOrientation(1);
     }
 
@@ -49,7 +49,7 @@ class CourseDetailCallback extends NetworkCallback {
         } else {
             activity.loadCourseData();
             // Keeps the player controls visible for 5000 ms, that is 5 seconds.
-            activity.videoController.show(5000L);
+            activity.videoController.showControls();
             activity.showContent();
             activity.applyCourseDetail();
         }
@@ -62,7 +62,7 @@ class CourseDetailCallback extends NetworkCallback {
     }
 
     private void resetState() {
-        activity.videoController.setState(1);
+        activity.videoController.setPlayState(1);
     }
 
     @Override

@@ -50,6 +50,6 @@ class DetailPlayClickListener implements View.OnClickListener {
         }
         // Only reached from rows whose trial URL is not empty, so the fallback always has a URL to
         // play.
-        adapter.activity.videoController.play(tmpUrl);
+        adapter.activity.videoController.playUrl(tmpUrl);
     }
 }

@@ -49,6 +49,6 @@ class PinnedDetailPlayClickListener implements View.OnClickListener {
                 break;
         }
         // Reached only from unlocked rows, so the trial fallback is not empty.
-        adapter.activity.videoController.play(tmpUrl);
+        adapter.activity.videoController.playUrl(tmpUrl);
     }
 }

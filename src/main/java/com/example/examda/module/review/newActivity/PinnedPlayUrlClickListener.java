@@ -50,6 +50,6 @@ class PinnedPlayUrlClickListener implements View.OnClickListener {
         }
 
         // Only attached when the trial URL is not empty, so the fallback does have a URL.
-        adapter.activity.videoController.play(tmpUrl);
+        adapter.activity.videoController.playUrl(tmpUrl);
     }
 }

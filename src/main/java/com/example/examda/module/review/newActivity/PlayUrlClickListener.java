@@ -51,6 +51,6 @@ class PlayUrlClickListener implements View.OnClickListener {
 
         // tmpUrl may still be empty if the trial URL is empty too; this listener is only attached
         // when it is not.
-        adapter.activity.videoController.play(tmpUrl);
+        adapter.activity.videoController.playUrl(tmpUrl);
     }
 }

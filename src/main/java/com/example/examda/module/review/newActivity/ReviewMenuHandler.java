@@ -43,7 +43,7 @@ class ReviewMenuHandler extends Handler {
                 Intent intent = new Intent(
                 		owner.activity.hostActivity,
                         NR14_MeidiaNoteActivity.class);
-                intent.putExtra("note_time",String.valueOf(owner.activity.videoController.getCurrentPosition()));
+                intent.putExtra("note_time",String.valueOf(owner.activity.videoController.getPositionSeconds()));
                 // getPlayInfo returns an array indexed by position: 1 is the course id, 2 the
                 // teacher, 9 the course name and 10 the dcourseid. Shorter arrays will throw.
                 String[] playInfo = owner.activity.getPlayInfo(owner.activity.url);
@@ -79,7 +79,7 @@ class ReviewMenuHandler extends Handler {
                 intent.putExtra("dcourseid", playInfo3[10]);
                 // Falls back to "0" when there is no controller, although item 0 above does not
                 // check for one.
-                intent.putExtra("recordtime",String.valueOf(owner.activity.videoController == null ? "0" : owner.activity.videoController.getCurrentPosition()));
+                intent.putExtra("recordtime",String.valueOf(owner.activity.videoController == null ? "0" : owner.activity.videoController.getPositionSeconds()));
                 // These request codes identify the result in the activity's onActivityResult and
                 // must stay in step with it.
                 owner.activity.startActivityForResult(intent, 1193040);

@@ -23,7 +23,7 @@ class ShowConfirmDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback is paused before the purchase dialog so the video does not keep running behind
         // it.
-        adapter.activity.videoController.pause();
+        adapter.activity.videoController.setPlayState(1);
         DialogHelper
                 .showTwoButtonResDefault(adapter.activity.hostActivity, R.string.string_dialog_title,
                         adapter.activity.getString(R.string.string_dialog_content),
