@@ -1502,13 +1502,13 @@ public class AppManager {
     /** Leaves the app: every stacked activity is finished. */
     public void exitApp(Activity activity) {
         finishAllActivities();
-        com.bravoza.library.c.a.a().a((Context) activity);
+        com.bravoza.library.manager.ActivityStack.a().a((Context) activity);
         activity.finish();
     }
 
     public void release(Context context) {
         finishAllActivities();
-        com.bravoza.library.c.a.a().a(context);
+        com.bravoza.library.manager.ActivityStack.a().a(context);
     }
 
     public void logout() {

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class TouchListener2 implements View.OnClickListener {
 
-    final NetworkCallback callback;
+    final ChapterFilterCallback callback;
 
-    TouchListener2(NetworkCallback callback) {
+    TouchListener2(ChapterFilterCallback callback) {
         this.callback = callback;
     }
 
