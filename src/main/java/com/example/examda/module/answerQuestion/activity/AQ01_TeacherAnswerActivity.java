@@ -52,7 +52,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
 	private TeacherAnswerReceiver refreshReceiver;
 	/** 网络请求回调 */
 	NetworkCallback requestCallback = new TeacherAnswerCallback(this);
-	Handler handler = new TeacherAnswerHandler(this);
+	Handler handler = new FilterHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class AQ01_TeacherAnswerActivity extends BaseActivity {
 	}
 
 	/** 转换成总页数 */
-	private int toPageCount(int num) {
+	int toPageCount(int num) {
 		// Ten items per page, rounded up: 25 gives 3, 20 gives 2, 0 gives 0.
 		if (num % 10 == 0) {
 			return num / 10;

@@ -81,7 +81,7 @@ public class AQ02_StudentAnswerActivity extends BaseActivity {
 	}
 
 	/** 转换成总页数 */
-	private int toPageCount(int num) {
+	int toPageCount(int num) {
 		// Ten items per page, rounded up: 31 gives 4, 30 gives 3.
 		if (num % 10 == 0) {
 			return num / 10;

@@ -152,10 +152,10 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 	/** 输入管理器 */
 	InputMethodManager inputMethodManager;
 	/** 网络请求回调 */
-	NetworkCallback requestCallback = new QuestionRequestCallback(this);
+	NetworkCallback requestCallback = new QuestionSubmitCallback(this);
 	// The handler receives delayed messages 1 and 2 posted from onClick.
 	@SuppressLint("HandlerLeak")
-	Handler handler = new QuestionHandler(this);
+	Handler handler = new UiMessageHandler(this);
 
 	/** 创建 */
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
@@ -264,7 +264,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 	}
 
 	/** 选中哪个选项卡 */
-	private void selectTab(int checkedId) {
+	void selectTab(int checkedId) {
 		RadioButton radioButton = (RadioButton) findViewById(checkedId);
 		radioButton.setChecked(true);
 	}
@@ -439,7 +439,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 	/** 初始化语音中心 */
 	private InitListener initListener = new SpeechInitListener3(this);
 
-	private String accumulateResult(RecognizerResult results) {
+	String accumulateResult(RecognizerResult results) {
 		String text = SpeechResultParser.parseResult(results.getResultString());
 		String sn = null;
 		// 读取json结果中的sn字段
@@ -468,7 +468,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 	/** 语音录制监听器 参数设置 */
 	final void configureRecognizer() {
 		/** 录音文件保存名称 .233/233/AMR/ */
-		audioPath = new InputValidator().getStoragePath() + "/.233/233/AMR" + File.separator + FileNameUtils.newFileName() + ".wav";
+		audioPath = new InputValidator().getStoragePath() + "/.233/233/AMR" + File.separator + FileNameUtils.createFileName() + ".wav";
 		// Setting "params" to null clears earlier parameters before they are set again.
 		speechRecognizer.setParameter("params", null);
 		speechRecognizer.setParameter("engine_type", engineType); // 设置识别引擎
@@ -557,7 +557,7 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 	}
 
 	/** 音频回答播放 */
-	private void playAnswer(int i, ImageView icon) {
+	void showVoiceIcon(int i, ImageView icon) {
 		startFrameAnimation(icon);
 		playingIndex = i;
 		String playPath = answers.get(i).getName();

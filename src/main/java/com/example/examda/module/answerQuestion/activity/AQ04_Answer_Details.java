@@ -62,46 +62,57 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/** 列表头 */
 	View headerView;
 	ImageView avatarView;
-	private ImageView iconView;
-	TextView nicknameView, contentView, infoView, emptyHintView, replyButton;
-	LinearLayout firstLayout, secondLayout, extraContainer;
+	ImageView iconView;
+	TextView nicknameView, contentText, locationText, emptyHintView, replyButton;
+	LinearLayout audioContainer, secondLayout, extraContainer;
 	/** 底部导航区 */
 	LinearLayout bottomLayout, inputLayout;
 	ImageView voiceView, keyboardView, toggleInputView;
-	TextView voiceHint;
+	TextView hintText;
+	/** 录音蒙版面板及其提示、音量图 */
+	View recordPanel, hintLayout;
+	ImageView hintIcon, volumeImage;
 	/** 底部录音区 */
 	EditText inputEdit;
 	Question question;
-	List<Answer> answerList;
+	List<Answer> items;
 	AnswerListAdapter adapter;
 	PopupWindow popupWindow;
 	InputMethodManager inputMethodManager;
 	/** 展示播放的items */
-	RelativeLayout playingLayout;
+	RelativeLayout audioLayout;
 	ImageView playIcon;
 	TextView timeView;
 
 	/** 当前是否处于等待状态 */
-	boolean isWaiting = false;
+	boolean isNewAnswerPending = false;
+	/** 提问者本人：追问而非回答 */
+	boolean isFollowUp = false;
+	/** 点赞对象：true=回答 false=回复 */
+	boolean isAnswerMode = false;
+	/** 已有被采纳的回答 */
+	boolean hasAdoptedAnswer = false;
 	/** 当前是否处于老师回复页面 */
 	boolean isTeacher = false;
 	/** 当前键盘是否处于编辑状态 */
-	boolean isEditing = false;
+	boolean isInputOpen = false;
 	/** 展开补充问题区 */
 	boolean isExpanded = false;
 
 	/** 分页 */
-	int pageIndex = 0;
+	int page = 0;
 	int pageSize = 1;
 	/** Answer id */
-	int answerId = 0;
+	int askId = 0;
 	/** 接口区分 */
 	int replyIndex = 0;
 	/** 最后一条记录的id */
 	int recordIndex = 0;
 	/** 类型区分：0=提问 1=追问 */
 	int recordType = 0;
-	int currentPosition = 0;
+	int selectedPosition = 0;
+	/** 当前操作的回答、回复及要删除的回答的id */
+	int selectedAnswerId, selectedReviewId, selectedItemId;
 
 	/** 已听写不断返回的结果，用hashMap拼接 */
 	HashMap<String, String> myIatResults = new LinkedHashMap<String, String>();
@@ -112,14 +123,16 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/** audio文件库 */
 	MediaPlayer mediaPlayer;
 	private RelativeLayout answerItemLayout;
-	TextView extraView;
+	TextView authorText;
+	/** 列表最后绑定的语音条的时长和文字 */
+	TextView quoteText, replyText;
 
 	// 语音听写对象
 	SpeechRecognizer speechRecognizer;
 
 	LoadingDialog loadingDialog;
-	long startTime;
-	long endTime;
+	long recordStartTime;
+	long recordEndTime;
 
 	private InitListener speechInitListener = new InitListener() {
 		@Override
@@ -128,14 +141,14 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	};
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new VoiceHandler(this);
-	int pendingCount;
-	String sessionText;
+	Handler handler = new SoftInputHandler(this);
+	int recordSeconds;
+	String relatedText;
 	String audioPath = "";
-	String inputText = "";
+	String picPath = "";
 
 	// 听写监听器
-	RecognizerListener recognizerListener = new DictationListener(this);
+	RecognizerListener recognizerListener = new SpeechRecognizerListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -150,14 +163,14 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		setImageButton(new DeleteQuestionListener(this), R.drawable.deletequestion);
 		findViewById(R.id.line).setVisibility(View.GONE);
 
-		answerList = new ArrayList<Answer>();
+		items = new ArrayList<Answer>();
 		// getExtras() is used without a check, so this activity needs an Intent that carries
 		// extras with an "id".
-		answerId = getIntent().getExtras().getInt("id");
+		askId = getIntent().getExtras().getInt("id");
 		isAsk = getIntent().getExtras().getInt("isAsk", 0);
 		initViews();
 		// The first request uses code 1, while refresh and load-more use code 0.
-		networkManager.request(1, networkCallback);
+		networkManager.request(1, requestCallback);
 	}
 
 	/** 是否新答疑问题 1=是,0=否 */
@@ -170,18 +183,18 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		listView.setPullLoadEnable(false);
 		listView.setHeaderDividersEnabled(false);
 		listView.setFooterDividersEnabled(false);
-		adapter = new AnswerListAdapter(this, this, answerList);
+		adapter = new AnswerListAdapter(this, this, items);
 		listView.setAdapter(adapter);
-		listView.setXListViewListener(new RefreshLoadListener());
+		listView.setXListViewListener(new RefreshLoadListener(this));
 		listView.setDividerHeight(0);
 		headerView = getLayoutInflater().inflate(R.layout.aq04_answer_header, null);
 		avatarView = (ImageView) headerView.findViewById(R.id.avatar);
 		iconView = (ImageView) headerView.findViewById(R.id.basic_icon);
 		nicknameView = (TextView) headerView.findViewById(R.id.nickname);
-		contentView = (TextView) headerView.findViewById(R.id.content);
-		infoView = (TextView) headerView.findViewById(R.id.tv_info);
+		contentText = (TextView) headerView.findViewById(R.id.content);
+		locationText = (TextView) headerView.findViewById(R.id.tv_info);
 		emptyHintView = (TextView) headerView.findViewById(R.id.empty_hint);
-		firstLayout = (LinearLayout) headerView.findViewById(R.id.su_ll_first);
+		audioContainer = (LinearLayout) headerView.findViewById(R.id.su_ll_first);
 		secondLayout = (LinearLayout) headerView.findViewById(R.id.su_ll_second);
 		replyButton = (TextView) headerView.findViewById(R.id.reply_btn);
 		headerView.findViewById(R.id.time).setVisibility(View.GONE);
@@ -190,7 +203,11 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		inputLayout = (LinearLayout) findViewById(R.id.aq_layout_input);
 		voiceView = (ImageView) findViewById(R.id.aq_btn_voice);
 		keyboardView = (ImageView) findViewById(R.id.aq_btn_keyboard);
-		voiceHint = (TextView) findViewById(R.id.voice_hint);
+		hintText = (TextView) findViewById(R.id.voice_hint);
+		recordPanel = findViewById(R.id.aq_record_panel);
+		hintLayout = findViewById(R.id.aq_record_volume_layout);
+		hintIcon = (ImageView) findViewById(R.id.aq_record_hint_icon);
+		volumeImage = (ImageView) findViewById(R.id.aq_record_volume);
 		inputEdit = (EditText) findViewById(R.id.aq_input);
 		inputMethodManager = (InputMethodManager) inputEdit.getContext().getSystemService(INPUT_METHOD_SERVICE);// 显示或者关闭打开
 		toggleInputView = (ImageView) findViewById(R.id.aq_show_panel);
@@ -226,7 +243,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/**
 	 * 分页
 	 */
-	private int pageCount(int size) {
+	int pageCount(int size) {
 		// Rounds up to whole pages of 10 records: 0 gives 0, 10 gives 1, 11 gives 2.
 		return size % 10 == 0 ? size / 10 : size / 10 + 1;
 	}
@@ -317,7 +334,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/**
 	 * 解析听写结果
 	 */
-	private String buildResultText(RecognizerResult results) {
+	String parseRecognizerResult(RecognizerResult results) {
 		String result = SpeechResultParser.parseResult(results.getResultString());
 		String sn = null;
 		try {
@@ -330,18 +347,18 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		// earlier text and the joined string keeps arrival order. If parsing fails, sn stays null
 		// and all such results share the one null key.
 		myIatResults.put(sn, result);
-		// The whole text is rebuilt from every stored piece on each callback, so resultText always
+		// The whole text is rebuilt from every stored piece on each callback, so answerText always
 		// holds the full dictation so far rather than only the latest piece.
 		StringBuffer resultBuffer = new StringBuffer();
 		for (String key : myIatResults.keySet()) {
 			resultBuffer.append(myIatResults.get(key));
 		}
-		resultText = resultBuffer.toString();
-		return resultText;
+		answerText = resultBuffer.toString();
+		return answerText;
 	}
 
 	/** 识别结果 */
-	String resultText = "";
+	String answerText = "";
 
 	/**
 	 * 语音听写参数设置
@@ -383,38 +400,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/**
 	 * 网络访问回调
 	 */
-	NetworkCallback networkCallback = new AnswerDetailsCallback(this);
-
-	/**
-	 * 刷新加载更多事件监听
-	 */
-	class RefreshLoadListener implements XListView.IXListViewListener {
-
-		@Override
-		public void onRefresh() {
-			// A refresh drops every loaded answer and restarts from page 0, so the callback can
-			// append the fresh first page without duplicates.
-			if (answerList != null) {
-				answerList.clear();
-			}
-			pageIndex = 0;
-			networkManager.request(0, networkCallback);
-		}
-
-		@Override
-		public void onLoadMore() {
-			// pageIndex starts at 0 and only grows here, so once it reaches the page count from
-			// question's total, further pulls only stop the load-more indicator. question must
-			// already be set by the first response, or this dereferences null.
-			if (pageIndex >= pageCount(question.getTotalNums())) {
-				listView.stopLoadMore();
-			} else
-				{
-				pageIndex++;
-				networkManager.request(0, networkCallback);
-			}
-		}
-	}
+	NetworkCallback requestCallback = new AnswerDetailsCallback(this);
 
 	/**
 	 * Activity activity kill
@@ -472,7 +458,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/**
 	 * 播放音频
 	 */
-	private void playAudio(String filename, ImageView imageView) {
+	void playAudio(String filename, ImageView imageView) {
 		// The animation starts before preparing; on IOException it is stopped again so the icon
 		// does not keep animating for a file that never played.
 		startAnimation(imageView);
@@ -517,9 +503,9 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
-		if (playIcon != null && playingLayout != null) {
+		if (playIcon != null && audioLayout != null) {
 			playIcon.setImageResource(2130968580);
-			playingLayout.setBackgroundDrawable(hostActivity.getResources().getDrawable(R.drawable.detail_audio_bg1));
+			audioLayout.setBackgroundDrawable(hostActivity.getResources().getDrawable(R.drawable.detail_audio_bg1));
 		}
 		// After any playback ends, the supplement area is rebuilt from question's extra items.
 		// This needs question to be loaded.
@@ -531,7 +517,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	/**
 	 * 显示补充问题
 	 */
-	private void showSupplements(View item) {
+	void showSupplements(View item) {
 		// All views are removed first, so calling this again after each playback does not add the
 		// items twice.
 		extraContainer.removeAllViews();
@@ -567,7 +553,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		TextView text = (TextView) audioView.findViewById(R.id.audio_content);
 		text.setText(info.getContext());
 		// The duration is shown in grey with a trailing double quote, so 12 shows as 12".
-		Spanned time = Html.fromHtml("<font color=#a0a0a0>" + info.getTimeSpan() + "\"</font>");
+		Spanned time = Html.fromHtml("<font color=#a0a0a0>" + info.getDuration() + "\"</font>");
 		timeView.setText(time);
 		answerItemLayout.setOnClickListener(new AudioToggleListener(this, audioView, info));
 		text.setOnClickListener(new SelectItemListener(this, info, text));

@@ -86,9 +86,9 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	InputMethodManager inputMethodManager;
 	List<Object> items;
 
-	Answer answerData;
+	Question answerData;
 	AnswerListAdapter2 adapter;
-	Question questionData;
+	Answer questionData;
 
 	MediaPlayer mediaPlayer0;
 	private AnimationDrawable voiceAnimation;
@@ -108,15 +108,15 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
     long recordStartTime;
     long recordEndTime;
     int selectedIndex;
-    int recordState;
+    int pageIndex;
     
     SpeechRecognizer recognizer;
-    NetworkCallback uploadListener = new AskDetailsNetworkCallback(this);
-    private InitListener initListener = new RecognizerInitListener(this);
-    Handler handler = new AskDetailsHandler(this);
-    RecognizerListener recognizerListener = new AskDetailsRecognizerListener(this);
+    NetworkCallback uploadListener = new AskDetailsTaskCallback(this);
+    private InitListener initListener = new SpeechInitListener2(this);
+    Handler resultHandler = new AskDetailsHandler(this);
+    RecognizerListener recognizerListener = new AskSpeechListener(this);
     @SuppressLint("HandlerLeak")
-    Handler uiHandler = new AskDetailsUiHandler(this);
+    Handler uiHandler = new FocusInputHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -184,12 +184,12 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	}
 
 	//according the real number return page number
-	private int pageCount(int num) {
+	int pageCount(int num) {
 		return num % 10 == 0 ? num / 10 : num / 10 + 1;
 	}
 
 
-    private String parseRecognizerResult(RecognizerResult recognizerResult){
+    String parseRecognizerResult(RecognizerResult recognizerResult){
         String text = SpeechResultParser.parseResult(recognizerResult.getResultString());
 
         String sn = null;
@@ -215,7 +215,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 
 
     final void setRecognizerParams(){
-        audioPath = new InputValidator().getRootPath() + "/.233/233/AMR" + File.separator + FileNameUtils.generateName() + ".wav";
+        audioPath = new InputValidator().getRootPath() + "/.233/233/AMR" + File.separator + FileNameUtils.createFileName() + ".wav";
         recognizer.setParameter(SpeechConstant.PARAMS, null);
         recognizer.setParameter(SpeechConstant.ENGINE_TYPE, engineType);
         recognizer.setParameter(SpeechConstant.RESULT_TYPE,"json");
@@ -266,7 +266,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		}
 	}
 
-    private void playAudio(String path, ImageView anim) {
+    void playAudio(String path, ImageView anim) {
         startAnimation(anim);
         try {
             mediaPlayer0.stop();
@@ -307,7 +307,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
         }
     }
 
-	private void showAnswers(View view) {
+	void showAnswers(View view) {
 		answerContainer.removeAllViews();
 		for (int i = 0; i < answerData.getOthers().size(); i++) {
 			if (answerData.getOthers().get(i).getAudio()!=null) {
@@ -338,7 +338,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		contentText = (TextView) view.findViewById(2131427426);
 		titleText = (TextView) view.findViewById(R.id.result);
 		titleText.setText(audioInfo.getContext());
-		Spanned text=Html.fromHtml("<font color=#a0a0a0>"+audioInfo.getTimeSpan()+"\"</font>");
+		Spanned text=Html.fromHtml("<font color=#a0a0a0>"+audioInfo.getDuration()+"\"</font>");
 		contentText.setText(text);
 		supplementContainer.setOnClickListener(new ContentAudioClickListener(this, view, audioInfo));
 		View view4 = LayoutInflater.from(hostActivity).inflate(2130903067, null);

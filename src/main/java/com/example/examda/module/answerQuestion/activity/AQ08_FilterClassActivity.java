@@ -34,7 +34,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 	int myClassId;
 	ListView classList;
 	FilterClassAdapter classAdapter;
-	NetworkCallback requestListener = new FilterClassRequestCallback(this);
+	NetworkCallback requestListener = new FilterClassCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					view.findViewById(R.id.centertimecontainer).setVisibility(View.INVISIBLE);
 					view.findViewById(R.id.righttimecontainer).setVisibility(View.INVISIBLE);
 					TextView lefttime=(TextView) view.findViewById(R.id.lefttime);
-					lefttime.setText(times.get(i * 3).getBzcName());
+					lefttime.setText(times.get(i * 3).getValue());
 					if (i*3==timeIndex) {
 						lefttime.setTextColor(Color.parseColor("#e13b29"));
 					}else {
@@ -153,8 +153,8 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					view2.findViewById(R.id.righttimecontainer).setVisibility(View.INVISIBLE);
 					TextView lefttime1=(TextView) view2.findViewById(R.id.lefttime);
 					TextView centertime=(TextView) view2.findViewById(R.id.centertime);
-					lefttime1.setText(times.get(i * 3).getBzcName());
-					centertime.setText(times.get(i * 3 + 1).getBzcName());
+					lefttime1.setText(times.get(i * 3).getValue());
+					centertime.setText(times.get(i * 3 + 1).getValue());
 					if (i*3==timeIndex) {
 						lefttime1.setTextColor(Color.parseColor("#e13b29"));
 					}else {
@@ -186,9 +186,9 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					view5.findViewById(R.id.secondtime).setVisibility(View.GONE);
 					view5.findViewById(2131427552).setVisibility(View.GONE);
 				}
-				lefttime2.setText(times.get(i * 3).getBzcName());
-				centertime2.setText(times.get(i * 3 + 1).getBzcName());
-				righttime2.setText(times.get(i * 3 + 2).getBzcName());
+				lefttime2.setText(times.get(i * 3).getValue());
+				centertime2.setText(times.get(i * 3 + 1).getValue());
+				righttime2.setText(times.get(i * 3 + 2).getValue());
 				if (i*3==timeIndex) {
 					lefttime2.setTextColor(Color.parseColor("#e13b29"));
 				}else {

@@ -67,7 +67,7 @@ public class AQ10_MyAnswerActivity extends BaseActivityGroup {
 	 * Checking the button first keeps the radio group's state matching the view placed in the
 	 * container.
 	 */
-	private void showTab(int id){
+	void showTab(int id){
 		((RadioButton)findViewById(id)).setChecked(true);
 		tabContainer.removeAllViews();
 		tabContainer.addView(createTabView(id));

@@ -76,7 +76,7 @@ public class AQ11_TeacherActivity extends BaseActivityGroup {
 				.setText(getResources().getString(R.string.aq_my_reply));
 	}
 
-	private void showTab(int id) {
+	void showTab(int id) {
 		((RadioButton) findViewById(id)).setChecked(true);
 		tabContainer.removeAllViews();
 		tabContainer.addView(createTabView(id));

@@ -2,20 +2,20 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
-import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
+import com.example.examda.module.answerQuestion.entitys.Review;
 
 /**
  * Click handler that opens the reply panel for the first review of the item at this position.
  */
 class AnswerDetailClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
-    private final AskItem item;
+    private final Answer item;
     private final int position;
     private final AnswerViewHolder holder;
 
 
-    AnswerDetailClickListener(AnswerListAdapter outer, AskItem item, int position, AnswerViewHolder holder) {
+    AnswerDetailClickListener(AnswerListAdapter outer, Answer item, int position, AnswerViewHolder holder) {
         this.outer = outer;
         this.item = item;
         this.position = position;
@@ -26,10 +26,10 @@ class AnswerDetailClickListener implements View.OnClickListener {
         outer.details.selectedAnswerId = item.getId();
         // Assumes the item at this position has at least one review; an empty review list throws
         // here.
-        outer.details.selectedReviewId = ((ReviewItem)
-                ((AskItem)
+        outer.details.selectedReviewId = ((Review)
+                ((Answer)
                         outer.items.get(position)).getReviews().get(0)).getId();//评价的id
         // Mode 2 with false as the fourth argument; the free variant passes true instead.
-        outer.details.startAnswerAction(holder.replyPanel, 2, position, false, 0);
+        outer.details.showPopup(holder.replyDateText, 2, position, false, 0);
     }
 }

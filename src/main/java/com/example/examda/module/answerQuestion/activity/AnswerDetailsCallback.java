@@ -56,7 +56,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 	@Override
 	public void onFinish() {
 		if (owner.networkManager.getRequestCode() != 1)
-			owner.pullListView.onLoad();
+			owner.listView.onLoad();
 		owner.showContent();
 	}
 
@@ -85,7 +85,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 					content = owner.answerText;
 					owner.answerText = "";
 				} else {
-					owner.answerText = owner.answerEdit.getText().toString();
+					owner.answerText = owner.inputEdit.getText().toString();
 				}
 				message = (new AskService()).updateAsk(owner.hostActivity,
 						owner.askId, owner.answerText, "", owner.picPath,
@@ -93,7 +93,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 			} else {
 				// The edit box text is read only when the next-input panel is hidden.
 				if (owner.findViewById(R.id.next_input_text_panel).getVisibility() == View.GONE)
-					owner.answerText = owner.answerEdit.getText().toString();
+					owner.answerText = owner.inputEdit.getText().toString();
 				message = (new AskService()).saveAnswer(owner.hostActivity,
 						owner.askId + "", owner.answerText, "", owner.picPath,
 						owner.recordSeconds);
@@ -102,11 +102,11 @@ class AnswerDetailsCallback extends NetworkCallback {
 			break;
 		case 5:
 			message = (new AskService()).agreeAnswer(owner.hostActivity,
-					owner.answerId);
+					owner.selectedAnswerId);
 			break;
 		case 6:
 			message = (new AskService()).agreeReply(owner.hostActivity,
-					owner.replyId);
+					owner.selectedReviewId);
 			break;
 		case 7:
 			message = (new AskService()).deleteAsk(owner.hostActivity,
@@ -114,11 +114,11 @@ class AnswerDetailsCallback extends NetworkCallback {
 			break;
 		case 8:
 			message = (new AskService()).deleteAnswer(owner.hostActivity,
-					owner.targetAnswerId);
+					owner.selectedItemId);
 			break;
 		case 9:
 			message = (new AskService()).setAnswer(owner.hostActivity,
-					owner.answerId);
+					owner.selectedAnswerId);
 			break;
 		case 10:
 			// Only the single image at picPath is uploaded. Success for code 10 then starts code 4
@@ -149,14 +149,14 @@ class AnswerDetailsCallback extends NetworkCallback {
 
 			try {
 				if (owner.networkManager.getRequestCode() == 3) {
-					List list = (List) questionHolder.getAnswers();
+					List list = (List) questionHolder.getPayload();
 					if (list.size() > 0)
 						owner.items.addAll(list);
 				} else {
 
 					// Non-paging loads replace the items reference with the server's list instead
 					// of filling the old one.
-					owner.items = (List) questionHolder.getAnswers();
+					owner.items = (List) questionHolder.getPayload();
 
 				}
 			} catch (Exception exception) {
@@ -169,45 +169,45 @@ class AnswerDetailsCallback extends NetworkCallback {
 			if (owner.question != null) {
 				// Whether the question is the user's decides follow-up versus answer mode, and so
 				// also the hint and the tips.
-				owner.isFollowUp = owner.question.isMine();
+				owner.isFollowUp = owner.question.isSelf();
 				if (owner.isFollowUp) {
 					owner.findViewById(R.id.supplement_tips).setVisibility(
 							View.VISIBLE);
-					owner.answerEdit.setHint("补充问题");
+					owner.inputEdit.setHint("补充问题");
 				} else {
 					owner.findViewById(R.id.supplement_tips).setVisibility(
 							View.GONE);
-					owner.answerEdit.setHint("我来回答");
+					owner.inputEdit.setHint("我来回答");
 				}
 
 
-				ImageLoader.displayImage(owner.question.getAvatarUrl(), owner.avatarView,
+				ImageLoader.displayImage(owner.question.getPicPath(), owner.avatarView,
 						9470085, Integer.valueOf(R.drawable.icon_head));
 
-				owner.nameText.setText(owner.question.getUserName());
+				owner.nicknameView.setText(owner.question.getNickname());
 
-				if (!owner.question.getAnswerCount().equals("0")) {
-					owner.replyCountText
-							.setText(owner.question.getAnswerCount() + "条回答");
+				if (!owner.question.getAnswerNum().equals("0")) {
+					owner.replyButton
+							.setText(owner.question.getAnswerNum() + "条回答");
 				} else {
-					owner.replyCountText.setVisibility(View.GONE);
+					owner.replyButton.setVisibility(View.GONE);
 				}
 
-				if (owner.question.getReplies().size() > 0) {
-					owner.addReplies(owner.replyLayout);
+				if (owner.question.getOthers().size() > 0) {
+					owner.showSupplements(owner.extraContainer);
 				} else {
-					owner.replyLayout.setVisibility(View.GONE);
+					owner.extraContainer.setVisibility(View.GONE);
 				}
 
-				owner.tagView.setVisibility(View.GONE);
+				owner.iconView.setVisibility(View.GONE);
 
 				// A location that is empty or the literal string "null" is treated as absent.
-				if (owner.question.getLocation() != null
-						&& !owner.question.getLocation().equals("")
-						&& !owner.question.getLocation().equals("null")) {
+				if (owner.question.getMyClassName() != null
+						&& !owner.question.getMyClassName().equals("")
+						&& !owner.question.getMyClassName().equals("null")) {
 					owner.locationText.setText(owner.getResources().getString(
 							R.string.aq_location)
-							+ owner.question.getLocation());
+							+ owner.question.getMyClassName());
 					owner.locationText.setVisibility(View.VISIBLE);
 				} else {
 					owner.locationText.setVisibility(View.GONE);
@@ -225,9 +225,9 @@ class AnswerDetailsCallback extends NetworkCallback {
 							.inflate(R.layout.aq_item_audio, null);
 					owner.audioLayout = (RelativeLayout) view
 							.findViewById(R.id.answer_audio_layout);
-					owner.audioIcon = (ImageView) view
+					owner.playIcon = (ImageView) view
 							.findViewById(R.id.answer_audio_icon);
-					owner.audioTimeText = (TextView) view
+					owner.timeView = (TextView) view
 							.findViewById(R.id.answer_audio_time);
 					owner.authorText = (TextView) view
 							.findViewById(R.id.voice_anthor);
@@ -235,7 +235,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 					Spanned time = Html
 							.fromHtml("<font color=#a0a0a0>"
 									+ owner.question.getAudio().getDuration() + "\"</font>");
-					owner.audioTimeText.setText(time);
+					owner.timeView.setText(time);
 					owner.audioLayout
 							.setOnClickListener(new AudioPlayClickListener(this));
 					owner.audioContainer.addView(view);
@@ -255,7 +255,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 				if (owner.question.getImages() != null) {
 					ImageRowBuilder rowBuilder = new ImageRowBuilder();
 					rowBuilder.populateImages(owner.hostActivity,
-							owner.question.getImages(), owner.imageContainer, true);
+							owner.question.getImages(), owner.secondLayout, true);
 				}
 			} else {
 				owner.showErrorWithRetry(
@@ -266,43 +266,43 @@ class AnswerDetailsCallback extends NetworkCallback {
 
 			// The answer hint header is shown only when at least one answer exists.
 			if (owner.items.size() <= 0) {
-				owner.rootView.findViewById(R.id.answer_detail_hint_layout)
+				owner.headerView.findViewById(R.id.answer_detail_hint_layout)
 						.setVisibility(View.GONE);
 			} else {
-				owner.rootView.findViewById(R.id.answer_detail_hint_layout)
+				owner.headerView.findViewById(R.id.answer_detail_hint_layout)
 						.setVisibility(View.VISIBLE);
 			}
 			switch (owner.networkManager.getRequestCode()) {
 			case 1:
 				if (owner.items.size() > 0) {
 					owner.page = pageResult.getPage();
-					owner.answerAdapter.setData(owner.items);
+					owner.adapter.setItems(owner.items);
 				}
 				break;
 			case 2:
-				owner.answerAdapter.setData(owner.items);
+				owner.adapter.setItems(owner.items);
 				break;
 			case 3:
-				owner.answerAdapter.setData(owner.items);
+				owner.adapter.setItems(owner.items);
 				break;
 			default:
 				break;
 			}
-			if (owner.page < owner.getResultPageCount(pageResult.getTotal())) {
-				owner.pullListView.setPullLoadEnable(true);
+			if (owner.page < owner.pageCount(pageResult.getTotal())) {
+				owner.listView.setPullLoadEnable(true);
 			} else {
-				owner.pullListView.setPullLoadEnable(false);
+				owner.listView.setPullLoadEnable(false);
 			}
 		} else {
 			// Agreeing updates the cached row at selectedPosition locally. For a reply (code 6)
 			// the first review is marked agreed.
 			if (owner.networkManager.getRequestCode() == 6) {
 				Answer ans = (Answer) owner.items.get(owner.selectedPosition);
-				((Review) ans.getReviews().get(0)).setAgreed(true);
-				owner.answerAdapter.notifyDataSetChanged();
+				((Review) ans.getReviews().get(0)).setSelected(true);
+				owner.adapter.notifyDataSetChanged();
 			} else if (owner.networkManager.getRequestCode() == 5) {
-				((Answer) owner.items.get(owner.selectedPosition)).setAgreed(true);
-				owner.answerAdapter.notifyDataSetChanged();
+				((Answer) owner.items.get(owner.selectedPosition)).setSelected(true);
+				owner.adapter.notifyDataSetChanged();
 			} else if (owner.networkManager.getRequestCode() == 7) {
 				// A deleted question returns result 1 and closes the screen.
 				if (owner.loadingDialog != null)
@@ -323,7 +323,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 				}
 				ToastUtil.showToast(owner.hostActivity, owner.hostActivity
 						.getResources().getString(R.string.aq_answer_success));
-				owner.answerEdit.setText("");
+				owner.inputEdit.setText("");
 				if (owner.loadingDialog != null)
 					owner.loadingDialog.close();
 				owner.networkManager.start(2, owner.requestCallback);
@@ -378,9 +378,9 @@ class AnswerDetailsCallback extends NetworkCallback {
 		if (owner.loadingDialog != null)
 			owner.loadingDialog.close();
 		if (owner.networkManager.getRequestCode() == 3) {
-			// A failed page load steps pageMode back by one so the same page can be requested
+			// A failed page load steps page back by one so the same page can be requested
 			// again.
-			owner.pageMode = owner.pageMode - 1;
+			owner.page = owner.page - 1;
 		} else if (owner.networkManager.getRequestCode() == 5
 				|| owner.networkManager.getRequestCode() == 6) {
 			ToastUtil.showToast(owner.hostActivity, (String) message.obj);

@@ -212,7 +212,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
 				details.replyText.setOnClickListener(
 						new AnswerSelectClickListener(this, currentAnswer, viewHolder, position));
                 Spanned timespan = Html.fromHtml("<font color=#a0a0a0>"
-                        + currentAnswer.getAudio().getTimeSpan() + "\""
+                        + currentAnswer.getAudio().getDuration() + "\""
                         + "</font>");
 				details.quoteText.setText(timespan);
                 itemView.findViewById(R.id.openrecordplvio_id)
@@ -289,7 +289,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
                 details.quoteText = (TextView) itemView
                         .findViewById(R.id.audiotv);
                 Spanned timespan = Html.fromHtml("<font color=#a0a0a0>"
-                        + firstReview.getAudio().getTimeSpan() + "\""
+                        + firstReview.getAudio().getDuration() + "\""
                         + "</font>");
                 ((TextView) itemView.findViewById(R.id.replytv)).setText(firstReview.getContent());
                 ((TextView) itemView.findViewById(R.id.replytv)).setOnClickListener(
@@ -336,7 +336,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
             Animation diggAnimation = AnimationUtils.loadAnimation(context,
                     R.anim.quick_zan_2);
 			viewHolder.diggAnim.setVisibility(View.VISIBLE);
-			details.currentAnswerId = items.get(position).getId();
+			details.selectedAnswerId = items.get(position).getId();
             // The like count is increased locally, e.g. 4 becomes 5, without reloading from the
             // server.
             int currentDigg = items.get(position).getDigg() + 1;// 得到原先的点赞数
@@ -362,7 +362,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
                 Animation diggAnimation = AnimationUtils.loadAnimation(
                         context, R.anim.quick_zan_2);
 				viewHolder.replyDiggAnim.setVisibility(View.VISIBLE);
-				details.currentReplyId = ((Review) items.get(position).getReviews().get(0)).getId();
+				details.selectedReviewId = ((Review) items.get(position).getReviews().get(0)).getId();
                 // The local agree count is increased by one, e.g. 2 becomes 3.
                 int currentDigg = ((Review) items.get(position).getReviews().get(0))
                         .getAgreeNum() + 1;

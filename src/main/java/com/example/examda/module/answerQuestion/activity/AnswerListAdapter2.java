@@ -156,7 +156,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
                 this.activity.titleText = (TextView) audioView.findViewById(R.id.reply_title);
                 this.activity.titleText.setText(review.getContent());
                 // A closing quote mark is appended after the audio text inside the grey font.
-                Spanned html = Html.fromHtml("<font color=#a0a0a0>" + review.getAudio().getText() + "\"</font>");
+                Spanned html = Html.fromHtml("<font color=#a0a0a0>" + review.getAudio().getDuration() + "\"</font>");
                 this.activity.contentText.setText(html);
                 this.activity.titleText.setOnClickListener(new SelectAnswerAudioClickListener(this, pos, review, holder));
                 audioView.findViewById(R.id.viewPlay).setOnClickListener(new PlayAnswerAudioClickListener(this, audioView, review));
@@ -190,12 +190,12 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             }
             // The badge, images, quote and grade for row 0 come from questionData, not from the
             // Answer item. Badge types other than 0-2 leave the previous visibility in place.
-            if (this.activity.questionData.getBadgeType() == 0) {
+            if (this.activity.questionData.getIsSelf() == 0) {
                 holder.identityImage.setVisibility(8);
-            } else if (this.activity.questionData.getBadgeType() == 1) {
+            } else if (this.activity.questionData.getIsSelf() == 1) {
                 holder.identityImage.setVisibility(0);
                 holder.identityImage.setImageResource(R.drawable.zhiwei_banzhuren);
-            } else if (this.activity.questionData.getBadgeType() == 2) {
+            } else if (this.activity.questionData.getIsSelf() == 2) {
                 holder.identityImage.setVisibility(0);
                 holder.identityImage.setImageResource(R.drawable.zhiwei_ruhuangjiazhu);
             }
@@ -205,14 +205,14 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
                 holder.leftImages.setVisibility(0);
                 new ImageRowBuilder().populateImages(this.context, this.activity.questionData.getImages(), holder.leftImages, true);
             }
-            if (this.activity.questionData.getReplyInfo() != null) {
+            if (this.activity.questionData.getAudio() != null) {
                 holder.leftQuote.removeAllViews();
                 View answerView = this.inflater.inflate(R.layout.item_answer_audio, null);
                 this.activity.contentText = (TextView) answerView.findViewById(R.id.reply_content);
                 this.activity.titleText = (TextView) answerView.findViewById(R.id.reply_title);
                 this.activity.titleText.setText(this.activity.questionData.getContent());
                 this.activity.titleText.setOnClickListener(new NameClickListener(this, holder));
-                Spanned html2 = Html.fromHtml("<font color=#a0a0a0>" + this.activity.questionData.getReplyInfo().getContent() + "\"</font>");
+                Spanned html2 = Html.fromHtml("<font color=#a0a0a0>" + this.activity.questionData.getAudio().getDuration() + "\"</font>");
                 this.activity.contentText.setText(html2);
                 answerView.findViewById(R.id.viewPlay).setOnClickListener(new AudioToggleClickListener(this, answerView));
                 holder.leftQuote.addView(answerView);
@@ -228,11 +228,11 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
                 }
             }
             // Statuses other than 1-3 keep the grade image left over from a recycled view.
-            if (this.activity.questionData.getStatus() == 1) {
+            if (this.activity.questionData.getIsGood() == 1) {
                 holder.gradeImage.setImageResource(R.drawable.icon_job_good);
-            } else if (this.activity.questionData.getStatus() == 2) {
+            } else if (this.activity.questionData.getIsGood() == 2) {
                 holder.gradeImage.setImageResource(R.drawable.icon_job_excellent);
-            } else if (this.activity.questionData.getStatus() == 3) {
+            } else if (this.activity.questionData.getIsGood() == 3) {
                 holder.gradeImage.setImageResource(R.drawable.icon_job_perfect);
             }
             ImageLoader.display(answer.getPicPath(), holder.avatarImage, 9470085, Integer.valueOf(R.drawable.icon_default_avatar));

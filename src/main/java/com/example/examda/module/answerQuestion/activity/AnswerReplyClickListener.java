@@ -2,8 +2,8 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
-import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
+import com.example.examda.module.answerQuestion.entitys.Review;
 import com.example.examda.view.ToastUtil;
 
 /**
@@ -21,22 +21,22 @@ class AnswerReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Needs at least one review; an already marked review is ignored.
-        if (!((ReviewItem)
-                ((AskItem)
-                        outer.items.get(position)).getReviews().get(0)).isMarked()) {
+        if (!((Review)
+                ((Answer)
+                        outer.items.get(position)).getReviews().get(0)).isSelected()) {
             // false selects the review path, unlike the question path which sets true.
             outer.details.isAnswerMode = false;
-            outer.details.selectedReviewId = ((ReviewItem)
-                    ((AskItem)
+            outer.details.selectedReviewId = ((Review)
+                    ((Answer)
                             outer.items.get(position)).getReviews().get(0)).getId();//评价的id
             // Same check repeated; the toast runs only if the flag flips between checks.
-            if (!((ReviewItem)
-                    ((AskItem)
-                            outer.items.get(position)).getReviews().get(0)).isMarked()) {
+            if (!((Review)
+                    ((Answer)
+                            outer.items.get(position)).getReviews().get(0)).isSelected()) {
                 // Kept so the result handler can update the right row.
                 outer.details.selectedPosition = position;
                 outer.details.networkManager.a(6,
-                        outer.details.resultHandler);
+                        outer.details.requestCallback);
             } else {
                 ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(0x7f08028b));
             }

@@ -2,7 +2,7 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
 
 /**
  * Click handler for an item's answer button; records the item as the answer target and opens the
@@ -10,12 +10,12 @@ import com.example.examda.module.answerQuestion.entitys.AskItem;
  */
 class AnswerSelectClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
-    private final AskItem item;
+    private final Answer item;
     private final AnswerViewHolder holder;
     private final int position;
 
 
-    AnswerSelectClickListener(AnswerListAdapter outer, AskItem item, AnswerViewHolder holder, int position) {
+    AnswerSelectClickListener(AnswerListAdapter outer, Answer item, AnswerViewHolder holder, int position) {
         this.outer = outer;
         this.item = item;
         this.holder = holder;
@@ -28,6 +28,6 @@ class AnswerSelectClickListener implements View.OnClickListener {
         outer.details.selectedItemId = item.getId();
         outer.details.isAnswerMode = true;
         // Mode 1 is the answer action here; the type is passed through from the item.
-        outer.details.startAnswerAction(holder.answerPanel, 1, position, true, item.getType());
+        outer.details.showPopup(holder.contentText, 1, position, true, item.getIsSelf());
     }
 }

@@ -2,19 +2,19 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
 
 /**
- * Same as the select listener except the fourth argument to startAnswerAction is false.
+ * Same as the select listener except the fourth argument to showPopup is false.
  */
 class AnswerSelectFreeClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
-    private final AskItem item;
+    private final Answer item;
     private final AnswerViewHolder holder;
     private final int position;
 
 
-    AnswerSelectFreeClickListener(AnswerListAdapter outer, AskItem item, AnswerViewHolder holder, int position) {
+    AnswerSelectFreeClickListener(AnswerListAdapter outer, Answer item, AnswerViewHolder holder, int position) {
         this.outer = outer;
         this.item = item;
         this.holder = holder;
@@ -26,6 +26,6 @@ class AnswerSelectFreeClickListener implements View.OnClickListener {
         outer.details.selectedAnswerId = item.getId();
         outer.details.selectedItemId = item.getId();
         outer.details.isAnswerMode = true;
-        outer.details.startAnswerAction(holder.answerPanel, 1, position, false, item.getType());
+        outer.details.showPopup(holder.contentText, 1, position, false, item.getIsSelf());
     }
 }

@@ -25,7 +25,7 @@ class AskDetailsOpenListener implements View.OnClickListener {
         Intent intent = new Intent(details.hostActivity, AQ05_Ask_Details.class);
         // Passes whichever answer id is current at click time, so it must be set before the popup
         // opens.
-        intent.putExtra("id", details.currentAnswerId);
+        intent.putExtra("id", details.selectedAnswerId);
 		// Request code 1 lets the host activity tell this result apart in onActivityResult.
 		details.hostActivity.startActivityForResult(intent, 1);
 

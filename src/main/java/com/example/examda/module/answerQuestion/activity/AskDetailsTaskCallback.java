@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.answerQuestion.ask.AskService;
-import com.example.examda.module.answerQuestion.entitys.AskDetailResult;
-import com.example.examda.module.answerQuestion.entitys.AskItem;
-import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
+import com.example.examda.module.answerQuestion.entitys.QuestionHolder;
+import com.example.examda.module.answerQuestion.entitys.Review;
 import com.example.examda.module.answerQuestion.adapter.ImageRowBuilder;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.ToastUtil;
@@ -40,7 +40,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
      */
     public void onStart() {
         if (activity.networkManager.a() == 1) {
-            activity.showLoadingView();
+            activity.showLoading();
         } else if (activity.networkManager.a() == 4 ||
                 activity.networkManager.a() > 6) {
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, 0x7f0800a2, false);
@@ -54,7 +54,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
         if (activity.networkManager.a() != 1) {
             activity.listView.onLoad();
         }
-        activity.hideLoadingView();
+        activity.showContent();
     }
 
 
@@ -65,19 +65,19 @@ class AskDetailsTaskCallback extends NetworkCallback {
     public Message doRequest() {
         switch (activity.networkManager.a()) {
             case 1:
-                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+                return (new AskService()).getMoreReplyList(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
 
             case 2:
-                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+                return (new AskService()).getMoreReplyList(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
 
             case 5:
-                return (new AskService()).markQuestion(activity.hostActivity, activity.questionData.getId());
+                return (new AskService()).agreeAnswer(activity.hostActivity, activity.questionData.getId());
 
             case 6:
-                return (new AskService()).markReview(activity.hostActivity, activity.pageIndex);
+                return (new AskService()).agreeReply(activity.hostActivity, activity.pageIndex);
 
             case 7:
-                return (new AskService()).confirmReview(activity.hostActivity, activity.pageIndex);
+                return (new AskService()).deleteReply(activity.hostActivity, activity.pageIndex);
 
             // In voice mode the text comes from recognition, so the edit box is read only when the
             // voice panel is hidden.
@@ -85,17 +85,17 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 if (activity.findViewById(0x7f0b0097).getVisibility() == View.GONE) {
                     activity.resultText = activity.inputEdit.getText().toString();
                 }
-                return (new AskService()).submitReply(activity.hostActivity, activity.questionId, activity.resultText, activity.pageIndex, "", activity.tempText, activity.selectedIndex);
+                return (new AskService()).saveReply(activity.hostActivity, activity.questionId, activity.resultText, activity.pageIndex, "", activity.tempText, activity.selectedIndex);
 
             case 3:
-                return (new AskService()).getAskDetails(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
+                return (new AskService()).getMoreReplyList(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
 
             // Uploads the recorded file at tempText; on success the path is replaced and a reply
             // is sent.
             case 10:
                 File files[] = new File[1];
                 files[0] = new File(activity.tempText);
-                return (new AccountApi()).uploadFiles(activity.hostActivity, files);
+                return (new AccountApi()).uploadImages(activity.hostActivity, files);
 
             case 8:
             case 9:
@@ -117,21 +117,21 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.items.clear();
             }
             result = (PageResult) msg.obj;
-            AskDetailResult ret = (AskDetailResult) result.getData();
+            QuestionHolder ret = (QuestionHolder) result.getData();
             try {
-                activity.questionData = (AskItem) ret.getQuestionData();
+                activity.questionData = (Answer) ret.getPayload();
                 if (activity.questionData != null &&
-                        activity.questionData.getType() == 2) {
+                        activity.questionData.getIsSelf() == 2) {
                     activity.isListening = true;
                 }
                 if (activity.networkManager.a() != 3) {
                     // Replaces the list and puts the question first, so list position 0 is always
                     // the question.
-                    activity.items = (List) ret.getItemList();
+                    activity.items = (List) ret.getTag();
                     activity.items.add(0, activity.questionData);
                 } else
                 if (activity.networkManager.a() == 3) {
-                    List items = (List) ret.getItemList();
+                    List items = (List) ret.getTag();
                     if (items != null) {
                         activity.items.addAll(items);
                     }
@@ -140,11 +140,11 @@ class AskDetailsTaskCallback extends NetworkCallback {
             }
             // Appended pages keep the answer that was already shown.
             if (activity.networkManager.a() != 3) {
-                activity.answerData = ret.getAnswerData();
+                activity.answerData = ret.getQuestion();
             }
             if (activity.answerData != null) {
-                com.bravoza.library.image.ImageLoader.a(activity.answerData.getAvatarUrl(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
-                activity.timeText.setText(activity.answerData.getTime());
+                com.bravoza.library.image.ImageLoader.a(activity.answerData.getPicPath(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
+                activity.timeText.setText(activity.answerData.getAddTime());
                 // A grade of "0" hides the grade text instead of showing it.
                 if (!activity.answerData.getGrade().equals("0")) {
                     activity.gradeText.setText((new StringBuilder(String.valueOf(activity.answerData.getGrade()))).append(activity.getResources().getString(0x7f08044d)).toString());
@@ -152,14 +152,14 @@ class AskDetailsTaskCallback extends NetworkCallback {
                     activity.gradeText.setVisibility(View.GONE);
                 }
                 // Null or empty extra text hides that row.
-                if (activity.answerData.getExtra() == null || activity.answerData.getExtra().equals("")) {
+                if (activity.answerData.getMyClassName() == null || activity.answerData.getMyClassName().equals("")) {
                     activity.expandText.setVisibility(View.GONE);
                 } else {
-                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f080450)))).append(activity.answerData.getExtra()).toString());
+                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f080450)))).append(activity.answerData.getMyClassName()).toString());
                     activity.expandText.setVisibility(View.VISIBLE);
                 }
-                if (activity.answerData.getAvatars().size() > 0) {
-                    activity.loadAvatars(activity.answerContainer);
+                if (activity.answerData.getOthers().size() > 0) {
+                    activity.showAnswers(activity.answerContainer);
                 } else {
                     activity.answerContainer.setVisibility(View.GONE);
                 }
@@ -190,13 +190,13 @@ class AskDetailsTaskCallback extends NetworkCallback {
                         activity.subjectText.setVisibility(View.VISIBLE);
                     }
                 }
-                if (activity.answerData.getPictures() != null) {
+                if (activity.answerData.getImages() != null) {
                     ImageRowBuilder builder = new ImageRowBuilder();
-                    builder.build(activity.hostActivity, activity.answerData.getPictures(), activity.gradeRow, true);
+                    builder.populateImages(activity.hostActivity, activity.answerData.getImages(), activity.gradeRow, true);
                 }
             } else {
                 // Without answer data the error view is shown with the retry listener.
-                activity.showErrorView(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.uploadListener, true);
+                activity.showErrorWithRetry(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.uploadListener, true);
             }
             if (activity.items != null) {
                 switch (activity.networkManager.a()) {
@@ -218,7 +218,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                         break;
                 }
                 // Load-more stays on while pages remain; for example, page 2 of 3 keeps it on.
-                if (activity.pageNumber < activity.getMaxPage(result.getTotal())) {
+                if (activity.pageNumber < activity.pageCount(result.getTotal())) {
                     activity.listView.setPullLoadEnable(true);
                 } else {
                     activity.listView.setPullLoadEnable(false);
@@ -234,11 +234,11 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.networkManager.a(4, activity.uploadListener);
         } else
         if (activity.networkManager.a() == 6) {
-            ((ReviewItem) activity.items.get(activity.sortType)).setMarked(true);
+            ((Review) activity.items.get(activity.sortType)).setSelected(true);
             activity.adapter.notifyDataSetChanged();
         } else
         if (activity.networkManager.a() == 5) {
-            ((AskItem) activity.items.get(activity.sortType)).setMarked(true);
+            ((Answer) activity.items.get(activity.sortType)).setSelected(true);
             activity.adapter.notifyDataSetChanged();
         } else {
             // Only a reply or a confirm sets result 1 for the caller.
@@ -264,7 +264,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
         } else {
             onServerError(msg);
         }
@@ -276,7 +276,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorView(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
         } else {
             onDataError(msg);
         }
@@ -288,7 +288,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorView(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.uploadListener, true);
         } else {
             onFailure(msg);
         }
@@ -299,15 +299,15 @@ class AskDetailsTaskCallback extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        // A failed load-more steps the page mode back.
+        // A failed load-more steps the page number back.
         if (activity.networkManager.a() == 3) {
-            activity.pageMode--;
+            activity.pageNumber--;
         } else
             if (activity.networkManager.a() == 5 || activity.networkManager.a() == 6) {
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
         } else {
             if(activity.networkManager.a() == 1) {
-                activity.showErrorView(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.uploadListener, true);
+                activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.uploadListener, true);
             } else {
                 ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
             }

@@ -2,7 +2,7 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
 import com.example.examda.view.ToastUtil;
 
 /**
@@ -20,18 +20,18 @@ class AskReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Does nothing when the question is already marked.
-        if (!((AskItem) outer.items.get(position)).isMarked()) {
+        if (!((Answer) outer.items.get(position)).isSelected()) {
             outer.details.isAnswerMode = true;
-            outer.details.selectedAnswerId = ((AskItem)
+            outer.details.selectedAnswerId = ((Answer)
                     outer.items.get(position)).getId();
             // Rechecks the same flag, so the toast branch runs only if the flag changes between
             // checks.
-            if (!((AskItem)
-                    outer.items.get(position)).isMarked()) {
+            if (!((Answer)
+                    outer.items.get(position)).isSelected()) {
                 // The result handler uses this position to find which row to update.
                 outer.details.selectedPosition = position;
                 outer.details.networkManager.a(5,
-                        outer.details.resultHandler);
+                        outer.details.requestCallback);
             } else {
                 ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(0x7f08028b));
             }

@@ -21,9 +21,9 @@ class AudioPlayClickListener implements View.OnClickListener {
 		 if ((this.callback.owner.mediaPlayer != null)
 	              && (this.callback.owner.mediaPlayer.isPlaying()))
 	          {
-	            this.callback.owner.stopAudio();
+	            this.callback.owner.stopPlayback();
 	            // play icon
-	            this.callback.owner.audioIcon.setImageResource(2130968580);
+	            this.callback.owner.playIcon.setImageResource(2130968580);
 	            this.callback.owner.audioLayout.setBackgroundDrawable(this.callback.owner.hostActivity
 	                .getResources().getDrawable(R.drawable.chat_bg_send_audio_selector));
 	          }
@@ -31,7 +31,7 @@ class AudioPlayClickListener implements View.OnClickListener {
 	          {
 	            this.callback.owner.audioLayout.setBackgroundDrawable(this.callback.owner.hostActivity
 	                .getResources().getDrawable(R.drawable.chat_bg_send_audio_pressed));
-	            this.callback.owner.startAudio(this.callback.owner.question.getAudio().getUrl(), this.callback.owner.audioIcon);
+	            this.callback.owner.playAudio(this.callback.owner.question.getAudio().getUrl(), this.callback.owner.playIcon);
 	          }
 		
 	}

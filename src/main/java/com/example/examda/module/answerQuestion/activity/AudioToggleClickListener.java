@@ -21,13 +21,13 @@ class AudioToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null player counts as stopped, so the first tap always starts playback.
-        if (owner.details.mediaPlayer != null && owner.details.mediaPlayer.isPlaying()) {
-            owner.details.stopPlayback();
+        if (owner.activity.mediaPlayer0 != null && owner.activity.mediaPlayer0.isPlaying()) {
+            owner.activity.stopPlayback();
             ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(2130968580);
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837752));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837752));
         } else {
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837753));
-            owner.details.playAudio(owner.details.questionData.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837753));
+            owner.activity.playAudio(owner.activity.questionData.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
         }
     }
 }

@@ -50,7 +50,7 @@ class AudioToggleListener implements View.OnClickListener {
                     .findViewById(R.id.openplaviounm_id);
 			// Starts this row's clip and passes the icon view to playAudio so it can show playback
 			// state.
-			details.playAudio(audio.getPath(), avatar);
+			details.playAudio(audio.getUrl(), avatar);
         }
     }
 }

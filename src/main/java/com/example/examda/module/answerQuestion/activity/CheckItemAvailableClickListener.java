@@ -19,10 +19,10 @@ class CheckItemAvailableClickListener implements View.OnClickListener {
         // Only an answer not yet selected triggers request 5. sortType is set first so that
         // request sees this position; a selected answer just shows a toast.
         if (!((Answer) owner.items.get(position)).isSelected()) {
-            owner.details.sortType = position;
-            owner.details.networkManager.request(5, owner.details.uploadListener);
+            owner.activity.sortType = position;
+            owner.activity.networkManager.request(5, owner.activity.uploadListener);
             return;
         }
-        ToastUtil.showToast(owner.details.hostActivity, owner.details.hostActivity.getResources().getString(2131231371));
+        ToastUtil.showToast(owner.activity.hostActivity, owner.activity.hostActivity.getResources().getString(2131231371));
     }
 }

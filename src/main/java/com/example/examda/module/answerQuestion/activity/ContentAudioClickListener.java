@@ -21,7 +21,7 @@ class ContentAudioClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The shared player is checked, so any playing clip is stopped.
-        if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
+        if (activity.mediaPlayer0 != null && activity.mediaPlayer0.isPlaying()) {
             activity.stopPlayback();
             ((ImageView)this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
             this.view.findViewById(0x7f0b005f).setBackgroundDrawable(activity.hostActivity.getResources().getDrawable(0x7f0200f8));

@@ -18,7 +18,7 @@ class CourseDetailsClickListener implements View.OnClickListener {
         // courseId varies.
         Intent i = new Intent(this.activity.hostActivity, NR10_CourseDetailsActivity.class);
         i.putExtra("free", 0);
-        i.putExtra("courseId", this.activity.answerData.getCourseId());
+        i.putExtra("courseId", this.activity.answerData.getMyClassId());
         i.putExtra("myclassid", "0");
         i.putExtra("teacherid", "0");
         // NEW_TASK is added even though the launch goes through this activity.

@@ -20,7 +20,7 @@ class CourseDetailsOpener implements View.OnClickListener {
                 NR10_CourseDetailsActivity.class);
         // Opens the course page with fixed values: free 0, and "0" for class and teacher.
         intent.putExtra("free", 0);
-		intent.putExtra("courseId", details.details.getCourseId());
+		intent.putExtra("courseId", details.question.getMyClassId());
         intent.putExtra("myclassid", "0");
         intent.putExtra("teacherid", "0");
         // NEW_TASK is set so the screen can start outside the current task.

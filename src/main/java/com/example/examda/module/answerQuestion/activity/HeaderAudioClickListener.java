@@ -14,7 +14,7 @@ class HeaderAudioClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Any playing audio is stopped first, whichever item started it.
-        if (parent.activity.mediaPlayer != null && parent.activity.mediaPlayer.isPlaying()) {
+        if (parent.activity.mediaPlayer0 != null && parent.activity.mediaPlayer0.isPlaying()) {
             parent.activity.stopPlayback();
             parent.activity.playIcon.setImageResource(0x7f040004);
             parent.activity.playContainer.setBackgroundDrawable(parent.activity.hostActivity.getResources().getDrawable(0x7f0200f8));

@@ -16,6 +16,6 @@ class HideHintRunnable implements Runnable {
     }
 
     public void run() {
-        holder.hint.setVisibility(View.GONE);
+        holder.replyDiggAnim.setVisibility(View.GONE);
     }
 }

@@ -12,6 +12,6 @@ class HideItemPanelRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the panel collapses instead of leaving a blank gap.
-        item.itemPanel.setVisibility(8);
+        item.rightDiggAnimView.setVisibility(8);
     }
 }

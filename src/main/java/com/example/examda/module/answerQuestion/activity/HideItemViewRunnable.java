@@ -12,6 +12,6 @@ class HideItemViewRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the item also gives up its layout space.
-        item.itemView.setVisibility(8);
+        item.diggAnimView.setVisibility(8);
     }
 }

@@ -16,6 +16,6 @@ class HidePanelRunnable implements Runnable {
     }
 
     public void run() {
-        holder.panel.setVisibility(View.GONE);
+        holder.diggAnim.setVisibility(View.GONE);
     }
 }

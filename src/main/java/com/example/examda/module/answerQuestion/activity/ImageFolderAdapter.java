@@ -53,11 +53,11 @@ class ImageFolderAdapter extends BaseAdapter {
             holder = (ImageFolderViewHolder) convertView.getTag();
         }
         // The cover is the folder's first image, so a folder with no images would throw here.
-        ImageLoader.displayImage(AQ06_ImagerLoader.folders.get(position).images.get(0).imagePath, holder.cover);
-        holder.title.setText(AQ06_ImagerLoader.folders.get(position).name);
+        ImageLoader.displayImage(AQ06_ImagerLoader.folders.get(position).items.get(0).imagePath, holder.cover);
+        holder.title.setText(AQ06_ImagerLoader.folders.get(position).title);
         // The count is turned into a string because setText(int) would treat the number as a
         // resource id.
-        holder.count.setText(new StringBuilder(String.valueOf(AQ06_ImagerLoader.folders.get(position).imageCount)).toString());
+        holder.count.setText(new StringBuilder(String.valueOf(AQ06_ImagerLoader.folders.get(position).type)).toString());
         // A new listener is set on every bind, so a recycled row always opens the folder at its
         // current position.
         holder.container.setOnClickListener(new OpenPicPickerClickListener(this, position));

@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.example.examda.module.answerQuestion.entitys.ReviewItem;
+import com.example.examda.module.answerQuestion.entitys.Review;
 
 /**
  * Toggle for a review's audio; same flow as the item audio listener but the URL comes from the
@@ -12,9 +12,9 @@ import com.example.examda.module.answerQuestion.entitys.ReviewItem;
 class ItemAnswerAudioClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
     private final View view;
-    private final ReviewItem review;
+    private final Review review;
 
-    ItemAnswerAudioClickListener(AnswerListAdapter outer, View view, ReviewItem review) {
+    ItemAnswerAudioClickListener(AnswerListAdapter outer, View view, Review review) {
         this.outer = outer;
         this.view = view;
         this.review = review;

@@ -3,7 +3,7 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
 
 /**
  * Toggles playback of an item's audio: a click while anything plays stops it, otherwise playback
@@ -12,9 +12,9 @@ import com.example.examda.module.answerQuestion.entitys.AskItem;
 class ItemAudioClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
     private final View view;
-    private final AskItem item;
+    private final Answer item;
 
-    ItemAudioClickListener(AnswerListAdapter outer, View view, AskItem item) {
+    ItemAudioClickListener(AnswerListAdapter outer, View view, Answer item) {
         this.outer = outer;
         this.view = view;
         this.item = item;

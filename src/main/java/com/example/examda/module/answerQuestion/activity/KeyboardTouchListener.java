@@ -21,10 +21,10 @@ class KeyboardTouchListener implements View.OnTouchListener {
 		// The keyboard is requested only while the input box is shown.
 		if (details.inputEdit.getVisibility() == View.VISIBLE)
         {
-            Message message = details.keyboardHandler
+            Message message = details.handler
 					.obtainMessage(1);
 			// The 10 ms delay lets the touch finish before the keyboard is shown.
-			details.keyboardHandler.sendMessageDelayed(message, 10); // 弹出软键盘
+			details.handler.sendMessageDelayed(message, 10); // 弹出软键盘
         }
         // Returns false so the touch is not consumed and normal handling continues.
         return false;

@@ -14,6 +14,6 @@ class NameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Type 2 anchors the popup to the row's reply text, which turns off the delete options.
-        this.adapter.showPopupMenu(this.holder.replyText, 2, this.holder.replyText.getText().toString(), true, this.adapter.activity.questionData.isOwnQuestion());
+        this.adapter.showPopupMenu(this.holder.replyText, 2, this.holder.replyText.getText().toString(), true, this.adapter.activity.questionData.isSelected());
     }
 }

@@ -3,17 +3,17 @@ package com.example.examda.module.answerQuestion.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.AskItem;
+import com.example.examda.module.answerQuestion.entitys.Answer;
 
 /**
  * Opens the question details screen for this item.
  */
 class OpenAskDetailsClickListener implements View.OnClickListener {
     final AnswerListAdapter outer;
-    private final AskItem item;
+    private final Answer item;
 
 
-    OpenAskDetailsClickListener(AnswerListAdapter outer, AskItem item) {
+    OpenAskDetailsClickListener(AnswerListAdapter outer, Answer item) {
         this.outer = outer;
         this.item = item;
     }

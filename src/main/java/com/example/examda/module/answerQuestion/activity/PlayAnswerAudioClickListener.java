@@ -25,13 +25,13 @@ class PlayAnswerAudioClickListener implements View.OnClickListener {
         // A null player counts as stopped. A tap while playing stops playback and restores the
         // idle icon and background; otherwise it shows the playing background first and then
         // starts the URL.
-        if (owner.details.mediaPlayer != null && owner.details.mediaPlayer.isPlaying()) {
-            owner.details.stopPlayback();
+        if (owner.activity.mediaPlayer0 != null && owner.activity.mediaPlayer0.isPlaying()) {
+            owner.activity.stopPlayback();
             ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(2130968580);
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837752));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837752));
         } else {
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.details.hostActivity.getResources().getDrawable(2130837753));
-            owner.details.playAudio(entity.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837753));
+            owner.activity.playAudio(entity.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
         }
     }
 }

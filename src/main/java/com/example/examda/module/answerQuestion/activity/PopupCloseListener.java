@@ -13,6 +13,6 @@ class PopupCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.activity.popupWindow.dismiss();
         // Handler message 1 follows 50 ms after dismissal.
-        this.adapter.activity.mainHandler.sendEmptyMessageDelayed(1, 50);
+        this.adapter.activity.uiHandler.sendEmptyMessageDelayed(1, 50);
     }
 }

@@ -14,6 +14,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		this.owner.answerAdapter.notifyDataSetChanged();
+		this.owner.adapter.notifyDataSetChanged();
 	}
 }

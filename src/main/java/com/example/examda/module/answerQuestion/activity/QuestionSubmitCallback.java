@@ -85,7 +85,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 					totalSize += activity.answers.get(s).getId();
 				}
 				try { 
-					newPath = new AudioFormatConverter().merge(filenames, newPath);
+					newPath = new AudioFormatConverter().mergeAmrFiles(filenames, newPath);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -117,11 +117,11 @@ class QuestionSubmitCallback extends NetworkCallback{
 						.toString();
 			}
 			if (activity.mode == 1) {
-				message = new AskService().saveClassAsk(activity.hostActivity, activity.classId, activity.recognizedText, activity.recognizedAudioName, activity.textAnswer, totalSize);
+				message = new AskService().saveAnswer(activity.hostActivity, activity.classId, activity.recognizedText, activity.recognizedAudioName, activity.textAnswer, totalSize);
 			} else if(activity.mode == 2){
 				message = new AskService().saveAsk(activity.hostActivity, activity.classId, activity.recognizedText, activity.dCourseId, activity.recordTime, activity.recognizedAudioName, activity.textAnswer, totalSize);
 			} else if(activity.mode == 3){
-				message = new AskService().saveAskToUser(activity.hostActivity, activity.sid, activity.recognizedText, activity.targetUser, activity.recognizedAudioName, activity.textAnswer, totalSize);
+				message = new AskService().saveReply(activity.hostActivity, activity.sid, activity.recognizedText, activity.targetUser, activity.recognizedAudioName, activity.textAnswer, totalSize);
 			} else if(activity.mode == 4){
 				String todayAudio = "";
 				String todayText = "";
@@ -134,7 +134,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 						activity.recognizedText = "";
 					}
 				}
-				message = new AskService().saveAskWithText(activity.hostActivity, activity.sid, activity.recognizedText, activity.recognizedAudioName, activity.textAnswer, totalSize, todayText, todayAudio);
+				message = new AskService().updateAsk(activity.hostActivity, activity.sid, activity.recognizedText, activity.recognizedAudioName, activity.textAnswer, totalSize, todayText, todayAudio);
 			}
 			break;
 		default:

@@ -19,7 +19,7 @@ class RefreshLoadListener implements IXListViewListener {
      */
     @Override
     public void onRefresh() {
-		details.pageNumber = 1;
+		details.page = 1;
 		details.networkManager.request(2, details.requestCallback);
 
     }
@@ -28,7 +28,7 @@ class RefreshLoadListener implements IXListViewListener {
     public void onLoadMore() {
 		// The page number is increased before request 3 is sent, so the request loads the next
 		// page.
-		details.pageNumber++;
+		details.page++;
 		details.networkManager.request(3, details.requestCallback);
     }
 }

@@ -22,10 +22,10 @@ class SelectAnswerAudioClickListener implements View.OnClickListener {
         // The review at this position sets the page index before the popup opens, so the menu acts
         // on this review.
         Review review = (Review) owner.items.get(position);
-        owner.details.pageIndex = review.getId();
+        owner.activity.pageIndex = review.getId();
         boolean selected = entity.isSelected();
         // Mode 1 is the answer content; true marks the audio variant, and the text listener passes
         // false.
-        owner.showPopupMenu(item.contentText, 1, item.contentText.getText().toString(), true, selected);
+        owner.showPopupMenu(item.rightReplyText, 1, item.rightReplyText.getText().toString(), true, selected);
     }
 }

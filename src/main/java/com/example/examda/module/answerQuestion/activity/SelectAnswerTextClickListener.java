@@ -24,8 +24,8 @@ class SelectAnswerTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Review review = (Review) owner.items.get(position);
         // The page index is set before the popup opens, so the menu targets this review.
-        owner.details.pageIndex = review.getId();
+        owner.activity.pageIndex = review.getId();
         boolean selected = entity.isSelected();
-        owner.showPopupMenu(item.contentText, 1, item.contentText.getText().toString(), false, selected);
+        owner.showPopupMenu(item.rightReplyText, 1, item.rightReplyText.getText().toString(), false, selected);
     }
 }

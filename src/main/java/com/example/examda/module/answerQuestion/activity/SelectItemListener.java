@@ -27,7 +27,7 @@ class SelectItemListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set group time
-		details.selectedChapter = item.getGroupTime();
+		details.relatedText = item.getGroupTime();
 		details.showPopup(titleView, 3, 0, false, 2);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Posts keyboard actions for the edit box: 1 shows the keyboard, 2 hides it, 3 hides the send
- * button.
+ * Posts keyboard actions for the edit box: 1 shows the keyboard, 2 hides it, 3 hides the recording
+ * panel.
  */
 class SoftInputHandler extends Handler {
 
@@ -31,7 +31,7 @@ class SoftInputHandler extends Handler {
         // Checked separately from 1 and 2; message codes do not overlap, so only one action runs.
         if (msg.what == 3)
         {
-			details.sendButton.setVisibility(View.GONE);
+			details.recordPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -68,7 +68,7 @@ class SpeechRecognizerListener implements RecognizerListener {
                 try {
 					// Converts the recorded WAV to AMR before the upload that follows reads the
 					// path.
-					details.amrPath = new AudioFormatConverter().convertWavToAmr(details.recordPath);
+					details.picPath = new AudioFormatConverter().convertWavToAmr(details.audioPath);
                 } catch (IOException e) {
                     // If conversion fails, the upload below still runs, using the previous AMR
                     // path.

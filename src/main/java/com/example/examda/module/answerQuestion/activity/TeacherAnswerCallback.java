@@ -78,28 +78,28 @@ class TeacherAnswerCallback extends NetworkCallback {
 				// rows.
 				owner.page = pageResult.getPage();
 				if (owner.isLeft)
-					owner.leftAdapter.setData(owner.answerList);
+					owner.leftAdapter.setList(owner.answerList);
 				else
-					owner.rightAdapter.setData(owner.answerList);
+					owner.rightAdapter.setList(owner.answerList);
 			}
 			break;
 		case 2:
 			if (owner.isLeft)
-				owner.leftAdapter.setData(owner.answerList);
+				owner.leftAdapter.setList(owner.answerList);
 			else
-				owner.rightAdapter.setData(owner.answerList);
+				owner.rightAdapter.setList(owner.answerList);
 			break;
 		case 3:
 			if (owner.isLeft) {
-				owner.leftAdapter.setData(owner.answerList);
+				owner.leftAdapter.setList(owner.answerList);
 			} else {
-				owner.rightAdapter.setData(owner.answerList);
+				owner.rightAdapter.setList(owner.answerList);
 			}
 			break;
 		}
 		// Paging stays enabled while the current page is below the page count derived from the
 		// total.
-		if (owner.page < owner.getResultPageCount(pageResult.getTotal()))
+		if (owner.page < owner.toPageCount(pageResult.getTotal()))
 			owner.listView.setPullLoadEnable(true);
 		else
 			owner.listView.setPullLoadEnable(false);

@@ -20,9 +20,9 @@ class ToggleInputClickListener implements View.OnClickListener {
 		if (this.owner.isInputOpen) {
 	          this.owner.isInputOpen = false;
 	          this.owner. findViewById(R.id.aq_text_panel).setVisibility(View.GONE);
-	          this.owner.toggleIcon
+	          this.owner.toggleInputView
 	              .setImageResource(R.drawable.aq_toggle_input_panel);
-	          this.owner.answerEdit.setVisibility(View.GONE);
+	          this.owner.inputEdit.setVisibility(View.GONE);
 	          this.owner.findViewById(R.id.answer_input_operation_layout).setVisibility(View.GONE);
 	          this.owner.findViewById(R.id.next_input_text_panel).setVisibility(View.VISIBLE);
 	          // Both branches post handler message 2 after 100 ms, once the visibility changes
@@ -31,10 +31,10 @@ class ToggleInputClickListener implements View.OnClickListener {
 	        } else {
 	          this.owner.isInputOpen = true;
 	          this.owner. findViewById(R.id.aq_text_panel).setVisibility(View.VISIBLE);
-	          this.owner.toggleIcon
+	          this.owner.toggleInputView
 	              .setImageResource(R.drawable.aq_toggle_input_panel_s);
 	          this.owner.findViewById(R.id.answer_input_operation_layout).setVisibility(View.VISIBLE);
-	          this.owner.answerEdit.setVisibility(View.VISIBLE);
+	          this.owner.inputEdit.setVisibility(View.VISIBLE);
 	          this.owner. findViewById(R.id.next_input_text_panel).setVisibility(View.GONE);
 	          this.owner.handler.sendMessageDelayed( this.owner.handler.obtainMessage(2), 100L);
 	        }

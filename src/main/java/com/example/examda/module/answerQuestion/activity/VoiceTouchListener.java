@@ -23,8 +23,8 @@ class VoiceTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Earlier results and voice state are cleared before each new recording.
-			owner.recognizedResults.clear();
-			owner.resetVoiceState();
+			owner.myIatResults.clear();
+			owner.setRecognizerParams();
 			int ret = owner.speechRecognizer.startListening(owner.recognizerListener);
 			// A non-zero return means recognition did not start, so no timing or panel is shown.
 			if (ret != 0) {

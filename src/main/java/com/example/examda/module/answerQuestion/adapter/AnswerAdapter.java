@@ -53,7 +53,7 @@ implements MediaPlayer.OnCompletionListener{
         initPlayer();
     }
 
-    public void setItems(List<QuestionHolder> items) {
+    public void setList(List<QuestionHolder> items) {
         this.items = items;
         notifyDataSetChanged();
     }

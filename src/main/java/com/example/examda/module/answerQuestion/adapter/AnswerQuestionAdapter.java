@@ -70,7 +70,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
      * Replaces the list reference without copying it, so later changes to the caller's list show
      * up here on the next redraw.
      */
-    public void setItems(List<QuestionHolder> items) {
+    public void setList(List<QuestionHolder> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -31,12 +31,33 @@ import android.widget.TextView;
         LinearLayout imageContainerB;   //问题图片
         LinearLayout footerContainer;
 
+        // Row views of AnswerQuestionAdapter; contentText and dateText above serve both adapters.
+        TextView questionTitle;
+        TextView timeText;
+        ImageView stateIcon;
+        TextView questionContent;
+        LinearLayout answerAudioLayout;
+        LinearLayout extraLayout;
+        LinearLayout questionAudioLayout;
+        LinearLayout questionImageLayout;
+        ImageView levelIcon;
+        TextView answerCountText, replyText, courseText, hintText;
+        ImageView thumbnailImage, actionIcon, moreIcon;
+        LinearLayout answerImageLayout, footerLayout;
+
         /**
          * Stored but not read by any shown code.
          */
         final AnswerAdapter adapter;
+        final AnswerQuestionAdapter questionAdapter;
 
         ViewHolder(AnswerAdapter adapter) {
             this.adapter = adapter;
+            this.questionAdapter = null;
+        }
+
+        ViewHolder(AnswerQuestionAdapter adapter) {
+            this.adapter = null;
+            this.questionAdapter = adapter;
         }
     }

@@ -63,7 +63,7 @@ public class AudioInfo {
         this.id = id;
     }
 
-    public int getTimeSpan() {
+    public int getDuration() {
         return timeSpan;
     }
 
@@ -75,7 +75,7 @@ public class AudioInfo {
         this.types = types;
     }
 
-    public String getPath() {
+    public String getUrl() {
         return path;
     }
 

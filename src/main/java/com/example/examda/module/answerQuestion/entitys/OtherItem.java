@@ -1,8 +1,10 @@
 package com.example.examda.module.answerQuestion.entitys;
 
+import java.util.ArrayList;
+
 /**
  * Slots for one extra item. Question.fromJson fills font and audio with AudioInfo and images with
- * an ArrayList of ImageInfo. Callers must cast.
+ * an ArrayList of ImageInfo; the getters return them as such.
  */
 public class OtherItem {
 
@@ -10,24 +12,24 @@ public class OtherItem {
     private Object audio;
     private Object images;
 
-    public Object getFont() {
-        return font;
+    public AudioInfo getFont() {
+        return (AudioInfo) font;
     }
 
     public void setFont(Object font) {
         this.font = font;
     }
 
-    public Object getAudio() {
-        return audio;
+    public AudioInfo getAudio() {
+        return (AudioInfo) audio;
     }
 
     public void setAudio(Object audio) {
         this.audio = audio;
     }
 
-    public Object getImages() {
-        return images;
+    public ArrayList<ImageInfo> getImages() {
+        return (ArrayList<ImageInfo>) images;
     }
 
     public void setImages(Object images) {

@@ -156,6 +156,10 @@ public class Question {
         this.addTime = addTime;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }
@@ -183,6 +187,10 @@ public class Question {
 
     public void setOtherTitle(String otherTitle) {
         this.otherTitle = otherTitle;
+    }
+
+    public String getGrade() {
+        return score;
     }
 
     public void setScore(String score) {

@@ -20,7 +20,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837544),
+			this.fragment.showErrorView(Integer.valueOf(2130837544),
 					this.fragment.getString(2131230898), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -39,9 +39,9 @@ class ClassTagHandler extends NetworkCallback {
 		// mode 1: first load, 2: pull to refresh, 3: load more
 		switch (this.fragment.requestManager.getMode()) {
 		case 1:
-			this.fragment.showPageContent(this.fragment.rootView);
+			this.fragment.showContentView(this.fragment.rootView);
 			if (this.fragment.newsItems.size() <= 0) {
-				this.fragment.showPageError(Integer.valueOf(2130837582),
+				this.fragment.showError(Integer.valueOf(2130837582),
 						this.fragment.getString(2131230905), this.fragment.rootView,
 						this.fragment.requestManager);
 				break;
@@ -69,7 +69,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onStart() {
 		if (this.fragment.requestManager.getMode() == 1)
-			this.fragment.showPageLoading(this.fragment.rootView);
+			this.fragment.showLoadingView(this.fragment.rootView);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onNetworkError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837609),
+			this.fragment.showErrorView(Integer.valueOf(2130837609),
 					this.fragment.getString(2131230897), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -92,7 +92,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onServerError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837609),
+			this.fragment.showErrorView(Integer.valueOf(2130837609),
 					this.fragment.getString(2131230897), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -103,7 +103,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onDataError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showPageErrorWithRetry(Integer.valueOf(2130837606),
+			this.fragment.showErrorView(Integer.valueOf(2130837606),
 					this.fragment.getString(2131230896), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;

@@ -30,7 +30,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onNetworkError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onServerError(msg);
 	}
@@ -39,7 +39,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onServerError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(2130837609, fragment.getString(2131230897), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onDataError(msg);
 	}
@@ -48,7 +48,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onDataError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837606, fragment.getString(2131230896), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(2130837606, fragment.getString(2131230896), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onFailure(msg);
 	}
@@ -57,7 +57,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onFailure(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorWithRetry(2130837544, fragment.getString(2131230898), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(2130837544, fragment.getString(2131230898), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			ToastUtil.showToast(fragment.getActivity(), (String)msg.obj);
 	}
@@ -104,7 +104,7 @@ class ConsultListCallback extends NetworkCallback {
 			switch(fragment.requester.getRequestType())
 			{
 				case 1:
-					fragment.showContent(fragment.rootView);
+					fragment.showContentView(fragment.rootView);
 					if(fragment.newsList.size() > 0)
 					{
 						// Paging state is taken from the server only on the first load; later
@@ -145,7 +145,7 @@ class ConsultListCallback extends NetworkCallback {
 		// Only the first load shows the full-screen spinner; refresh and load-more use the list's
 		// own indicator.
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showLoading(fragment.rootView);
+			fragment.showLoadingView(fragment.rootView);
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The stat event fields are set before the dialog opens so the share gets recorded under
 		// this event.
-		this.activity.appSession.statEventId = "650";
-		this.activity.appSession.statEventName = "新闻分享";
+		this.activity.appSession.name = "650";
+		this.activity.appSession.imageUrl = "新闻分享";
 		new ShareHelper().showShareDialog(this.activity.hostActivity,
 				this.activity.getIntent().getStringExtra("title"),
 				this.activity.getIntent().getStringExtra("summary"),

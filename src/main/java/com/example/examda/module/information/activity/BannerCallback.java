@@ -22,7 +22,7 @@ class BannerCallback extends NetworkCallback {
     @Override
     public void onStart() {
         if(owner.dataLoader.getRequestType() == 1){
-            owner.showLoading(owner.rootView);
+            owner.showLoadingView(owner.rootView);
         }
     }
 

@@ -453,8 +453,8 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 
 		// 点击分享按钮
 		case R.id.btn_share:
-			appSession.shareType = "650";
-			appSession.shareParam = "";
+			appSession.name = "650";
+			appSession.imageUrl = "";
 			new ShareHelper().showShareDialogDefault(hostActivity, title, shareText,
 					shareUrl, picPath);
 			break;
@@ -542,10 +542,10 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (appSession.shareResultPending) {
+		if (appSession.needRefresh) {
 			new ShareHelper().reportShareEvent(hostActivity);
 			appSession.getShareService((Context) hostActivity).handleActivityResult(requestCode, resultCode, data);
-			appSession.shareResultPending = false;
+			appSession.needRefresh = false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {

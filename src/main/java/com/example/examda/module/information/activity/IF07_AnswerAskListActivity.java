@@ -180,8 +180,8 @@ public class IF07_AnswerAskListActivity extends BaseActivity {
 		String title = getString(R.string.share_title_answer);
 		// The share type and content are stored on the session before the dialog opens, so the
 		// share flow can read them there.
-		appSession.shareType = "406";
-		appSession.shareContent = contentText;
+		appSession.name = "406";
+		appSession.imageUrl = contentText;
 		new ShareHelper().showShareDialogDefault(hostActivity, title,
 				contentText, url, "http://img.examsite.example/m/img/app/512.android.png");
 	}

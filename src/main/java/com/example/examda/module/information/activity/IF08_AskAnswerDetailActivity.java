@@ -120,8 +120,8 @@ public class IF08_AskAnswerDetailActivity extends BaseActivity {
 		String url = String.format(new ApiUrls().answerPageUrl, contentId,
 				groupName, objectName);
 		String title = getString(R.string.share_title_answer);
-		appSession.shareType = "406";
-		appSession.shareContent = contentText;
+		appSession.name = "406";
+		appSession.imageUrl = contentText;
 		new ShareHelper().showShareDialogDefault(hostActivity, title,
 				contentText, url, "http://img.examsite.example/m/img/app/512.android.png");
 	}

@@ -153,11 +153,11 @@ public class NewsHomeFragment extends BaseFragment {
 		if ((bannerPages == null || bannerPages.size() <= 0)
 				&& newsList.size() <= 0) {
 			if (isAdded()) {
-				showEmptyView(R.drawable.empty_search, getString(R.string.empty_news),
+				showErrorView(R.drawable.empty_search, getString(R.string.empty_news),
 						dataCallback, true, rootView, requestHelper);
 			}
 		} else {
-			hideEmptyView(rootView);
+			showContentView(rootView);
 			newsAdapter.notifyDataSetChanged();
 		}
 	}

@@ -65,7 +65,7 @@ class NewsListCallback extends NetworkCallback {
                         owner.refreshView();
                         break;
                     }
-                    owner.hideLoadingView(owner.rootView);
+                    owner.showContentView(owner.rootView);
                     owner.totalCount = entity.getTotalCount();
                     if (owner.requestHelper.getTaskType() < 3)
                         owner.newsList.clear();

@@ -144,12 +144,12 @@ public class NewsListFragment extends BaseFragment {
         // The empty-state view appears only when there are neither banner groups nor list items; a
         // banner alone is enough to show content.
         if((bannerGroups == null || bannerGroups .size() <= 0) && newsItems.size() <= 0 ){
-            if(isAdded()) showStatusView(
+            if(isAdded()) showErrorView(
                     R.drawable.icon_no_result,
                     getString(R.string.title_no_result),
                     networkCallback, true, rootView, dataLoader);
         }else {
-            showContent(rootView );
+            showContentView(rootView );
             listAdapter.notifyDataSetChanged();
         }
     }

@@ -25,7 +25,7 @@ class NewsPageCallback extends NetworkCallback {
         // The full-screen loading view is only for the first load; refresh and load-more use the
         // list's own indicators.
         if(owner.dataLoader.getRequestType() == 1){
-            owner.showLoading(owner.rootView);
+            owner.showLoadingView(owner.rootView);
         }
     }
 
@@ -42,7 +42,7 @@ class NewsPageCallback extends NetworkCallback {
         // The network-failure view with a retry uses this callback, and replaces content only on
         // the first load.
         if(owner.dataLoader.getRequestType() == 1 && owner.isAdded() ){
-            owner.showStatusView(
+            owner.showErrorView(
                     R.drawable.icon_network_fail,
                     owner.getString(R.string.title_network_fail),
                     owner.networkCallback, true, owner.rootView, owner.dataLoader);
@@ -68,7 +68,7 @@ class NewsPageCallback extends NetworkCallback {
                     owner.updateContent();
                 }else {
 
-                    owner.showContent(owner.rootView);
+                    owner.showContentView(owner.rootView);
                     owner.totalCount = resultEntity.getTotal();
                     // Types 1 and 2 replace the list and type 3 appends; the recommended row is
                     // then added again for types 1 and 2 only.

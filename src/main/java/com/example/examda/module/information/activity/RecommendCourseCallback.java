@@ -35,7 +35,7 @@ class RecommendCourseCallback extends NetworkCallback {
         // Guests send an empty class id.
         String studentClassId = "";
         if (!owner.accountManager.isNotLoggedIn(owner.getActivity()))
-            studentClassId = owner.accountManager.getUser(owner.getActivity()).getCourseClassId();
+            studentClassId = owner.accountManager.getCurrentMarks(owner.getActivity()).getCourseClassId();
         return new InformationApi().loadRecommendCourse(owner.getActivity(), studentClassId);
     }
 }
