@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.example.examda.R;
+import com.example.examda.manager.AppConfig;
 import com.example.examda.module.newlesson.myclass.MyClassApi;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.ToastUtil;
@@ -52,11 +53,11 @@ class AddToCartTask extends NetworkCallback {
     public void onSuccess(Message message) {
         // Only code 10006 counts as added; any other success code only shows its message.
         if (message.arg2 == 10006) {
-            // Stored in the session before onAddedToCart runs.
-            activity.appSession.pendingId = lessonId;
-            activity.appSession.pendingTagValue = activity.selectedTagValue;
+            // Stored in AppConfig before the dialog returns its result.
+            AppConfig.selectedClassIds = lessonId;
+            AppConfig.selectedBzNum = activity.bzNum;
             ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.added_to_class));
-            activity.onAddedToCart(lessonId);
+            activity.finishWithResult(lessonId, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, message.obj.toString());
         }

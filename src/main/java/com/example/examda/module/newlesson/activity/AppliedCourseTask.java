@@ -48,7 +48,7 @@ class AppliedCourseTask extends NetworkCallback {
 			activity.listView.setVisibility(View.VISIBLE);
 		}
 		// The adapter is updated even when empty so stale rows disappear.
-		activity.adapter.setData(list);
+		activity.adapter.setCourses(list);
 	}
 
 	@Override

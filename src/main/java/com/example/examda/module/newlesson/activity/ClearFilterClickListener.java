@@ -33,10 +33,10 @@ class ClearFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectedOptions.clear();
+        activity.isChoiceType.clear();
         // After clear() only the selected state of the view decides whether the tag is added.
-        if (!activity.selectedOptions.contains(tagName) && !v.isSelected()) {
-            activity.selectedOptions.add(tagName);
+        if (!activity.isChoiceType.contains(tagName) && !v.isSelected()) {
+            activity.isChoiceType.add(tagName);
         }
 
         activity.updateTagSelection(tagLayout, tagName);
@@ -46,7 +46,7 @@ class ClearFilterClickListener implements View.OnClickListener {
             container.setVisibility(View.GONE);
         } else {
             container.setVisibility(View.VISIBLE);
-            activity.fillOptions(optionLayout, datas);
+            activity.buildTeacherOptions(optionLayout, datas);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.module.newlesson.entity.Review;
 
 /**
- * Sends a tap on the agree icon to doAgree with the row's count view.
+ * Sends a tap on the agree icon to onCommentClick with the row's count view.
  */
 class CommentLikeClickListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ class CommentLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.doAgree(holder.agreeCount, entity);
+		adapter.activity.onCommentClick(holder.agreeCount, entity);
 	}
 }

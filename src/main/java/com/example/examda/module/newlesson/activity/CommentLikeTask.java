@@ -45,7 +45,7 @@ class CommentLikeTask extends NetworkCallback {
 			} else {
 				activity.optionTwo.addChild((Review) msg.obj);
 			}
-			activity.setOption(activity.optionOne, activity.optionTwo);
+			activity.showEvaluateHeader(activity.optionOne, activity.optionTwo);
 		}
 	}
 

@@ -22,7 +22,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.pageMode != 4) {
+    if (activity.dialogType != 4) {
       if (activity.appSession.needsLogin(activity.hostActivity)) {
         Intent i = new Intent(activity.hostActivity, NO01_UserLoginActivity.class);
         activity.startActivity(i);
@@ -42,7 +42,7 @@ class ConfirmClickListener implements View.OnClickListener {
       activity.startActivity(i);
     } else {
       // Checks run in order: first class type, then a coupon only when sub-options exist.
-      if (activity.selectedOptions.size() == 0) {
+      if (activity.isChoiceType.size() == 0) {
         ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.notempty_classtype));
       } else if (activity.hasSubOptions && TextUtils.isEmpty(activity.selectedCoupon)) {
         ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.notempty_coupon));

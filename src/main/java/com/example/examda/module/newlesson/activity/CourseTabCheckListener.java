@@ -3,7 +3,7 @@ package com.example.examda.module.newlesson.activity;
 import android.widget.RadioGroup;
 
 /**
- * Passes the newly checked radio id straight to setCurrentTab as the tab.
+ * Passes the newly checked radio id straight to selectTab as the tab.
  */
 class CourseTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -15,6 +15,6 @@ class CourseTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.setCurrentTab(checkedId);
+		activity.selectTab(checkedId);
 	}
 }

@@ -50,10 +50,10 @@ class FilterTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Re-tapping the already selected tag does nothing, so options are not rebuilt or reset.
-        if (tagName.equals(activity.selectedTagName)) return;
+        if (tagName.equals(activity.selectedName)) return;
 
-        activity.selectedTagName = tagName;
-        activity.selectedTagValue = tagValue;
+        activity.selectedName = tagName;
+        activity.bzNum = tagValue;
         activity.updateTagSelection(tagLayout, tagValue);
 
         // Null or empty options hide the whole option container instead of showing an empty panel.
@@ -64,7 +64,7 @@ class FilterTagClickListener implements View.OnClickListener {
             // Popup choices belong to the previous tag, so they are cleared before new options are
             // drawn.
             activity.popupLayout.removeAllViews();
-            activity.showShopOptions(optionLayout, optionPanel, subLayout, options, true, type);
+            activity.buildShopOptions(optionLayout, optionPanel, subLayout, options, true, type);
         }
 
         // The count label changes only when the tapped view is already marked selected.
@@ -73,7 +73,7 @@ class FilterTagClickListener implements View.OnClickListener {
         }
         // Only type 1 resets the cover image to the course picture.
         if (type == 1) {
-            ImageLoader.displayImage(activity.courseInfo.getPicpath(), activity.coverView);
+            ImageLoader.displayImage(activity.shopPopup.getPicpath(), activity.picView);
         }
     }
 }

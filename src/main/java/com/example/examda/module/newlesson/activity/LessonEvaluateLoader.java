@@ -99,10 +99,10 @@ class LessonEvaluateLoader extends NetworkCallback {
 					activity.pageMode = 1;
 				case 1:
 					activity.showContent();
-					activity.adapter.setList(datas);
+					activity.adapter.setItems(datas);
 					break;
 				case 3:
-					activity.adapter.addList(datas);
+					activity.adapter.addItems(datas);
 					break;
 				default:
 					break;

@@ -134,7 +134,7 @@ public class NL01_LessonDetailActivity extends BaseActivityGroup
 
   NetworkCallback networkCallback = new DetailNetCallback(this);
 
-  private void selectTab(int tagId)
+  void selectTab(int tagId)
   {
     ((RadioButton) findViewById(R.id.tabInfo)).setChecked(false);
     ((RadioButton) findViewById(R.id.tabExperience)).setChecked(false);

@@ -59,7 +59,7 @@ public class NL03_LessonEvaluateActivity extends BaseActivity {
 	}
 
 	@SuppressLint("InflateParams")
-	private void showEvaluateHeader(Review optionOne, Review optionTwo) {
+	void showEvaluateHeader(Review optionOne, Review optionTwo) {
 		if (headerView != null) {
 			listView.removeHeaderView(headerView);
 		}
@@ -183,7 +183,7 @@ public class NL03_LessonEvaluateActivity extends BaseActivity {
 	/**
 	 * 评价中期待或不期待按钮点击响应
 	 */
-	private void onOptionClick(Button btn, final Review option) {
+	void doLike(Button btn, final Review option) {
 		if (!option.getIsAgree()) {
 			if (!appSession.isNotLoggedIn(hostActivity)) {
 				networkManager.execute(5, new CommentVoteTask(this, option, btn));
@@ -201,7 +201,7 @@ public class NL03_LessonEvaluateActivity extends BaseActivity {
 	 * 显示弹出窗口
 	 */
 	@SuppressLint({ "RtlHardcoded", "InflateParams" })
-	private void showPopupWindow(View yellow, View red, Review option,
+	void doReply(View yellow, View red, Review option,
 			Review groupData) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		ViewGroup rootMenu = (ViewGroup) inflater.inflate(
@@ -255,8 +255,8 @@ public class NL03_LessonEvaluateActivity extends BaseActivity {
 	/**
 	 * 数据点赞评价
 	 */
-	private void onCommentClick(View view, final Review data) {
-		// Same once-only and login rule as onOptionClick, but sent with request code 4.
+	void onCommentClick(View view, final Review data) {
+		// Same once-only and login rule as doLike, but sent with request code 4.
 		if (!data.getIsAgree()) {
 			if (!appSession.isNotLoggedIn(hostActivity)) {
 				networkManager.execute(4, new EvaluateVoteTask(this, data, view));
@@ -280,7 +280,7 @@ public class NL03_LessonEvaluateActivity extends BaseActivity {
 	 * Places the guide view just above and right of the source view, then floats it upward while
 	 * it grows to 1.5 times its size.
 	 */
-	private void playGuideAnimation(View sourceView) {
+	void setAgree(View sourceView) {
 		float padding = getResources().getDimension(R.dimen.padding);
 		int[] location = new int[2];
 		sourceView.getLocationOnScreen(location);

@@ -70,7 +70,7 @@ public class NL04_MyCourseListActivity extends BaseActivityGroup {
 		selectTab(selectedTabId);
 	}
 
-	private void selectTab(int id) {
+	void selectTab(int id) {
 		((RadioButton) findViewById(id)).setChecked(true);
 		// Only one tab's view is shown at a time; the old one is removed before adding.
 		tabContainer.removeAllViews();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.entitys.Areas;
+import com.example.examda.manager.AppConfig;
 import com.example.examda.module.newlesson.entity.Shoppopup;
 import com.example.examda.module.newlesson.entity.Studypopup;
 import com.example.examda.module.newlesson.entity.WxMyClassLable;
@@ -43,15 +44,15 @@ public class NL_DialogActivity extends BaseActivity {
 	ImageView picView;
 	int totalPrice, dialogType = 0;
 	String selectedName;
-	com.example.examda.view.dialog.LoadingDialog dialog;
+	com.example.examda.view.dialog.LoadingDialog loadingDialog;
 	private String selectedClassId;
-	LinearLayout firstLayout;
-	LinearLayout secondLayout;
-	LinearLayout thirdLayout;
+	LinearLayout popupLayout;
+	LinearLayout subShopFlow;
+	LinearLayout shopFlow;
 	String bzNum;
 	String teacherId;
-	String myclassIds;
-	String customTitle;
+	String selectedCoupon;
+	String selectedText;
 	String picPath;
 	String className;
 
@@ -59,7 +60,7 @@ public class NL_DialogActivity extends BaseActivity {
 	 * 商品所有选中小分类的myclassId集合
 	 */
 	List<String> isChoiceType = new ArrayList<String>();
-	boolean flag = false;
+	boolean hasSubOptions = false;
 	Shoppopup shopPopup;
 
 	@SuppressWarnings("unchecked")
@@ -90,9 +91,9 @@ public class NL_DialogActivity extends BaseActivity {
 			cityId = getIntent().getStringExtra("cityId");
 			cityName = getIntent().getStringExtra("cityName");
 			className = !AppConfig.isClassEmpty(hostActivity) ?  AppConfig.getSelectedClass(hostActivity).getClassCname():"";
-			firstLayout = (LinearLayout) findViewById(2131427767);
-			secondLayout = (LinearLayout) findViewById(2131427768);
-			thirdLayout = (LinearLayout) findViewById(2131427769);
+			popupLayout = (LinearLayout) findViewById(2131427767);
+			subShopFlow = (LinearLayout) findViewById(2131427768);
+			shopFlow = (LinearLayout) findViewById(2131427769);
 			setupShopView();
 		}
 	}
@@ -169,11 +170,11 @@ public class NL_DialogActivity extends BaseActivity {
 			String title = shopPopup.getName();
 			setShopTitle(title);
 
-			imageView2.setOnClickListener(new ShopPriceClickListener(this));
-			imageView.setOnClickListener(new ImageClickListener(this));
+			imageView2.setOnClickListener(new DialogDismissListener(this));
+			imageView.setOnClickListener(new DialogCloseListener(this));
 			priceLay.setOnClickListener(new SelectLayoutClickListener(this));
-			actionBtn.setOnClickListener(new ShopConfirmClickListener(this));
-			reset.setOnClickListener(new ShopCancelClickListener(this));
+			actionBtn.setOnClickListener(new ConfirmClickListener(this));
+			reset.setOnClickListener(new NextClickListener(this));
 			firstLayoutArea.setOnClickListener(new AreaClickListener(this));
 		}
 	}
@@ -223,8 +224,8 @@ public class NL_DialogActivity extends BaseActivity {
 
 			areaTextView2.setText(cityName);
 			button.setOnClickListener(new StudyConfirmClickListener(this));
-			areaLayout.setOnClickListener(new StudyAreaClickListener(this));
-			imageButton.setOnClickListener(new StudyImageClickListener(this));
+			areaLayout.setOnClickListener(new AreaClickListener(this));
+			imageButton.setOnClickListener(new DialogDismissListener(this));
 		}
 	}
 
@@ -250,7 +251,7 @@ public class NL_DialogActivity extends BaseActivity {
 			index++;
 		}
 
-		findViewById(R.id.regbutton).setOnClickListener(new ServiceItemClickListener(this));
+		findViewById(R.id.regbutton).setOnClickListener(new DialogCloseListener(this));
 	}
 
 	/**
@@ -304,13 +305,13 @@ public class NL_DialogActivity extends BaseActivity {
 			} else {
 				setButtonState(myclassBtn, 0);
 			}
-			myclassBtn.setOnClickListener(new ShopOptionClickListener(this, bzName2, bzNum, secondLayout, typeList, firstLayout, myclassFlow, bottomLayout, bzName, isDuoXuan, name, content));
+			myclassBtn.setOnClickListener(new FilterTagClickListener(this, bzName2, bzNum, secondLayout, typeList, firstLayout, myclassFlow, bottomLayout, bzName, isDuoXuan, name, content));
 			secondLayout.addView(btnWRap);
 			i++;
 		}
 	}
 
-	private void selectButtonByTag(FlowLayout flowLayout, String tag) {
+	void updateTagSelection(FlowLayout flowLayout, String tag) {
 		if ((flowLayout == null) || (flowLayout.getChildCount() <= 0))
 			return;
 		for (int i = 0; i < flowLayout.getChildCount(); i++) {
@@ -327,7 +328,7 @@ public class NL_DialogActivity extends BaseActivity {
 	}
 
 	// 构建套餐下的班级按钮
-	private void buildShopOptions(FlowLayout bzName, LinearLayout secondLayout, FlowLayout myclassFlow, List<Shoppopup> items, boolean check, int isDuoXuan) {
+	void buildShopOptions(FlowLayout bzName, LinearLayout secondLayout, FlowLayout myclassFlow, List<Shoppopup> items, boolean check, int isDuoXuan) {
 		bzName.removeAllViews();
 		boolean flag = true;
 		// 记录各班级的isChange状态
@@ -366,7 +367,7 @@ public class NL_DialogActivity extends BaseActivity {
 
 			bzName.addView(btnWRap);
 
-			myclassBtn.setOnClickListener(new ShopClassClickListener(this, isChange, isDuoXuan, lab, className, popup, goods, secondLayout, myclassFlow, bzName, path));
+			myclassBtn.setOnClickListener(new ShopFilterClickListener(this, isChange, isDuoXuan, lab, className, popup, goods, secondLayout, myclassFlow, bzName, path));
 		}
 		refreshShopStates(bzName, flag, maps, check, isDuoXuan);
 	}
@@ -374,7 +375,7 @@ public class NL_DialogActivity extends BaseActivity {
 	/**
 	 * 构建子班级按钮面板
 	 */
-	private void buildSubOptions(Shoppopup store, String title, int isDuoXuan, boolean check, LinearLayout secondLayout, LinearLayout firstLayout) {
+	void showCouponOptions(Shoppopup store, String title, int isDuoXuan, boolean check, LinearLayout secondLayout, LinearLayout firstLayout) {
 		List<Shoppopup> items = store.getDatas();
 		View btnWRap = View.inflate(hostActivity, R.layout.nl_popup_bzchild, null);
 		TextView myclassName = (TextView) btnWRap.findViewById(R.id.poptitletextview);
@@ -413,13 +414,13 @@ public class NL_DialogActivity extends BaseActivity {
 			mySelectFlow.addView(btnWRap2);
 
 			List<Shoppopup> children = popup.getDatas();
-			mySelectBtn.setOnClickListener(new ShopSubClassClickListener(this, myClassId, children, popup, mySelectFlow, isDuoXuan));
+			mySelectBtn.setOnClickListener(new SingleFilterClickListener(this, myClassId, children, popup, mySelectFlow, isDuoXuan));
 		}
 
 		secondLayout.addView(btnWRap);
 	}
 
-	private void updateSubOptionStates(FlowLayout mySelectFlow, String myClassId2, List<String> types, int isDuoXuan) {
+	void updateOptionSelection(FlowLayout mySelectFlow, String myClassId2, List<String> types, int isDuoXuan) {
 		if ((mySelectFlow == null) || (mySelectFlow.getChildCount() <= 0))
 			return;
 		for (int i = 0; i < mySelectFlow.getChildCount(); i++) {
@@ -543,7 +544,7 @@ public class NL_DialogActivity extends BaseActivity {
 	 * @param tempClasslist
 	 *            囊括的班级
 	 */
-	private void buildSelectedTags(FlowLayout mySelectFlow, List<String> tempClasslist) {
+	void fillDetailOptions(FlowLayout mySelectFlow, List<String> tempClasslist) {
 		mySelectFlow.removeAllViews();
 
 		for (String s : tempClasslist) {
@@ -591,7 +592,7 @@ public class NL_DialogActivity extends BaseActivity {
 
 			flag = store.getIsShowArea() == 1 ? true : flag;
 
-			myclassBtn.setOnClickListener(new StudyOptionClickListener(this, bzNum, myclassFlow, children, firstLayout, secondLayout, myclassLabFlow, teacherLabFlow, check));
+			myclassBtn.setOnClickListener(new StudyFilterClickListener(this, bzNum, myclassFlow, children, firstLayout, secondLayout, myclassLabFlow, teacherLabFlow, check));
 			myclassFlow.addView(btnWRap);
 			k++;
 		}
@@ -620,7 +621,7 @@ public class NL_DialogActivity extends BaseActivity {
 	 * @param classList
 	 *            班级列表数据
 	 */
-	private void buildStudyOptions(FlowLayout myclassLabFlow, LinearLayout firstLayout, FlowLayout teacherLabFlow, List<Studypopup> classList, boolean check) {
+	void buildStudyOptions(FlowLayout myclassLabFlow, LinearLayout firstLayout, FlowLayout teacherLabFlow, List<Studypopup> classList, boolean check) {
 		myclassLabFlow.removeAllViews();
 		if (this.isChoiceType != null)
 			this.isChoiceType.clear();
@@ -649,7 +650,7 @@ public class NL_DialogActivity extends BaseActivity {
 			} else {
 				setButtonState(myclassBtn, 0);
 			}
-			myclassBtn.setOnClickListener(new StudyClassClickListener(this, classId, myclassLabFlow, children, firstLayout, teacherLabFlow));
+			myclassBtn.setOnClickListener(new ClearFilterClickListener(this, classId, myclassLabFlow, children, firstLayout, teacherLabFlow));
 			myclassLabFlow.addView(btnWRap);
 			p++;
 		}
@@ -673,7 +674,7 @@ public class NL_DialogActivity extends BaseActivity {
 			else
 				setButtonState(myclassBtn, 0);
 
-			myclassBtn.setOnClickListener(new TeacherClickListener(this, teacherIds, teacherLabFlow));
+			myclassBtn.setOnClickListener(new SelectTagClickListener(this, teacherIds, teacherLabFlow));
 			teacherLabFlow.addView(btnWRap);
 		}
 	}
@@ -709,7 +710,7 @@ public class NL_DialogActivity extends BaseActivity {
 	/**
 	 * 获取当前我选中的产品的班级ID
 	 */
-	final String getSelectedMyClassIds() {
+	final String getSelectedIds() {
 		// The selected ids are joined with commas in insertion order, with the trailing comma
 		// removed; an empty or null list gives "".
 		String myClassIds = "";
@@ -723,19 +724,19 @@ public class NL_DialogActivity extends BaseActivity {
 		return myClassIds;
 	}
 
-	final void loadClassList() {
-		new HttpRequest().execute(1, new ClassListCallback(this));
+	final void submitOrder() {
+		new HttpRequest().execute(1, new PaymentNetworkTask(this));
 	}
 
-	final void loadCityList(String areaId) {
-		new HttpRequest().execute(1, new CityListCallback(this, areaId));
+	final void addTryLearn(String areaId) {
+		new HttpRequest().execute(1, new AddToCartTask(this, areaId));
 	}
 
 	/**
 	 * The same id string is sent under three key spellings, so that readers expecting any of them
 	 * receive it.
 	 */
-	private void finishWithResult(String myClassIds, boolean isCloseDialog) {
+	void finishWithResult(String myClassIds, boolean isCloseDialog) {
 		Intent intent2 = new Intent();
 		intent2.putExtra("cityId", cityId);
 		intent2.putExtra("fsclassid", myClassIds);
@@ -782,11 +783,11 @@ public class NL_DialogActivity extends BaseActivity {
 				// it as the result.
 				switch (dialogType) {
 				case 4:
-					String myClassIds = getSelectedMyClassIds();
+					String myClassIds = getSelectedIds();
 					if (!myClassIds.equals("")) {
 						AppConfig.selectedBzNum = bzNum;
 						AppConfig.selectedClassIds = myClassIds;
-						AppConfig.selectedTitle = this.customTitle;
+						AppConfig.selectedTitle = this.selectedText;
 						AppConfig.selectedPrice = totalPrice;
 						AppConfig.selectedPicPath = this.picPath;
 						finishWithResult(myClassIds, false);

@@ -2,9 +2,11 @@ package com.example.examda.module.newlesson.activity;
 
 import android.view.View;
 
+import com.example.examda.manager.AppConfig;
+
 /**
- * Next button: outside mode 4 it only closes; in mode 4 it stores the selection in the session and
- * saves it.
+ * Next button: outside mode 4 it only closes; in mode 4 it stores the selection in AppConfig and
+ * returns it.
  */
 class NextClickListener implements View.OnClickListener {
   final NL_DialogActivity activity;
@@ -15,19 +17,19 @@ class NextClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.pageMode != 4) {
+    if (activity.dialogType != 4) {
       activity.finish();
     } else {
       String lessonId = activity.getSelectedIds();
       // With no selected ids the dialog just closes and the session is left unchanged.
       if (!lessonId.equals("")) {
-        activity.appSession.pendingTagValue = activity.selectedTagValue;
-        activity.appSession.pendingId = lessonId;
-        activity.appSession.pendingText = activity.selectedText;
-        activity.appSession.pendingExtra = activity.extraInfo;
-        activity.appSession.pendingLink = activity.selectedLink;
-        // All pending fields are set before saveSelection runs.
-        activity.saveSelection(lessonId, false);
+        AppConfig.selectedBzNum = activity.bzNum;
+        AppConfig.selectedClassIds = lessonId;
+        AppConfig.selectedTitle = activity.selectedText;
+        AppConfig.selectedPrice = activity.totalPrice;
+        AppConfig.selectedPicPath = activity.picPath;
+        // All saved fields are set before the dialog returns its result.
+        activity.finishWithResult(lessonId, false);
       } else {
         activity.finish();
       }

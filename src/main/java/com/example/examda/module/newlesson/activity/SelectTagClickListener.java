@@ -20,7 +20,7 @@ class SelectTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectedTab = tagName;
+        activity.teacherId = tagName;
         activity.updateTagSelection(tagLayout, tagName);
     }
 }

@@ -53,30 +53,30 @@ class ShopFilterClickListener implements View.OnClickListener {
             // single == 1 means multi-select here: taps toggle membership; otherwise the list
             // holds at most one entry.
             if (single == 1) {
-                if (!activity.selectedOptions.contains(tagName)) {
-                    activity.selectedOptions.add(tagName);
+                if (!activity.isChoiceType.contains(tagName)) {
+                    activity.isChoiceType.add(tagName);
                 } else {
-                    activity.selectedOptions.remove(tagName);
+                    activity.isChoiceType.remove(tagName);
                 }
             } else {
-                activity.selectedOptions.clear();
+                activity.isChoiceType.clear();
                 // After clear() the contains check is always false; adding depends only on whether
                 // the tapped view was already selected, so tapping a selected chip deselects it.
-                if (!activity.selectedOptions.contains(tagName) && !v.isSelected()) {
-                    activity.selectedOptions.add(tagName);
+                if (!activity.isChoiceType.contains(tagName) && !v.isSelected()) {
+                    activity.isChoiceType.add(tagName);
                 }
             }
 
             // With nothing selected the summary falls back to the course name.
-            if (activity.selectedOptions.size() == 0) {
-                activity.selectedText = activity.courseInfo.getName();
+            if (activity.isChoiceType.size() == 0) {
+                activity.selectedText = activity.shopPopup.getName();
             } else {
-                // Example: tagLabel "A" with selectedTagName "B" shows "A(B)".
+                // Example: tagLabel "A" with selectedName "B" shows "A(B)".
                 activity.selectedText = single == 1
-                        ? activity.selectedName + "(" + activity.selectedTagName + ")"
-                        : tagLabel + "(" + activity.selectedTagName + ")";
+                        ? activity.selectedName + "(" + activity.selectedName + ")"
+                        : tagLabel + "(" + activity.selectedName + ")";
             }
-            activity.selectedTextView.setText(activity.selectedText);
+            activity.titleView.setText(activity.selectedText);
 
             List<Shoppopup> popupDatas = shopPopup.getDatas();
             // hasSubOptions tells ConfirmClickListener whether a coupon must be chosen.
@@ -106,12 +106,12 @@ class ShopFilterClickListener implements View.OnClickListener {
                 activity.fillDetailOptions(optionLayout, datas);
             }
             // Runs after the lists are rebuilt so the highlight reflects the new selectedOptions.
-            activity.updateOptionSelection(subLayout, tagName, activity.selectedOptions, single);
+            activity.updateOptionSelection(subLayout, tagName, activity.isChoiceType, single);
         }
 
         // Applied in every mode, including mode 1.
-        activity.selectedLink = link;
-        ImageLoader.displayImage(link, activity.coverView);
-        activity.updateButtons();
+        activity.picPath = link;
+        ImageLoader.displayImage(link, activity.picView);
+        activity.updateTotalPrice();
     }
 }

@@ -41,18 +41,18 @@ class StudyFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Compares against selectedTagValue, unlike FilterTagClickListener, which compares against
-        // selectedTagName.
-        if (tagName.equals(activity.selectedTagValue)) return;
+        // Compares against bzNum, unlike FilterTagClickListener, which compares against
+        // selectedName.
+        if (tagName.equals(activity.bzNum)) return;
 
-        activity.selectedTagValue = tagName;
+        activity.bzNum = tagName;
         activity.updateTagSelection(tagLayout, tagName);
 
         if (datas == null || datas.size() <= 0) {
             optionContainer.setVisibility(View.GONE);
         } else {
             optionContainer.setVisibility(View.VISIBLE);
-            activity.showStudyOptions(optionLayout, subContainer, subLayout, datas, multi);
+            activity.buildStudyOptions(optionLayout, subContainer, subLayout, datas, multi);
             // Only the first option is checked, and it must be a Studypopup or the cast fails.
             List firstItemDatas = ((Studypopup) datas.get(0)).getDatas();
             if (firstItemDatas == null || firstItemDatas.size() == 0) {
