@@ -32,10 +32,10 @@ public class ApiUrls {
     public String commentAddSimpleUrl = ApiConfig.getBaseUrl() + "v1/basic/comment/Add";
     public String commentDeleteUrl = ApiConfig.getBaseUrl() + "v1/basic/comment/del";
     /**
-     * A format template that takes classid then type. It uses a fixed host instead of the base
-     * URL.
+     * A format template that takes classid then type. It is on the web host setting instead of the
+     * API base URL.
      */
-    public String myClassAppHtmlUrl = "http://mobile.example/myclass/apphtml?classid=%s&type=%s";
+    public String myClassAppHtmlUrl = ApiConfig.getWebBaseUrl() + "myclass/apphtml?classid=%s&type=%s";
 
     public String myClassHtmlUrl = ApiConfig.getBaseUrl() + "v1/course/myclass/gethtml";
 
@@ -54,7 +54,7 @@ public class ApiUrls {
      * A format template that takes commentId, groupName and objectName, with paging fixed at page
      * 1 and 10 per page.
      */
-    public String answerPageUrl = "http://mobile.example/webapp/answer?commentId=%s&groupName=%s&objectName=%s&pageIndex=1&pageSize=10";
+    public String answerPageUrl = ApiConfig.getWebBaseUrl() + "webapp/answer?commentId=%s&groupName=%s&objectName=%s&pageIndex=1&pageSize=10";
 
     public String commentCountUrl = ApiConfig.getBaseUrl() + "v1/basic/comment/count";
 
