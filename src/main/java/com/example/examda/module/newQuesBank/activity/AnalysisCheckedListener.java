@@ -28,17 +28,17 @@ class AnalysisCheckedListener implements CompoundButton.OnCheckedChangeListener 
         if (!this.checkBox.isChecked()) {
             this.activity.appSession.setAnalysisFilter(this.activity.hostActivity, isChecked);
         }
-        if (this.activity.pagerAdapter != null) {
-            view = this.activity.pagerAdapter.getCurrentView();
+        if (this.activity.pagerHelper != null) {
+            view = this.activity.pagerHelper.getCurrentView();
         } else {
             view = null;
         }
         // Pending beans are preferred when in use and the index fits. The fallback list is not
         // bounds-checked.
-        if (this.activity.usePendingBeans && this.activity.pendingBeans != null && this.activity.currentIndex < this.activity.pendingBeans.size()) {
-            examDtoListBean = this.activity.pendingBeans.get(this.activity.currentIndex);
+        if (this.activity.isNightMode && this.activity.pendingBeans != null && this.activity.currentPosition < this.activity.pendingBeans.size()) {
+            examDtoListBean = this.activity.pendingBeans.get(this.activity.currentPosition);
         } else {
-            examDtoListBean = this.activity.currentBeans != null ? this.activity.currentBeans.get(this.activity.currentIndex) : null;
+            examDtoListBean = this.activity.currentBeans != null ? this.activity.currentBeans.get(this.activity.currentPosition) : null;
         }
         if (examDtoListBean != null) {
             userAnswer = examDtoListBean.getUserAnswer();

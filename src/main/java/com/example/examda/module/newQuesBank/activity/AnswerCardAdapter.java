@@ -96,13 +96,13 @@ class AnswerCardAdapter extends ArrayAdapter<ExamCardDtoEntity> {
                 String rightAnswer = answer != null ? answer.optString("answer") : "";
                 String userAnswer = answer != null ? answer.optString("userAnswer") : "";
 
-                if (!this.activity.answerChecker.hasAnswer(this.activity.hostActivity, userAnswer)) {
+                if (!this.activity.answerChecker.isAnswered(this.activity.hostActivity, userAnswer)) {
                     cardStatus = 0;
-                } else if (this.activity.answerChecker.hasAnswer(this.activity.hostActivity, rightAnswer) &&
+                } else if (this.activity.answerChecker.isAnswered(this.activity.hostActivity, rightAnswer) &&
                         (!this.activity.examMode || this.activity.displayAnalyze)) {
                     // Right or wrong is judged only when a right answer exists and the result may
                     // be shown, which is practice mode or analysis.
-                    cardStatus = this.activity.answerChecker.isAnswerCorrect(this.activity.hostActivity, rightAnswer, userAnswer) ? 2 : 3;
+                    cardStatus = this.activity.answerChecker.isSameAnswer(this.activity.hostActivity, rightAnswer, userAnswer) ? 2 : 3;
                 } else {
                     cardStatus = 1;
                 }

@@ -42,11 +42,11 @@ class AnswerCheckListener implements CompoundButton.OnCheckedChangeListener {
             this.firstBox.setChecked(this.activity.appSession.isSecondOptionEnabled(this.activity.hostActivity));
             this.secondBox.setChecked(this.activity.appSession.isThirdOptionEnabled(this.activity.hostActivity));
         }
-        View v = this.activity.pageAdapter != null ? this.activity.pageAdapter.getCurrentView() : null;
+        View v = this.activity.pagerHelper != null ? this.activity.pagerHelper.getCurrentView() : null;
         // The redo list is used only in night mode and only while currentIndex is inside it.
         // Otherwise examList is indexed with no bounds check, so currentIndex must be valid for
         // examList.
-        NQuestionDetailEntity.ExamDtoListBean question = (this.activity.isNightMode && this.activity.noAnswerList != null && this.activity.currentIndex < this.activity.noAnswerList.size()) ? this.activity.noAnswerList.get(this.activity.currentIndex) : this.activity.examList != null ? this.activity.examList.get(this.activity.currentIndex) : null;
+        NQuestionDetailEntity.ExamDtoListBean question = (this.activity.isNightMode && this.activity.pendingBeans != null && this.activity.currentPosition < this.activity.pendingBeans.size()) ? this.activity.pendingBeans.get(this.activity.currentPosition) : this.activity.currentBeans != null ? this.activity.currentBeans.get(this.activity.currentPosition) : null;
         // With no question, every field falls back to an empty string, type 0 or a null option
         // list, so the page is still refreshed with blank data.
         String userAnswer = question != null ? question.getUserAnswer() : "";
@@ -55,12 +55,12 @@ class AnswerCheckListener implements CompoundButton.OnCheckedChangeListener {
         int questionType = question != null ? question.getExamType() : 0;
         List<String> options = question != null ? question.getOptionList() : null;
         // Rebuild the current page only when the setting actually changed
-        if (checked != this.activity.hideAnswers) {
-            this.activity.hideAnswers = checked;
+        if (checked != this.activity.showAnswerCard) {
+            this.activity.showAnswerCard = checked;
             if (v != null) {
                 // Only multiple-choice and non-oriented questions whose answer fails the check get
                 // their option views rebuilt. All other cases go straight to refreshQuestionPage.
-                if (!this.activity.answerChecker.check(this.activity.hostActivity, userAnswer) && (questionType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || questionType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE)) {
+                if (!this.activity.AnswerUtils.isAnswered(this.activity.hostActivity, userAnswer) && (questionType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || questionType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE)) {
                     int selectNum = question != null ? question.getSelectNum() : 0;
                     if (selectNum > 0) {
                         // Questions that have option texts get a list of labelled options.
@@ -74,7 +74,7 @@ class AnswerCheckListener implements CompoundButton.OnCheckedChangeListener {
                         } else {
                             LinearLayout gridLayout = v.findViewById(R.id.ll_checkbox);
                             gridLayout.removeAllViews();
-                            this.activity.addCheckBoxGrid(gridLayout, selectNum, userAnswer, currentQuestionId, correctAnswer);
+                            this.activity.addCheckBoxGrid(gridLayout, selectNum, userAnswer, correctAnswer, currentQuestionId);
                         }
                     }
                 }

@@ -33,7 +33,7 @@ class AnswerClickListener4 extends Handler {
                 int pageCount = activity.pagerHelper != null ? activity.pagerHelper.getPageCount() : 0;
                 boolean hasNext = pos < pageCount;
 
-                if (hasNext && activity.autoNext) {
+                if (hasNext && activity.showAnswerCard) {
                     // When requireSameExam is set, the pager advances only if both ids match.
                     if (!activity.requireSameExam
                             || (activity.requireSameExam && eId.equals(qId))) {
@@ -42,9 +42,9 @@ class AnswerClickListener4 extends Handler {
                 } else if (activity.currentPosition == pageCount - 1) {
                     // More pages are fetched only while fewer than totalPages are loaded and no
                     // load is in progress. A cached md5 is preferred over a fresh network load.
-                    if (pageCount < activity.totalPages && !activity.isLoadingNext) {
-                        activity.pendingPageIndex = pageCount - 1;
-                        if (activity.cachedMd5 != null && activity.cachedMd5.length() > 0) {
+                    if (pageCount < activity.totalCount && !activity.isLoading) {
+                        activity.correctCount = pageCount - 1;
+                        if (activity.md5 != null && activity.md5.length() > 0) {
                             activity.loadExamByMd5();
                         } else {
                             activity.loadExamFromNet();

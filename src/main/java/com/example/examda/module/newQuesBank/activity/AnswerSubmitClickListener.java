@@ -27,7 +27,7 @@ class AnswerSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Answers only when the question is not yet answered and the validator rejects answerKey;
         // either condition blocks the update.
-        if (!(activity.isAnswered(questionId) || activity.answerValidator.validate(activity.hostActivity, answerKey))) {
+        if (!(activity.isLockedQuestion(questionId) || activity.AnswerUtils.isAnswered(activity.hostActivity, answerKey))) {
             String selectedAnswer = button.getText().toString();
             // The question id doubles as the parent id for a standalone choice.
             String parentId = questionId;

@@ -27,7 +27,7 @@ class AnswerSubmitClickListenerCopy implements View.OnClickListener {
     public void onClick(View v) {
         // Same rule as AnswerSubmitClickListener: no update once answered or when the validator
         // accepts answerKey.
-        if (!(activity.isAnswered(questionId) || activity.answerValidator.validate(activity.hostActivity, answerKey))) {
+        if (!(activity.isLockedQuestion(questionId) || activity.AnswerUtils.isAnswered(activity.hostActivity, answerKey))) {
             String selectedAnswer = button.getText().toString();
             // The question id doubles as the parent id here too.
             String parentId = questionId;

@@ -18,7 +18,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         // A completion fires the toast only when position equals duration, which skips callbacks
         // for an empty url or an unknown duration.
-        if (this.activity.currentAudioUrl != null && !this.activity.currentAudioUrl.equals("") && mp.getDuration() > 0 && mp.getDuration() == mp.getCurrentPosition()) {
+        if (this.activity.playingAudioUrl != null && !this.activity.playingAudioUrl.equals("") && mp.getDuration() > 0 && mp.getDuration() == mp.getCurrentPosition()) {
             this.activity.isAudioReady = false;
             if (this.activity.audioHandler.hasMessages(1)) {
                 this.activity.audioHandler.removeMessages(1);

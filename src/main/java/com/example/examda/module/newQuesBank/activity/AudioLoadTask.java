@@ -35,31 +35,31 @@ class AudioLoadTask extends NetworkCallback {
     @Override
     public void handleResult(Message message) {
         try {
-            if (this.activity.audioPlayer != null) {
+            if (this.activity.mediaPlayer != null) {
                 // Setup is skipped once the audio is ready, and only the prepared listener is set
                 // again.
                 if (!this.activity.isAudioReady) {
-                    this.activity.audioPlayer.reset();
+                    this.activity.mediaPlayer.reset();
                     // 3 is AudioManager.STREAM_MUSIC.
-                    this.activity.audioPlayer.setAudioStreamType(3);
+                    this.activity.mediaPlayer.setAudioStreamType(3);
                     // Remote audio is passed as a Uri with the activity as context, while local
                     // audio is passed as a plain path.
-                    if (!this.activity.audioLocal) {
+                    if (!this.activity.isAudioLocal) {
                         Uri parse = Uri.parse(this.audioUrl);
-                        this.activity.audioPlayer.setDataSource(this.activity.hostActivity, parse);
+                        this.activity.mediaPlayer.setDataSource(this.activity.hostActivity, parse);
                     } else {
-                        this.activity.audioPlayer.setDataSource(this.audioUrl);
+                        this.activity.mediaPlayer.setDataSource(this.audioUrl);
                     }
                     this.activity.playingAudioUrl = this.audioUrl;
                     try {
                         // prepare() runs synchronously on this thread. If it fails, the exception
                         // is swallowed and the button stays unclickable.
-                        this.activity.audioPlayer.prepare();
+                        this.activity.mediaPlayer.prepare();
                     } catch (Exception e) {
                     }
                 }
                 // The listener is set after prepare(), so it may not fire for this preparation.
-                this.activity.audioPlayer.setOnPreparedListener(new PlaybackPreparedListener(this.activity));
+                this.activity.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this.activity));
             }
         } catch (Exception e2) {
         }

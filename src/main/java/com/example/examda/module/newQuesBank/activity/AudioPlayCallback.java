@@ -40,7 +40,7 @@ class AudioPlayCallback extends NetworkCallback {
             if (activity.mediaPlayer != null) {
                 // The player is reset and prepared only when it is not already prepared; otherwise
                 // only the listener below is attached.
-                if (!activity.isAudioPrepared) {
+                if (!activity.isAudioReady) {
                     activity.mediaPlayer.reset();
                     activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -53,7 +53,7 @@ class AudioPlayCallback extends NetworkCallback {
                         activity.mediaPlayer.setDataSource(path);
                     }
 
-                    activity.audioPath = path;
+                    activity.playingAudioUrl = path;
                     // prepare() is synchronous, so the listener attached afterwards does not fire
                     // for this call.
                     activity.mediaPlayer.prepare();

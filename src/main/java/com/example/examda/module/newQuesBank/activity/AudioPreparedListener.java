@@ -17,16 +17,16 @@ final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        activity.playButton.setClickable(true);
-        activity.isAudioPrepared = true;
+        activity.AnswerClickListener2.setClickable(true);
+        activity.isAudioReady = true;
         // Playback starts and then rewinds to 0, so audio always plays from the beginning.
         activity.mediaPlayer.start();
         activity.mediaPlayer.seekTo(0);
         activity.audioDuration = activity.mediaPlayer.getDuration();
-        if (activity.seekBar != null) {
+        if (activity.brightnessSeekBar != null) {
             // The seek bar uses milliseconds and is set before audioDuration is turned into
             // seconds.
-            activity.seekBar.setMax(activity.audioDuration);
+            activity.brightnessSeekBar.setMax(activity.audioDuration);
         }
         // From here on audioDuration holds seconds, not milliseconds.
         activity.audioDuration /= 1000;

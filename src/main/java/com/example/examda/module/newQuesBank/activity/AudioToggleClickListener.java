@@ -16,8 +16,8 @@ class AudioToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
             // The button is disabled while loading to avoid starting a second load.
-            this.activity.audioToggle.setClickable(false);
-            NQ09_NewExamActivity.playAudio(this.activity, this.activity.audioPath);
+            this.activity.AnswerClickListener2.setClickable(false);
+            this.activity.loadImage(this.activity.audioUrl);
         } else if (this.activity.mediaPlayer.isPlaying()) {
             this.activity.pauseAudio();
         } else {

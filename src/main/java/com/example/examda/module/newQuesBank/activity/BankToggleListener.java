@@ -21,20 +21,20 @@ class BankToggleListener implements CompoundButton.OnCheckedChangeListener {
         // whether to count answers over wrongList or questionList.
         activity.isNightMode = isChecked;
         if (isChecked) {
-            if (activity.wrongList != null && activity.wrongList.size() > 0) {
+            if (activity.pendingBeans != null && activity.pendingBeans.size() > 0) {
                 activity.shuffle = false;
-                activity.currentIndex = 0;
+                activity.currentPosition = 0;
                 activity.retryCount = 1;
                 activity.battleWrongList = new ArrayList<>();
                 // The current list is copied before it is cleared so that unchecking can restore
                 // it; the copy holds element references, not clones.
-                activity.battleWrongList.addAll(activity.questionList);
-                if (activity.questionList != null)
-                    activity.questionList.clear();
-                activity.totalCount = activity.wrongList.size();
-                activity.questionList.addAll(activity.wrongList);
+                activity.battleWrongList.addAll(activity.currentBeans);
+                if (activity.currentBeans != null)
+                    activity.currentBeans.clear();
+                activity.totalCount = activity.pendingBeans.size();
+                activity.currentBeans.addAll(activity.pendingBeans);
                 activity.initViewPager();
-                activity.pagerAdapter.updateCount(activity.questionList.size());
+                activity.pagerHelper.resetPages(activity.currentBeans.size());
             } else {
                 // Checking with no wrong questions only shows a toast; the list and the pager are
                 // left as they were.
@@ -44,21 +44,21 @@ class BankToggleListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             // The full list is restored only while questionList still has exactly as many items as
             // wrongList, as it does right after switching to wrong questions.
-            if (activity.wrongList != null &&
-                    activity.questionList.size() == activity.wrongList.size()) {
+            if (activity.pendingBeans != null &&
+                    activity.currentBeans.size() == activity.pendingBeans.size()) {
                 if (activity.battleWrongList != null && activity.battleWrongList.size() > 0) {
-                    activity.questionList.clear();
-                    activity.questionList.addAll(activity.battleWrongList);
+                    activity.currentBeans.clear();
+                    activity.currentBeans.addAll(activity.battleWrongList);
                 }
             }
-            if (activity.questionList.size() > 0) {
-                activity.currentIndex = 0;
+            if (activity.currentBeans.size() > 0) {
+                activity.currentPosition = 0;
                 activity.retryCount = 1;
                 // Restores the total that was saved when the paper loaded, replacing the
                 // wrong-question count set on check.
                 activity.totalCount = activity.originalCount;
                 activity.initViewPager();
-                activity.pagerAdapter.updateCount(activity.questionList.size());
+                activity.pagerHelper.resetPages(activity.currentBeans.size());
             }
         }
     }

@@ -16,8 +16,8 @@ class BlankGroupCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked id is offset by eleven from the blank index
         int index = checkedId - 11;
-        if (index != this.activity.blankIndex) {
-            this.activity.blankIndex = index;
+        if (index != this.activity.selectedSubIndex) {
+            this.activity.selectedSubIndex = index;
         }
     }
 }

@@ -25,13 +25,13 @@ class ButtonClickListener extends ViewPagerHelper {
 
     @Override
     protected void onPageSelected(ViewGroup contentContainer, int position) {
-        if (activity.detailEntity == null) return;
+        if (activity.currentQuestion == null) return;
         
         // Load more exams when reaching last loaded page
-        if (activity.lastLoadedPage > 0 && position == activity.pagerHelper.getPageCount() - 1) {
-            if (activity.lastLoadedPage < activity.getPageCount() && !activity.isLoadingNext) {
-                activity.pendingPageIndex = activity.pagerHelper.getPageCount() - 1;
-                if (activity.cachedMd5 != null && activity.cachedMd5.length() > 0) {
+        if (activity.pageSize > 0 && position == activity.pagerHelper.getPageCount() - 1) {
+            if (activity.pagerHelper.getPageCount() < activity.totalCount && !activity.isLoading) {
+                activity.correctCount = activity.pagerHelper.getPageCount() - 1;
+                if (activity.md5 != null && activity.md5.length() > 0) {
                     activity.loadExamByMd5();
                 } else {
                     activity.loadExamFromNet();
@@ -40,21 +40,21 @@ class ButtonClickListener extends ViewPagerHelper {
         }
 
         View itemView = null;
-        boolean hasAlt = (activity.examBeansDetail != null && activity.examBeansDetail
+        boolean hasAlt = (activity.pendingBeans != null && activity.pendingBeans
                 .size() > 0);
         // The alternate list is used only when useAltBeans is set and that list is non-empty;
         // otherwise examBeans is used. The two branches are the same apart from the source list.
-        if (activity.useAltBeans && hasAlt) {
+        if (activity.isNightMode && hasAlt) {
             NQuestionDetailEntity.ExamDtoListBean tmp = null;
-            if (activity.examBeansDetail != null
-                    && position < activity.examBeansDetail.size()) {
-                tmp = activity.examBeansDetail.get(position);
+            if (activity.pendingBeans != null
+                    && position < activity.pendingBeans.size()) {
+                tmp = activity.pendingBeans.get(position);
             }
             if (tmp != null) {
 
                 activity.currentExamId = tmp.getExamId();
                 activity.currentExamType = tmp.getExamType();
-                activity.pageStartTime = System.currentTimeMillis();
+                activity.pageShownTime = System.currentTimeMillis();
                 View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
                         .getChildAt(0)
                         : null;
@@ -76,9 +76,9 @@ class ButtonClickListener extends ViewPagerHelper {
                     // Moving forward submits the answer of the previous page and moving back
                     // submits the next page's answer. Both are skipped while prefetching.
                     if (activity.currentPosition < position
-                            && position - 1 >= 0 && !activity.isPrefetching) {
+                            && position - 1 >= 0 && !activity.isPageJump) {
                         activity.submitPageAnswer(position - 1, false);
-                    } else if (!activity.isPrefetching
+                    } else if (!activity.isPageJump
                             && activity.currentPosition > position
                             && position + 1 < activity.pagerHelper.getPageCount()) {
                         activity.submitPageAnswer(position + 1, false);
@@ -96,34 +96,34 @@ class ButtonClickListener extends ViewPagerHelper {
                     .getQuestionArr().getReturnMaterial() : "";
             String examId = tmp != null ? tmp.getExamId() : "";
             // Store examId for this page
-            activity.pageExamId = examId;
+            activity.currentExamId = examId;
             if (!TextUtils.isEmpty(audioUrl)) {
                 activity.loadAudio(audioUrl,examId);
             }
             
-            if (activity.favoriteButton != null) {
+            if (activity.favoriteIcon != null) {
                 // A question already in favorites gets a disabled favorite button, so it cannot be
                 // added twice.
                 if (activity.favoriteIds != null && activity.favoriteIds.contains(examId)) {
-                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_yes);
-                    activity.favoriteButton.setEnabled(false);
-                    activity.favoriteButton.setClickable(false);
+                    activity.favoriteIcon.setImageResource(R.drawable.btn_sc_yes);
+                    activity.favoriteIcon.setEnabled(false);
+                    activity.favoriteIcon.setClickable(false);
                 } else {
-                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_no);
-                    activity.favoriteButton.setEnabled(true);
-                    activity.favoriteButton.setClickable(true);
+                    activity.favoriteIcon.setImageResource(R.drawable.btn_sc_no);
+                    activity.favoriteIcon.setEnabled(true);
+                    activity.favoriteIcon.setClickable(true);
                 }
             }
             activity.updatePageButtons(position);
         } else {
             NQuestionDetailEntity.ExamDtoListBean tmp = null;
-            if (activity.examBeans != null && position < activity.examBeans.size()) {
-                tmp = activity.examBeans.get(position);
+            if (activity.currentBeans != null && position < activity.currentBeans.size()) {
+                tmp = activity.currentBeans.get(position);
             }
             if (tmp != null) {
                 activity.currentExamId = tmp.getExamId();
                 activity.currentExamType = tmp.getExamType();
-                activity.pageStartTime = System.currentTimeMillis();
+                activity.pageShownTime = System.currentTimeMillis();
                 View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
                         .getChildAt(0)
                         : null;
@@ -141,9 +141,9 @@ class ButtonClickListener extends ViewPagerHelper {
                         activity.updateFavoriteButton(tmp.getExamId(), favoriteLt);
                     }
                     if (activity.currentPosition < position
-                            && position - 1 >= 0 && !activity.isPrefetching) {
+                            && position - 1 >= 0 && !activity.isPageJump) {
                         activity.submitPageAnswer(position - 1, false);
-                    } else if (!activity.isPrefetching
+                    } else if (!activity.isPageJump
                             && activity.currentPosition > position
                             && position + 1 < activity.pagerHelper.getPageCount()) {
                         activity.submitPageAnswer(position + 1, false);
@@ -157,20 +157,20 @@ class ButtonClickListener extends ViewPagerHelper {
                     .getQuestionArr().getReturnMaterial() : "";
             String examId = tmp != null ? tmp.getExamId() : "";
             // Store examId for this page
-            activity.pageExamId = examId;
+            activity.currentExamId = examId;
             if (!TextUtils.isEmpty(audioUrl)) {
                 activity.loadAudio(audioUrl,examId);
             }
             
-            if (activity.favoriteButton != null) {
+            if (activity.favoriteIcon != null) {
                 if (activity.favoriteIds != null && activity.favoriteIds.contains(examId)) {
-                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_yes);
-                    activity.favoriteButton.setEnabled(false);
-                    activity.favoriteButton.setClickable(false);
+                    activity.favoriteIcon.setImageResource(R.drawable.btn_sc_yes);
+                    activity.favoriteIcon.setEnabled(false);
+                    activity.favoriteIcon.setClickable(false);
                 } else {
-                    activity.favoriteButton.setImageResource(R.drawable.btn_sc_no);
-                    activity.favoriteButton.setEnabled(true);
-                    activity.favoriteButton.setClickable(true);
+                    activity.favoriteIcon.setImageResource(R.drawable.btn_sc_no);
+                    activity.favoriteIcon.setEnabled(true);
+                    activity.favoriteIcon.setClickable(true);
                 }
             }
             activity.updatePageButtons(position);

@@ -20,7 +20,7 @@ class CacheExamLoadTask extends NetworkCallback {
     public void onStart() {
         // With loads already counted, a modal dialog is used; only the first load uses the
         // page-level loading view.
-        if (activity.pendingCount > 0) {
+        if (activity.retryCount > 0) {
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
         }
         else {
@@ -38,7 +38,7 @@ class CacheExamLoadTask extends NetworkCallback {
     @Override
     public void onFailure(Message obj) {
         // The failure screen is shown regardless of how many loads preceded this one.
-        activity.pendingCount--;
+        activity.retryCount--;
         activity.showErrorWithRetry(R.drawable.icon_no_network,
                 activity.getString(R.string.txt_no_network),
                 this,
@@ -47,40 +47,40 @@ class CacheExamLoadTask extends NetworkCallback {
 
     @Override
     public void onSuccess(Message obj) {
-        activity.questionDetail = (NQuestionDetailEntity) obj.obj;
+        activity.currentQuestion = (NQuestionDetailEntity) obj.obj;
         // Result code 10009, a null entity or an empty exam list all count as no data.
-        if (obj.arg2 == 10009 || activity.questionDetail == null
-                || activity.questionDetail.getExamDtoList() == null
-                || activity.questionDetail.getExamDtoList().size() == 0) {
+        if (obj.arg2 == 10009 || activity.currentQuestion == null
+                || activity.currentQuestion.getExamDtoList() == null
+                || activity.currentQuestion.getExamDtoList().size() == 0) {
             // Only the first load shows the no-result page; later empty loads just undo their
             // count.
-            if (activity.pendingCount == 1) {
+            if (activity.retryCount == 1) {
                 activity.showErrorWithRetry(R.drawable.icon_no_result,
                         activity.getString(R.string.txt_no_result),
                         this,
                         false);
             }
             else {
-                activity.pendingCount--;
+                activity.retryCount--;
             }
             return;
         }
         // Display and total counts both come from the cached entity's own count.
-        activity.displayCount = activity.questionDetail.getCount();
-        activity.totalCount = activity.displayCount;
-        activity.paperMd5 = activity.questionDetail.getMd5();
-        activity.addExamBeans(activity.questionDetail.getExamDtoList());
-        activity.onExamLoaded();
+        activity.originalCount = activity.currentQuestion.getCount();
+        activity.totalCount = activity.originalCount;
+        activity.paperMd5 = activity.currentQuestion.getMd5();
+        activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
+        activity.onExamListLoaded();
     }
 
     @Override
     public Message doRequest() {
         // Counted here, before the cache read, so onSuccess sees 1 on the first load and
         // onFailure's decrement balances it.
-        activity.pendingCount++;
+        activity.retryCount++;
         OfflineCacheStore cacheStore = new OfflineCacheStore();
         // Result comes from the local offline store, not the network; obj.obj is expected to be an
         // NQuestionDetailEntity.
-        return cacheStore.loadQuestion(activity.hostActivity, activity.chapterId, activity.examMd5);
+        return cacheStore.loadQuestion(activity.hostActivity, activity.objectId, activity.md5);
     }
 }

@@ -25,12 +25,12 @@ class ChapterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Chapter selection is ignored while the activity is locked.
-        if (!activity.locked) {
+        if (!activity.displayAnalyze) {
             // The chapter name is taken from the button text at click time, so a later relabel is
             // reflected.
             String chapterName = button.getText().toString();
             // The key is passed twice, as two separate arguments of onChapterSelected.
-            NQ09_NewExamActivity.onChapterSelected(activity, key, key, chapterName, chapterId, itemView);
+            activity.refreshChoiceAnswer(key, key, chapterName, chapterId, itemView);
         }
     }
 }

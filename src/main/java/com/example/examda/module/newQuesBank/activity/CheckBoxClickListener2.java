@@ -21,33 +21,33 @@ class CheckBoxClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.isLocked) return;
+        if (activity.displayAnalyze) return;
 
         CheckBox cb = (CheckBox) v;
         // The checked state has already toggled by the time onClick runs, so isChecked reports the
         // new state.
         if (cb != null && cb.isChecked()) {
-            cb.setTextColor(activity.checkedTextColor.data);
-            cb.setBackgroundResource(activity.checkedBackground.resourceId);
+            cb.setTextColor(activity.themeAttrN.data);
+            cb.setBackgroundResource(activity.themeAttrU.resourceId);
             // The first selection in a group creates its list, and later ones are appended without
             // a check for duplicates.
-            if (!activity.selectedOptions.containsKey(groupKey)) {
+            if (!activity.multiAnswerMap.containsKey(groupKey)) {
                 List<String> list = new ArrayList<>();
                 list.add(optionValue);
-                activity.selectedOptions.put(groupKey, list);
+                activity.multiAnswerMap.put(groupKey, list);
             } else {
-                activity.selectedOptions.get(groupKey).add(optionValue);
+                activity.multiAnswerMap.get(groupKey).add(optionValue);
             }
         } else {
-            cb.setTextColor(activity.uncheckedTextColor.data);
-            cb.setBackgroundResource(activity.uncheckedBackground.resourceId);
+            cb.setTextColor(activity.themeAttrS.data);
+            cb.setBackgroundResource(activity.themeAttrT.resourceId);
             // Unchecking removes one occurrence; the group key stays in the map even when its list
             // becomes empty.
-            if (activity.selectedOptions.containsKey(groupKey)) {
-                activity.selectedOptions.get(groupKey).remove(optionValue);
+            if (activity.multiAnswerMap.containsKey(groupKey)) {
+                activity.multiAnswerMap.get(groupKey).remove(optionValue);
             }
         }
         // Called on every tap, so the view is refreshed for both checking and unchecking.
-        activity.refreshSelectedOptions(groupKey);
+        activity.saveMultiAnswer(groupKey);
     }
 }

@@ -24,7 +24,7 @@ class CheckBoxToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle logic runs before the checkbox flips, so it sees the state from before the
         // click.
-        NQ09_NewExamActivity.toggleCheckBox(activity, container, checkBox, questionId, answerKey);
+        activity.toggleCheckBox(container, checkBox, questionId, answerKey);
         // The checkbox is flipped by hand after the helper call.
         checkBox.setChecked(!checkBox.isChecked());
     }

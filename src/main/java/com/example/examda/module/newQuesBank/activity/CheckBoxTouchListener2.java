@@ -26,7 +26,7 @@ class CheckBoxTouchListener2 implements View.OnTouchListener {
         // The toggle fires on ACTION_DOWN alone, so one touch switches the state once.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                NQ09_NewExamActivity.toggleCheckBox(activity, container, checkBox, questionId, answerKey);
+                activity.toggleCheckBox(container, checkBox, questionId, answerKey);
                 // The state is flipped after the helper call, matching the click listener's order.
                 checkBox.setChecked(!checkBox.isChecked());
                 break;

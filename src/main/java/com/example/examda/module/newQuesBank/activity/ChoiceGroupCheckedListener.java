@@ -16,8 +16,8 @@ class ChoiceGroupCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked id is offset by one from the choice index
         int index = checkedId - 1;
-        if (index != this.activity.choiceIndex) {
-            this.activity.choiceIndex = index;
+        if (index != this.activity.selectedOptionIndex) {
+            this.activity.selectedOptionIndex = index;
         }
     }
 }

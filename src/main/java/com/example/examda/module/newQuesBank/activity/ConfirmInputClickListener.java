@@ -35,8 +35,8 @@ class ConfirmInputClickListener implements View.OnClickListener {
             }
             // The answer is stored under the key with an empty item ID, and only while unlocked; a
             // null text can still be saved.
-            if (!activity.locked) {
-                NQ09_NewExamActivity.saveAnswer(activity, key, "", text, false);
+            if (!activity.displayAnalyze) {
+                activity.saveChoiceAnswer(key, "", text, false);
             }
             // The dialog closes even when the activity is locked.
             dialog.dismiss();

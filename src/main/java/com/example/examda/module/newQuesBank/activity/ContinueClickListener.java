@@ -15,7 +15,7 @@ class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.examMd5 == null || this.activity.examMd5.length() <= 0) {
+        if (this.activity.md5 == null || this.activity.md5.length() <= 0) {
             this.activity.loadExamFromNet();
         } else {
             this.activity.loadExamByMd5();

@@ -3,6 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.view.View;
 
 import com.bravoza.library.methods.util.InputValidator;
+import com.example.examda.manager.AppConfig;
 
 /**
  * If the validator fails, work is saved locally and the screen exits or syncs. Otherwise a confirm
@@ -17,19 +18,19 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!new InputValidator().isValid(this.activity.hostActivity)) {
-            if (this.activity.hasLocalCache) {
+        if (!new InputValidator().isNetworkAvailable(this.activity.hostActivity)) {
+            if (this.activity.isOfflineMode) {
                 this.activity.saveCacheAndSync(true);
             } else {
-                this.activity.saveAndExit();
+                this.activity.submitAndFinish();
             }
-        } else if (this.activity.appSession.needsSubmitConfirm(this.activity.hostActivity)) {
-            this.activity.showSubmitDialog();
+        } else if (AppConfig.shouldConfirmSubmit(this.activity.hostActivity)) {
+            this.activity.showCommitWarning();
         } else {
             // loadStep is reset before submitting so the submit flow starts from its first step.
-            this.activity.loadStep = 0;
-            if (!this.activity.hasLocalCache) {
-                this.activity.submitPendingAnswers();
+            this.activity.submitMode = 0;
+            if (!this.activity.isOfflineMode) {
+                this.activity.commitAnswers();
             } else {
                 this.activity.saveCacheAndSync(true);
             }

@@ -19,8 +19,8 @@ class ErrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // currentQuestionId must not be null, or equals throws.
-        if (this.activity.favoriteIds == null || !this.activity.favoriteIds.contains(this.activity.currentQuestionId) || this.activity.currentQuestionId.equals("0")) {
-            this.activity.requestFavorite(this.activity.currentQuestionId);
+        if (this.activity.favoriteIds == null || !this.activity.favoriteIds.contains(this.activity.currentExamId) || this.activity.currentExamId.equals("0")) {
+            this.activity.requestFavorite(this.activity.currentExamId);
         } else {
             ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.msg_already_favorited));
         }

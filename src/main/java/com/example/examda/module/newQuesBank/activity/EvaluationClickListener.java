@@ -23,14 +23,14 @@ class EvaluationClickListener implements View.OnClickListener {
         // The evaluation screen always receives a pagerId; "0" stands in when the activity has
         // none.
         if (activity.hasPagerId()) {
-            qualityIntent.putExtra("pagerId", activity.pagerId);
+            qualityIntent.putExtra("pagerId", activity.typeValue);
         }
         else {
             qualityIntent.putExtra("pagerId", "0");
         }
         qualityIntent.putExtra("examFlag", activity.examType);
         // Sends the current examMd5, which a reload may have replaced.
-        qualityIntent.putExtra("md5", activity.examMd5);
+        qualityIntent.putExtra("md5", activity.md5);
         activity.startActivity(qualityIntent);
     }
 }

@@ -21,7 +21,7 @@ class EvaluationClickListener2 implements View.OnClickListener {
         intent.putExtra("examId", this.examId);
         // When there is no pagerId, "0" is sent instead.
         if (this.activity.hasPagerId()) {
-            intent.putExtra("pagerId", this.activity.pagerId);
+            intent.putExtra("pagerId", this.activity.typeValue);
         } else {
             intent.putExtra("pagerId", "0");
         }

@@ -17,7 +17,7 @@ class ExamDataLoadThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public void run() {
         try {
-            new ExamApi3().submitAnswers(this.activity.hostActivity, this.activity.paperId, this.activity.loadMode, this.type, 0);
+            new ExamApi3().submitAnswers(this.activity.hostActivity, this.activity.md5, this.activity.submitMode, this.type, 0);
         } catch (OutOfMemoryError ignored) {
         }
     }

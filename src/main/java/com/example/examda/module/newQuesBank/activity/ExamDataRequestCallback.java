@@ -42,13 +42,13 @@ class ExamDataRequestCallback extends NetworkCallback {
             this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));
             return;
         }
-        this.activity.retryCount = 0;
+        this.activity.errorCount = 0;
         // loadMode 1 opens the result page. Modes 0 and 2 save and exit, and other modes do
         // nothing.
-        if (this.activity.loadMode == 1) {
-            this.activity.openResultPage();
-        } else if (this.activity.loadMode == 0 || this.activity.loadMode == 2) {
-            this.activity.saveAndExit();
+        if (this.activity.submitMode == 1) {
+            this.activity.gotoResultPage();
+        } else if (this.activity.submitMode == 0 || this.activity.submitMode == 2) {
+            this.activity.submitAndFinish();
         }
     }
 
@@ -57,25 +57,25 @@ class ExamDataRequestCallback extends NetworkCallback {
         // A failure without a String body does nothing, so the count is not reset.
         if (message.obj instanceof String) {
             String response = (String) message.obj;
-            String urlFromMessage = this.activity.extractUrl(response);
+            String urlFromMessage = this.activity.collectAnswerRecords(response);
             // Retry up to three times while the response provides a url
-            if (!TextUtils.isEmpty(urlFromMessage) && this.activity.retryCount < 3) {
-                this.activity.requestSubmit(this.activity.paperId, urlFromMessage, "", true);
+            if (!TextUtils.isEmpty(urlFromMessage) && this.activity.errorCount < 3) {
+                this.activity.requestSubmit(this.activity.md5, urlFromMessage, "", true);
                 return;
             }
             // After retries run out, the flow continues as if the submission had succeeded.
-            this.activity.retryCount = 0;
-            if (this.activity.loadMode == 1) {
-                this.activity.openResultPage();
-            } else if (this.activity.loadMode == 0 || this.activity.loadMode == 2) {
-                this.activity.saveAndExit();
+            this.activity.errorCount = 0;
+            if (this.activity.submitMode == 1) {
+                this.activity.gotoResultPage();
+            } else if (this.activity.submitMode == 0 || this.activity.submitMode == 2) {
+                this.activity.submitAndFinish();
             }
         }
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
     public Message doRequest() {
-        this.activity.retryCount++;
-        return new ExamApi3().submitAnswers(this.activity.hostActivity, this.activity.paperId, this.activity.loadMode, this.type, 0);
+        this.activity.errorCount++;
+        return new ExamApi3().submitAnswers(this.activity.hostActivity, this.activity.md5, this.activity.submitMode, this.type, 0);
     }
 }

@@ -50,10 +50,10 @@ class ExamLoadCallback extends NetworkCallback {
     @Override
     public void onSuccess(Message message) {
         PageResult pageData = (PageResult) message.obj;
-        activity.paperDetail = pageData != null ? (NQuestionDetailEntity) pageData.getData() : null;
-        if (message.arg2 != 10009 && null != activity.paperDetail
-                && null != activity.paperDetail.getExamDtoList()
-                && activity.paperDetail.getExamDtoList().size() != 0) {
+        activity.currentQuestion = pageData != null ? (NQuestionDetailEntity) pageData.getData() : null;
+        if (message.arg2 != 10009 && null != activity.currentQuestion
+                && null != activity.currentQuestion.getExamDtoList()
+                && activity.currentQuestion.getExamDtoList().size() != 0) {
             // The timer is started only on the first successful page; later pages must not start
             // it again.
             if (activity.retryCount == 1) {
@@ -70,11 +70,11 @@ class ExamLoadCallback extends NetworkCallback {
             // above.
             activity.totalCount = pageData.getTotal();
             activity.originalCount = activity.totalCount;
-            activity.paperMd5 = activity.paperDetail.getMd5();
+            activity.paperMd5 = activity.currentQuestion.getMd5();
             // examMd5 is overwritten with the returned md5, and later fetches and submits use that
             // value.
-            activity.examMd5 = activity.paperMd5;
-            activity.applyExamList(activity.paperDetail.getExamDtoList());
+            activity.md5 = activity.paperMd5;
+            activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
             activity.onExamListLoaded();
         } else {
             if (activity.retryCount == 1) {
@@ -92,7 +92,7 @@ class ExamLoadCallback extends NetworkCallback {
         activity.isLoading = true;
         // retryCount is passed as the page argument, so each call moves on to the next page.
         activity.retryCount++;
-        return new ExamApi3().fetchRulePageCached(activity.hostActivity, activity.examMd5,
-                activity.examType, 0, activity.retryCount, activity.chapterFilter, activity.shuffle);
+        return new ExamApi3().fetchRulePageCached(activity.hostActivity, activity.md5,
+                activity.examType, 0, activity.retryCount, activity.pageSize, activity.shuffle);
     }
 }

@@ -21,7 +21,7 @@ class ExamLoadTask extends NetworkCallback {
 
     @Override
     public void onStart() {
-        if (activity.pendingCount > 0) {
+        if (activity.retryCount > 0) {
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
         }
         else {
@@ -38,10 +38,10 @@ class ExamLoadTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message obj) {
-        activity.pendingCount--;
+        activity.retryCount--;
         // At or below one outstanding load the full retry page is shown; otherwise a toast with
         // the failure text keeps loaded questions visible.
-        if (activity.pendingCount <= 1) {
+        if (activity.retryCount <= 1) {
             activity.showErrorWithRetry(R.drawable.icon_no_network,
                     activity.getString(R.string.txt_no_network),
                     this,
@@ -57,19 +57,19 @@ class ExamLoadTask extends NetworkCallback {
         PageResult pageResult = (PageResult) obj.obj;
         // A null page result leaves questionDetail null, which the empty check below treats as no
         // data.
-        activity.questionDetail = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
-        if (obj.arg2 == 10009 || activity.questionDetail == null
-                || activity.questionDetail.getExamDtoList() == null
-                || activity.questionDetail.getExamDtoList().size() == 0) {
+        activity.currentQuestion = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
+        if (obj.arg2 == 10009 || activity.currentQuestion == null
+                || activity.currentQuestion.getExamDtoList() == null
+                || activity.currentQuestion.getExamDtoList().size() == 0) {
             // First load shows the no-result page; later empty pages only roll back their count.
-            if (activity.pendingCount == 1) {
+            if (activity.retryCount == 1) {
                 activity.showErrorWithRetry(R.drawable.icon_no_result,
                         activity.getString(R.string.txt_no_result),
                         this,
                         false);
             }
             else {
-                activity.pendingCount--;
+                activity.retryCount--;
             }
             // Dismissed here as well as in onFinish so the dialog is gone before returning.
             if (activity.loadingDialog != null) {
@@ -77,33 +77,33 @@ class ExamLoadTask extends NetworkCallback {
             }
             return;
         }
-        activity.reloadPending = false;
+        activity.isLoading = false;
         // Totals come from the page wrapper, not from the entity's own count.
-        activity.displayCount = pageResult.getTotal();
-        activity.totalCount = activity.displayCount;
-        activity.paperMd5 = activity.questionDetail.getMd5();
-        activity.addExamBeans(activity.questionDetail.getExamDtoList());
-        activity.onExamLoaded();
+        activity.originalCount = pageResult.getTotal();
+        activity.totalCount = activity.originalCount;
+        activity.paperMd5 = activity.currentQuestion.getMd5();
+        activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
+        activity.onExamListLoaded();
     }
 
     @Override
     public Message doRequest() {
         // Set before the request and cleared only on a non-empty success, so it stays true after
         // failure or empty data.
-        activity.reloadPending = true;
+        activity.isLoading = true;
         ExamApi3 examApi = new ExamApi3();
         // Note-analysis exams fetch one exam by md5 and do not bump pendingCount; every other type
         // counts the request and passes the count to the API.
         if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
             String examId = activity.getIntent().getStringExtra("examId");
             return examApi.fetchExamByMd5(
-                    activity.hostActivity, activity.examMd5, examId);
+                    activity.hostActivity, activity.md5, examId);
         }
         else {
-            activity.pendingCount++;
-            return examApi.fetchPaperList(
-                    activity.hostActivity, activity.examMd5, activity.examType, 0,
-                    activity.pendingCount, activity.sortType, activity.randomFlag);
+            activity.retryCount++;
+            return examApi.fetchRulePageCached(
+                    activity.hostActivity, activity.md5, activity.examType, 0,
+                    activity.retryCount, activity.pageSize, activity.shuffle);
         }
     }
 }

@@ -21,7 +21,7 @@ class ExamOptionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // While a request for this question is running, the edit dialog is not opened.
-        if (this.activity.isRequesting(this.examId)) {
+        if (this.activity.isLockedQuestion(this.examId)) {
             return;
         }
         this.activity.showEditDialog((TextView) view, this.examId, this.position);

@@ -33,25 +33,25 @@ class ExamOptionOneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Taps are ignored while a request for this question is running.
-        if (this.activity.isRequesting(this.examId)) {
+        if (this.activity.isLockedQuestion(this.examId)) {
             return;
         }
-        if (!this.activity.selectedAnswers.containsKey(this.examId)) {
-            this.activity.selectedAnswers.put(this.examId, "1");
-            this.icon.setImageResource(this.activity.oneSelectedIcon.resourceId);
+        if (!this.activity.answerMap.containsKey(this.examId)) {
+            this.activity.answerMap.put(this.examId, "1");
+            this.icon.setImageResource(this.activity.themeAttrD.resourceId);
             // When the correct flag is "0" and the timer view is on, the other icon shows as a
             // hint and the page redraws.
             if (this.answerFlag.equals("0") && this.activity.showTimer) {
-                this.otherIcon.setImageResource(this.activity.zeroHintIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrC.resourceId);
                 this.activity.refreshQuestionPage(this.anchorView, "1", this.answerFlag, this.examId, true);
             } else {
-                this.otherIcon.setImageResource(this.activity.zeroIdleIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrY.resourceId);
             }
-        } else if (this.activity.selectedAnswers.get(this.examId).equals("1")) {
-            this.icon.setImageResource(this.activity.oneIdleIcon.resourceId);
-            this.activity.selectedAnswers.remove(this.examId);
+        } else if (this.activity.answerMap.get(this.examId).equals("1")) {
+            this.icon.setImageResource(this.activity.themeAttrA.resourceId);
+            this.activity.answerMap.remove(this.examId);
             if (this.answerFlag.equals("0") && this.activity.showTimer) {
-                this.otherIcon.setImageResource(this.activity.zeroHintIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrC.resourceId);
                 this.activity.refreshQuestionPage(this.anchorView, "1", this.answerFlag, this.examId, true);
             }
             // Undoing a selection that did not match the flag can show a revision hint dialog.
@@ -61,7 +61,7 @@ class ExamOptionOneClickListener implements View.OnClickListener {
         }
         // Only a selection that is still held is saved. Read-only mode skips saving and the
         // delayed message.
-        if (this.activity.selectedAnswers.containsKey(this.examId) && !this.activity.readOnly) {
+        if (this.activity.answerMap.containsKey(this.examId) && !this.activity.displayAnalyze) {
             InputValidator inputValidator = new InputValidator();
             if (inputValidator.isNetworkAvailable(this.activity.hostActivity)) {
                 this.activity.saveChoiceAnswer(this.examId, this.answerFlag, "1", false);
@@ -74,7 +74,7 @@ class ExamOptionOneClickListener implements View.OnClickListener {
             // The message carries "chosen_flag", for example "1_0", and is handled 500 ms later.
             message.obj = "1_" + this.answerFlag;
             this.activity.answerHandler.sendMessageDelayed(message, 500L);
-            this.activity.checkLastPage();
+            this.activity.showLastQuestionDialogIfNeeded();
         }
     }
 }

@@ -32,25 +32,25 @@ class ExamOptionZeroClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (this.activity.isRequesting(this.examId)) {
+        if (this.activity.isLockedQuestion(this.examId)) {
             return;
         }
-        if (!this.activity.selectedAnswers.containsKey(this.examId)) {
-            this.activity.selectedAnswers.put(this.examId, "0");
-            this.icon.setImageResource(this.activity.zeroSelectedIcon.resourceId);
+        if (!this.activity.answerMap.containsKey(this.examId)) {
+            this.activity.answerMap.put(this.examId, "0");
+            this.icon.setImageResource(this.activity.themeAttrC.resourceId);
             // When the correct flag is "1" and the timer view is on, the "1" icon shows a hint and
             // the page redraws.
             if (this.answerFlag.equals("1") && this.activity.showTimer) {
-                this.otherIcon.setImageResource(this.activity.oneHintIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrD.resourceId);
                 this.activity.refreshQuestionPage(this.anchorView, "0", this.answerFlag, this.examId, true);
             } else {
-                this.otherIcon.setImageResource(this.activity.oneIdleIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrA.resourceId);
             }
-        } else if (this.activity.selectedAnswers.get(this.examId).equals("0")) {
-            this.icon.setImageResource(this.activity.zeroIdleIcon.resourceId);
-            this.activity.selectedAnswers.remove(this.examId);
+        } else if (this.activity.answerMap.get(this.examId).equals("0")) {
+            this.icon.setImageResource(this.activity.themeAttrY.resourceId);
+            this.activity.answerMap.remove(this.examId);
             if (this.answerFlag.equals("1") && this.activity.showTimer) {
-                this.otherIcon.setImageResource(this.activity.oneHintIcon.resourceId);
+                this.otherIcon.setImageResource(this.activity.themeAttrD.resourceId);
                 this.activity.refreshQuestionPage(this.anchorView, "0", this.answerFlag, this.examId, true);
             }
             // The revision hint shows only when the flag is not "0".
@@ -58,7 +58,7 @@ class ExamOptionZeroClickListener implements View.OnClickListener {
                 DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.revision_hints), R.drawable.dialog_revision2_icon, 0);
             }
         }
-        if (this.activity.selectedAnswers.containsKey(this.examId) && !this.activity.readOnly) {
+        if (this.activity.answerMap.containsKey(this.examId) && !this.activity.displayAnalyze) {
             InputValidator inputValidator = new InputValidator();
             if (inputValidator.isNetworkAvailable(this.activity.hostActivity)) {
                 this.activity.saveChoiceAnswer(this.examId, this.answerFlag, "0", false);
@@ -72,7 +72,7 @@ class ExamOptionZeroClickListener implements View.OnClickListener {
             // it after 500 ms.
             message.obj = "0_" + this.answerFlag;
             this.activity.answerHandler.sendMessageDelayed(message, 500L);
-            this.activity.checkLastPage();
+            this.activity.showLastQuestionDialogIfNeeded();
         }
     }
 }

@@ -21,7 +21,7 @@ class ExamReloadTask extends NetworkCallback {
 
     @Override
     public void onStart() {
-        if (activity.pendingCount > 0) {
+        if (activity.retryCount > 0) {
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
         }
         else {
@@ -40,7 +40,7 @@ class ExamReloadTask extends NetworkCallback {
     public void onFailure(Message obj) {
         // The check runs before the decrement, unlike the initial load task, so the threshold is
         // compared against the count including this request.
-        if (activity.pendingCount <= 1) {
+        if (activity.retryCount <= 1) {
             activity.showErrorWithRetry(R.drawable.icon_no_network,
                     activity.getString(R.string.txt_no_network),
                     this,
@@ -49,68 +49,68 @@ class ExamReloadTask extends NetworkCallback {
         else {
             ToastUtil.showToast(activity.hostActivity, obj.obj.toString());
         }
-        activity.pendingCount--;
+        activity.retryCount--;
     }
 
     @Override
     public void onSuccess(Message obj) {
         PageResult pageResult = (PageResult) obj.obj;
-        activity.questionDetail = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
-        if (obj.arg2 == 10009 || activity.questionDetail == null
-                || activity.questionDetail.getExamDtoList() == null
-                || activity.questionDetail.getExamDtoList().size() == 0) {
+        activity.currentQuestion = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
+        if (obj.arg2 == 10009 || activity.currentQuestion == null
+                || activity.currentQuestion.getExamDtoList() == null
+                || activity.currentQuestion.getExamDtoList().size() == 0) {
             // Only the first outstanding load shows the no-result page; later ones just give back
             // their count.
-            if (activity.pendingCount == 1) {
+            if (activity.retryCount == 1) {
                 activity.showErrorWithRetry(R.drawable.icon_no_result,
                         activity.getString(R.string.txt_no_result),
                         this,
                         false);
             }
             else {
-                activity.pendingCount--;
+                activity.retryCount--;
             }
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
             return;
         }
-        activity.reloadPending = false;
+        activity.isLoading = false;
         // Totals come from the page wrapper's total.
-        activity.displayCount = pageResult.getTotal();
-        activity.totalCount = activity.displayCount;
+        activity.originalCount = pageResult.getTotal();
+        activity.totalCount = activity.originalCount;
         // Unlike the initial load, examMd5 is replaced by the loaded paper's md5, so later
         // requests and listeners use the new value.
-        activity.examMd5 = activity.questionDetail.getMd5();
-        activity.paperMd5 = activity.questionDetail.getMd5();
-        activity.addExamBeans(activity.questionDetail.getExamDtoList());
-        activity.onExamLoaded();
+        activity.md5 = activity.currentQuestion.getMd5();
+        activity.paperMd5 = activity.currentQuestion.getMd5();
+        activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
+        activity.onExamListLoaded();
     }
 
     @Override
     public Message doRequest() {
         // Same reload flag handling as the initial load; cleared only when a page with exams
         // arrives.
-        activity.reloadPending = true;
+        activity.isLoading = true;
         ExamApi3 examApi = new ExamApi3();
         if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
             String examId = activity.getIntent().getStringExtra("examId");
             return examApi.fetchExamByMd5(
-                    activity.hostActivity, activity.examMd5, examId);
+                    activity.hostActivity, activity.md5, examId);
         }
         else {
-            activity.pendingCount++;
+            activity.retryCount++;
             // Fetches by class, chapter and paging window, passing the incremented pendingCount.
             return examApi.fetchExamPage(
                     activity.hostActivity,
                     activity.classId,
-                    activity.chapterId,
+                    activity.objectId,
                     activity.examType,
-                    activity.pageNo,
+                    activity.quesType,
+                    activity.extractType,
+                    activity.retryCount,
                     activity.pageSize,
-                    activity.pendingCount,
-                    activity.sortType,
-                    activity.randomFlag);
+                    activity.shuffle);
         }
     }
 }

@@ -62,12 +62,12 @@ class ExamRequestTask extends NetworkCallback {
     public void onSuccess(Message msg) {
         // Clears the old question list before the new data is used, so stale questions never mix
         // with the new ones.
-        if (activity.questionList != null) {
-            activity.questionList.clear();
+        if (activity.savedAnswers != null) {
+            activity.savedAnswers.clear();
         }
         if (showProgress) {
             // The loading state is reset only for requests that showed progress.
-            NQ09_NewExamActivity.setLoading(activity, false);
+            activity.saveCacheAndSync(false);
         }
     }
 
@@ -75,12 +75,12 @@ class ExamRequestTask extends NetworkCallback {
     public Message doRequest() {
         // An empty user ID is sent when the session check fails.
         String userId = "";
-        if (!activity.appSession.g(activity.hostActivity)) {
-            userId = activity.appSession.f(activity.hostActivity).l();
+        if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
+            userId = activity.appSession.getUser(activity.hostActivity).getToken();
         }
         ExamApi3 examApi3 = new ExamApi3();
         // The current sort and filter modes are read when the request is built, not when the task
         // is created.
-        return examApi3.submitExamRecord(activity.hostActivity, examId, 0, sectionId, userId, 1, 0, activity.sortMode, activity.filterMode, "");
+        return examApi3.submitExamRecord(activity.hostActivity, examId, 0, sectionId, userId, 1, 0, activity.classId, activity.objectId, "");
     }
 }

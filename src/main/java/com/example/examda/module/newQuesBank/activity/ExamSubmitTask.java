@@ -55,8 +55,8 @@ class ExamSubmitTask extends NetworkCallback {
     @Override
     public void onSuccess(Message obj) {
         // The pending answer list is cleared only after the server accepts the record.
-        if (activity.pendingList != null) {
-            activity.pendingList.clear();
+        if (activity.savedAnswers != null) {
+            activity.savedAnswers.clear();
         }
         // Only dialog-driven submissions go on to save the cache and sync.
         if (showDialog) {
@@ -68,7 +68,7 @@ class ExamSubmitTask extends NetworkCallback {
     public Message doRequest() {
         // Anonymous users submit with an empty token.
         String authToken = "";
-        if (!activity.appSession.isUserEmpty(activity.hostActivity)) {
+        if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
             authToken = activity.appSession.getUser(activity.hostActivity).getToken();
         }
         return new ExamApi3().submitExamRecord(
@@ -80,7 +80,7 @@ class ExamSubmitTask extends NetworkCallback {
                 1,
                 0,
                 activity.classId,
-                activity.chapterId,
+                activity.objectId,
                 "");
     }
 }

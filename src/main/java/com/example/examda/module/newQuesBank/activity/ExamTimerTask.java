@@ -15,7 +15,7 @@ class ExamTimerTask implements Runnable {
         // Once isSubmitted is set the task stops reposting itself, which ends the timer.
         if (!this.activity.isSubmitted) {
             this.activity.elapsedMillis += 1000;
-            NQ09_NewExamActivity.updateTimerText(this.activity, this.activity.audioPanel);
+            this.activity.updateElapsedDisplay(this.activity.audioPanel);
             this.activity.handler.postDelayed(this, 1000L);
         }
     }

@@ -39,7 +39,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     // happens.
                     int currentItem = this.activity.viewPager.getCurrentItem() - 1;
                     if (currentItem > -1) {
-                        this.activity.pagerAdapter.showPage(currentItem);
+                        this.activity.pagerHelper.selectPage(currentItem);
                         return;
                     }
                     return;
@@ -49,37 +49,37 @@ class ExamToolbarClickListener implements View.OnClickListener {
                 // An empty pending list is filled by merging the current answers into it before
                 // the exam list is rebuilt.
                 if (this.activity.pendingBeans != null && this.activity.pendingBeans.size() == 0) {
-                    this.activity.pendingBeans = this.activity.answerMerger.merge(this.activity.hostActivity, this.activity.currentBeans, this.activity.pendingBeans);
+                    this.activity.pendingBeans = this.activity.AnswerUtils.collectUnansweredItems(this.activity.hostActivity, this.activity.currentBeans, this.activity.pendingBeans);
                 }
                 // The shared static exam list is replaced by the pending beans only when they are
                 // in use and non-empty; otherwise the current beans are copied in.
-                if (this.activity.usePendingBeans && this.activity.pendingBeans != null && this.activity.pendingBeans.size() > 0 && NQ04_NewExActivity.examDtoList != null) {
+                if (this.activity.isNightMode && this.activity.pendingBeans != null && this.activity.pendingBeans.size() > 0 && NQ04_NewExActivity.examDtoList != null) {
                     NQ04_NewExActivity.examDtoList.clear();
                     NQ04_NewExActivity.examDtoList.addAll(this.activity.pendingBeans);
                 } else if (NQ04_NewExActivity.examDtoList != null) {
                     NQ04_NewExActivity.examDtoList.clear();
                     NQ04_NewExActivity.examDtoList.addAll(this.activity.currentBeans);
                 }
-                this.activity.appSession.bindActivity((Activity) this.activity.hostActivity);
+                this.activity.appSession.attachActivity((Activity) this.activity.hostActivity);
                 // The current page's answer is submitted before the exam is reloaded, so the
                 // reload starts from the saved state.
-                this.activity.submitPageAnswer(this.activity.currentIndex, false);
-                this.activity.reloadExam(this.activity.hostActivity, this.activity.examType, false, (NewPaperDetailEntity) this.activity.getIntent().getSerializableExtra("paperDetail"), 0L, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.sourceClassId, this.activity.sourceType, null, this.activity.currentQuestion, false);
+                this.activity.submitPageAnswer(this.activity.currentPosition, false);
+                this.activity.openAnswerSheet(this.activity.hostActivity, this.activity.examType, false, (NewPaperDetailEntity) this.activity.getIntent().getSerializableExtra("paperDetail"), 0L, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundCount, this.activity.battleRound, null, this.activity.currentQuestion, false);
                 return;
             case R.id.examFavoriteBtn /* 2131428746 */:
-                if (this.activity.pagerAdapter != null) {
-                    currentView = this.activity.pagerAdapter.getCurrentView();
+                if (this.activity.pagerHelper != null) {
+                    currentView = this.activity.pagerHelper.getCurrentView();
                 } else {
                     currentView = null;
                 }
                 // Guards against an index past the end of the list; with no bean the click does
                 // nothing.
-                if (this.activity.currentBeans != null && this.activity.currentIndex < this.activity.currentBeans.size()) {
-                    examDtoListBean = this.activity.currentBeans.get(this.activity.currentIndex);
+                if (this.activity.currentBeans != null && this.activity.currentPosition < this.activity.currentBeans.size()) {
+                    examDtoListBean = this.activity.currentBeans.get(this.activity.currentPosition);
                 } else {
                     examDtoListBean = null;
                 }
-                String buttonText = this.activity.favoriteButton.getText().toString();
+                String buttonText = this.activity.ClickListener4.getText().toString();
                 String examId = examDtoListBean != null ? examDtoListBean.getExamId() : "";
                 if (examDtoListBean != null) {
                     // The button label decides the direction: cancel-favorite removes,
@@ -89,7 +89,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                             // Outside the favorites lists the change is sent through submitAnswers
                             // with 0 for remove and 1 for add.
                             if (this.activity.examType != ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE && this.activity.examType != ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
-                                this.activity.submitAnswers(examId, 0);
+                                this.activity.submitFavorite(examId, 0);
                                 if (UserSession.get(this.activity.hostActivity).isVipUser()) {
                                     DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.new_qfavoritecancel), R.drawable.dialog_favoritecancal_icon, 1);
                                 }
@@ -118,7 +118,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     } else if (buttonText.equals(this.activity.getString(R.string.add_favorite))) {
                         if (new InputValidator().isNetworkAvailable(this.activity.hostActivity)) {
                             if (this.activity.examType != ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE && this.activity.examType != ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
-                                this.activity.submitAnswers(examId, 1);
+                                this.activity.submitFavorite(examId, 1);
                             } else {
                                 // Unlike the cancel branch, favoriteIds is not null-checked here.
                                 if (!this.activity.favoriteIds.contains(examId)) {
@@ -150,15 +150,15 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     String videoAnalysis = examDtoListBean.getVideoAnalysis();
                     String videoCoverUrl = examDtoListBean.getVideoCoverUrl();
                     if (currentView != null) {
-                        this.activity.showMaterialImage(currentView, videoAnalysis, videoCoverUrl);
+                        this.activity.updateVideoCover(currentView, videoAnalysis, videoCoverUrl);
                         return;
                     }
                     return;
                 }
                 return;
             case R.id.duringSubmitBtn /* 2131428749 */:
-                if (this.activity.pagerAdapter != null) {
-                    count = this.activity.pagerAdapter.getCount();
+                if (this.activity.pagerHelper != null) {
+                    count = this.activity.pagerHelper.getPageCount();
                 }
                 if (this.activity.viewPager != null) {
                     nextItem = this.activity.viewPager.getCurrentItem() + 1;
@@ -166,12 +166,12 @@ class ExamToolbarClickListener implements View.OnClickListener {
                 // Steps one page forward, stopping at the last page; with no adapter or pager
                 // count and nextItem stay 0 and nothing happens.
                 if (nextItem < count) {
-                    this.activity.pagerAdapter.showPage(nextItem);
+                    this.activity.pagerHelper.selectPage(nextItem);
                     return;
                 }
                 return;
             case R.id.multipleDelete /* 2131428750 */:
-                this.activity.handleSubmit();
+                this.activity.onFinishClicked();
                 return;
             default:
                 return;

@@ -52,14 +52,14 @@ class FavoriteCallback extends NetworkCallback {
         // Only result 10006 updates the favorites; any other result shows no toast and changes no
         // state.
         if (message.arg2 == 10006) {
-            View currentView = activity.pagerAdapter != null ? activity.pagerAdapter.getCurrentView() : null;
+            View currentView = activity.pagerHelper != null ? activity.pagerHelper.getCurrentView() : null;
             RelativeLayout layout = currentView != null
                     ? (RelativeLayout) currentView.findViewById(R.id.favClick) : null;
             NQuestionDetailEntity.ExamDtoListBean item = null;
             // currentPosition is bounds-checked because the list can change while the request is
             // in flight.
-            if (activity.questionList != null && activity.currentPosition < activity.questionList.size()) {
-                item = activity.questionList.get(activity.currentPosition);
+            if (activity.currentBeans != null && activity.currentPosition < activity.currentBeans.size()) {
+                item = activity.currentBeans.get(activity.currentPosition);
             }
             String targetId;
             // In the favorites list the id of the question on screen is used instead of the id
@@ -73,11 +73,11 @@ class FavoriteCallback extends NetworkCallback {
                 ToastUtil.showToast(activity.hostActivity, message.obj.toString());
                 // Guarded so the id is never added twice; removal is guarded the same way.
                 if (!activity.favoriteIds.contains(targetId)) activity.favoriteIds.add(targetId);
-                if (layout != null) activity.updateFavoriteIcon(targetId, layout);
+                if (layout != null) activity.updateFavoriteButton(targetId, layout);
             } else {
                 ToastUtil.showToast(activity.hostActivity, message.obj.toString());
                 if (activity.favoriteIds.contains(targetId)) activity.favoriteIds.remove(targetId);
-                if (layout != null) activity.updateFavoriteIcon(targetId, layout);
+                if (layout != null) activity.updateFavoriteButton(targetId, layout);
             }
         }
     }

@@ -33,7 +33,7 @@ class FavoriteTask extends NetworkCallback {
             }
             // The icon is locked only if the user is still on the same question. questionId must
             // not be null here.
-            if (this.activity.currentQuestionId != null && this.questionId.equals(this.activity.currentQuestionId)) {
+            if (this.activity.currentExamId != null && this.questionId.equals(this.activity.currentExamId)) {
                 this.activity.favoriteIcon.setImageResource(R.drawable.shoucanghei);
                 this.activity.favoriteIcon.setEnabled(false);
                 this.activity.favoriteIcon.setClickable(false);

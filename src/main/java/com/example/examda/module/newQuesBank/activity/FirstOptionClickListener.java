@@ -22,6 +22,6 @@ class FirstOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 0 selects the first of the three radio buttons through the shared selectRadio
         // helper.
-        NQ09_NewExamActivity.selectRadio(activity, 0, chooseN1, chooseN2, chooseN3);
+        activity.applyTextSizeMode(0, chooseN1, chooseN2, chooseN3);
     }
 }

@@ -18,9 +18,9 @@ class HandlerCallback implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(activity.audioUrl)) {
-            activity. toggleAudio();
+            activity.loadImage(activity.audioUrl);
         } else {
-            activity.saveRecords(true);
+            activity.saveCacheAndSync(true);
         }
     }
 }

@@ -26,8 +26,8 @@ class LessonEntryClickListener implements View.OnClickListener {
         // The class ID stays empty when the session check fails, so the level-1 token match below
         // can only succeed for an empty token.
         String myclassid = "";// 班级ID
-        if (!activity.appSession.k(activity.hostActivity)) {
-            myclassid = activity.appSession.j(CrashApplication.getInstance()).getClassId();
+        if (!activity.appSession.isClassEmpty(activity.hostActivity)) {
+            myclassid = activity.appSession.getSelectedClass(CrashApplication.getInstance()).getClassId();
         }
         // A null session leaves the level at 0, so no navigation happens.
         int level = 0;
@@ -35,8 +35,8 @@ class LessonEntryClickListener implements View.OnClickListener {
             level = entity.getLevel();
         }
         Areas areaModel = null;
-        if (!activity.appSession.i(activity.hostActivity)) {
-            areaModel = activity.appSession.h(activity.hostActivity);
+        if (!activity.appSession.isAreaEmpty(activity.hostActivity)) {
+            areaModel = activity.appSession.getSelectedArea(activity.hostActivity);
         }
         // The area ID and name default to empty strings when no area is stored.
         String areaid = "";// 地区ID

@@ -31,24 +31,24 @@ class MarkTask extends NetworkCallback {
     public void onStart() {
         // Each mode shows a different loading message.
         if (this.mode == 0) {
-            this.activity.markDialog = new LoadingDialog(this.activity.hostActivity, 2131230889, false);
+            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, 2131230889, false);
         } else {
-            this.activity.markDialog = new LoadingDialog(this.activity.hostActivity, 2131231810, false);
+            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, 2131231810, false);
         }
     }
 
     @Override
     public void onFinish() {
-        if (this.activity.markDialog != null) {
-            this.activity.markDialog.dismiss();
+        if (this.activity.quesPageCache != null) {
+            this.activity.quesPageCache.dismiss();
         }
     }
 
     @Override
     public void onFailure(Message message) {
         // The dialog is dismissed here too, and onFinish dismisses it again.
-        if (this.activity.markDialog != null) {
-            this.activity.markDialog.dismiss();
+        if (this.activity.quesPageCache != null) {
+            this.activity.quesPageCache.dismiss();
         }
         ToastUtil.showToast(this.activity.hostActivity, (String) message.obj);
     }
@@ -56,14 +56,14 @@ class MarkTask extends NetworkCallback {
     @Override
     public void onSuccess(Message message) {
         if (message.arg2 == 10006 && message.obj != null) {
-            View currentPageView = this.activity.pageAdapter != null ? this.activity.pageAdapter.getCurrentView() : null;
+            View currentPageView = this.activity.pagerHelper != null ? this.activity.pagerHelper.getCurrentView() : null;
             RelativeLayout btnFavorite = null;
             if (currentPageView != null) {
                 btnFavorite = currentPageView.findViewById(R.id.btn_favorite);
             }
             // This is null when the index falls outside examList. In favorites mode an empty id is
             // then used.
-            NQuestionDetailEntity.ExamDtoListBean question = (this.activity.examList == null || this.activity.currentIndex >= this.activity.examList.size()) ? null : this.activity.examList.get(this.activity.currentIndex);
+            NQuestionDetailEntity.ExamDtoListBean question = (this.activity.currentBeans == null || this.activity.currentPosition >= this.activity.currentBeans.size()) ? null : this.activity.currentBeans.get(this.activity.currentPosition);
             String targetId = this.examId;
             // In the favorites list the id comes from the current question rather than the one
             // passed in.
@@ -74,8 +74,8 @@ class MarkTask extends NetworkCallback {
             if (this.mode == 0) {
                 ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
                 // The contains check keeps markedIds free of duplicates.
-                if (this.activity.markedIds != null && !this.activity.markedIds.contains(targetId)) {
-                    this.activity.markedIds.add(targetId);
+                if (this.activity.favoriteIds != null && !this.activity.favoriteIds.contains(targetId)) {
+                    this.activity.favoriteIds.add(targetId);
                 }
                 if (btnFavorite != null) {
                     this.activity.updateFavoriteButton(targetId, btnFavorite);
@@ -84,8 +84,8 @@ class MarkTask extends NetworkCallback {
                 return;
             }
             ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
-            if (this.activity.markedIds != null && this.activity.markedIds.contains(targetId)) {
-                this.activity.markedIds.remove(targetId);
+            if (this.activity.favoriteIds != null && this.activity.favoriteIds.contains(targetId)) {
+                this.activity.favoriteIds.remove(targetId);
             }
             if (btnFavorite != null) {
                 this.activity.updateFavoriteButton(targetId, btnFavorite);

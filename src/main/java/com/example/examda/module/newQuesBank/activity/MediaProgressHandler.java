@@ -19,17 +19,17 @@ class MediaProgressHandler extends Handler {
         // Message 1 polls the player position every second and keeps rescheduling itself while a
         // player exists.
         if (msg.what == 1 && activity.mediaPlayer != null) {
-            activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
-            activity.progressBar.setProgress(activity.currentPosition);
-            activity.progressHandler.sendEmptyMessageDelayed(1, 1000);
+            activity.playPosition = activity.mediaPlayer.getCurrentPosition();
+            activity.brightnessSeekBar.setProgress(activity.playPosition);
+            activity.audioHandler.sendEmptyMessageDelayed(1, 1000);
         }
         else if (msg.what == 2 && activity.mediaPlayer != null) {
             // Message 2 carries the target position in milliseconds as an Integer in obj; playback
             // resumes through message 3 one second later.
             int seekTo = (Integer) msg.obj;
             activity.mediaPlayer.seekTo(seekTo);
-            activity.progressHandler.sendEmptyMessageDelayed(1, 1000);
-            activity.progressHandler.sendEmptyMessageDelayed(3, 1000);
+            activity.audioHandler.sendEmptyMessageDelayed(1, 1000);
+            activity.audioHandler.sendEmptyMessageDelayed(3, 1000);
         }
         else if (msg.what == 3) {
             activity.resumeAudio();

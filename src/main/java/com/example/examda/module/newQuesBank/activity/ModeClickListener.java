@@ -32,10 +32,10 @@ class ModeClickListener implements View.OnClickListener {
                 if (!this.activity.isOfflineMode) {
                     this.activity.commitAnswers();
                 } else {
-                    this.activity.commitOffline(true);
+                    this.activity.saveCacheAndSync(true);
                 }
             } else if (this.activity.isOfflineMode) {
-                this.activity.commitOffline(true);
+                this.activity.saveCacheAndSync(true);
             } else {
                 this.activity.submitAndFinish();
             }

@@ -22,26 +22,26 @@ class ModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
         if (checked) {
             // With an empty redo list, the pager is left unchanged and only a toast is shown.
             // isNightMode stays true even so.
-            if (this.activity.noAnswerList.size() > 0) {
-                this.activity.redoMode = false;
-                this.activity.currentPage = 0;
-                this.activity.displayMode = 1;
+            if (this.activity.pendingBeans.size() > 0) {
+                this.activity.shuffle = false;
+                this.activity.currentPosition = 0;
+                this.activity.retryCount = 1;
                 // In redo mode the total is the size of the list, while the full list restores
                 // originalCount.
-                this.activity.totalCount = this.activity.noAnswerList.size();
+                this.activity.totalCount = this.activity.pendingBeans.size();
                 this.activity.initViewPager();
-                this.activity.pageAdapter.setCount(this.activity.noAnswerList.size());
+                this.activity.pagerHelper.resetPages(this.activity.pendingBeans.size());
                 return;
             }
             ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.msg_wrapped_up));
             return;
         }
-        if (this.activity.examList.size() > 0) {
-            this.activity.currentPage = 0;
-            this.activity.displayMode = 1;
+        if (this.activity.currentBeans.size() > 0) {
+            this.activity.currentPosition = 0;
+            this.activity.retryCount = 1;
             this.activity.totalCount = this.activity.originalCount;
             this.activity.initViewPager();
-            this.activity.pageAdapter.setCount(this.activity.examList.size());
+            this.activity.pagerHelper.resetPages(this.activity.currentBeans.size());
         }
     }
 }

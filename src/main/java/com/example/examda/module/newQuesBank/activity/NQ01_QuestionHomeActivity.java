@@ -21,6 +21,7 @@ import com.example.examda.entitys.Advert;
 import com.example.examda.module.newQuesBank.entitys.QuestionHomeData;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
 import com.example.examda.session.UserSession;
+import com.example.examda.manager.AppConfig;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -190,15 +191,15 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
     {
         // A guest is stored as an empty user id, which onResume compares against to detect an
         // account switch.
-        lastUserId = !AccountUtils.isGuest(hostActivity) ? AccountUtils.getUser(hostActivity)
+        lastUserId = !AppConfig.isGuest(hostActivity) ? AppConfig.getUser(hostActivity)
                 .getUserId() : "";
 
         // tikuFlag and classId are read from the current user only when hasUser is false;
         // otherwise they fall back to 0 and an empty string.
-        tikuFlag = AccountUtils.hasUser(hostActivity) ? 0
-                : AccountUtils.getCurrentUser(
+        tikuFlag = AppConfig.hasUser(hostActivity) ? 0
+                : AppConfig.getCurrentUser(
                 CrashApplication.getInstance()).getTikuFlag();
-        classId = AccountUtils.hasUser(hostActivity) ? "" : AccountUtils
+        classId = AppConfig.hasUser(hostActivity) ? "" : AppConfig
                 .getCurrentUser(hostActivity).getClassId();
         // Only tikuFlag 1 or 2 shows the practice and VIP views; any other value hides them.
         iconView.setImageResource(tikuFlag == 1 ? 2130838784
@@ -339,7 +340,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         UserSession session = UserSession.getInstance(hostActivity);
         // The web page opens only for a non-guest with a non-empty URL; otherwise nothing starts
         // and false is returned.
-        if (!AccountUtils.isGuest(hostActivity) && !session.getWebUrl().equals(""))
+        if (!AppConfig.isGuest(hostActivity) && !session.getWebUrl().equals(""))
         {
             Intent intent = new Intent(hostActivity, O04_PublicWebActivity.class);
             intent.putExtra("title", title);
@@ -367,9 +368,9 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         // When the shown class name differs from the current user's class, the banners are cleared
         // and hidden and the whole page reloads; otherwise only a change of user id refreshes the
         // user state.
-        if (!AccountUtils.hasUser(CrashApplication.getInstance())
+        if (!AppConfig.hasUser(CrashApplication.getInstance())
                 && !tv.getText().toString().trim()
-                .equals(AccountUtils.getCurrentUser(CrashApplication.getInstance())
+                .equals(AppConfig.getCurrentUser(CrashApplication.getInstance())
                         .getClassCname()))
         {
             if (bannerItems != null)
@@ -384,8 +385,8 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         }
         else
         {
-            if (!AccountUtils.isGuest(hostActivity)
-                    && !AccountUtils
+            if (!AppConfig.isGuest(hostActivity)
+                    && !AppConfig
                     .getUser(hostActivity).getUserId()
                     .equals(lastUserId))
             {

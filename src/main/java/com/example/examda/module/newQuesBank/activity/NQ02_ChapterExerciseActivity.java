@@ -21,6 +21,7 @@ import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.newQuesBank.entitys.ChapterEntity3;
 import com.example.examda.module.newQuesBank.entitys.ClassNode;
 import com.example.examda.view.owmDefile.MyExpandListView;
+import com.example.examda.manager.AppConfig;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.List;
@@ -107,13 +108,13 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     @Override
     protected void onResume()
     {
-        // A reload is triggered either by this page's flag or by the shared AccountUtils flag;
+        // A reload is triggered either by this page's flag or by the shared AppConfig flag;
         // both are cleared so the reload happens once.
-        if (needsReload || AccountUtils.needsRefresh)
+        if (needsReload || AppConfig.needsRefresh)
         {
             needsReload = false;
             networkManager.load(2, requestCallback);
-            AccountUtils.needsRefresh = false;
+            AppConfig.needsRefresh = false;
         }
         // The sort label is restored from filterLabel only when a label has been chosen.
         if (sortFilterText != null

@@ -22,6 +22,7 @@ import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity.ExamDtoListBean;
 import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.view.dialog.LoadingDialog;
+import com.example.examda.manager.AppConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 		// The theme has to be applied before setContentView so that the inflated layout and the
 		// attributes resolved in setupViews use the chosen colour set. Theme 2 is green, 1 is
 		// blue, and any other value uses the default.
-		themeType = AccountUtils.getThemeType(this.hostActivity);
+		themeType = AppConfig.getThemeType(this.hostActivity);
 		if (themeType == 2) {
 			setTheme(R.style.AnswerSheetTheme_Green);
 		} else if (themeType == 1) {

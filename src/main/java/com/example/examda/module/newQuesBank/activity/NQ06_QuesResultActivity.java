@@ -24,6 +24,7 @@ import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.util.TextDateUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.wxapi.ShareHelper;
+import com.example.examda.manager.AppConfig;
 import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -63,7 +64,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		themeMode = AccountUtils.getThemeMode(hostActivity);
+		themeMode = AppConfig.getThemeMode(hostActivity);
 		if (themeMode == 2) {
 			setTheme(R.style.NoActionBar09);
 		} else if (themeMode == 1) {
@@ -85,7 +86,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		pageSize = this.getIntent().getIntExtra("pageSize", pageSize);
 		// This is the same list object that NQ09_NewExamActivity holds, not a copy. Clearing it in
 		// onDestroy also empties it there.
-		questions = NQ09_NewExamActivity.sharedQuestions;
+		questions = NQ09_NewExamActivity.examDtoList;
 		objectId = this.getIntent().getStringExtra("objectId");
 		offlineData = this.getIntent().getBooleanExtra("isOfflineData", false);
 		rules = (List<ExamdaRulesEntity>) getIntent().getSerializableExtra("rulesList");
@@ -198,7 +199,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		// accuracy. With nothing answered both are 0, so there is no division by zero.
 		double ratio = total > 0 ? ((double) correct / total) : 0;
 		accuracy = 100 * ratio;// 正确率(%)
-		double lastAccuracy = AccountUtils.getLastAccuracy(hostActivity, objectId);
+		double lastAccuracy = AppConfig.getLastAccuracy(hostActivity, objectId);
 		// A missing or negative stored accuracy counts as 0, so a first attempt compares against
 		// zero.
 		double userAccuracyValue = lastAccuracy > 0 ? lastAccuracy : 0.0;
@@ -335,8 +336,8 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		} else if (accuracy >= 66 && accuracy <= 79) {
 			String title = getString(R.string.eval_title_02);
 			int tikuFlag = 0;
-			if(!AccountUtils.needsTikuFlag(hostActivity)) {
-				tikuFlag = AccountUtils.getUserInfo(CrashApplication.getInstance()).getTikuFlag();
+			if(!AppConfig.needsTikuFlag(hostActivity)) {
+				tikuFlag = AppConfig.getUserInfo(CrashApplication.getInstance()).getTikuFlag();
 			}
 			// tikuFlag stays 0 when needsTikuFlag is true, so the user info is read only when that
 			// check fails. Values 1 and 2 share one body text.
@@ -375,10 +376,10 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The flag is cleared after handling so that later activity results are not passed to the
 		// share handler.
-		if (AccountUtils.pendingShareResult) {
+		if (AppConfig.pendingShareResult) {
 			new ShareHelper().onShareCallback(hostActivity);
-			AccountUtils.getShareHandler(hostActivity).onActivityResult(requestCode, resultCode, data);
-			AccountUtils.pendingShareResult = false;
+			AppConfig.getShareHandler(hostActivity).onActivityResult(requestCode, resultCode, data);
+			AppConfig.pendingShareResult = false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -391,8 +392,8 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 			for (NQuestionDetailEntity.ExamDtoListBean item : questions) {
 				String userAnswer = item.getUserAnswer();
 				String answer = item.getAnswer();
-				if (bankHelper.hasAnswer(hostActivity, userAnswer)) {
-					boolean answerCorrect = bankHelper.isAnswerCorrect(hostActivity, answer, userAnswer);
+				if (bankHelper.isAnswered(hostActivity, userAnswer)) {
+					boolean answerCorrect = bankHelper.isSameAnswer(hostActivity, answer, userAnswer);
 					int examType = item.getExamType();
 					for (ExamdaRulesEntity rule : rulesList) {
 						int ruleExamType = rule.getExam_Type();
@@ -410,7 +411,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 								// continue moves on to the next rule, not the next question.
 								continue;
 							}
-							List<String> wrongOptions = bankHelper.findWrongOptions(hostActivity, answer, userAnswer);
+							List<String> wrongOptions = bankHelper.getMissingAnswers(hostActivity, answer, userAnswer);
 							// Any wrong option gives no partial score for this rule.
 							if (wrongOptions != null && wrongOptions.size() != 0) {
 								continue;
@@ -437,7 +438,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		// Back resets the shared account state before leaving. super.onKeyDown still runs
 		// afterwards for every key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AccountUtils.resetState();
+			AppConfig.resetState();
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -448,7 +449,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		// The accuracy is saved under objectId when the page closes. fillResultViews reads it back
 		// on the next offline result for the same key. If the page closes before any result is
 		// filled, the saved value is 0.
-		AccountUtils.saveLastAccuracy(hostActivity, objectId, accuracy);
+		AppConfig.saveLastAccuracy(hostActivity, objectId, accuracy);
 		if (questions != null) {
 			// Clearing is done through the shared reference, so the exam screen's question list is
 			// emptied too.

@@ -43,6 +43,7 @@ import android.widget.TextView;
 
 import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;
+import com.example.examda.manager.AppConfig;
 import com.example.examda.module.newQuesBank.base.AnswerChecker;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.base.QuesTypeEnum;
@@ -100,7 +101,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	NewPaperDetailEntity paperDetail;
 	LoadingDialog answerCache;
 	/** 加载中对话框 */
-	private LoadingDialog pageCache;
+	LoadingDialog pageCache;
 	LoadingDialog quesPageCache;
 	String extraInfo;
 	/** 是否闯关历史 */
@@ -116,7 +117,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/** 选中的子项索引 */
 	int selectedSubIndex = -1;
 	/** 答案map */
-	private Map<String, String> answerMap = new HashMap<String, String>();
+	Map<String, String> answerMap = new HashMap<String, String>();
 	/** 流逝的总毫秒数 */
 	int elapsedMillis = 0;
 	/** 是否已交卷 */
@@ -124,7 +125,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private final int typeOne = 1;
 	private final int typeTwo = 2;
 	/** 点击监听 */
-	private View.OnClickListener clickListener = new NewExamClickListener(this);
+	View.OnClickListener clickListener = new NewExamClickListener(this);
 	Handler handler = new Handler();
 	Runnable timerRunnable = new ExamTimerTask(this);
 	@SuppressLint("HandlerLeak")
@@ -132,6 +133,47 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	Handler answerHandler = new QuestionProgressHandler(this);
 	@SuppressLint("DefaultLocale")
 	Handler audioHandler = new PlaybackHandler(this);
+	/** 已加载的页数 */
+	int retryCount;
+	/** 提交方式 0 提交并退出 1 提交看结果 2 暂停时同步 */
+	int submitMode;
+	/** 连续重提次数 */
+	int errorCount;
+	/** 计时是否暂停 */
+	boolean isBackFromResult;
+	/** 试题总数(未筛选) */
+	int originalCount;
+	/** 多选题已选项 <试题id,选项> */
+	Map<String, List<String>> multiAnswerMap = new HashMap<String, List<String>>();
+	/** 已收藏的试题id */
+	List<String> favoriteIds = new ArrayList<String>();
+	String paperMd5;
+	String currentExamId;
+	long pageShownTime;
+	boolean isPageJump;
+	boolean shuffle;
+	int themeMode;
+	int themeRadioId;
+	/** 笔记内容 */
+	String noteText;
+	/** 音频 */
+	String playingAudioUrl;
+	boolean isAudioReady;
+	int audioDuration;
+	int playPosition;
+	float touchStartY;
+	/** 收藏按钮文字 */
+	TextView ClickListener4;
+	/** 材料区拖动条 */
+	ImageView ClickListener5;
+	/** 播放/暂停 */
+	ImageView AnswerClickListener2;
+	/** 笔记按钮 */
+	ImageButton PopupClickListener3;
+	/** 听力控制栏 */
+	RelativeLayout ButtonClickListener;
+	/** 材料区 */
+	RelativeLayout HandlerCallback;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +206,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	final void submitAndFinish() {
 		// Local, non-analysis sessions save the paper and mark it for sync before closing. JSON
 		// errors are ignored.
-		if (AccountActivityHolder && !displayAnalyze && currentQuestion != null) {
+		if (isOfflineMode && !displayAnalyze && currentQuestion != null) {
 			try {
 				OfflineCacheStore store = new OfflineCacheStore();
 				store.saveQuestion(hostActivity, objectId, md5, new JSONObject(new NQuestionDetailEntity()
@@ -176,13 +218,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		AppConfig.refreshHome = true;
 		// VIP exercise and VIP error modes mark all VIP lists for refresh, and battle mode marks
 		// the battle list.
-		if (ListRefreshListener == ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE ||
-				ListRefreshListener == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
+		if (this.examType == ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE ||
+				this.examType == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
 			AppConfig.refreshVipExercise = true;
 			AppConfig.refreshVipError = true;
 			AppConfig.refreshVipHistory = true;
 			AppConfig.refreshVipList = true;
-		} else if (ListRefreshListener == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
+		} else if (this.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
 			AppConfig.refreshBattle = true;
 		}
 		finish();
@@ -192,7 +234,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：初始化前一页传过来的数据</p>
 	 */
 	private void initIntentData() {
-		initCollections();
+		initLists();
 		
 		String fontSizeConfig = AppConfig.getFontSizeConfig(this.hostActivity);
 		// The font setting holds up to four "_"-separated floats: title, option, line spacing and
@@ -215,25 +257,25 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 						2131165214);
 						
 		showAnswerCard = AppConfig.isAnswerCardShown(this.hostActivity);
-		brightness = this.getBrightness();
+		brightness = this.readBrightness();
 		
 		stringArrayRes = this.getResources().getStringArray(
 				2131492864);
 				
 		Bundle bundle = this.getIntent().getExtras();
-		AccountActivityHolder = this.getIntent().getBooleanExtra("isloc", false);
+		isOfflineMode = this.getIntent().getBooleanExtra("isloc", false);
 		// A redo flag is ignored in local mode.
-		LongClickListener = AccountActivityHolder ? false : this
+		isRedo = isOfflineMode ? false : this
 							.getIntent().getBooleanExtra("isRedo", false);
 					
 		paperDetail = (NewPaperDetailEntity) (bundle != null && bundle.containsKey("paperDetail") ? bundle
 				.getSerializable("paperDetail") : null);
 				
 		// bundle is used here without a null check, unlike paperDetail above.
-		ListRefreshListener = bundle.getInt("examFlag");
+		this.examType = bundle.getInt("examFlag");
 		isPaused = this.getIntent().getBooleanExtra("vipRedo", false);
 		
-		TouchListener = this.getIntent().getStringExtra(
+		typeId = this.getIntent().getStringExtra(
 				"typeId") != null ? this.getIntent().getStringExtra("typeId")
 						: this.getIntent().getStringExtra("paperId");
 		typeValue = this.getIntent().getStringExtra("paperId");
@@ -249,7 +291,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		isVip = this.getIntent().getIntExtra("isVip", 0);
 		
 		// Local papers load from storage. Remote loading happens only when an md5 is given.
-		if (AccountActivityHolder) {
+		if (isOfflineMode) {
 			this.loadLocalPaper();
 		} else if (md5 != null && md5.length() > 0) {
 			this.loadRemotePaper();
@@ -322,7 +364,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		((TextView) audioPanel.findViewById(2131427390))
 				.setText("00");
 		
-		this.initLayoutState();
+		this.loadThemeAttrs();
 		
 		initViewPager();
 		findViewById(2131428873).setOnClickListener(
@@ -349,13 +391,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				this.onFinishClicked();
 			} else if (isSubmitting) {
 				ToastUtil.showToast(hostActivity, getString(2131231799));
-			} else if (ListRefreshListener == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !isBattleHistory) {
+			} else if (this.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !isBattleHistory) {
 				String message = isBattleHistory ? getString(2131232219, Integer.valueOf(remaining))
 						: getString(2131232206, battleRound + "%", roundCount + "");
 				String title = isBattleHistory ? getString(2131232220) : getString(2131232205);
 				DialogHelper.showTwoButton(hostActivity, title, message, getString(2131230892),
-						getString(2131230893), new BattleConfirmClickListener(this),
-						new BattleCancelClickListener(this));
+						getString(2131230893), new ShowModeClickListener(this),
+						new NoOpClickListener3(this));
 			} else {
 				this.showSubmitDialog("", getString(2131231117) + " " + remaining + " "
 						+ getString(2131231118) + "\n" + getString(2131231123)
@@ -368,24 +410,24 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 	}
 	
-	private void showSubmitDialog(String title, String message, String firstText, String secondText, int type) {
+	void showSubmitDialog(String title, String message, String firstText, String secondText, int type) {
 		DialogHelper.showTwoButtonCancelable(hostActivity, title, message, firstText, secondText,
-				new SubmitConfirmClickListener(this, type), new SubmitCancelClickListener(this, type), true);
+				new ModeClickListener(this, type), new PracticeClickListener(this, type), true);
 	}
 	
 	/**
 	 * <p>描述：初始化翻页控件</p>
 	 */
-	final void initViewPager() {
+	void initViewPager() {
 		viewPager = (ViewPager) findViewById(2131428880);
-		audioHelper = new QuestionPagerAdapter(this, viewPager);
+		pagerHelper = new QuestionPagerAdapter(this, viewPager);
 	}
 	
 	/**
 	 * <p>描述：初始化页面按钮</p>
 	 * @param position mPager.currentitem当前页
 	 */
-	private void updatePageButtons(int position) {
+	void updatePageButtons(int position) {
 		// With a single question, both arrows are disabled and the submit button is hidden.
 		if (totalCount == 1) {
 			imageView.setEnabled(false);
@@ -423,7 +465,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param position 页码
 	 * @param isSwitch 是否切换下一题
 	 */
-	private void submitPageAnswer(int position, boolean isSwitch) {
+	void submitPageAnswer(int position, boolean isSwitch) {
 		// 当前页面
 		ExamDtoListBean bean = (currentBeans != null && position < currentBeans.size() && position >= 0) ? currentBeans
 				.get(position) : null;
@@ -437,20 +479,20 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (bean != null && (examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
 				examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE)) {// 不定项
 			// Multi-choice answers are read from multiAnswerMap, not from the bean.
-			answer = AnswerUtils.joinAnswer(multiAnswerMap, examId);
+			answer = AnswerUtils.joinSortedAnswers(multiAnswerMap, examId);
 			if (!displayAnalyze) {
-				if (AnswerUtils.isValidAnswer(hostActivity, answer)) {
+				if (AnswerUtils.isAnswered(hostActivity, answer)) {
 					this.saveChoiceAnswer(examId, rightOrWrong, answer, isSwitch);
 					// In local mode a valid answer also ends the session. Switching goes to the
 					// result page; otherwise the activity saves and finishes.
-					if (this.AccountActivityHolder) {
+					if (this.isOfflineMode) {
 						if (isSwitch) {
 							this.gotoResultPage();
 						} else {
 							this.submitAndFinish();
 						}
 					}
-				} else if (!displayAnalyze && isSwitch && !AccountActivityHolder) {
+				} else if (!displayAnalyze && isSwitch && !isOfflineMode) {
 					this.lastPosition = typeTwo;
 					if (this.pendingAnswers.size() > 0) {
 						savedAnswers.putAll(pendingAnswers);
@@ -486,32 +528,32 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				.getExamDtoList() : null;
 				
 		if (dataList != null && dataList.size() != 0) {
-			showContentView();
+			showContent();
 			
 			if (currentBeans != null) {
 				currentBeans.addAll(dataList);
 
 				// pendingBeans receives only the wrong items of each newly loaded page. It grows
 				// page by page, in step with currentBeans.
-				pendingBeans.addAll(AnswerUtils.filterWrong(hostActivity, dataList));
+				pendingBeans.addAll(AnswerUtils.filterMismatched(hostActivity, dataList));
 			}
 
-			// From the second page of remote data onward, ClickListener above 1, the new items are
+			// From the second page of remote data onward, retryCount above 1, the new items are
 			// appended to the pager count. The first load replaces the count.
-			if (ClickListener > 1) {
-				audioHelper.addCount(dataList.size());
+			if (retryCount > 1) {
+				pagerHelper.appendPages(dataList.size());
 			} else {
-				audioHelper.setCount(dataList.size());
+				pagerHelper.resetPages(dataList.size());
 			}
 			// wrongCount counts remaining pages to fetch. Another request is made only while more
 			// than one page is left and the pager still holds fewer items than totalCount.
 			wrongCount--;
 			
-			if (wrongCount > 1 && this.audioHelper.getCount() < totalCount) {
+			if (wrongCount > 1 && this.pagerHelper.getPageCount() < totalCount) {
 				this.loadRemotePaper();
 			} else {
 				// When loading stops, the pager jumps to the stored position correctCount.
-				this.audioHelper.setCurrentItem(correctCount);
+				this.pagerHelper.selectPage(correctCount);
 			}
 			
 			this.updateBottomBar(this.displayAnalyze ? true : false);
@@ -527,7 +569,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param bean 试题
 	 * @param position 位置
 	 */
-	private View buildQuestionView(View view, ExamDtoListBean bean, int position) {
+	View buildQuestionView(View view, ExamDtoListBean bean, int position) {
 		String examId = bean.getExamId();
 		int examType = bean.getExamType();
 		QuestionArrBean question = bean.getQuestionArr();
@@ -570,7 +612,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					getString(2131231569);
 
 		// An invalid answer resets the bean's state to -1 and its score to "0".
-		if (!AnswerUtils.isValidAnswer(hostActivity, answer)) {
+		if (!AnswerUtils.isAnswered(hostActivity, answer)) {
 			bean.setRightOrWrong(-1);
 			bean.setUserScore("0");
 		}
@@ -594,7 +636,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			originTitle.setMovementMethod(LinkMovementMethod.getInstance());
 			
 			if (TextDateUtil.containsTable(content)) {
-				showMaterialImage(view, content, originTitle);
+				showWebContent(view, content, originTitle);
 			} else {
 				((BanDoubleClickWebView) view.findViewById(2131427334)).setVisibility(View.GONE);
 				originTitle.setVisibility(View.VISIBLE);
@@ -764,7 +806,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				.findViewById(2131428665);
 		if (noteReportView != null) {
 			String notString = getString(2131231764);
-			notString = ListRefreshListener == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? (rightOrWrong
+			notString = this.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? (rightOrWrong
 					.equals(answer) ? getString(2131231794)
 							: getString(2131231795))
 							: notString;
@@ -777,7 +819,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				.findViewById(2131428685);
 		if (correctButton != null) {
 			correctButton
-					.setVisibility(ListRefreshListener == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? View.VISIBLE
+					.setVisibility(this.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? View.VISIBLE
 							: View.GONE);
 			correctButton.setOnClickListener(new DirectCorrectClickListener(this, examId));
 		}
@@ -807,7 +849,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// Offline, the result page opens directly, so answers stay cached rather than submitted.
 		if (!isOnline) {// 表示离线
 			this.gotoResultPage();
-		} else if (!AccountActivityHolder && !this.displayAnalyze) {
+		} else if (!isOfflineMode && !this.displayAnalyze) {
 			// lastPosition records the flow that started the submit, type one.
 			this.lastPosition = typeOne;
 			this.commitAnswers();
@@ -823,13 +865,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param examType
 	 */
 	private void updateAnswerStatus(String rightOrWrong, String answer, int examType, View view) {
-		boolean hasAnswer = AnswerUtils.isRightAnswer(hostActivity, rightOrWrong, answer);// 是否同答案
-		boolean hasAns = AnswerUtils.isValidAnswer(hostActivity, answer);// 是否已作答
+		boolean hasAnswer = AnswerUtils.isSameAnswer(hostActivity, rightOrWrong, answer);// 是否同答案
+		boolean hasAns = AnswerUtils.isAnswered(hostActivity, answer);// 是否已作答
 		
 		TextView maxAnswerView = (TextView) view.findViewById(2131428664);
-		maxAnswerView.setText(AnswerUtils.isSubjectiveType(hostActivity, examType) ? getString(2131231763)
+		maxAnswerView.setText(AnswerUtils.isSubjectiveQues(hostActivity, examType) ? getString(2131231763)
 				: (hasAnswer && hasAns ? getString(2131231794) : getString(2131231795)));
-		int resId = AnswerUtils.isSubjectiveType(hostActivity, examType) ? flag.resourceId
+		int resId = AnswerUtils.isSubjectiveQues(hostActivity, examType) ? themeAttrG.resourceId
 				: (hasAnswer && hasAns ? themeAttrH.resourceId : themeAttrI.resourceId);
 		Drawable labelDrawable = this.getResources().getDrawable(resId);
 		labelDrawable.setBounds(0, 0, labelDrawable.getMinimumWidth(),
@@ -844,7 +886,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param answer
 	 * @param isSwitch
 	 */
-	private void saveChoiceAnswer(String examId, String rightOrWrong, String answer, boolean isSwitch) {
+	void saveChoiceAnswer(String examId, String rightOrWrong, String answer, boolean isSwitch) {
 		this.updateUserAnswer(answer, examId);
 		
 		// 缓存每道题是否做对
@@ -853,9 +895,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		// Answers are buffered in pendingAnswers until nine have been collected. The ninth answer,
 		// or any answer saved while switching pages, moves the whole buffer into savedAnswers and
-		// triggers a submit. In local mode (AccountActivityHolder) nothing is submitted from here,
+		// triggers a submit. In local mode (isOfflineMode) nothing is submitted from here,
 		// and at most nine answers are kept in the buffer.
-		if ((this.pendingAnswers.size() < 9 && !isSwitch) || this.AccountActivityHolder) {
+		if ((this.pendingAnswers.size() < 9 && !isSwitch) || this.isOfflineMode) {
 			// In local mode a full buffer silently drops further answers. Those answers are still
 			// recorded on the bean and in answerJudgeMap above.
 			if (this.pendingAnswers.size() < 9) {
@@ -885,8 +927,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		DialogHelper.showTwoButtonResDefault(hostActivity,
 				2131230890, getString(2131231808),
 				2131230963, 2131231646,
-				new ConfirmInputClickListener(this),
-				new CommitNowClickListener(this));
+				new LoginClickListener2(this),
+				new SubmitExitClickListener(this));
 	}
 	
 	/**
@@ -901,7 +943,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		for (Object aPendingAnswers : savedAnswers.keySet()) {
 			key = aPendingAnswers.toString();
 			value = savedAnswers.get(key);
-			if (AnswerUtils.isValidAnswer(hostActivity, value)) {
+			if (AnswerUtils.isAnswered(hostActivity, value)) {
 				// Each valid answer becomes one record of four fields joined by "[-]", with
 				// records separated by "[|]". For example, id "12" answered "A" gives
 				// "12[-]A[-]0[-]0[|]". The last two fields are always 0.
@@ -928,7 +970,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	final void requestSubmit(final String id, final String des, final String answer,
 			final boolean isSwitch) {
-		new HttpRequest().execute(typeOne, new SubmitCallback(this, isSwitch, id, des));
+		new HttpRequest().execute(typeOne, new ExamRequestTask(this, isSwitch, id, des));
 	}
 	
 	@SuppressLint("NewApi")
@@ -937,7 +979,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String examId, int position) {
 		layout.removeAllViews();
 		
-		boolean hasAns = this.isExamAnswered(examId);
+		boolean hasAns = this.isLockedQuestion(examId);
 		int count = options.size();
 		// Options beyond the available letters are dropped. For example, six options with four
 		// letters show only A to D.
@@ -973,7 +1015,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				zmButton.setClickable(false);
 				zmButton.setEnabled(false);
 				
-				View.OnClickListener factorListener = new ExamOptionClickListener(
+				View.OnClickListener factorListener = new ChapterClickListener(
 						this, zmButton, examId, rightOrWrong, view);
 				fl.setOnClickListener(factorListener);
 			}
@@ -995,7 +1037,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	@SuppressLint("NewApi")
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private void addMultiChoiceOptions(LinearLayout layout, View childView,
+	void addMultiChoiceOptions(LinearLayout layout, View childView,
 			final List<String> options,
 			String rightOrWrong, String realAnser, String examId) {
 		int size = options.size();
@@ -1037,7 +1079,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					checkBoxMap.put(examId, boxList);
 				}
 				
-				if (AnswerUtils.isValidAnswer(hostActivity, rightOrWrong)
+				if (AnswerUtils.isAnswered(hostActivity, rightOrWrong)
 						&& rightOrWrong.contains(indexStr)) {
 					// An existing entry is removed before it is added again, so each letter
 					// appears only once in the list.
@@ -1057,7 +1099,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				this.styleCheckBox(zmButton, rightOrWrong, realAnser, indexStr);
 			}
 			
-			conView.setOnClickListener(new ExamOptionZeroClickListener(this,
+			conView.setOnClickListener(new CheckBoxToggleClickListener(this,
 					childView, zmButton, indexStr, examId));
 			zmButton.setOnTouchListener(new CheckBoxTouchListener2(this, childView,
 					zmButton, indexStr, examId));
@@ -1111,7 +1153,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param indexStr 当前选中复选框对应的字符
 	 * @param examId 当前试题id
 	 */
-	private void toggleCheckBox(final View childView, final CheckBox zmButton,
+	void toggleCheckBox(final View childView, final CheckBox zmButton,
 			String indexStr, String examId) {
 		if (!displayAnalyze) {
 			if (zmButton.isChecked()) {
@@ -1141,7 +1183,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：提交多选</p>
 	 * @param examId 试题id
 	 */
-	private void saveMultiAnswer(String examId) {
+	void saveMultiAnswer(String examId) {
 		// Selected letters are sorted and joined with commas. For example, [C, A] becomes "A,C". A
 		// missing list clears the answer to an empty string.
 		List<String> cList = multiAnswerMap.containsKey(examId) ? multiAnswerMap
@@ -1207,14 +1249,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (rightLayout != null) {
 			final ImageView rightImageView = rightButton;
 			final ImageView wrongImageView = wrongButton;
-			rightLayout.setOnClickListener(new OptionGroupListener(this,
+			rightLayout.setOnClickListener(new NoOptionClickListener(this,
 					examId, rightImageView, wrongImageView, rightOrWrong));
 		}
 		
 		if (wrongLayout != null) {
 			final ImageView wrongImageView = wrongButton;
 			final ImageView rightImageView = rightButton;
-			wrongLayout.setOnClickListener(new SecondOptionGroupListener(this, examId,
+			wrongLayout.setOnClickListener(new YesOptionClickListener(this, examId,
 					wrongImageView, rightImageView, rightOrWrong));
 		}
 
@@ -1229,7 +1271,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param indexStr
 	 * @param childView
 	 */
-	private void refreshChoiceAnswer(String scoreStr, final String rightOrWrong,
+	void refreshChoiceAnswer(String scoreStr, final String rightOrWrong,
 			String realAnser, String indexStr, View childView) {
 		// The arguments are passed to saveChoiceAnswer in a different order than their names
 		// suggest.
@@ -1252,7 +1294,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			tip = complete == 0 ? getString(2131232278) : tip;
 					
 			DialogHelper.showTwoButton(hostActivity, getString(2131230890), tip, getString(2131231191),
-					getString(2131231200), new ExamLoadCallback(this), new ExamSubmitTask(this));
+					getString(2131231200), new NoOpClickListener2(this), new ModeClickListener2(this));
 		}
 	}
 
@@ -1264,7 +1306,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param examId 试题id
 	 */
 	@SuppressLint("NewApi")
-	private void refreshQuestionPage(View view, String userAnswer, String rightAnswer,
+	void refreshQuestionPage(View view, String userAnswer, String rightAnswer,
 			String examId, boolean showAnswer) {
 		RelativeLayout parseLayout = (RelativeLayout) view.findViewById(2131428734);// 刷新解析
 		ExamDtoListBean bean = currentBeans != null && currentPosition < currentBeans
@@ -1280,7 +1322,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		boolean multiSelect = examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
 				examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE;
 		if (multiSelect) {
-			realAnser = AnswerUtils.joinAnswer(multiAnswerMap, examId);
+			realAnser = AnswerUtils.joinSortedAnswers(multiAnswerMap, examId);
 		}
 		
 		if (parseLayout != null) {
@@ -1334,7 +1376,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			// The answer key is the user answer joined to the exam id.
 			this.refreshOptionStyles(examId, userAnswer + examId,
 					rightAnswer, userAnswer, showAnswer);
-		} else if (multiSelect && AnswerUtils.isValidAnswer(hostActivity, realAnser)) {
+		} else if (multiSelect && AnswerUtils.isAnswered(hostActivity, realAnser)) {
 			markChecksByAnswer(examId, realAnser, rightAnswer);
 		}
 	}
@@ -1349,7 +1391,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	private void styleChoiceButton(Button answerButton, String userAnswer, String correctAnswer,
 			String currentValue, boolean hasValue) {
-		if (AnswerUtils.isValidAnswer(hostActivity, userAnswer)
+		if (AnswerUtils.isAnswered(hostActivity, userAnswer)
 				&& userAnswer.equals(currentValue)) {
 			answerButton.setTextColor(themeAttrN.data);
 			if (!userAnswer.equals(correctAnswer)
@@ -1393,7 +1435,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (labelView != null) {
 			realAnser = realAnser.equals(getString(2131231569)) ? "" : realAnser;
 			labelView.setText(realAnser);
-			View.OnClickListener editListener = new ExamOptionClickListener2(this,
+			View.OnClickListener editListener = new PositionClickListener(this,
 					scoreStr, examType);
 			labelView.setOnClickListener(editListener);
 		}
@@ -1401,7 +1443,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		childView.addView(fl);
 	}
 	
-	private void showEditDialog(final TextView view, final String scoreStr,
+	void showEditDialog(final TextView view, final String scoreStr,
 			final int examType) {
 		View contentView = View.inflate(this.hostActivity,
 				2130903293, null);
@@ -1442,7 +1484,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		AnimationButton saveNoteButton = (AnimationButton) contentView
 				.findViewById(2131428717);
 		if (saveNoteButton != null) {
-			saveNoteButton.setOnClickListener(new NoteSaveClickListener(this,
+			saveNoteButton.setOnClickListener(new ConfirmInputClickListener(this,
 					editView, view, scoreStr, alertDialog));
 		}
 		final EditText roomView = editView;
@@ -1454,7 +1496,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	@SuppressWarnings("deprecation")
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	final void showSettingsPopup() {
+	void showSettingsPopup() {
 		View layout = findViewById(2131428871);
 		
 		Display display = this.getWindowManager().getDefaultDisplay();
@@ -1510,7 +1552,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (sheetDivider != null) {
 			sheetDivider.setVisibility(View.GONE);
 		}
-		this.styleTextSizeButtons(smallButton, middleButton, largeButton);
+		this.applyFontSizeRadios(smallButton, middleButton, largeButton);
 		
 		if (smallButton != null) {
 			smallButton
@@ -1539,7 +1581,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		SeekBar bar = (SeekBar) view.findViewById(2131428765);
 		if (bar != null) {
 			bar.setProgress(brightness);
-			bar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+			bar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 		}
 		
 		view.setOnKeyListener(new BackKeyListener(this, popupWindow));
@@ -1597,7 +1639,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param middleButton 中字号按钮
 	 * @param largeButton 大字号按钮
 	 */
-	private void applyTextSizeMode(int indexStr, RadioButton smallButton,
+	void applyTextSizeMode(int indexStr, RadioButton smallButton,
 			RadioButton middleButton, RadioButton largeButton) {
 		// Mode 1 and mode 2 choose larger dimension sets. Any other value falls back to the
 		// defaults used at startup.
@@ -1629,7 +1671,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.paddingScale = this.getResources().getDimension(
 					2131165214);
 		}
-		this.styleTextSizeButtons(smallButton, middleButton, largeButton);
+		this.applyFontSizeRadios(smallButton, middleButton, largeButton);
 		applyTextSizes(this.fontSizeOption, this.fontSizeScale,
 				this.lineSpacing);
 	}
@@ -1659,14 +1701,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			showEmptyView();
 		} else {
 			if (this.isNightMode && this.displayAnalyze) {
-				audioHelper.setCount(pendingBeans.size());
+				pagerHelper.resetPages(pendingBeans.size());
 			} else {
-				audioHelper.setCount(currentBeans.size());
+				pagerHelper.resetPages(currentBeans.size());
 			}
 			
 			// The stored position is restored only when it is still within the pager count.
-			if (this.audioHelper != null && correctCount < this.audioHelper.getCount()) {
-				this.audioHelper.setCurrentItem(correctCount);
+			if (this.pagerHelper != null && correctCount < this.pagerHelper.getPageCount()) {
+				this.pagerHelper.selectPage(correctCount);
 			}
 			
 			if (this.displayAnalyze) {
@@ -1677,7 +1719,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	private void showEmptyView(){
 		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(2131230905), null, true);
-		findViewById(2131428130).setOnClickListener(new RetryClickListener(this));
+		findViewById(2131428130).setOnClickListener(new ActionClickListener(this));
 	}
 	
 	/**
@@ -1699,7 +1741,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			titleView.setTextSize(strReduce);
 		}
 		
-		View childView = this.audioHelper != null ? this.audioHelper.getCurrentView() : null;
+		View childView = this.pagerHelper != null ? this.pagerHelper.getCurrentView() : null;
 		
 		TextView contentView = childView != null ? (TextView) childView
 				.findViewById(2131428731) : null;
@@ -1870,7 +1912,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// flushed. With neither, only the time is saved.
 		if (this.hasPendingAnswers()) {
 			this.submitPageAnswer(this.currentPosition, true);
-		} else if (this.pendingAnswers.size() > 0 && !this.AccountActivityHolder) {
+		} else if (this.pendingAnswers.size() > 0 && !this.isOfflineMode) {
 			savedAnswers.putAll(pendingAnswers);
 			pendingAnswers.clear();
 			submitCachedAnswers(true);
@@ -1904,21 +1946,21 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/**
 	 * <p>描述：加载本地题库</p>
 	 */
-	private void loadLocalPaper() {
-		new HttpRequest().execute(typeOne, new LoadInfoRunnable(this));
+	void loadLocalPaper() {
+		new HttpRequest().execute(typeOne, new QuestionLoadCallback2(this));
 	}
 	
 	/**
 	 * <p>描述：网络加载题库</p>
 	 */
-	final void loadRemotePaper() {
-		new HttpRequest().execute(typeOne, new ExamRequestTask(this));
+	void loadRemotePaper() {
+		new HttpRequest().execute(typeOne, new ExamLoadCallback(this));
 	}
 
 	/**
 	 * <p>描述：缓存已作答题目的答案对比</p>
 	 */
-	private void cacheAnswerJudgements(List<ExamDtoListBean> examList) {
+	void cacheAnswerJudgements(List<ExamDtoListBean> examList) {
 		for (ExamDtoListBean bean : examList) {
 			String rightOrWrong = bean.getAnswer();
 			String answer = bean.getUserAnswer();
@@ -1926,7 +1968,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			// Only valid answers are cached, in the same JSON form that saveChoiceAnswer uses.
 			if (this.answerJudgeMap != null &&
-					AnswerUtils.isValidAnswer(hostActivity, answer)) {
+					AnswerUtils.isAnswered(hostActivity, answer)) {
 				this.answerJudgeMap.put(bean.getExamId(), scoreStr);
 			}
 		}
@@ -1936,7 +1978,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：计算模拟考训练时间并提交</p>
 	 * @param isTimeEnd
 	 */
-	private void saveExamTime(boolean isTimeEnd) {
+	void saveExamTime(boolean isTimeEnd) {
 		endTimeMillis = System.currentTimeMillis();
 		
 		// Seconds used are the total minus what remains, truncated toward zero. For example, a
@@ -1949,7 +1991,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (isTimeEnd) {
 			new PrefetchThread(this, seconds).start();
 		} else {
-			new HttpRequest().execute(typeOne, new SubmitCallbackB(this, seconds));
+			new HttpRequest().execute(typeOne, new SubmitCallback(this, seconds));
 		}
 	}
 	
@@ -1975,7 +2017,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (this.pendingBeans != null && pendingBeans.size() == 0 && 
 				this.currentBeans != null) {
 			
-			pendingBeans = AnswerUtils.collectWrong(hostActivity, this.currentBeans, 
+			pendingBeans = AnswerUtils.collectUnansweredItems(hostActivity, this.currentBeans, 
 					this.pendingBeans);
 		}
 
@@ -1985,7 +2027,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 		// Local, non-analysis sessions are written to the offline cache. Otherwise the current
 		// page's unsaved answer is submitted without switching pages.
-		if (AccountActivityHolder && !this.displayAnalyze && currentQuestion != null) {
+		if (isOfflineMode && !this.displayAnalyze && currentQuestion != null) {
 			this.saveCacheAndSync(false);
 		} else if (this.hasPendingAnswers()) {
 			this.submitPageAnswer(this.currentPosition, false);
@@ -1998,11 +2040,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		// Battle history is always reported to the result page as list type 6 instead of the exam
 		// flag.
-		int listType = isBattleHistory? 6 : ListRefreshListener;
+		int listType = isBattleHistory? 6 : this.examType;
 		
-		startResultPage(this.hostActivity, true, listType, this.totalCount,
-				this.AccountActivityHolder, "", this.TouchListener, 
-				this.LongClickListener, this.errorType, this.classId,
+		openExamResult(this.hostActivity, isExamScreen(), listType, this.totalCount,
+				this.isOfflineMode, "", this.typeId, 
+				this.isRedo, this.errorType, this.classId,
 				this.examLogId, remainingMillis, this.examTimeMinutes,
 				elapsedMillis, paperDetail, this.typeValue, this.totalMillis,
 				this.battleRound, this.roundCount, (List) this
@@ -2048,7 +2090,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 	}
 	
-	private void updateElapsedDisplay(ViewGroup bannerView) {
+	void updateElapsedDisplay(ViewGroup bannerView) {
 		DecimalFormat df = new DecimalFormat("00");
 		long hoursLong = elapsedMillis / (1000 * 60 * 60);
 		long minsLong = (elapsedMillis - hoursLong * 60 * 60 * 1000)
@@ -2102,7 +2144,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/**
 	 * <p>描述：计时</p>
 	 */
-	private void tickCountdown(ViewGroup bannerView) {
+	void tickCountdown(ViewGroup bannerView) {
 		// Every call subtracts one second, including the call from initViews that first sets up
 		// the timer bar. The displayed countdown therefore starts one second below the full exam
 		// time.
@@ -2150,7 +2192,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.remainingMinutes = (int) (remainingMillis / (1000 * 60));
 	}
 	
-	private void submitFavorite(String examId, int type) {
+	void submitFavorite(String examId, int type) {
 		new HttpRequest().execute(typeOne, new FavoriteCallback(this, type, examId));
 	}
 	
@@ -2171,7 +2213,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * @param parseInfo
 	 * @param questionImgStr
 	 */
-	private void updateVideoCover(View childView, final String parseInfo,
+	void updateVideoCover(View childView, final String parseInfo,
 			String questionImgStr) {
 		RelativeLayout videoImageLayout = (RelativeLayout) childView
 				.findViewById(2131428690);
@@ -2209,12 +2251,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				
 		RadioGroup rightGroup = (RadioGroup) flView
 				.findViewById(2131428712);
-		rightGroup.setOnCheckedChangeListener(new OptionGroupListener2(this));
+		rightGroup.setOnCheckedChangeListener(new OptionGroupListener(this));
 		
 		RadioGroup wrongGroup = (RadioGroup) flView
 				.findViewById(2131428713);
 		wrongGroup
-				.setOnCheckedChangeListener(new SecondOptionGroupListener2(this));
+				.setOnCheckedChangeListener(new SecondOptionGroupListener(this));
 		
 		childView.addView(flView);
 	}
@@ -2275,7 +2317,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					zmButton.setBackgroundResource(themeAttrR.resourceId);
 				}
 				
-				View.OnClickListener factorListener = new ExamOptionClickListener3(this,
+				View.OnClickListener factorListener = new TagButtonClickListener2(this,
 						scoreStr, zmImageStr, childView2);// 刷新单选的答案
 				zmButton.setOnClickListener(factorListener);
 				bMap.put(zmStr, zmButton);
@@ -2304,7 +2346,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 	
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private void addCheckBoxGrid(LinearLayout childView, int examPackNum,
+	void addCheckBoxGrid(LinearLayout childView, int examPackNum,
 			String realAnser, String zmImageStr, final String scoreStr) {
 		LinearLayout containerLayout = new LinearLayout(this.hostActivity);
 		int horizontalSpacing = (int) this.getResources().getDimension(
@@ -2433,7 +2475,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/**
 	 * <p>描述：更新试题的用户答案和对错状态</p>
 	 */
-	private void updateUserAnswer(String answer, String examId) {
+	void updateUserAnswer(String answer, String examId) {
 		// In night mode the question is looked up in pendingBeans, the wrong-question list;
 		// otherwise it is looked up in currentBeans. Only the first bean with a matching examId is
 		// updated.
@@ -2446,8 +2488,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				continue;
 			}
 			String rightAnswer = bean.getAnswer();
-			boolean isRight = AnswerUtils.isRightAnswer(hostActivity, rightAnswer, answer);
-			boolean hasAnswer = AnswerUtils.isValidAnswer(hostActivity, answer);
+			boolean isRight = AnswerUtils.isSameAnswer(hostActivity, rightAnswer, answer);
+			boolean hasAnswer = AnswerUtils.isAnswered(hostActivity, answer);
 			// An invalid answer is stored as an empty string with state -1 (unanswered). Valid
 			// answers get 1 for right and 0 for wrong.
 			if (hasAnswer) {
@@ -2474,7 +2516,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 	
 	@SuppressLint("NewApi")
-	private void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
+	void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
 		Drawable drawable = getResources().getDrawable(2130838223);
 		String text = getString(2131231200);
 		boolean parseShown = parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
@@ -2496,7 +2538,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == NQ04_NewExActivity.REQUEST_CODE) {
+			if (requestCode == requestCode) {
 				List<ExamDtoListBean> wrongList = (List<ExamDtoListBean>) data
 						.getSerializableExtra("didWrongList");
 						
@@ -2514,20 +2556,20 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					this.isSubmitted = false;
 					this.resetExamList(this.copyWithoutAnswers(wrongList));
 				} else {// 在当前页面直接回退
-					int pageCount = audioHelper != null ? audioHelper.getCount() : 0;
+					int pageCount = pagerHelper != null ? pagerHelper.getPageCount() : 0;
 					int decide = data.getIntExtra("position", -1);
 					if (decide > -1) {
 						if (decide < pageCount) {
-							audioHelper.setCurrentItem(decide);
+							pagerHelper.selectPage(decide);
 						} else if (decide >= pageCount) {
 							// This applies when the requested position lies beyond the loaded
 							// pages. The page to fetch is estimated from the items per page. For
 							// example, 40 loaded over 2 pages with position 55 gives 55 / 20 + 1 =
 							// 3.
-							if (this.ClickListener > 0 && pageCount
-									/ this.ClickListener > 0) {
+							if (this.retryCount > 0 && pageCount
+									/ this.retryCount > 0) {
 								wrongCount = decide
-										/ (pageCount / this.ClickListener) + 1;
+										/ (pageCount / this.retryCount) + 1;
 							}
 							this.correctCount = decide;
 							InputValidator validator = new InputValidator();
@@ -2541,23 +2583,23 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					} else {
 						// In analysis mode with no position given, the pager just returns to the
 						// first question.
-						if (this.displayAnalyze && audioHelper != null) {
-							audioHelper.setCurrentItem(0);
+						if (this.displayAnalyze && pagerHelper != null) {
+							pagerHelper.selectPage(0);
 							return;
 						}
-						this.LongClickListener = data.getBooleanExtra("isRedo", false);
+						this.isRedo = data.getBooleanExtra("isRedo", false);
 						this.isPaused = data.getBooleanExtra("vipRedo", false);
-						if (LongClickListener) {
+						if (isRedo) {
 							lastPosition = 0;
 							correctCount = 0;
 							wrongCount = 0;
-							this.ClickListener = 0;
+							this.retryCount = 0;
 							displayAnalyze = false;
 							this.isSubmitting = false;
 							// A local redo rebuilds the list from the battle wrong list in night
 							// mode when that list is non-empty, otherwise from currentBeans.
 							// Previous answers are cleared first.
-							if (AccountActivityHolder) {// 本地背题
+							if (isOfflineMode) {// 本地背题
 								List<ExamDtoListBean> sealBean = (isNightMode && 
 										this.battleWrongList != null
 										&& this.battleWrongList.size() > 0) ? this
@@ -2575,11 +2617,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 								// An online redo discards the pager, takes the new md5 and
 								// reloads. Battle modes reset the elapsed counter, while normal
 								// exams restart the full countdown.
-								this.resetPager(false);
+								this.clearData(false);
 								initViewPager();
 								md5 = data.getStringExtra("md5");
 								this.loadRemotePaper();
-								if (this.ListRefreshListener == 
+								if (this.examType == 
 										ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE
 										|| this.isBattleHistory) {// 闯关模式
 									this.isNightMode = false;
@@ -2619,7 +2661,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		for (int i = 0; i < size; i++) {
 			ExamDtoListBean bean = wrongList.get(i);
 			String answer = bean.getUserAnswer();
-			if (AnswerUtils.isValidAnswer(hostActivity, answer)) {
+			if (AnswerUtils.isAnswered(hostActivity, answer)) {
 				bean.setUserAnswer("");
 			}
 			copy.add(bean);
@@ -2633,15 +2675,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	private void resetExamList(List<ExamDtoListBean> wrongList) {
 		correctCount = 0;
-		this.ClickListener = 1;
+		this.retryCount = 1;
 		// totalCount follows the new list size. This must happen before the pager is rebuilt so
 		// that page buttons and counts agree.
 		this.totalCount = wrongList.size();
-		this.resetPager(false);
+		this.clearData(false);
 		initViewPager();
 		this.currentBeans.addAll(wrongList);
-		audioHelper.setCount(currentBeans.size());
-		if (this.ListRefreshListener == 
+		pagerHelper.resetPages(currentBeans.size());
+		if (this.examType == 
 				ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE
 				|| this.isBattleHistory) {// 闯关模式
 			// Battle modes start the elapsed-time runnable instead of the countdown.
@@ -2670,8 +2712,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// The note button shows only in analysis mode and only for modes that allow notes.
 		if (this.PopupClickListener3 != null) {
 			this.PopupClickListener3
-					.setVisibility(AnswerUtils.isNoteEnabled(
-							hostActivity, this.ListRefreshListener)
+					.setVisibility(AnswerUtils.isPracticeExamType(
+							hostActivity, this.examType)
 							&& this.displayAnalyze ? View.VISIBLE : View.GONE);
 		}
 	}
@@ -2691,20 +2733,20 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String mediaUrl = TextDateUtil.extractEmbedMp3(infoString);
 			mediaUrl = mediaUrl != null && !mediaUrl.equals("") ? mediaUrl
 					: TextDateUtil.extractMp3Tag(infoString);
-			this.SpeechInitListener = advertisement != null ? advertisement
+			this.audioUrl = advertisement != null ? advertisement
 					.getDownlocalUrl() : null;
 			isAudioLocal = true;
-			if (this.SpeechInitListener == null) {
-				this.SpeechInitListener = mediaUrl;
+			if (this.audioUrl == null) {
+				this.audioUrl = mediaUrl;
 				isAudioLocal = false;
 			}
-			if (this.SpeechInitListener != null
-					&& this.SpeechInitListener.length() > 0) {
+			if (this.audioUrl != null
+					&& this.audioUrl.length() > 0) {
 				//有听力显示播放控制按钮	
 				this.ButtonClickListener.setVisibility(View.VISIBLE);
 				this.HandlerCallback.setVisibility(View.INVISIBLE);
 				// Playback stops only when a different source is already playing.
-				if (!this.SpeechInitListener.equals(AnswerClickListener4)
+				if (!this.audioUrl.equals(playingAudioUrl)
 						&& AnswerClickListener2 != null
 						&& mediaPlayer != null && mediaPlayer.isPlaying()) { // 已经播放了
 					isFinished = false;
@@ -2727,7 +2769,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：处理音频路径并加载播放</p>
 	 * @param imageUrl 网络路径或者本地路径
 	 */
-	private void loadImage(String imageUrl) {
+	void loadImage(String imageUrl) {
 		if (imageUrl == null) {
 			ToastUtil.showToast(this.hostActivity, getString(2131231668));
 			return;
@@ -2741,7 +2783,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			imageUrl = TextDateUtil.replaceAll(imageUrl, "/imgcache/",
 					config.urlWeixinImageBase);
 		}
-		this.AnswerClickListener4 = imageUrl;
+		this.playingAudioUrl = imageUrl;
 		loadRemoteImage(imageUrl);
 		AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(
 				2130837529));
@@ -2823,6 +2865,54 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 	}
 	
+	/**
+	 * <p>描述：当前题的答案是否还未提交(多选、不定项和自定义代码题翻页时才提交)</p>
+	 */
+	final boolean hasPendingAnswers() {
+		ExamDtoListBean bean = currentBeans != null && currentPosition >= 0
+				&& currentPosition < currentBeans.size() ? currentBeans.get(currentPosition) : null;
+		int type = bean != null ? bean.getExamType() : 0;
+		if (type == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || type == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE) {
+			return multiAnswerMap.containsKey(bean.getExamId());
+		}
+		return type == QuesTypeEnum.DECLARECUSTOMCODE.TYPEVALUE
+				&& (selectedOptionIndex > -1 || lastOption > -1);
+	}
+
+	/** 是否有试卷id */
+	final boolean hasPagerId() {
+		return !TextUtils.isEmpty(typeValue);
+	}
+
+	/** <p>描述：显示笔记</p> */
+	final void showNoteDialog() {
+		DialogHelper.showOneButton(hostActivity, getString(2131230890), noteText,
+				getString(2131231200), new NoOpClickListener2(this));
+	}
+
+	/**
+	 * <p>描述：打开当前题的笔记页</p>
+	 * @param refresh 返回时是否刷新
+	 */
+	final void editNote(boolean refresh) {
+		Intent intent = new Intent(hostActivity, NQ23_QuestionNoteDetActivity.class);
+		intent.putExtra("examId", currentExamId);
+		intent.putExtra("md5", md5);
+		intent.putExtra("eType", examType);
+		intent.putExtra("classId", classId);
+		intent.putExtra("isVip", isVip == 1);
+		if (refresh) {
+			startActivityForResult(intent, 23);
+		} else {
+			startActivity(intent);
+		}
+	}
+
+	/** 交卷后是否为考试结果(练习为练习报告) */
+	boolean isExamScreen() {
+		return true;
+	}
+	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -2836,8 +2926,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	protected void onResume() {
 		this.resumeAudio();
 		
-		if (this.audioHelper != null && currentPosition < this.audioHelper.getCount()) {
-			this.audioHelper.setCurrentItem(this.currentPosition);
+		if (this.pagerHelper != null && currentPosition < this.pagerHelper.getPageCount()) {
+			this.pagerHelper.selectPage(this.currentPosition);
 		}
 		
 		super.onResume();
@@ -2858,7 +2948,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.isSubmitted = true;
 		stringArrayRes = null;
 		
-		resetPager(true);
+		clearData(true);
 		
 		this.stopAudio();
 		

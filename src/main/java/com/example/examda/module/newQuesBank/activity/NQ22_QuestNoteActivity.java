@@ -24,6 +24,7 @@ import com.example.examda.application.CrashApplication;
 import com.example.examda.module.newQuesBank.entitys.ClassNode;
 import com.example.examda.module.newQuesBank.entitys.ExamComment;
 import com.example.examda.view.dialog.LoadingDialog;
+import com.example.examda.manager.AppConfig;
 import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.view.XListView.XListView;
 

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class NQ36_BattleResultsActivity extends BaseActivity {
 	/**
-	 * Counts come from AnswerChecker over the list taken from NQ09_NewExamActivity.br.
+	 * Counts come from AnswerChecker over the list taken from NQ09_NewExamActivity.examDtoList.
 	 */
 	private int rightCount = 0;
 	private int totalCount = 0;
@@ -71,7 +71,7 @@ public class NQ36_BattleResultsActivity extends BaseActivity {
         dataHelper = AnswerChecker.create();
         // Reads the question list from a static field of NQ09_NewExamActivity; it is null if that
         // field is null, and onDestroy only clears this reference.
-        examList = NQ09_NewExamActivity.br;
+        examList = NQ09_NewExamActivity.examDtoList;
         rightCount = dataHelper.countCorrect(hostActivity, examList);
 		totalCount = dataHelper.countAnswered(hostActivity, examList);
         rewardCoins=getIntent().getIntExtra("rewardsCoin",0);

@@ -28,10 +28,10 @@ class NewExamClickListener implements View.OnClickListener {
         int answeredCount;
         // Counts answers in whichever list the pager is showing. unansweredCount is totalCount
         // minus that, so it can go negative if totalCount is stale.
-        if (this.activity.isFiltered) {
-            answeredCount = this.activity.answerChecker.countAnswered(this.activity.hostActivity, this.activity.filteredList);
+        if (this.activity.isNightMode) {
+            answeredCount = this.activity.AnswerUtils.countAnswered(this.activity.hostActivity, this.activity.pendingBeans);
         } else {
-            answeredCount = this.activity.answerChecker.countAnswered(this.activity.hostActivity, this.activity.questionList);
+            answeredCount = this.activity.AnswerUtils.countAnswered(this.activity.hostActivity, this.activity.currentBeans);
         }
         int unansweredCount = this.activity.totalCount - answeredCount;
         int currentPage = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
@@ -39,10 +39,10 @@ class NewExamClickListener implements View.OnClickListener {
             case R.id.actionSubmitTxt /* 2131428746 */:
                 // The branch is chosen by comparing the button's current label with string
                 // resources, so changing those strings changes the behaviour.
-                String actionText = (this.activity.actionTextView == null || this.activity.actionTextView.getText() == null) ? "" : this.activity.actionTextView.getText().toString();
+                String actionText = (this.activity.ClickListener4 == null || this.activity.ClickListener4.getText() == null) ? "" : this.activity.ClickListener4.getText().toString();
                 // The confirmation dialog at the end of this case runs only when the label matches
                 // 2131231200 and this is not a preview. Otherwise the two submit labels are tried.
-                if (!actionText.equals(this.activity.getString(2131231200)) || this.activity.isPreview) {
+                if (!actionText.equals(this.activity.getString(2131231200)) || this.activity.displayAnalyze) {
                     if (actionText.equals(this.activity.getString(2131231156))) {
                         InputValidator validator = new InputValidator();
                         boolean isConnect = validator.isNetworkConnected(this.activity.hostActivity);
@@ -59,7 +59,7 @@ class NewExamClickListener implements View.OnClickListener {
                             }
                             // The last argument, 0 or 1, is the only difference between the two
                             // submit labels.
-                            NQ09_NewExamActivity.submitAnswerAction(this.activity, this.activity.paperMd5, 0);
+                            this.activity.submitFavorite(this.activity.paperMd5, 0);
                             return;
                         }
                     }
@@ -70,7 +70,7 @@ class NewExamClickListener implements View.OnClickListener {
                             ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131230897));
                             return;
                         } else {
-                            NQ09_NewExamActivity.submitAnswerAction(this.activity, this.activity.paperMd5, 1);
+                            this.activity.submitFavorite(this.activity.paperMd5, 1);
                             return;
                         }
                     }
@@ -78,9 +78,9 @@ class NewExamClickListener implements View.OnClickListener {
                 }
                 // Battle mode shows elapsed time. Other modes show the time limit with the unit
                 // string appended.
-                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232216) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(2131231119) + " " + this.activity.timeLimit + " " + this.activity.getString(2131231120);
+                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232216) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(2131231119) + " " + this.activity.remainingMinutes + " " + this.activity.getString(2131231120);
                 String msg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + msg + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
-                NQ09_NewExamActivity.showConfirmDialog(this.activity, "", msg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                this.activity.showSubmitDialog("", msg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
                 return;
             case R.id.actionSettingBtn /* 2131428874 */:
                 this.activity.showSettingsPopup();
@@ -99,20 +99,20 @@ class NewExamClickListener implements View.OnClickListener {
             case R.id.actionRefreshBtn /* 2131428744 */:
                 // The current page is loaded before the answers are snapshotted, and the filtered
                 // list is used only when it is non-empty.
-                NQ09_NewExamActivity.loadPageAt(this.activity, currentPage, false);
-                if (this.activity.isFiltered && this.activity.filteredList != null && this.activity.filteredList.size() > 0) {
-                    NQ09_NewExamActivity.answerSnapshot.clear();
-                    NQ09_NewExamActivity.answerSnapshot.addAll(this.activity.filteredList);
+                this.activity.submitPageAnswer(currentPage, false);
+                if (this.activity.isNightMode && this.activity.pendingBeans != null && this.activity.pendingBeans.size() > 0) {
+                    NQ09_NewExamActivity.examDtoList.clear();
+                    NQ09_NewExamActivity.examDtoList.addAll(this.activity.pendingBeans);
                 } else {
-                    NQ09_NewExamActivity.answerSnapshot.clear();
-                    NQ09_NewExamActivity.answerSnapshot.addAll(this.activity.questionList);
+                    NQ09_NewExamActivity.examDtoList.clear();
+                    NQ09_NewExamActivity.examDtoList.addAll(this.activity.currentBeans);
                 }
                 this.activity.appSession.attachActivity((Activity) this.activity.hostActivity);
                 // Battle exams and battle history are not treated as exercises. History always
                 // restarts with the battle type.
                 boolean isExercise = this.activity.examType != ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !this.activity.isBattleHistory;
                 int practiceType = this.activity.isBattleHistory ? ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE : this.activity.examType;
-                this.activity.startExam(this.activity.hostActivity, practiceType, isExercise, this.activity.paperDetail, this.activity.paperTag, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundId, this.activity.roundType, (List) this.activity.getIntent().getSerializableExtra("rulesList"), this.activity.loadedData, this.activity.isBattleHistory);
+                this.activity.openAnswerSheet(this.activity.hostActivity, practiceType, isExercise, this.activity.paperDetail, this.activity.totalMillis, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundCount, this.activity.battleRound, (List) this.activity.getIntent().getSerializableExtra("rulesList"), this.activity.currentQuestion, this.activity.isBattleHistory);
                 return;
             default:
                 return;
@@ -127,9 +127,9 @@ class NewExamClickListener implements View.OnClickListener {
                 return;
             case R.id.actionFinishBtn /* 2131428750 */:
                 // elapsedMillis / 60000 gives whole minutes, e.g. 125000 ms shows 2.
-                String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232215) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(2131231119) + " " + this.activity.timeLimit + " ";
+                String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232215) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(2131231119) + " " + this.activity.remainingMinutes + " ";
                 String finishMsg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + finishMsg + this.activity.getString(2131231120) + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
-                NQ09_NewExamActivity.showConfirmDialog(this.activity, "", finishMsg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                this.activity.showSubmitDialog("", finishMsg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
                 return;
         }
     }

@@ -27,34 +27,34 @@ class NoOptionClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // No answer changes are accepted while the activity is locked.
-        if (!activity.locked) {
+        if (!activity.displayAnalyze) {
             // Three cases: no answer stored selects "0"; "0" already stored clears it; "1" stored
             // switches it to "0".
             if (!activity.answerMap.containsKey(questionId)) {
                 activity.answerMap.put(questionId, "0");
-                yesIcon.setImageResource(activity.noUnselectedIcon.resourceId);
-                noIcon.setImageResource(activity.noSelectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrC.resourceId);
+                noIcon.setImageResource(activity.themeAttrA.resourceId);
             } else if (activity.answerMap.get(questionId).equals("0")) {
-                yesIcon.setImageResource(activity.unselectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrY.resourceId);
                 activity.answerMap.remove(questionId);
             } else {
                 activity.answerMap.put(questionId, "0");
-                yesIcon.setImageResource(activity.noUnselectedIcon.resourceId);
-                noIcon.setImageResource(activity.noSelectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrC.resourceId);
+                noIcon.setImageResource(activity.themeAttrA.resourceId);
             }
 
             // Saving and auto-advance happen only when the answer "0" is still stored after the
             // toggle, so a deselect triggers neither.
             if (activity.answerMap.containsKey(questionId)) {
-                if (!activity.locked) {
+                if (!activity.displayAnalyze) {
                     String answer = "0";
                     InputValidator inputValidator = new InputValidator();
                     // Depending on the validator check, the answer is either saved through
                     // saveAnswer or sent through submitAnswer.
-                    if (inputValidator.a(activity.hostActivity)) {
-                        NQ09_NewExamActivity.saveAnswer(activity, questionId, itemId, answer, false);
+                    if (inputValidator.isNetworkAvailable(activity.hostActivity)) {
+                        activity.saveChoiceAnswer(questionId, itemId, answer, false);
                     } else {
-                        NQ09_NewExamActivity.submitAnswer(activity, answer, questionId);
+                        activity.updateUserAnswer(answer, questionId);
                     }
 
                     // Message 1 is delayed by 500 ms, so the selection is visible before the page
@@ -65,7 +65,7 @@ class NoOptionClickListener implements View.OnClickListener {
                     msg.obj = "0_" + itemId;
                     activity.answerHandler.sendMessageDelayed(msg, 500);
 
-                    activity.showLastQuestionDialog();
+                    activity.showLastQuestionDialogIfNeeded();
                 }
             }
         }

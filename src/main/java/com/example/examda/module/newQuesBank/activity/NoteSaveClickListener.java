@@ -32,7 +32,7 @@ class NoteSaveClickListener implements View.OnClickListener {
             if (text != null) {
                 this.textView.setText(text);
             }
-            if (!this.activity.readOnly) {
+            if (!this.activity.displayAnalyze) {
                 // The empty flag argument marks this as a free-text save rather than a choice.
                 this.activity.saveChoiceAnswer(this.examId, "", text, false);
             }

@@ -14,6 +14,6 @@ class OpenAnswerCardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.handleSubmit();
+        this.activity.onFinishClicked();
     }
 }

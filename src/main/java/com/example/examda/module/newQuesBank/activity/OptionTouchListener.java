@@ -28,30 +28,30 @@ class OptionTouchListener implements View.OnTouchListener {
             // Acts on ACTION_UP only. Answered questions return false so the event goes on;
             // otherwise true consumes it.
             case MotionEvent.ACTION_UP:
-                if (!activity.isAnswered(questionId)) {
+                if (!activity.isLockedQuestion(questionId)) {
                     CheckBox checkBox = (CheckBox) v;
                     boolean isChecked = checkBox != null ? checkBox.isChecked() : false;
                     // The old checked state decides the change: checked means unselect and drop
                     // the value, unchecked means select and add it.
                     if (isChecked == true) {
-                        checkBox.setTextColor(activity.selectedTextColor.data);
-                        checkBox.setBackgroundResource(activity.selectedBackground.resourceId);
-                        if (activity.selectedAnswers.containsKey(questionId)) {
-                            activity.selectedAnswers.get(questionId).remove(optionValue);
+                        checkBox.setTextColor(activity.themeAttrS.data);
+                        checkBox.setBackgroundResource(activity.themeAttrT.resourceId);
+                        if (activity.multiAnswerMap.containsKey(questionId)) {
+                            activity.multiAnswerMap.get(questionId).remove(optionValue);
                         }
                     }
                     else {
-                        checkBox.setTextColor(activity.normalTextColor.data);
-                        checkBox.setBackgroundResource(activity.normalBackground.resourceId);
+                        checkBox.setTextColor(activity.themeAttrN.data);
+                        checkBox.setBackgroundResource(activity.themeAttrU.resourceId);
                         // The list per question is made on first selection, and duplicate values
                         // are never added.
-                        if (!activity.selectedAnswers.containsKey(questionId)) {
+                        if (!activity.multiAnswerMap.containsKey(questionId)) {
                             List<String> values = new ArrayList<>();
                             values.add(optionValue);
-                            activity.selectedAnswers.put(questionId, values);
+                            activity.multiAnswerMap.put(questionId, values);
                         }
-                        else if(!activity.selectedAnswers.get(questionId).contains(optionValue)){
-                            activity.selectedAnswers.get(questionId).add(optionValue);
+                        else if(!activity.multiAnswerMap.get(questionId).contains(optionValue)){
+                            activity.multiAnswerMap.get(questionId).add(optionValue);
                         }
                     }
                     // Flipped by hand because the touch is consumed, then the multi-choice answer

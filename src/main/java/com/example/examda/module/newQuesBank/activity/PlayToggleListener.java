@@ -15,12 +15,12 @@ class PlayToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!this.activity.isAudioReady || this.activity.audioPlayer == null) {
+        if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
             // The button stays unclickable until PlaybackPreparedListener enables it again, so
             // taps cannot stack while the audio loads.
-            this.activity.playButton.setClickable(false);
-            this.activity.startAudio(this.activity.audioUrl);
-        } else if (this.activity.audioPlayer.isPlaying()) {
+            this.activity.AnswerClickListener2.setClickable(false);
+            this.activity.loadImage(this.activity.audioUrl);
+        } else if (this.activity.mediaPlayer.isPlaying()) {
             this.activity.pauseAudio();
         } else {
             this.activity.resumeAudio();

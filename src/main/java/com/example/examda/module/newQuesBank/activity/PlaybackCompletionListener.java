@@ -21,8 +21,8 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         if (this.activity.playingAudioUrl != null && !this.activity.playingAudioUrl.equals("") && mediaPlayer.getDuration() > 0 && mediaPlayer.getDuration() == mediaPlayer.getCurrentPosition()) {
             this.activity.isAudioReady = false;
             // Removing message 1 stops the progress updates.
-            if (this.activity.progressHandler.hasMessages(1)) {
-                this.activity.progressHandler.removeMessages(1);
+            if (this.activity.audioHandler.hasMessages(1)) {
+                this.activity.audioHandler.removeMessages(1);
             }
             ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.msg_playback_finished));
         }

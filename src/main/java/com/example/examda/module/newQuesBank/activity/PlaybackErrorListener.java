@@ -16,8 +16,8 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         this.activity.isAudioReady = false;
-        if (this.activity.progressHandler.hasMessages(1)) {
-            this.activity.progressHandler.removeMessages(1);
+        if (this.activity.audioHandler.hasMessages(1)) {
+            this.activity.audioHandler.removeMessages(1);
             return false;
         }
         return false;

@@ -19,7 +19,7 @@ class PlaybackHandler extends Handler {
         // player exists.
         if (msg.what == 1 && activity.mediaPlayer != null) {
             activity.playPosition = activity.mediaPlayer.getCurrentPosition();
-            activity.progressBar.setProgress(activity.playPosition);
+            activity.brightnessSeekBar.setProgress(activity.playPosition);
             // The repost keeps the progress loop running; it stops once mediaPlayer is null.
             activity.audioHandler.sendEmptyMessageDelayed(1, 1000);
         } else if (msg.what == 2 && activity.mediaPlayer != null) {

@@ -19,15 +19,15 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        this.activity.playButton.setClickable(true);
+        this.activity.AnswerClickListener2.setClickable(true);
         this.activity.isAudioReady = true;
-        this.activity.audioPlayer.start();
+        this.activity.mediaPlayer.start();
         // Seeking to 0 right after start makes playback begin from the start.
-        this.activity.audioPlayer.seekTo(0);
-        this.activity.audioDuration = this.activity.audioPlayer.getDuration();
-        if (this.activity.progressBar != null) {
+        this.activity.mediaPlayer.seekTo(0);
+        this.activity.audioDuration = this.activity.mediaPlayer.getDuration();
+        if (this.activity.brightnessSeekBar != null) {
             // The seek bar max is set in milliseconds before the division below.
-            this.activity.progressBar.setMax(this.activity.audioDuration);
+            this.activity.brightnessSeekBar.setMax(this.activity.audioDuration);
         }
         // Duration is kept in seconds from here on
         this.activity.audioDuration /= 1000;
@@ -47,6 +47,6 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
             txtTime.setVisibility(View.VISIBLE);
         }
         // Message 1 starts the progress loop, which the completion and error listeners cancel.
-        this.activity.progressHandler.sendEmptyMessage(1);
+        this.activity.audioHandler.sendEmptyMessage(1);
     }
 }

@@ -27,11 +27,11 @@ class PopupDismissListener3 implements PopupWindow.OnDismissListener {
         if (!popupWindow.isShowing()) {
             // The checkbox state and the subject/chapter/year/region key are saved only once the
             // popup is no longer showing.
-            activity.rememberChoice = checkBox.isChecked();
-            activity.appConfig.setBoolean(activity.hostActivity, activity.rememberChoice);
-            activity.appConfig.setString(activity.hostActivity,
-                    activity.subjectId + "_" + activity.chapterId + "_"
-                            + activity.yearId + "_" + activity.regionId);
+            activity.showAnswerCard = checkBox.isChecked();
+            activity.appSession.saveHideAnswers(activity.hostActivity, activity.showAnswerCard);
+            activity.appSession.saveDisplayOptions(activity.hostActivity,
+                    activity.fontSizeOption + "_" + activity.fontSizeScale + "_"
+                            + activity.lineSpacing + "_" + activity.paddingScale);
         }
     }
 }

@@ -20,11 +20,11 @@ class PositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Position selection is ignored while the activity is locked.
-        if (!activity.locked) {
+        if (!activity.displayAnalyze) {
             // The cast assumes this listener is attached only to TextViews; any other view type
             // throws here.
             TextView question = (TextView) arg0;
-            NQ09_NewExamActivity.onPositionSelected(activity, question, tagName, newPosition);
+            activity.showEditDialog(question, tagName, newPosition);
         }
     }
 }

@@ -17,11 +17,11 @@ class PrefetchThread extends Thread {
     public void run() {
         // The flag is cleared before submitting, so this fire-and-forget submit never blocks
         // syncProgress.
-        activity.isRequesting = false;
+        activity.isSubmitting = false;
         try {
             // The response is discarded; only an OutOfMemoryError is caught, and other throwables
             // end the thread.
-            new ExamApi3().submitAnswers(activity.hostActivity, activity.examMd5,
+            new ExamApi3().submitAnswers(activity.hostActivity, activity.md5,
                     activity.submitMode, mode, 0);
         } catch (OutOfMemoryError e) { /* swallow */ }
     }

@@ -18,9 +18,9 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.activity.pauseAudio();
         // obtain() ties the message to progressHandler, so sendToTarget posts it there.
-        Message msg = Message.obtain(this.activity.progressHandler);
+        Message msg = Message.obtain(this.activity.audioHandler);
         msg.what = 2;
-        msg.obj = this.activity.progressBar.getProgress();
+        msg.obj = this.activity.brightnessSeekBar.getProgress();
         msg.sendToTarget();
     }
 

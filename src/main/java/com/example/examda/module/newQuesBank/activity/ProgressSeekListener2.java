@@ -20,7 +20,7 @@ class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         Message message = Message.obtain(this.activity.audioHandler);
         message.what = 2;
         // what 2 carries the new seek bar progress as an Integer.
-        message.obj = Integer.valueOf(this.activity.progressBar.getProgress());
+        message.obj = Integer.valueOf(this.activity.brightnessSeekBar.getProgress());
         message.sendToTarget();
     }
 

@@ -58,7 +58,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 						ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE);
 			}
 
-			String classId = adapter.activity.accountUtils
+			String classId = adapter.activity.appSession
 					.getUserInfo(CrashApplication.getInstance()).getClassId();
 
 			localIntent.putExtra("classId", classId);
@@ -91,7 +91,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 								R.string.qb_prompt_tst_already_download));
 			} else {
 				// Users who must log in are sent to the login screen and no download is queued.
-				if (adapter.activity.accountUtils.isNeedLogin(adapter.activity.hostActivity)) {
+				if (adapter.activity.appSession.needLogin(adapter.activity.hostActivity)) {
 					Intent localIntent1 = new Intent(adapter.activity.hostActivity,
 							NO01_UserLoginActivity.class);
 					adapter.activity.startActivity(localIntent1);

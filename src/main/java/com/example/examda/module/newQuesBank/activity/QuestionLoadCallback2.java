@@ -51,12 +51,12 @@ class QuestionLoadCallback2 extends NetworkCallback {
 
     @Override
     public void onSuccess(Message message) {
-        activity.paperDetail = (NQuestionDetailEntity) message.obj;
+        activity.currentQuestion = (NQuestionDetailEntity) message.obj;
         // Result code 10009, a null detail or an empty question list are all treated as having
         // nothing to show.
-        if (message.arg2 == 10009 || null == activity.paperDetail
-                || null == activity.paperDetail.getExamDtoList()
-                || activity.paperDetail.getExamDtoList().size() == 0) {
+        if (message.arg2 == 10009 || null == activity.currentQuestion
+                || null == activity.currentQuestion.getExamDtoList()
+                || activity.currentQuestion.getExamDtoList().size() == 0) {
             // The empty-state error appears only on the first load; later attempts just roll the
             // counter back.
             if (activity.retryCount == 1) {
@@ -67,11 +67,11 @@ class QuestionLoadCallback2 extends NetworkCallback {
             }
         } else {
             activity.startTimer();
-            activity.totalCount = activity.paperDetail.getCount();
+            activity.totalCount = activity.currentQuestion.getCount();
             // originalCount is kept so that leaving wrong-question mode can restore the total.
             activity.originalCount = activity.totalCount;
-            activity.paperMd5 = activity.paperDetail.getMd5();
-            activity.applyExamList(activity.paperDetail.getExamDtoList());
+            activity.paperMd5 = activity.currentQuestion.getMd5();
+            activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
             activity.onExamListLoaded();
         }
     }
@@ -81,6 +81,6 @@ class QuestionLoadCallback2 extends NetworkCallback {
         // Runs before the cache read, so onStart of the next attempt sees a value above zero.
         activity.retryCount += 1;
         return new OfflineCacheStore().loadQuestion(activity.hostActivity,
-                activity.paperId, activity.examMd5);
+                activity.objectId, activity.md5);
     }
 }

@@ -23,23 +23,23 @@ class QuestionPagerAdapter extends ViewPagerHelper {
     @Override // com.example.examda.util.ViewPagerHelper
     protected void onPageSelected(ViewGroup group, int position) {
         NQuestionDetailEntity.ExamDtoListBean.QuestionArrBean questionArr = null;
-        if (this.activity.loadedData != null) {
+        if (this.activity.currentQuestion != null) {
             // reaching the last loaded page while more questions exist loads the next batch
             if (this.activity.pageSize > 0 && position == this.activity.pagerHelper.getPageCount() - 1
-                    && this.activity.pagerHelper.getPageCount() < this.activity.totalCount && !this.activity.isLoadingMore) {
+                    && this.activity.pagerHelper.getPageCount() < this.activity.totalCount && !this.activity.isLoading) {
                 // loadMoreIndex is the last page index before the next batch, and isLoadingMore
                 // guards against duplicate requests.
-                this.activity.loadMoreIndex = this.activity.pagerHelper.getPageCount() - 1;
+                this.activity.correctCount = this.activity.pagerHelper.getPageCount() - 1;
                 this.activity.loadRemotePaper();
             }
-            boolean hasFiltered = this.activity.filteredList != null && this.activity.filteredList.size() > 0;
+            boolean hasFiltered = this.activity.pendingBeans != null && this.activity.pendingBeans.size() > 0;
             NQuestionDetailEntity.ExamDtoListBean examDto;
-            if (this.activity.isFiltered && hasFiltered) {
+            if (this.activity.isNightMode && hasFiltered) {
                 // An out-of-range position leaves examDto null. The view is still added and
                 // lastPosition still advances.
-                examDto = this.activity.filteredList != null && position < this.activity.filteredList.size() ? this.activity.filteredList.get(position) : null;
+                examDto = this.activity.pendingBeans != null && position < this.activity.pendingBeans.size() ? this.activity.pendingBeans.get(position) : null;
             } else {
-                examDto = this.activity.questionList != null && position < this.activity.questionList.size() ? this.activity.questionList.get(position) : null;
+                examDto = this.activity.currentBeans != null && position < this.activity.currentBeans.size() ? this.activity.currentBeans.get(position) : null;
             }
             View childView;
             // Each page reuses its first child view and inflates one only when the page is empty.
@@ -57,18 +57,18 @@ class QuestionPagerAdapter extends ViewPagerHelper {
                 // paperMd5 is overwritten with the question id of the current page.
                 this.activity.paperMd5 = examDto.getExamId();
                 this.activity.currentExamId = examDto.getExamId();
-                NQ09_NewExamActivity.bindQuestionView(this.activity, childView, examDto, position);
+                this.activity.buildQuestionView(childView, examDto, position);
                 RelativeLayout layout = (RelativeLayout) childView.findViewById(2131428734);
                 if (layout != null) {
-                    NQ09_NewExamActivity.bindEvaluationLayout(this.activity, examDto.getExamId(), layout);
+                    this.activity.updateFavoriteButton(examDto.getExamId(), layout);
                 }
                 // store the page that was just left
                 if (this.activity.lastPosition < position && position - 1 >= 0 && !this.activity.isPageJump) {
                     // Skipped for page jumps. Swiping forward stores position - 1, swiping back
                     // stores position + 1.
-                    NQ09_NewExamActivity.loadPageAt(this.activity, position - 1, false);
+                    this.activity.submitPageAnswer(position - 1, false);
                 } else if (!this.activity.isPageJump && this.activity.lastPosition > position && position + 1 < this.activity.pagerHelper.getPageCount()) {
-                    NQ09_NewExamActivity.loadPageAt(this.activity, position + 1, false);
+                    this.activity.submitPageAnswer(position + 1, false);
                 }
             }
             this.activity.lastPosition = position;
@@ -87,13 +87,13 @@ class QuestionPagerAdapter extends ViewPagerHelper {
             } else {
                 examId = "";
             }
-            this.activity.materialExamId = examId;
+            this.activity.currentExamId = examId;
             // Material is shown only when it is non-empty. materialExamId is set even when it is
             // empty.
             if (returnMaterial != null && returnMaterial.length() > 0) {
-                this.activity.showMaterial(returnMaterial, examId);
+                this.activity.loadAudio(returnMaterial, examId);
             }
-            NQ09_NewExamActivity.updatePageIndicator(this.activity, position);
+            this.activity.updatePageButtons(position);
         }
     }
 }

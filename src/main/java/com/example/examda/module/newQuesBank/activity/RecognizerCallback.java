@@ -22,23 +22,23 @@ class RecognizerCallback implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
 
             case MotionEvent.ACTION_DOWN: {
-                activity.lastTouchY = motionEvent.getRawY();
+                activity.touchStartY = motionEvent.getRawY();
             }
             break;
             case MotionEvent.ACTION_MOVE: {
                 float tmpY = motionEvent.getRawY();
-                int moveY = (int) (activity.lastTouchY - tmpY);
+                int moveY = (int) (activity.touchStartY - tmpY);
                 // Resizing stops above 800 px when growing and below 150 px when shrinking. The
                 // previous Y is kept, so the next move measures from the same point.
-                if ((moveY < 0 && activity.answerPanel.getHeight() > 800)
-                        || (moveY > 0 && activity.answerPanel.getHeight() < 150)) {
+                if ((moveY < 0 && activity.HandlerCallback.getHeight() > 800)
+                        || (moveY > 0 && activity.HandlerCallback.getHeight() < 150)) {
 
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                            activity.answerPanel.getWidth(), activity.answerPanel
+                            activity.HandlerCallback.getWidth(), activity.HandlerCallback
                             .getHeight() - moveY);
-                    activity.answerPanel.setLayoutParams(params);
-                    activity.lastTouchY = tmpY;
+                    activity.HandlerCallback.setLayoutParams(params);
+                    activity.touchStartY = tmpY;
                 }
             }
             break;

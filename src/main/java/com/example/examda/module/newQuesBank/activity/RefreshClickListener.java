@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Despite the name, this triggers the activity's submit.
-        activity.handleSubmit();
+        activity.onFinishClicked();
     }
 }

@@ -13,7 +13,7 @@ class ResumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing until a paper id is present; an empty examMd5 never starts a load.
-        if (activity.examMd5 != null && activity.examMd5.length() > 0) {
+        if (activity.md5 != null && activity.md5.length() > 0) {
             activity.loadRemotePaper();
         }
     }

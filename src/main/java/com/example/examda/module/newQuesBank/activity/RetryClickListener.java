@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        task.activity.redoMode = true;
+        task.activity.isRedo = true;
         task.activity.requestRedoList();
     }
 }

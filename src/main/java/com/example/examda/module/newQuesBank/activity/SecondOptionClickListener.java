@@ -22,6 +22,6 @@ class SecondOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 1 selects the second of the three radio buttons through the shared selectRadio
         // helper.
-        NQ09_NewExamActivity.selectRadio(activity, 1, chooseN1, chooseN2, chooseN3);
+        activity.applyTextSizeMode(1, chooseN1, chooseN2, chooseN3);
     }
 }

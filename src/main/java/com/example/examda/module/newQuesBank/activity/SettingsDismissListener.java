@@ -29,18 +29,18 @@ class SettingsDismissListener implements PopupWindow.OnDismissListener {
         params.alpha = 1.0f;
         this.activity.getWindow().setAttributes(params);
         if (!this.popupWindow.isShowing()) {
-            this.activity.hideAnswers = this.firstBox.isChecked();
+            this.activity.showAnswerCard = this.firstBox.isChecked();
             // While answers are hidden, the second and third options keep their old values,
             // matching AnswerCheckListener disabling those boxes.
-            if (!this.activity.hideAnswers) {
-                this.activity.secondOption = this.secondBox.isChecked();
+            if (!this.activity.showAnswerCard) {
+                this.activity.showTimer = this.secondBox.isChecked();
                 this.activity.thirdOption = this.thirdBox.isChecked();
             }
             // Persist the chosen settings
-            this.activity.appSession.saveHideAnswers(this.activity.hostActivity, this.activity.hideAnswers);
+            this.activity.appSession.saveHideAnswers(this.activity.hostActivity, this.activity.showAnswerCard);
             // The four display options are saved as one string joined by underscores, for example
             // "1_0_1_0".
-            this.activity.appSession.saveDisplayOptions(this.activity.hostActivity, this.activity.displayOption1 + "_" + this.activity.displayOption2 + "_" + this.activity.displayOption3 + "_" + this.activity.displayOption4);
+            this.activity.appSession.saveDisplayOptions(this.activity.hostActivity, this.activity.fontSizeOption + "_" + this.activity.fontSizeScale + "_" + this.activity.lineSpacing + "_" + this.activity.paddingScale);
         }
     }
 }

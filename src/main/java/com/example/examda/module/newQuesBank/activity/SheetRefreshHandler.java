@@ -20,7 +20,7 @@ class SheetRefreshHandler extends Handler {
             case 1:
                 // With no audio panel there is nothing to refresh, so the message is dropped.
                 if (activity.audioPanel != null) {
-                    NQ09_NewExamActivity.refreshSheet(activity, activity.audioPanel);
+                    activity.tickCountdown(activity.audioPanel);
                 }
                 break;
             default:

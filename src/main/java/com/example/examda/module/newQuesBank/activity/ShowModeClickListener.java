@@ -12,7 +12,7 @@ class ShowModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The show mode is set to 1 before onFinishClicked runs, so that method sees the new mode.
-        activity.showMode = 1;
+        activity.submitMode = 1;
         activity.onFinishClicked();
     }
 }

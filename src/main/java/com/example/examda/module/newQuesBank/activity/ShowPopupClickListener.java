@@ -14,6 +14,6 @@ class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.saveAndExit();
+        this.activity.submitAndFinish();
     }
 }

@@ -32,7 +32,7 @@ class SubmitCallback extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        activity.isRequesting = false;
+        activity.isSubmitting = false;
         // Result 10001 sends the user to the login screen; any other failure moves on as if the
         // submit had finished.
         if (message.arg2 == 10001) {
@@ -50,14 +50,14 @@ class SubmitCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(Message message) {
-        activity.isRequesting = false;
+        activity.isSubmitting = false;
         if (message.obj instanceof String) {
             String response = (String) message.obj;
-            String token = activity.extractRetryToken(response);
+            String token = activity.collectAnswerRecords(response);
             // Retries while a token is returned, and at most until errorCount, incremented in
             // doRequest, reaches 3.
             if (!TextUtils.isEmpty(token) && activity.errorCount < 3) {
-                activity.retryRequest(activity.examMd5, token, "", true);
+                activity.requestSubmit(activity.md5, token, "", true);
             } else {
                 // The counter is reset so that the next submit starts again with its own three
                 // attempts.
@@ -74,8 +74,8 @@ class SubmitCallback extends NetworkCallback {
     @Override
     public Message doRequest() {
         activity.errorCount++;
-        activity.isRequesting = true;
-        return new ExamApi3().submitAnswers(activity.hostActivity, activity.examMd5,
+        activity.isSubmitting = true;
+        return new ExamApi3().submitAnswers(activity.hostActivity, activity.md5,
                 activity.submitMode, mode, 0);
     }
 }

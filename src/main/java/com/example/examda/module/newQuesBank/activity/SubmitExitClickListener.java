@@ -2,6 +2,8 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
+import com.example.examda.manager.AppConfig;
+
 /**
  * Commits answers with mode 0, flags the session for refresh, then closes the screen.
  */
@@ -16,7 +18,7 @@ class SubmitExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.submitMode = 0;
         this.activity.commitAnswers();
-        this.activity.appSession.refreshNeeded = true;
+        AppConfig.needsRefresh = true;
         this.activity.finish();
     }
 }

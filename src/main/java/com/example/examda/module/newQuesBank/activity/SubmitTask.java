@@ -43,7 +43,7 @@ class SubmitTask extends NetworkCallback {
         // 20001 means no questions were returned. In redo mode only a finish button is offered.
         // Otherwise the user can retry in redo mode or go back.
         if (message.arg2 == 20001) {
-            if (this.activity.redoMode) {
+            if (this.activity.isRedo) {
                 DialogHelper.showOneButton(this.activity.hostActivity, this.activity.getString(R.string.title_prompt), this.activity.getString(R.string.msg_no_redo_questions), this.activity.getString(R.string.action_confirm_send), new FinishClickListener(this));
                 return;
             }
@@ -62,7 +62,7 @@ class SubmitTask extends NetworkCallback {
             ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
             return;
         }
-        this.activity.examMd5 = examMd5;
+        this.activity.md5 = examMd5;
         this.activity.loadExamByMd5();
     }
 
@@ -70,6 +70,6 @@ class SubmitTask extends NetworkCallback {
     public Message doRequest() {
         // The error count, chapter id and the redoMode flag decide which questions the server
         // picks.
-        return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.errorPaperId, ExamTypeEnum.EASYERROR.TYPEVALUE, this.activity.errorChapterId, 0, this.activity.errorCount, 1, this.activity.redoMode, false, 0, "0");
+        return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.classId, ExamTypeEnum.EASYERROR.TYPEVALUE, this.activity.objectId, 0, this.activity.extractType, 1, this.activity.isRedo, false, 0, "0");
     }
 }

@@ -22,7 +22,7 @@ class TagButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.isAnswered(questionId)) {
+        if (!activity.isLockedQuestion(questionId)) {
             Button btn = (Button) v;
             // Only buttons whose tag matches this question are handled; a missing tag becomes ""
             // and is ignored.

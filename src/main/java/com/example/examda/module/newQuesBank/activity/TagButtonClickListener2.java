@@ -22,7 +22,7 @@ class TagButtonClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locked questions ignore taps.
-        if (activity.isLocked) return;
+        if (activity.displayAnalyze) return;
         Button btn = (Button) v;
         // A missing tag becomes "", so it matches only when the expected tag is also "".
         String btnTag = btn.getTag() != null ? btn.getTag().toString() : "";
@@ -30,7 +30,7 @@ class TagButtonClickListener2 implements View.OnClickListener {
         // passed as both of the first two arguments.
         if (btn != null && btnTag.equals(tag)) {
             String text = btn.getText().toString();
-            activity.onOptionSelected(tag, tag, text, answer, view);
+            activity.refreshChoiceAnswer(tag, tag, text, answer, view);
         }
     }
 }

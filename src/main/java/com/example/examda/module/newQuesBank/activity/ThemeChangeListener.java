@@ -20,7 +20,7 @@ class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Reselecting the current theme does nothing.
-        if (checkedId != activity.currentTheme) {
+        if (checkedId != activity.themeRadioId) {
             // The timer and media player are stopped and released first, because the page is
             // rebuilt below and the old player would otherwise keep playing.
             activity.stopTimer();
@@ -31,24 +31,24 @@ class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
             if (checkedId == R.id.theme_3) {
                 activity.setTheme(2131296298);
-                activity.themeIndex = 2;
+                activity.themeMode = 2;
             } else if (checkedId == R.id.theme_2) {
                 activity.setTheme(2131296297);
-                activity.themeIndex = 1;
+                activity.themeMode = 1;
             } else {
                 activity.setTheme(2131296296);
-                activity.themeIndex = 0;
+                activity.themeMode = 0;
             }
-            activity.currentTheme = checkedId;
+            activity.themeRadioId = checkedId;
             // The theme index is saved to the session, so the choice persists.
-            activity.appSession.b(activity.hostActivity, activity.themeIndex);
+            activity.appSession.saveThemeIndex(activity.hostActivity, activity.themeMode);
 
             popup.dismiss();
             // The current page is remembered before the refresh, so the rebuilt pager returns to
             // it; with no pager it returns to page 0.
-            activity.pendingPage = activity.viewPager != null ? activity.viewPager.getCurrentItem() : 0;
-            activity.needRefresh = false;
-            activity.refreshPage();
+            activity.correctCount = activity.viewPager != null ? activity.viewPager.getCurrentItem() : 0;
+            activity.isRedo = false;
+            activity.initLayoutStateAndRefresh();
         }
     }
 }

@@ -22,31 +22,31 @@ class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Choosing the theme that is already selected does nothing, which avoids a needless
         // reload.
-        if (checkedId != this.activity.selectedThemeId) {
+        if (checkedId != this.activity.themeRadioId) {
             // The current page is saved before the reload so it can be restored afterwards.
             // Without a pager it is page 0.
-            this.activity.currentPage = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
-            if (this.activity.audioPlayer != null) {
-                this.activity.audioPlayer.release();
-                this.activity.audioPlayer = null;
+            this.activity.correctCount = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
+            if (this.activity.mediaPlayer != null) {
+                this.activity.mediaPlayer.release();
+                this.activity.mediaPlayer = null;
             }
             if (checkedId == R.id.rb_theme_night) {
                 this.activity.setTheme(R.style.HFFullStyle_night);
                 // themeIndex is 0 for green, 1 for eye and 2 for night. Any id not matched here
                 // falls back to green.
-                this.activity.themeIndex = 2;
+                this.activity.themeMode = 2;
             } else if (checkedId == R.id.rb_theme_eye) {
                 this.activity.setTheme(R.style.HFFullStyle_eye);
-                this.activity.themeIndex = 1;
+                this.activity.themeMode = 1;
             } else {
                 this.activity.setTheme(R.style.HFFullStyle_green);
-                this.activity.themeIndex = 0;
+                this.activity.themeMode = 0;
             }
-            this.activity.selectedThemeId = checkedId;
-            this.activity.appSession.saveThemeIndex(this.activity.hostActivity, this.activity.themeIndex);
+            this.activity.themeRadioId = checkedId;
+            this.activity.appSession.saveThemeIndex(this.activity.hostActivity, this.activity.themeMode);
             this.popupWindow.dismiss();
-            this.activity.redoMode = false;
-            this.activity.reloadPage();
+            this.activity.isRedo = false;
+            this.activity.initLayoutStateAndRefresh();
         }
     }
 }

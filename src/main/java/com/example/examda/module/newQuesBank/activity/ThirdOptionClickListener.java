@@ -22,6 +22,6 @@ class ThirdOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 2 selects the third of the three radio buttons through the shared selectRadio
         // helper.
-        NQ09_NewExamActivity.selectRadio(activity, 2, chooseN1, chooseN2, chooseN3);
+        activity.applyTextSizeMode(2, chooseN1, chooseN2, chooseN3);
     }
 }

@@ -35,6 +35,6 @@ class TimerToggleDialogListener implements View.OnClickListener {
             }
         }
         // Synced after the resume, and skipped while a submit is running.
-        if (!parent.activity.isRequesting) parent.activity.syncProgress(true);
+        if (!parent.activity.isSubmitting) parent.activity.saveExamTime(true);
     }
 }

@@ -19,11 +19,11 @@ class TimerToggleListener implements View.OnClickListener {
         int answeredCount;
         // In wrong-question mode answers are counted over wrongList; otherwise over the full list.
         if (activity.isNightMode) {
-            answeredCount = activity.answerCounter.countAnswered(
-                    activity.hostActivity, activity.wrongList);
+            answeredCount = activity.AnswerUtils.countAnswered(
+                    activity.hostActivity, activity.pendingBeans);
         } else {
-            answeredCount = activity.answerCounter.countAnswered(
-                    activity.hostActivity, activity.questionList);
+            answeredCount = activity.AnswerUtils.countAnswered(
+                    activity.hostActivity, activity.currentBeans);
         }
         // Example: a total of 50 with 12 answered shows 38 remaining in the dialog.
         int remaining = activity.totalCount - answeredCount;
@@ -32,7 +32,7 @@ class TimerToggleListener implements View.OnClickListener {
         activity.isBackFromResult = !activity.isBackFromResult;
         activity.submitMode = 2;
         // Progress is synced as submit mode 2 unless a submit is already running.
-        if (!activity.isRequesting) activity.syncProgress(true);
+        if (!activity.isSubmitting) activity.saveExamTime(true);
 
         if (activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
             if (!activity.isBackFromResult) {

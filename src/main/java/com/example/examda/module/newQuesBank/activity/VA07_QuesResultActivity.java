@@ -70,8 +70,8 @@ public class VA07_QuesResultActivity extends BaseActivity {
 			questions.clear();
 		}
 		questions = examMode
-				? NQ09_NewExamActivity.questionList
-				: NQ04_NewExActivity.questionList;
+				? NQ09_NewExamActivity.examDtoList
+				: NQ04_NewExActivity.examDtoList;
 		TextView leftLink = (TextView) findViewById(R.id.tv_anylasisAllLeft);
 		if (null != leftLink) {
 			leftLink.setOnClickListener(gridClickListener);

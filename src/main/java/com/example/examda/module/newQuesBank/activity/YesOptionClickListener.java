@@ -27,34 +27,34 @@ class YesOptionClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // No answer changes are accepted while the activity is locked.
-        if (!activity.locked) {
+        if (!activity.displayAnalyze) {
             // Three cases: no answer stored selects "1"; "1" already stored clears it; "0" stored
             // switches it to "1".
             if (!activity.answerMap.containsKey(questionId)) {
                 activity.answerMap.put(questionId, "1");
-                yesIcon.setImageResource(activity.yesSelectedIcon.resourceId);
-                noIcon.setImageResource(activity.unselectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrD.resourceId);
+                noIcon.setImageResource(activity.themeAttrY.resourceId);
             } else if (activity.answerMap.get(questionId).equals("1")) {
-                yesIcon.setImageResource(activity.noSelectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrA.resourceId);
                 activity.answerMap.remove(questionId);
             } else {
                 activity.answerMap.put(questionId, "1");
-                yesIcon.setImageResource(activity.yesSelectedIcon.resourceId);
-                noIcon.setImageResource(activity.unselectedIcon.resourceId);
+                yesIcon.setImageResource(activity.themeAttrD.resourceId);
+                noIcon.setImageResource(activity.themeAttrY.resourceId);
             }
 
             // Saving and auto-advance happen only when the answer "1" is still stored after the
             // toggle, so a deselect triggers neither.
             if (activity.answerMap.containsKey(questionId)) {
-                if (!activity.locked) {
+                if (!activity.displayAnalyze) {
                     String answer = "1";
                     InputValidator inputValidator = new InputValidator();
                     // Depending on the validator check, the answer is either saved through
                     // saveAnswer or sent through submitAnswer.
-                    if (inputValidator.a(activity.hostActivity)) {
-                        NQ09_NewExamActivity.saveAnswer(activity, questionId, itemId, answer, false);
+                    if (inputValidator.isNetworkAvailable(activity.hostActivity)) {
+                        activity.saveChoiceAnswer(questionId, itemId, answer, false);
                     } else {
-                        NQ09_NewExamActivity.submitAnswer(activity, answer, questionId);
+                        activity.updateUserAnswer(answer, questionId);
                     }
 
                     // Message 1 to the answer handler is delayed by 500 ms, so the selected icon
@@ -65,7 +65,7 @@ class YesOptionClickListener implements View.OnClickListener {
                     msg.obj = "1_" + itemId;
                     activity.answerHandler.sendMessageDelayed(msg, 500);
 
-                    activity.showLastQuestionDialog();
+                    activity.showLastQuestionDialogIfNeeded();
                 }
             }
         }

@@ -103,6 +103,9 @@ public class NQuestionDetailEntity implements Serializable {
    public void setCount(int count) {
       this.count = count;
    }
+   public String getMd5() {
+      return md5;
+   }
    public void setMd5(String md5) {
       this.md5 = md5;
    }
