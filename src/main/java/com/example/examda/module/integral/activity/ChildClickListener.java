@@ -40,7 +40,7 @@ class ChildClickListener implements View.OnClickListener {
         // Groups are matched by exact type name; a name that matches no branch does nothing.
         if (adapter.activity.rewardList.get(position).getTypeName().equals("资讯")) {
             //进入资讯
-            adapter.activity.appSession.currentContext = adapter.activity.hostActivity;
+            adapter.activity.appSession.currentActivity = adapter.activity.hostActivity;
             // Registers the host with the session before opening the information screen.
             adapter.activity.appSession.addActivity((Activity) adapter.activity.hostActivity);
             Intent intent= new Intent(adapter.activity.hostActivity, IF01_InformationActivity.class);

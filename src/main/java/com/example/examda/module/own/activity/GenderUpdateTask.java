@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.example.examda.R;
 import com.example.examda.api.AccountApi;
-import com.example.examda.view.ToastHelper;
+import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -41,7 +41,7 @@ class GenderUpdateTask extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		ToastHelper.show(activity.hostActivity, 2131231061);
+		ToastUtil.show(activity.hostActivity, 2131231061);
 		Intent i = new Intent();
 		i.putExtra("sex", String.valueOf(activity.gender));
 		activity.setResult(Activity.RESULT_OK, i);

@@ -71,7 +71,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
                         if ("ZHANGHAO".equals(session.getLoginType())) {// 账号登录
                             session.saveAccount(session.getAccount(), activity.secondInput.getText().toString().trim());
                         }
-                        ToastUtil.showToast(activity.hostActivity, R.string.msg_modify_isok);
+                        ToastUtil.showToastById(activity.hostActivity, R.string.msg_modify_isok);
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }

@@ -21,7 +21,7 @@ class ModifyBindSubmitListener implements OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (activity.appSession.isGuest(activity.hostActivity)) {
-            ToastUtil.showToast(activity.hostActivity, R.string.show_unlogin_message);// 显示登陆提示信息
+            ToastUtil.showToastById(activity.hostActivity, R.string.show_unlogin_message);// 显示登陆提示信息
             return;
         }
 

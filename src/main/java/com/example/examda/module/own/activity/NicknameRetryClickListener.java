@@ -3,7 +3,7 @@ package com.example.examda.module.own.activity;
 import android.view.View;
 
 import com.example.examda.R;
-import com.example.examda.view.ToastHelper;
+import com.example.examda.view.ToastUtil;
 
 /**
  * Nickname error-dialog handler: guests are told to log in and the screen closes.
@@ -18,7 +18,7 @@ class NicknameRetryClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(owner.activity.appSession.isGuest(owner.activity.hostActivity)){
-			ToastHelper.show(owner.activity.hostActivity, R.string.tm_sync_payments_login);
+			ToastUtil.show(owner.activity.hostActivity, R.string.tm_sync_payments_login);
 			owner.activity.finish();
 		}
 	}

@@ -44,10 +44,10 @@ public class O22_InviteFriendsActivity extends BaseActivity {
 
         // A pending share is reported and passed to the Weibo auth before the superclass handles
         // the result, and the flag is cleared once.
-        if(appSession.sharePending){
+        if(appSession.needRefresh){
             new ShareHelper().reportShareEvent(hostActivity);
             appSession.getWeiboAuth((Context) hostActivity).onActivityResult(requestCode, resultCode, data);
-            appSession.sharePending = false;
+            appSession.needRefresh = false;
         }
         super.onActivityResult(requestCode, resultCode, data);
         // When the login screen returns with 131842 and the user is now logged in, the invite data

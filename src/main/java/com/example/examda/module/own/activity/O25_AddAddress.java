@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.manager.UserSession;
-import com.example.examda.view.ToastHelper;
+import com.example.examda.view.ToastUtil;
 import com.bravoza.library.view.animation.AnimationLinearLayout;
 
 /**
@@ -79,7 +79,7 @@ public class O25_AddAddress extends BaseActivity
 		case 2:
 			if (appSession.needsLogin(hostActivity))
 			{
-				ToastHelper.show(hostActivity, 2131230968);
+				ToastUtil.show(hostActivity, 2131230968);
 				this.finish();
 			}
 			break;

@@ -39,7 +39,7 @@ class PublicWebChromeClient extends WebChromeClient {
             // getExtras() must not be null here; type 3 is the web-page type set by
             // ItemClickListener.
             if (activity.getIntent().getExtras().getInt("type") == 3)
-                activity.onContextReady(new BindStartClickListener(this), R.drawable.t_modifybindbtn);
+                activity.setImageButton(new BindStartClickListener(this), R.drawable.t_modifybindbtn);
         }
     }
 

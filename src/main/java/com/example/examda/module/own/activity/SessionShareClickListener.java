@@ -26,8 +26,8 @@ class SessionShareClickListener implements android.view.View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity.hostActivity, NO01_UserLoginActivity.class), 131842);
             } else {
                 // Share type and title are put on the session before the share call.
-                activity.appSession.shareType = "101";
-                activity.appSession.shareTitle = "\u9080\u8bf7\u597d\u53cb";
+                activity.appSession.name = "101";
+                activity.appSession.imageUrl = "\u9080\u8bf7\u597d\u53cb";
 
                 // The invite link is the invitation URL followed by the user id; the last argument
                 // picks the target.

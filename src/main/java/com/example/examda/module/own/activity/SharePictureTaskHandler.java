@@ -57,8 +57,8 @@ class SharePictureTaskHandler extends NetworkCallback {
 
     private void shareLink(String imgUrl) {
         // Share type "0" with an empty title, unlike the invite shares' "101".
-        outer.owner.activity.appSession.shareType = "0";
-        outer.owner.activity.appSession.shareTitle = "";
+        outer.owner.activity.appSession.name = "0";
+        outer.owner.activity.appSession.imageUrl = "";
 
         boolean isShareDefault = true;
         if (null != null && !"".equals(null)) {

@@ -25,8 +25,8 @@ class TimelineShareClickListener implements android.view.View.OnClickListener {
             if (activity.appSession.isNotLoggedIn(activity.hostActivity)) {
                 activity.startActivityForResult(new Intent(activity.hostActivity, NO01_UserLoginActivity.class), 131842);
             } else {
-                activity.appSession.shareType = "101";
-                activity.appSession.shareTitle = "\u9080\u8bf7\u597d\u53cb";
+                activity.appSession.name = "101";
+                activity.appSession.imageUrl = "\u9080\u8bf7\u597d\u53cb";
 
                 // Same as the other invite shares apart from the final target argument.
                 new ShareHelper().shareByType(activity.hostActivity, activity.getString(R.string.title_invite_friend), activity.getString(R.string.msg_invite_friend),

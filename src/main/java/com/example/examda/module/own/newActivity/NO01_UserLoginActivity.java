@@ -101,9 +101,9 @@ public class NO01_UserLoginActivity extends BaseFragmentActivity {
     }
 
     private void checkLoginStatus() {
-        // The request is sent only when the session is not logged in, so repeated resumes after
-        // login do nothing.
-        if (!(appSession.isLoggedIn())) {
+        // The request is sent only after a WeChat auth code has arrived (WXEntryActivity clears
+        // isReady; logout sets it again).
+        if (!(appSession.isReady())) {
             networkManager.request(3, requestCallback);
         }
     }

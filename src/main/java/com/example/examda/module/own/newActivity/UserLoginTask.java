@@ -57,7 +57,7 @@ class UserLoginTask extends NetworkCallback {
 				CrashApplication.getInstance().getNetworkService().clear();
 				AccountApi accountApi = new AccountApi();
 				resultMsg = accountApi.fetchWechatToken(owner.hostActivity,
-						owner.appSession.getSessionId(), true);
+						owner.appSession.getToken(), true);
 				break;
 		}
 		return resultMsg;

@@ -24,6 +24,6 @@ class ShowPopupClickListener implements View.OnClickListener {
 		PaymentOptionPopup pop = new PaymentOptionPopup(this, activity.hostActivity, orderItem.getCoupons(),
 				activity.orderDetail.getDateSecond(), activity.orderDetail.getCouponHtml(),
 				orderItem.getIcon());
-		pop.showAtLocation(activity.findViewById(R.id.p_ll_container), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) activity.findViewById(R.id.p_ll_container), Gravity.BOTTOM, 0, 0);
 	}
 }
