@@ -134,11 +134,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 	long recordStartTime;
 	long recordEndTime;
 
-	private InitListener speechInitListener = new InitListener() {
-		@Override
-		public void onInit(int code) {
-		}
-	};
+	private InitListener speechInitListener = new SpeechInitListener(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new SoftInputHandler(this);
