@@ -11,8 +11,8 @@ class AccessCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes the dialog first, then goes on to the next screen.
-        activity.dialog.cancel();
-        activity.goNext();
+        // Stops the countdown first, then goes on to the next screen.
+        activity.countdownTimer.cancel();
+        activity.navigateNext();
     }
 }

@@ -12,6 +12,6 @@ class AccessInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.initAccess();
+        activity.initSession();
     }
 }

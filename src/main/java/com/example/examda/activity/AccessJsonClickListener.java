@@ -5,7 +5,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 /**
- * Closes the advert dialog and opens the advert link target described by its JSON link data.
+ * Stops the countdown and opens the advert link target described by its JSON link data.
  */
 class AccessJsonClickListener implements View.OnClickListener {
     final E01_AccessActivity activity;
@@ -18,10 +18,10 @@ class AccessJsonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.advert != null) {
             try {
-                activity.dialog.cancel();
-                // The dialog is closed and the next screen opened before parsing, so bad JSON
+                activity.countdownTimer.cancel();
+                // The countdown is stopped and the next screen opened before parsing, so bad JSON
                 // still moves the user on.
-                activity.goNext();
+                activity.navigateNext();
                 JSONObject json = new JSONObject(activity.advert.getLinkData());
                 if (activity.hostActivity != null && activity.appSession != null) {
                     activity.appSession.navigateTo(activity.hostActivity,

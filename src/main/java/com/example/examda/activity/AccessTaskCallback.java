@@ -94,10 +94,10 @@ class AccessTaskCallback extends NetworkCallback {
 					// The advert is shown only while now lies within its inclusive begin/end
 					// window; hh is a 12-hour field in this pattern.
 					if (date1.getTime() <= date2.getTime() && date2.getTime() <= date3.getTime()) {
-						activity.adShown = true;
+						activity.backBlocked = true;
 						activity.setAdVisible(true);
 						activity.showAdvert(activity.advert);
-						// Returning here skips goToNext, so the advert flow decides when to move
+						// Returning here skips navigateNext, so the advert flow decides when to move
 						// on.
 						return;
 					}
@@ -108,8 +108,8 @@ class AccessTaskCallback extends NetworkCallback {
 			}
 		}
 		// Any parse error, missing advert or out-of-window date lands here and goes straight on.
-		activity.adShown = false;
+		activity.backBlocked = false;
 		activity.setAdVisible(false);
-		activity.goToNext();
+		activity.navigateNext();
 	}
 }

@@ -321,6 +321,31 @@ public class BaseActivity extends Activity {
     	
     }
 	
+    // The names other classes call these by.
+    public void showLoadingView() {
+    	showLoading();
+    }
+
+    public void showListLoading() {
+    	showLoading();
+    }
+
+    public void hideLoadingView() {
+    	showContent();
+    }
+
+    public void hideLoading() {
+    	showContent();
+    }
+
+    public void showErrorView(Integer iconResource, String message, NetworkCallback retryCallback, boolean retryEnabled) {
+    	showErrorWithRetry(iconResource, message, retryCallback, retryEnabled);
+    }
+
+    public void showRetryState(Integer iconResource, String message, NetworkCallback retryCallback, boolean retryEnabled) {
+    	showErrorWithRetry(iconResource, message, retryCallback, retryEnabled);
+    }
+	
 	@Override
 	protected void onPause() {
 		super.onPause();

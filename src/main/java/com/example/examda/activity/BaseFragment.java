@@ -14,9 +14,20 @@ import com.bravoza.library.methods.networking.NetworkCallback;
  * load, content and error layouts.
  */
 public abstract class BaseFragment extends Fragment {
+    // One flag under the three names the subclasses read.
     protected boolean visibleToUser;
+    protected boolean userVisible;
+    protected boolean isVisibleToUser;
 
-    protected abstract void loadData();
+    // Loading hooks; a subclass overrides the one it uses.
+    protected void loadData() {
+    }
+
+    protected void lazyLoad() {
+    }
+
+    protected void initData() {
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -24,17 +35,19 @@ public abstract class BaseFragment extends Fragment {
         // The hint is read back after the super call, so visibleToUser matches the framework's
         // value.
         if (getUserVisibleHint()) {
-            this.visibleToUser = true;
+            this.visibleToUser = this.userVisible = this.isVisibleToUser = true;
             onVisible();
             return;
         }
-        this.visibleToUser = false;
+        this.visibleToUser = this.userVisible = this.isVisibleToUser = false;
         onInvisible();
     }
 
     protected void onVisible() {
-        // loadData runs on every visible transition, not only the first.
+        // The hooks run on every visible transition, not only the first.
         loadData();
+        lazyLoad();
+        initData();
     }
 
     protected void onInvisible() {
@@ -60,6 +73,39 @@ public abstract class BaseFragment extends Fragment {
             view.findViewById(R.id.error_layout).setVisibility(View.GONE);
         } catch (Exception e) {
         }
+    }
+
+    // The names the subclasses and their callbacks call these by.
+    public void showLoading(View view) {
+        showLoadingView(view);
+    }
+
+    public void showPageLoading(View view) {
+        showLoadingView(view);
+    }
+
+    public void showContent(View view) {
+        showContentView(view);
+    }
+
+    public void showPageContent(View view) {
+        showContentView(view);
+    }
+
+    public void hideLoading(View view) {
+        showContentView(view);
+    }
+
+    public void hideLoadingView(View view) {
+        showContentView(view);
+    }
+
+    public void hideEmptyView(View view) {
+        showContentView(view);
+    }
+
+    protected void showEmptyView(Integer resId, String text, View view, HttpRequest networkManager) {
+        showError(resId, text, view, networkManager);
     }
 
     /**

@@ -13,6 +13,6 @@ class ButtonClickListener implements View.OnClickListener {
 	 * Passes every click to the activity's own button handling.
 	 */
 	public void onClick(View view) {
-		activity.handleButtonClick();
+		activity.setupSplash();
 	}
 }

@@ -48,7 +48,7 @@ public class E01_AccessActivity extends BaseActivity {
 	String loadUrl;
 	private ImageView channelIcon;
 	private ImageView channelBackground;
-	String unusedText;
+	String tongjiUrl;
 
 	int countdown = 3;
 	Timer countdownTimer = new Timer();
@@ -207,7 +207,7 @@ public class E01_AccessActivity extends BaseActivity {
 		findViewById(R.id.activity_splash_imgbackground).setVisibility(isVisible ? View.GONE : View.VISIBLE);
 	}
 
-	private void showAdvert(Advert advertElement) {
+	void showAdvert(Advert advertElement) {
 		ImageView adBannerContent = (ImageView) findViewById(R.id.activity_splash_adbacktext);
 		ImageLoader.display(advertElement.getPicture(), adBannerContent);
 

@@ -114,7 +114,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 
 	// Adds the advert only when now lies between its begin and end times, both ends included. A
 	// null advert, an unparsable time or any other exception drops it without notice.
-	private void addAdInfo(Advert advert) {
+	void addAdInfo(Advert advert) {
 		if (advert != null) {
 			try {
 				// The "hh" pattern reads a 12-hour clock with no AM/PM marker, so "2024/01/01
@@ -169,9 +169,9 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		// account, state 2 does nothing, and any other state starts a background cache task.
 		if (!appSession.isGuest(hostActivity)) {
 			if (UserSession.getInstance(hostActivity).getAccountState() == 1) {
-				showTipDialog(NO08_SetAccountPwdActivity.TYPE_PASSWORD);
+				showTipDialog(NO08_SetAccountPwdActivity.TYPE_RESET);
 			} else if (UserSession.getInstance(hostActivity).getAccountState() == 3) {
-				showTipDialog(NO08_SetAccountPwdActivity.TYPE_ACCOUNT);
+				showTipDialog(NO08_SetAccountPwdActivity.TYPE_NEW);
 			} else if (UserSession.getInstance(hostActivity).getAccountState() == 2) {
 			} else {
 				// A plain thread with no handle kept, so it cannot be cancelled and may outlive
@@ -236,11 +236,11 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		// loadUrl is non-null here only when it came from the intent or from the preference. If
 		// the intent held the list but a null "LoadUrl", this line throws.
 		if (skinItems != null && !loadUrl.equals("")) {
-			// The skin cache path is root + "/.studyapp/studyapp/SKINCACHE/" + md5(loadUrl) + "/"
+			// The skin cache path is root + "/.233/233/SKINCACHE/" + md5(loadUrl) + "/"
 			// + skinMark. It has no trailing slash, yet findSkinFile appends file names directly
 			// to it.
 			String dir = new com.bravoza.library.methods.util.InputValidator().a()
-					+ "/.studyapp/studyapp/SKINCACHE" + "/" + TextDateUtil.md5(loadUrl) + "/"
+					+ "/.233/233/SKINCACHE" + "/" + TextDateUtil.md5(loadUrl) + "/"
 					+ (String) PreferenceUtil.getPreference(this,
 							"skinMark", "");
 			// Expects at least four skin items, one per tab in the order home, course, question,

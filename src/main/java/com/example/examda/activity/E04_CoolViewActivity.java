@@ -92,7 +92,7 @@ public class E04_CoolViewActivity extends BaseActivity {
 	int maxNum;
 
 	/** 点击选择时候在集合中的位置 */
-	private int indexOfUrl(String s) {
+	int indexOfUrl(String s) {
 		if (selectedUrls != null) {
 			for (int i = 0; i < selectedUrls.size(); i++) {
 				if (selectedUrls.get(i).equals(s)) {

@@ -80,7 +80,7 @@ import java.util.List;
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
 		if (appSession.getMarksList() != null) {
-			dismissLoading();
+			showContent();
 
 			emptyView.setVisibility(View.GONE); // 无结果状态
 			placeholderView.setVisibility(View.VISIBLE); // 默认状态

@@ -87,7 +87,7 @@ public class E11_SelectCityActivity extends BaseActivity {
         locationClient.start();
     }
 
-    private void setButton(View.OnClickListener listener, int colorId, int textId) {
+    void setButton(View.OnClickListener listener, int colorId, int textId) {
         setButtonText(listener, colorId, getString(textId));
     }
 
@@ -95,7 +95,7 @@ public class E11_SelectCityActivity extends BaseActivity {
      * The touch listener is replaced on every call so the pressed colour always matches the colour
      * set here.
      */
-    private void setButtonText(View.OnClickListener listener, int colorId, String buttonText) {
+    void setButtonText(View.OnClickListener listener, int colorId, String buttonText) {
         locationText.setOnClickListener(listener);
         locationText.setOnTouchListener(new StudyImageClickListener(this, colorId));
         locationText.setTextColor(getResources().getColor(colorId));
@@ -149,7 +149,7 @@ public class E11_SelectCityActivity extends BaseActivity {
      * Type 3 only returns the chosen area to the caller; the other types save it to the session
      * and close.
      */
-    private void onAreaSelected(Areas areas) {
+    void onAreaSelected(Areas areas) {
         if (getIntent().getExtras().getInt("type") == 3) {
             Intent data = new Intent();
             data.putExtra("data", areas);
@@ -295,14 +295,14 @@ public class E11_SelectCityActivity extends BaseActivity {
             if (appSession.isAreaEmpty(hostActivity) ||
                     !appSession.getArea(hostActivity).getId().equals(area.getId())) {
                 areaText.setTextColor(getResources().getColor(R.color.color_nearby));
-                areaText.setOnTouchListener(new AreaTouchListener(this, areaText));
+                areaText.setOnTouchListener(new AreaTextTouchListener(this, areaText));
 
             }
             else {
                 areaText.setTextColor(getResources().getColor(R.color.white));
-                areaText.setOnTouchListener(new SelectedAreaTouchListener(this, areaText));
+                areaText.setOnTouchListener(new CityTextTouchListener(this, areaText));
             }
-            areaText.setOnClickListener(new AreaClickListener(this, area));
+            areaText.setOnClickListener(new AreaItemClickListener(this, area));
             layout.addView(areaItem);
         }
         return itemView;
@@ -378,12 +378,12 @@ public class E11_SelectCityActivity extends BaseActivity {
             if (appSession.isAreaEmpty(hostActivity) ||
                     !appSession.getArea(hostActivity).getId().equals(area.getId())) {
                 areaText.setTextColor(getResources().getColor(R.color.color_nearby));
-                areaText.setOnTouchListener(new SearchAreaTouchListener(this, areaText));
+                areaText.setOnTouchListener(new SearchTextTouchListener(this, areaText));
 
             }
             else {
                 areaText.setTextColor(getResources().getColor(R.color.white));
-                areaText.setOnTouchListener(new SearchSelectedTouchListener(this, areaText));
+                areaText.setOnTouchListener(new DefaultTextTouchListener(this, areaText));
             }
             areaText.setOnClickListener(new ShopConfirmClickListener(this, area));
             searchResultLayout.addView(areaItem);

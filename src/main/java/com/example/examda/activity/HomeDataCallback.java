@@ -43,7 +43,7 @@ class HomeDataCallback extends NetworkCallback {
                         advert = info.getAdvertisements().get(i);
                     }
                     // Each advert is added in list order before the dialog check.
-                    E03_HomeActivity.addAdInfo(activity, advert);
+                    activity.addAdInfo(advert);
                 }
                 // The dialog shows only when at least one advert was collected.
                 if (activity.adInfos.size() > 0) {

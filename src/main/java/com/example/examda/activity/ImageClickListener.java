@@ -14,8 +14,8 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.editMode = !this.activity.editMode;
+        this.activity.deleteMode = !this.activity.deleteMode;
         // Redraws the screen so the entries pick up the new mode.
-        this.activity.refreshViews();
+        this.activity.renderClusters();
     }
 }

@@ -3,7 +3,6 @@ package com.example.examda.activity;
 import android.view.View;
 
 import com.example.examda.manager.UserSession;
-import com.example.examda.module.newQuesBank.entitys.QuesBankStatus;
 
 /**
  * 点击后根据当前题库状态和班级题库标志切换视图显示
@@ -29,7 +28,7 @@ class ModeSwitchClickListener implements View.OnClickListener {
         // Stays true unless the class tiku flag below is neither 1 nor 2; the early return skips
         // the flag check entirely.
         boolean hasAuth = true;
-        QuesBankStatus session = QuesBankStatus.getInstance();
+        com.example.examda.module.newQuesBank.entitys.UserSession session = com.example.examda.module.newQuesBank.entitys.UserSession.getInstance();
         String classId = "";
         // With no current marks, classId stays empty, so the state check below can only match a
         // session whose class ID is also empty.
@@ -38,7 +37,7 @@ class ModeSwitchClickListener implements View.OnClickListener {
         }
         // A question bank in state 1 for the current class shows its content directly and skips
         // the flag check.
-        if (session != null && session.getState() == 1 && session.getClassId().equals(classId)) {
+        if (session != null && session.getLevel() == 1 && session.getToken().equals(classId)) {
             statusView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
             lockedView.setVisibility(View.GONE);

@@ -4,14 +4,21 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 搜索框文本变化监听器 — 搜索时过滤标签
+ * 搜索框文本变化监听器 — 搜索时过滤标签 (E10) 或地区 (E11)
  */
 class SearchTextWatcher implements TextWatcher {
 
     final E10_SelectClustersActivity activity;
+    final E11_SelectCityActivity cityActivity;
 
     SearchTextWatcher(E10_SelectClustersActivity activity) {
         this.activity = activity;
+        this.cityActivity = null;
+    }
+
+    SearchTextWatcher(E11_SelectCityActivity activity) {
+        this.activity = null;
+        this.cityActivity = activity;
     }
 
     @Override
@@ -23,6 +30,10 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Filters on every keystroke, including when the text becomes empty.
-        activity.filterClasses(charSequence.toString());
+        if (activity != null) {
+            activity.filterClasses(charSequence.toString());
+        } else {
+            cityActivity.filterAreas(charSequence.toString());
+        }
     }
 }

@@ -21,7 +21,7 @@ class SelectLayoutClickListener extends NetworkCallback {
 
     @Override
     public void onStart() {
-        this.activity.showLoadingView();
+        this.activity.showLoading();
     }
 
     @Override
@@ -39,38 +39,38 @@ class SelectLayoutClickListener extends NetworkCallback {
             this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
             return;
         }
-        this.activity.showContentView();
+        this.activity.showContent();
         // Visibility 8 is GONE and 0 is VISIBLE. The default area list is shown and the search
         // results are hidden.
         this.activity.noResultView.setVisibility(8);
         this.activity.defaultView.setVisibility(0);
         this.activity.areaScrollView.setVisibility(0);
         this.activity.searchResultLayout.setVisibility(8);
-        // The list is stored in the session before refreshViews, which reads it.
+        // The list is stored in the session before showAreaList, which reads it.
         this.activity.appSession.setAreaList(areaList);
-        this.activity.refreshViews();
+        this.activity.showAreaList();
     }
 
     @Override
     public void onNetworkError(Message msg) {
         // Both timeout paths show the same retryable error, which uses the activity's
         // dataCallback.
-        this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
     }
 
     @Override
     public void onServerError(Message msg) {
-        this.activity.showErrorView(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
     }
 
     @Override
     public void onDataError(Message msg) {
         // Server and network errors also offer retry, but each with its own image and text.
-        this.activity.showErrorView(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
     }
 
     @Override
     public void onFailure(Message msg) {
-        this.activity.showErrorView(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
     }
 }

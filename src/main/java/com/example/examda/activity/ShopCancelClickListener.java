@@ -21,7 +21,7 @@ class ShopCancelClickListener implements BDLocationListener {
             this.activity.setButton(new AreaClickListener(this), 2131099722, 2131231477);
         } else {
             // strip the administrative suffixes before looking up the area
-            Areas accurateArea = this.activity.findArea(location.getProvince().replace(this.activity.getString(2131231479), "").replace(this.activity.getString(2131231483), ""));
+            Areas accurateArea = this.activity.findAreaByName(location.getProvince().replace(this.activity.getString(2131231479), "").replace(this.activity.getString(2131231483), ""));
             // red is true only when the located area matches the current area, and it then gets
             // the highlight colour.
             boolean red;

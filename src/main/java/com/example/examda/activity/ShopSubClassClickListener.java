@@ -25,11 +25,11 @@ class ShopSubClassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.editMode) {
-            // clickLocked drops further taps until StudyOptionClickListener clears it about 500 ms
+        if (this.activity.deleteMode) {
+            // dataLoading drops further taps until StudyOptionClickListener clears it about 500 ms
             // later.
-            if (!this.activity.clickLocked) {
-                this.activity.clickLocked = true;
+            if (!this.activity.dataLoading) {
+                this.activity.dataLoading = true;
                 new StudyOptionClickListener(this).start();
                 // at most 10 classes may be chosen unless the class was purchased
                 if (AppManager.getInstance().isPurchased(this.activity.hostActivity, this.marks.getClassId()) || this.activity.appSession.getSelectedMarks(this.activity.hostActivity).size() < 10) {
@@ -37,7 +37,7 @@ class ShopSubClassClickListener implements View.OnClickListener {
                     // locally. A purchased class skips this step.
                     if (!AppManager.getInstance().isPurchased(this.activity.hostActivity, this.marks.getClassId())) {
                         new StudyClassClickListener(this, this.marks).start();
-                        MarksDatabaseHelper.getInstance(this.activity.hostActivity).insert(this.marks);
+                        MarksDatabaseHelper.getInstance(this.activity.hostActivity).insertMarks(this.marks);
                         // The return value is discarded, so this call only matters for its side
                         // effects on the session.
                         this.activity.appSession.getSelectedMarks(this.activity.hostActivity);
@@ -58,11 +58,11 @@ class ShopSubClassClickListener implements View.OnClickListener {
                     }
                     // Refreshes the views after each accepted tap so the list matches the stored
                     // selection.
-                    this.activity.refreshViews();
+                    this.activity.renderClusters();
                 } else {
                     // Reached when the class is not purchased and 10 or more classes are already
                     // selected.
-                    ToastUtil.show(this.activity.hostActivity, 2131230938);
+                    ToastUtil.showToastById(this.activity.hostActivity, 2131230938);
                 }
             }
         } else {

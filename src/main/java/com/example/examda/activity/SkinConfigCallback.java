@@ -32,14 +32,14 @@ class SkinConfigCallback extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		InformationApi apis = new InformationApi();
-		return apis.loadConfig(activity.hostActivity, 10, UserSession.getInstance(activity.hostActivity).getClassId());
+		return apis.loadConfig(activity.hostActivity, 10, UserSession.getInstance(activity.hostActivity).getVersionCode());
 	}
 
 	@Override
 	public void onFailure(Message message) {
-		this.activity.skinUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
-		if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
-			this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+		this.activity.loadUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
+		if (this.activity.loadUrl != null && !"".equals(this.activity.loadUrl)) {
+			this.activity.skinBean = SkinLoader.load(activity.hostActivity, this.activity.loadUrl);
 		}
 	}
 
@@ -48,7 +48,7 @@ class SkinConfigCallback extends NetworkCallback {
 		if (message.obj instanceof String) {
 			try {
 				String app = message.obj.toString();
-				this.activity.skinUrl = new JSONObject(app).optString("skin");
+				this.activity.loadUrl = new JSONObject(app).optString("skin");
 				this.activity.tongjiUrl = new JSONObject(app).optString("tongji");
 				// The statistics file is downloaded only when its URL contains "http".
 				if (this.activity.tongjiUrl != null && this.activity.tongjiUrl.contains("http")) {
@@ -61,15 +61,15 @@ class SkinConfigCallback extends NetworkCallback {
 			}
 		}
 		// Without an http URL, the cached skin URL is used; a null skinUrl would throw here.
-		if (!this.activity.skinUrl.contains("http")) {
-			this.activity.skinUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
-			if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
-				this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+		if (!this.activity.loadUrl.contains("http")) {
+			this.activity.loadUrl = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
+			if (this.activity.loadUrl != null && !"".equals(this.activity.loadUrl)) {
+				this.activity.skinBean = SkinLoader.load(activity.hostActivity, this.activity.loadUrl);
 			}
 		} else {
 			// A changed skin URL deletes the cache folder named by the md5 of the old URL, so the
 			// new skin is downloaded fresh.
-			if (!this.activity.skinUrl.equals((String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", ""))) {
+			if (!this.activity.loadUrl.equals((String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", ""))) {
 				String url = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
 				if (!"".equals(url)) {
 					try {
@@ -78,13 +78,13 @@ class SkinConfigCallback extends NetworkCallback {
 						 e.printStackTrace();
 					}
 				}
-			} else if (this.activity.skinUrl != null && !"".equals(this.activity.skinUrl)) {
-				this.activity.skin = SkinLoader.load(activity.hostActivity, this.activity.skinUrl);
+			} else if (this.activity.loadUrl != null && !"".equals(this.activity.loadUrl)) {
+				this.activity.skinBean = SkinLoader.load(activity.hostActivity, this.activity.loadUrl);
 			}
 			// Download happens only when no skin is loaded and the isSkinCache flag is false.
-			if (this.activity.skin == null && !((Boolean) PreferenceUtil.getPreference(activity.hostActivity, "isSkinCache", false)).booleanValue()) {
+			if (this.activity.skinBean == null && !((Boolean) PreferenceUtil.getPreference(activity.hostActivity, "isSkinCache", false)).booleanValue()) {
 				DownloadFile loadSkin = new DownloadFile();
-				loadSkin.startDownloadFileByUrl(this.activity.skinUrl,
+				loadSkin.startDownloadFileByUrl(this.activity.loadUrl,
 												new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").append("/SKIN").toString(),
 												new ZipDownloadCallback(this));
 			}

@@ -18,6 +18,6 @@ class StudyOptionClickListener extends Thread {
         } catch (InterruptedException e) {
         }
         // The flag is written from this worker thread, not from the UI thread.
-        this.parent.activity.clickLocked = false;
+        this.parent.activity.dataLoading = false;
     }
 }

@@ -21,11 +21,11 @@ class TimerHandler extends Handler {
 		case 1:
 			E01_AccessActivity e = activity;
 			if (e.countdown > 0) {
-				e.countdownView.setText(new StringBuilder(String.valueOf(activity.getString(R.string.pre_count_down))).append(e.countdown).toString());
+				e.skipButton.setText(new StringBuilder(String.valueOf(activity.getString(R.string.pre_count_down))).append(e.countdown).toString());
 			} else {
 				// At zero or below, the timer stops and the activity moves on.
-				e.timer.cancel();
-				e.goToNext();
+				e.countdownTimer.cancel();
+				e.navigateNext();
 			}
 			break;
 		default:

@@ -31,8 +31,8 @@ class ZipDownloadCallback extends AjaxCallBack<File> {
         if (f.renameTo(newFile)) {
 
             // 解压
-            if (SkinLoader.unzip(owner.activity.hostActivity, newFile.toString(), owner.activity.skinDir) != null) {
-                owner.activity.skin = SkinLoader.load(owner.activity.hostActivity);
+            if (SkinLoader.unzip(owner.activity.hostActivity, newFile.toString(), owner.activity.loadUrl) != null) {
+                owner.activity.skinBean = SkinLoader.load(owner.activity.hostActivity);
             }
         }
     }

@@ -196,7 +196,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取手机验证码
      */
-    public Message sendMobileCode(Context mContext, String telNumber) {
+    public Message sendPhoneCode(Context mContext, String telNumber) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", telNumber);
         Message msg = new RequestSender().get(mContext, new ApiConfig().urlSettingSendMobile,
@@ -236,7 +236,7 @@ public class AccountApi extends ResponseHandler {
     /***
      * 获取积分
      */
-    public Message fetchIntegral(Context mContext) {
+    public Message signIn(Context mContext) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         Message msg = new RequestSender().get(mContext, new ApiConfig().urlSignInNew, map);
         handleMessage(msg, new IntegralParser(this));
@@ -250,14 +250,14 @@ public class AccountApi extends ResponseHandler {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("avatarpic", pictureBase64);
         Message msg = new RequestSender().postForm(mContext, new ApiConfig().urlSavePic, params);
-        handleMessage(msg, new AvatarParser(this));
+        handleMessage(msg, new MessageTextParser1(this));
         return msg;
     }
 
     /**
      * 在后台线程加载图片，加载前显示进度条和默认图片
      */
-    public void loadImage(Context context, ImageView view, ProgressBar bar,
+    public void downloadImage(Context context, ImageView view, ProgressBar bar,
                           Integer defaultImage) {
         if (bar != null) {
             bar.setVisibility(0);
@@ -265,9 +265,9 @@ public class AccountApi extends ResponseHandler {
         if (defaultImage != null) {
             view.setImageResource(defaultImage);
         }
-        com.bravoza.library.methods.networking.HttpInterceptor client = new RequestSender().createClient(null);
+        com.bravoza.library.methods.networking.HttpInterceptor client = new RequestSender().createHeaderBuilder(null);
         ImageLoadHandler handler = new ImageLoadHandler(this, bar, view, defaultImage);
-        new ImageLoadThread(this, client, context, handler).start();
+        new ImageDownloadThread(this, client, context, handler).start();
     }
 
     /**
@@ -314,7 +314,7 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message loginByAccountUnused(Context mContext, String openType) {
+    public Message queryOpenBinding(Context mContext, String openType) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("openType", openType);
         Message msg = new RequestSender().get(mContext, new ApiConfig().urlRelieveBindThree, map);
@@ -325,7 +325,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 修改密码
      */
-    public Message changePassword(Context mContext, String oldPwd, String newPwd) {
+    public Message modifyPassword(Context mContext, String oldPwd, String newPwd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("oldPwd", oldPwd);
         map.put("newPwd", newPwd);
@@ -409,7 +409,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取基础配置
      */
-    public Message fetchSettings(Context mContext) {
+    public Message fetchInvitation(Context mContext) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         Message msg = new RequestSender().get(mContext, new ApiConfig().urlInvitationCode, map);
         handleMessage(msg, new LessonParser(this));
@@ -575,7 +575,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 换绑第三步（验证邮箱）
      */
-    public Message checkEmailCode(Context context, String email, String code) {
+    public Message sendEmailCode(Context context, String email, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         map.put("v", 1);
@@ -589,7 +589,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 换绑第二步（验证邮箱）
      */
-    public Message confirmCode(Context context, String code) {
+    public Message modifyEmail(Context context, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         Message msg = new RequestSender().get(context,
@@ -604,8 +604,25 @@ public class AccountApi extends ResponseHandler {
         map.put("userName", userName);
         map.put("password", pwd);
         Message msg = new RequestSender().get(mContext, new ApiConfig().urlInitAccount, map);
-        handleMessage(msg, new InitAccountParser(this));
+        handleMessage(msg, new MessageTextParser9(this));
         return msg;
+    }
+
+    // The names other classes call these requests by.
+    public Message uploadFiles(Context context, File[] files) {
+        return uploadImages(context, files);
+    }
+
+    public Message getClassAdverts(Context context, String classIds, int location) {
+        return fetchLocationsByClass(context, classIds, location);
+    }
+
+    public Message bindTelephone(Context context, String mobile, String code) {
+        return checkMobileCode(context, mobile, code);
+    }
+
+    public Message bindEmail(Context context, String newPwd, String email, String code) {
+        return resetPasswordByEmail(context, newPwd, email, code);
     }
 
     /**

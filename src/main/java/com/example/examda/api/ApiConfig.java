@@ -73,7 +73,7 @@ public class ApiConfig {
     public String urlRelieveBindThree = getBaseUrl() + "v1/account/oauth/relievebindthree"; // unbind a third-party account
     public String urlUpdatePwd = getBaseUrl() + "v1/account/user/updatepwd"; // change password
     public String urlBindAccount = getBaseUrl() + "v1/account/setting/bindaccount"; // forgotten password
-    public String urlUserCoupon = getBaseUrl() + "v1/account/user/logout"; // logout
+    public String urlUserCoupon = getBaseUrl() + "v1/account/user/coupon"; // the user's coupons
     public String urlOauthSetInfo = getBaseUrl() + "v1/account/oauth/setinfo"; // third-party account details
     public String urlDynamicRegister = getBaseUrl() + "v1/account/dynamic/register"; // register by code
     public String urlSignInDate = getBaseUrl() + "v1/integral/signin/date"; // sign-in calendar

@@ -96,7 +96,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * newsIds is sent as a single string, passed through unchanged.
 	 */
-	public Message fetchNewsIdsByType(Context context, String newsIds, int typeId) {
+	public Message cancelCollectNews(Context context, String newsIds, int typeId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("newsIds", newsIds);
 		map.put("typeId", typeId);
@@ -141,7 +141,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches a special article view.
 	 */
-	public Message fetchNewsByClass(Context context, String newsId, String fsClassId) {
+	public Message getSpecialDetail(Context context, String newsId, String fsClassId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("newsId", newsId);
 		map.put("fsClassId", fsClassId);
@@ -156,7 +156,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Sends a digg for a news item.
 	 */
-	public Message fetchNewsById(Context context, String newsId) {
+	public Message diggNews(Context context, String newsId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("newsId", newsId);
 		RequestSender sender = new RequestSender();
@@ -170,7 +170,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches a page of the hot index.
 	 */
-	public Message fetchPageByClass(Context context, String id, String fsClassId, int page, int size) {
+	public Message getRecommendList(Context context, String id, String fsClassId, int page, int size) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", id);
 		map.put("fsClassId", fsClassId);
@@ -248,7 +248,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Adds a favourite.
 	 */
-	public Message fetchNewsByType(Context context, String newsId, String typeId) {
+	public Message collectNews(Context context, String newsId, String typeId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("newsId", newsId);
 		map.put("typeId", typeId);
@@ -278,7 +278,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches a page of favourites of one type.
 	 */
-	public Message fetchPageByType(Context context, int page, int size, int typeId) {
+	public Message getCollectionList(Context context, int page, int size, int typeId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("page", page);
 		map.put("size", size);
@@ -294,7 +294,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches the integral tasks.
 	 */
-	public Message fetchAccessInfo(Context context) {
+	public Message fetchByIdsUser(Context context) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		RequestSender sender = new RequestSender();
 		ApiConfig apiConfig = new ApiConfig();
@@ -338,7 +338,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches integral products.
 	 */
-	public Message fetchBanner(Context context) {
+	public Message loadRechargeItems(Context context) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		RequestSender sender = new RequestSender();
 		ApiConfig apiConfig = new ApiConfig();
@@ -377,4 +377,16 @@ public class ExamApi extends ResponseHandler {
 		return message;
 	}
 
+	// The names other classes call these requests by.
+	public Message addCollection(Context context, String newsId, String typeId) {
+		return collectNews(context, newsId, typeId);
+	}
+
+	public Message cancelCollection(Context context, String newsIds, int typeId) {
+		return cancelCollectNews(context, newsIds, typeId);
+	}
+
+	public Message getNewsList(Context context, String id, String did, String tagId, int page, int size) {
+		return fetchPagedByTag(context, id, did, tagId, page, size);
+	}
 }

@@ -35,7 +35,7 @@ public class ExamApi3 extends ResponseHandler {
         // The request runs synchronously; the returned Message is then filled in by the handler
         // before the caller sees it.
         Message message = new RequestSender().post(context, new ApiConfig().urlSaveAnswer, null, m);
-        handleMessage(message, new NetworkResponseHandler(this));
+        handleMessage(message, new RawListParser(this));
         return message;
     }
 
@@ -106,7 +106,7 @@ public class ExamApi3 extends ResponseHandler {
         // trackUserId is sent as the integer 0 here, while submitExamRecord sends the string 0.
         m.put("trackUserId", 0);
         Message message = new RequestSender().post(context, new ApiConfig().urlSubmitExam, null, m);
-        handleMessage(message, new SubmitAnswerParser(this));
+        handleMessage(message, new ListTextFallbackParser(this));
         return message;
     }
 
@@ -121,7 +121,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Request with class id, rank, old md5 and redo flag. */
-    public Message submitRank(Context context, String md5, int accuracy, String hash,
+    public Message requestExam(Context context, String md5, int accuracy, String hash,
                               int replyTimes) {
         Map<String, Object> m = new HashMap<>();
         // The md5 argument is sent as classId, and hash as oldMd5.
@@ -156,7 +156,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch a page of class objects by type. */
-    public Message fetchClassObjects(Context context, String md5,
+    public Message getDoQuesHistory(Context context, String md5,
                                      int version, int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
         // md5 goes out as classId and version as type.
@@ -225,7 +225,7 @@ public class ExamApi3 extends ResponseHandler {
         // ids is passed through as is, so the caller must already have joined multiple ids.
         m.put("examIds", ids);
         Message message = new RequestSender().get(context, new ApiConfig().urlDeleteError, m);
-        handleMessage(message, new ErrorMsgParser2(this));
+        handleMessage(message, new MsgFieldParser(this));
         return message;
     }
 
@@ -306,7 +306,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch paper list by classId/area/year. */
-    public Message fetchAreaYearPapers(Context context, String classId, int areaId, int yearId) {
+    public Message getChapterCondition(Context context, String classId, int areaId, int yearId) {
         Map<String, Object> m = new HashMap<>();
         m.put("classId", classId);
         // areaId and yearId go out as areaCode and yearCode.
@@ -315,5 +315,13 @@ public class ExamApi3 extends ResponseHandler {
         Message message = new RequestSender().get(context, new ApiConfig().urlChapterListNew, m);
         handleMessage(message, new ChapterConditionParser(this));
         return message;
+    }
+
+    /** The name ExamOpenCallback calls fetchExtractedQuestions by. */
+    public Message loadExam(Context context, String classId, int v_i_Type, String lessonId,
+                            int intExamType, int examStyle, int mode,
+                            boolean idge, boolean isContinue, int curCount, String trackUserId) {
+        return fetchExtractedQuestions(context, classId, v_i_Type, lessonId, intExamType, examStyle, mode,
+                idge, isContinue, curCount, trackUserId);
     }
 }

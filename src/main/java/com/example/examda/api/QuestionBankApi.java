@@ -141,7 +141,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getKnowledgePage(Context context, String classId, int sortType, int pageIndex, int pageSize) {
+    public Message getVipQuestionList(Context context, String classId, int sortType, int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         // The sortType argument is sent under the key "isKnowledge".
@@ -153,7 +153,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getPaperPage(Context context, String classId, int pageIndex, int pageSize) {
+    public Message getSpotPaperList(Context context, String classId, int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         params.put("pageIndex", pageIndex);
@@ -224,16 +224,16 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getClassRecords(Context context, String classId) {
+    public Message getBattleList(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
-        // Sends classId to urlChallengeList and parses the reply with ClassRecordsParser.
+        // Sends classId to urlChallengeList and parses the reply with ClassRecordsParser (the battles).
         Message msg = new RequestSender().get(context, new ApiConfig().urlChallengeList, params);
         handleMessage(msg, new ClassRecordsParser(this));
         return msg;
     }
 
-    public Message getClassPage(Context context, String classId, int pageIndex, int pageSize) {
+    public Message getVipPaperList(Context context, String classId, int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         params.put("pageIndex", pageIndex);
@@ -306,5 +306,18 @@ public class QuestionBankApi extends ResponseHandler {
         Message msg = new RequestSender().get(context, new ApiConfig().urlExamCard, params);
         handleMessage(msg, new PaperMd5Parser(this));
         return msg;
+    }
+
+    // The names other classes call these requests by.
+    public Message getChapterCondition(Context context, String classId) {
+        return getClassSummary(context, classId);
+    }
+
+    public Message loadChapters(Context context, String classId) {
+        return getClassSummary(context, classId);
+    }
+
+    public Message getVipErrorQuestions(Context context, String classId, int chapterId, int isChapter) {
+        return getChapterPapers(context, classId, String.valueOf(chapterId), isChapter);
     }
 }

@@ -100,4 +100,34 @@ public class Advert {
 	public void setLocation(int location2) {
 		this.location = location2;
 	}
+
+	// The names other classes call these by.
+	public String getBeginTime() {
+		return this.beginDate;
+	}
+
+	public String getEndTime() {
+		return this.endDate;
+	}
+
+	public String getAdId() {
+		return this.id;
+	}
+
+	public String getImageUrl() {
+		return this.picture;
+	}
+
+	public String getLinkUrl() {
+		return this.link;
+	}
+
+	public String getUrl() {
+		return this.link;
+	}
+
+	/** The link as JSON data ({"type", "data"}) for navigating in the app. */
+	public String getLinkData() {
+		return this.link;
+	}
 }

@@ -360,4 +360,17 @@ public class CourseInfo {
 	public void addNews(CourseInfo info) {
 		newsList.add(info);
 	}
+
+	// The names other classes call these by.
+	public String getCourseName() {
+		return myClassName;
+	}
+
+	public String getStudyCount() {
+		return courseNum;
+	}
+
+	public String getImageUrl() {
+		return coverpic;
+	}
 }

@@ -129,4 +129,12 @@ public class Note {
 	public void setNoteTime(int noteTime) {
 		this.noteTime = noteTime;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getTime() {
+		return addDate;
+	}
 }

@@ -1,17 +1,19 @@
 package com.example.examda.entitys;
 
+import com.example.examda.module.newlesson.entity.Review;
+
 import java.util.List;
 
 /**
  * One page of a list answer: the total ("count"), the page index ("pageIndex" or "pgIndex") and
- * size ("pgSize"), the items ("list"), and what some screens get besides (a single item or a map
- * as data, a second list, descriptions and counts).
+ * size ("pgSize"), the page's content (the items of "list", or a single item or a map, written as
+ * list or data and read by either name), and what some screens get besides (a second list,
+ * descriptions and counts).
  */
 public class PageResult<T> {
     private int count;
     private int pageIndex;
     private int pageSize;
-    private List<T> list;
     private Object data;
     private List groupList;
     private List labelList;
@@ -69,20 +71,20 @@ public class PageResult<T> {
 
     public int getPgSize() { return pageSize; }
 
+    @SuppressWarnings("unchecked")
     public List<T> getList() {
-        return list;
+        return (List<T>) data;
     }
 
     public void setList(List<T> list) {
-        this.list = list;
+        this.data = list;
     }
 
-    public List<T> getItems() { return list; }
+    public List<T> getItems() { return getList(); }
 
-    /** A single item, a list or a map, as the parser of the screen puts it; read as the caller's type. */
     @SuppressWarnings("unchecked")
-    public <D> D getData() {
-        return (D) data;
+    public T getData() {
+        return (T) data;
     }
 
     public Object getExtra() { return data; }

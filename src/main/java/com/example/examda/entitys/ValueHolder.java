@@ -18,4 +18,12 @@ public class ValueHolder {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public void setPaperId(String paperId) {
+        setText(paperId);
+    }
+
+    public void setJson(String json) {
+        setValue(json);
+    }
 }

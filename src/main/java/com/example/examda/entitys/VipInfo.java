@@ -48,4 +48,8 @@ public class VipInfo {
         info.setAdvertisements(alist);
         return info;
     }
+
+    public List<Advert> getAdverts() {
+        return getAdvertisements();
+    }
 }

@@ -140,11 +140,8 @@ public class AppManager {
     public boolean showSmsLogin = false;
     public boolean loggedOut = false;
     public boolean goodsStatus = false;
-    public String pendingId = "";
-    public String pendingTagValue = "";
-    public String pendingText = "";
-    public String pendingExtra = "";
-    public String pendingLink = "";
+    public boolean favoriteFlag = false;
+    public boolean vipFavoriteFlag = false;
     public Activity readerActivity;
     public int fromType = 0;
     public String fileName = "";
@@ -1486,6 +1483,8 @@ public class AppManager {
 
     public void applyTransition(Activity activity) { addActivity(activity); }
 
+    public void bindActivity(Activity activity) { addActivity(activity); }
+
     public void clear() { finishAllActivities(); }
 
     public void reset() { finishAllActivities(); }
@@ -1580,6 +1579,16 @@ public class AppManager {
 
     public void saveHideAnswers(Context context, boolean hide) {
         UserSession.getSession(context).saveIntegerValue("hideAnswers", hide ? 1 : 0);
+    }
+
+    // The second and third of the saved display options ("1" or "true" is on).
+    public boolean isSecondOptionEnabled(Context context) { return isDisplayOptionOn(context, 1); }
+
+    public boolean isThirdOptionEnabled(Context context) { return isDisplayOptionOn(context, 2); }
+
+    private boolean isDisplayOptionOn(Context context, int index) {
+        String[] options = UserSession.getSession(context).getString("displayOptions").split("_");
+        return options.length > index && (options[index].equals("1") || options[index].equals("true"));
     }
 
     public void setAnalysisFilter(Context context, boolean filter) {

@@ -126,4 +126,13 @@ public class ImageCompressor {
 		}
 		compressedFiles[index] = savaFile;
 	}
+
+	// The names other classes call these by.
+	public String getCompressedUrl(String imgurl) {
+		return fixImageUrl(imgurl);
+	}
+
+	public File[] compress(List<String> imgs) {
+		return compressImages(imgs);
+	}
 }

@@ -62,4 +62,12 @@ public class ToastUtil {
 		String text = context.getResources().getString(textID);
 		showToast(context, text);
 	}
+
+	public static void show(Context context, int textID) {
+		showToastById(context, textID);
+	}
+
+	public static void show(Context context, String text) {
+		showToast(context, text);
+	}
 }

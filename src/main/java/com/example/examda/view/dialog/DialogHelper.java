@@ -30,7 +30,7 @@ import com.bravoza.library.view.animation.AnimationButton;
 public class DialogHelper {
 	// This holds the last dialog shown. Listeners dismiss whatever it holds when clicked, which is
 	// not always the dialog their button belongs to.
-	static Dialog currentDialog;
+	public static Dialog currentDialog;
 
 	// Resolves the title and button string resources, then builds the two-button dialog for the
 	// given window type.
@@ -67,6 +67,14 @@ public class DialogHelper {
 			boolean flag) {
 		return showTwoButtonTypedFlag(context, title, message, okText,
 				cancelText, okListener, cancelListener, -1, flag);
+	}
+
+	public static Dialog showTwoButtonCancelable(Context context, String title,
+			String message, String okText, String cancelText,
+			OnClickListener okListener, OnClickListener cancelListener,
+			boolean flag) {
+		return showTwoButtonWithFlag(context, title, message, okText, cancelText,
+				okListener, cancelListener, flag);
 	}
 
 	// Builds a two-button dialog that neither the back key nor an outside touch can dismiss. Any
@@ -627,6 +635,11 @@ public class DialogHelper {
 		return currentDialog;
 	}
 
+	/** The account tip (set a password or an account): the same dialog as showCloseDialog. */
+	public static Dialog showAccountDialog(Context context, OnClickListener listener) {
+		return showCloseDialog(context, listener);
+	}
+
 	public static Dialog showStringCloseDialog(final Context context,
 			String content, OnClickListener listener) {
 		if (currentDialog != null)
@@ -793,9 +806,9 @@ public class DialogHelper {
 		btn_result_confirm.setText(rightText);
 		// The left button forwards to confirmListener and the right button to cancleListener,
 		// which is the reverse of what the parameter names suggest.
-		btn_result_cancel.setOnClickListener(new ResultLeftListener(
+		btn_result_cancel.setOnClickListener(new DismissLastListener8(
 				confirmListener));
-		btn_result_confirm.setOnClickListener(new ResultRightListener(
+		btn_result_confirm.setOnClickListener(new DismissLastListener9(
 				cancleListener));
 		result_cancle.setOnClickListener(new DismissOnlyListener6());
 		currentDialog.show();

@@ -17,7 +17,7 @@ class DismissDialogListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Because the dialog is held directly, this works even if CommonDialogs.currentDialog points
+	 * Because the dialog is held directly, this works even if DialogHelper.currentDialog points
 	 * elsewhere.
 	 */
 	@Override

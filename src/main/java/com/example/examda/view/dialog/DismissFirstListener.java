@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Click handler that closes CommonDialogs.currentDialog before running the wrapped listener; a
+ * Click handler that closes DialogHelper.currentDialog before running the wrapped listener; a
  * null listener makes it dismiss only.
  */
 class DismissFirstListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class DismissFirstListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 
 		if (listener != null) {
 			listener.onClick(v);

@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Closes CommonDialogs.currentDialog and then runs the optional wrapped listener.
+ * Closes DialogHelper.currentDialog and then runs the optional wrapped listener.
  */
 class DismissFirstListener5 implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class DismissFirstListener5 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 
 		if (listener != null) {
 			listener.onClick(v);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.api.ApiConfig;
 
 /**
- * Closes CommonDialogs.currentDialog, sets the API environment to 1, then runs the optional
+ * Closes DialogHelper.currentDialog, sets the API environment to 1, then runs the optional
  * listener.
  */
 class DismissFirstLogListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class DismissFirstLogListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 		ApiConfig.setEnvironment(1);
 		if (listener != null) {
 			listener.onClick(v);

@@ -20,7 +20,7 @@ class DismissFirstLogListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 		ApiConfig.setEnvironment(2);
 		if (listener != null) {
 			listener.onClick(v);

@@ -20,7 +20,7 @@ class DismissFirstLogListener3 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 		ApiConfig.setEnvironment(3);
 		if (listener != null) {
 			listener.onClick(v);

@@ -17,7 +17,7 @@ class DismissFirstNoNullListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With a null listener the dismiss has already happened when the call throws
 		// NullPointerException.
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 		listener.onClick(v);
 	}
 }

@@ -17,7 +17,7 @@ class DismissFirstNoNullListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// With a null listener the dismiss has already happened before NullPointerException is
 		// thrown.
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 		listener.onClick(v);
 	}
 }

@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Click handler that runs the wrapped listener and closes CommonDialogs.currentDialog afterwards;
+ * Click handler that runs the wrapped listener and closes DialogHelper.currentDialog afterwards;
  * a null listener makes it dismiss only.
  */
 class DismissLastListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ class DismissLastListener implements View.OnClickListener {
 			listener.onClick(v);
 		}
 		
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

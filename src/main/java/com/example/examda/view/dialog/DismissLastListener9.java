@@ -3,7 +3,7 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Runs the optional wrapped listener and then closes CommonDialogs.currentDialog.
+ * Runs the optional wrapped listener and then closes DialogHelper.currentDialog.
  */
 class DismissLastListener9 implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ class DismissLastListener9 implements View.OnClickListener {
 			listener.onClick(v);
 		}
 		
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

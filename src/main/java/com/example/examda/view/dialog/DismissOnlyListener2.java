@@ -3,12 +3,12 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Only closes CommonDialogs.currentDialog; the clicked view is ignored.
+ * Only closes DialogHelper.currentDialog; the clicked view is ignored.
  */
 class DismissOnlyListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

@@ -3,12 +3,12 @@ package com.example.examda.view.dialog;
 import android.view.View;
 
 /**
- * Only closes CommonDialogs.currentDialog.
+ * Only closes DialogHelper.currentDialog.
  */
 class DismissOnlyListener6 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

@@ -55,7 +55,7 @@ public class InputDialogs {
 	 * Reads the static field, so it returns the latest dialog's text; calling it before any dialog
 	 * is shown throws NullPointerException.
 	 */
-	public String getInput() {
+	public String getInputText() {
 		return inputField.getText().toString();
 	}
 }

@@ -91,4 +91,12 @@ public class LoadingDialog  {
 			dialog.setOnCancelListener(listener);
 		
 	}
+
+	public void close() {
+		dismiss();
+	}
+
+	public void closeDialog() {
+		dismiss();
+	}
 }

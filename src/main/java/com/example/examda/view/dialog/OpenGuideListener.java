@@ -9,7 +9,7 @@ import com.example.examda.module.information.api.ApiUrls;
 import com.example.examda.module.information.activity.IF10_NovisGuideActivity;
 
 /**
- * Opens the guide page for the current class, then closes CommonDialogs.currentDialog.
+ * Opens the guide page for the current class, then closes DialogHelper.currentDialog.
  */
 class OpenGuideListener implements View.OnClickListener {
 
@@ -39,6 +39,6 @@ class OpenGuideListener implements View.OnClickListener {
 						context.getString(2131232680))
 				.putExtra("linkUrl", guideUrl));
 
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.examda.wxapi.ShareHelper;
 
 /**
- * Calls ShareHelper.callPhone, then closes CommonDialogs.currentDialog.
+ * Calls ShareHelper.callPhone, then closes DialogHelper.currentDialog.
  */
 class ShareAppListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ class ShareAppListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new ShareHelper().callPhone(activity);
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

@@ -7,7 +7,7 @@ import com.example.examda.wxapi.ShareHelper;
 
 /**
  * Calls ShareHelper.openCustomerService with mode 1 and the given text, then closes
- * CommonDialogs.currentDialog.
+ * DialogHelper.currentDialog.
  */
 class ShareWeChatListener implements View.OnClickListener {
 
@@ -25,6 +25,6 @@ class ShareWeChatListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new ShareHelper().openCustomerService(activity, 1, text, null, null);
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

@@ -24,6 +24,6 @@ class ShareWeChatListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new ShareHelper().openCustomerService(activity, 2, text, null, null);
-		CommonDialogs.currentDialog.dismiss();
+		DialogHelper.currentDialog.dismiss();
 	}
 }

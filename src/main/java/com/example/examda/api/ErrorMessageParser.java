@@ -1,0 +1,19 @@
+package com.example.examda.api;
+
+import org.json.JSONObject;
+
+/**
+ * The server's "msg" text; an absent key gives "".
+ */
+class ErrorMessageParser implements ResponseParser {
+    final ExamApi owner;
+
+    ErrorMessageParser(ExamApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object parse(JSONObject response) {
+        return response.optString("msg");
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.examda.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Runs the optional listener, then closes the dialog.
+ */
+class PremiumActionListener implements View.OnClickListener {
+
+	private final View.OnClickListener listener;
+	private final Dialog dialog;
+
+	PremiumActionListener(View.OnClickListener listener, Dialog dialog) {
+		this.listener = listener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (listener != null) {
+			listener.onClick(v);
+		}
+		dialog.dismiss();
+	}
+}
