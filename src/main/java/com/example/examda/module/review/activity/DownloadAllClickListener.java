@@ -24,7 +24,7 @@ class DownloadAllClickListener implements View.OnClickListener {
 		// Stops scanning at the first match.
 		outter_for:
 		
-		for (CourseDetail chapter : activity.adapter.getChapters()) {
+		for (CourseDetail chapter : activity.adapter.getCourseList()) {
 			
 			for (CourseDetail course : chapter.getData()) {
 				

@@ -57,7 +57,7 @@ class DownloadTask extends NetworkCallback {
 		
 		List<DownloadMovieItem> movies = new ArrayList<DownloadMovieItem>();
 		
-		for (CourseDetail chapter : handler.activity.adapter.getChapters()) {
+		for (CourseDetail chapter : handler.activity.adapter.getCourseList()) {
 			for (CourseDetail course : chapter.getData()) {
 				// Courses already downloading or downloaded are skipped unless includeDownloaded
 				// is set.

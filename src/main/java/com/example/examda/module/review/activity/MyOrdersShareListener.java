@@ -2,6 +2,7 @@ package com.example.examda.module.review.activity;
 
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.wxapi.ShareHelper;
 
 /**
@@ -19,7 +20,7 @@ class MyOrdersShareListener implements View.OnClickListener {
     public void onClick(View v) {
         ShareHelper helper = new ShareHelper();
         helper.showShareDialogDefault(activity.hostActivity,
-                activity.currentTab,
+                activity.getString(R.string.review_order),
                 activity.getString(2131231307),
                 null, null);
 

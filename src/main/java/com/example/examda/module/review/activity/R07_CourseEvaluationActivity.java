@@ -121,7 +121,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	NetworkCallback requestCallback = new CourseEvaluationHandler(this);
 
 	/* 以下是“课程印象”的方法 */
-	private void fillTags(List<AnswerList> data, FlowLayout parent) {
+	void fillTags(List<AnswerList> data, FlowLayout parent) {
 		LayoutInflater inflater = getLayoutInflater();
 		parent.removeAllViews();
 		// Caps the tag count at 4; an empty list leaves the layout empty.
@@ -146,7 +146,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 	 * Only isDigg == 1 has any effect. It plays the "+1" animation, increments the shown count and
 	 * records the digg on answers.get(position), so position must refer to the same row as holder.
 	 */
-	private void applyDigg(final ReviewViewHolder2 holder, int isDigg) {
+	void applyDigg(final ReviewViewHolder2 holder, int isDigg) {
 		switch (isDigg) {
 		case 1:
 			holder.extraView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class R07_CourseEvaluationActivity extends BaseActivity {
 
 	/* 以下是弹出菜单 */
 	@SuppressLint("NewApi")
-	private void showMenuPopup(View anchorView) {
+	void markSelected(View anchorView) {
 		// Shows the copy / digg / comment menu directly above the anchor view.
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.popup_menu, null);

@@ -52,7 +52,7 @@ public class R14_MyOrdersActivity extends BaseActivityGroup {
 
 	int currentTab;
 
-	private void showTab(int id) {
+	void showTab(int id) {
 		((RadioButton) findViewById(id)).setChecked(true);
 		contentContainer.removeAllViews();
 		contentContainer.addView(this.createTabView(id));

@@ -66,6 +66,9 @@ public class R22_MoreComments extends BaseActivity {
 
 	int freeFlag;
 
+	/** Set once this answer has been dug, so the refresh and reload listeners refuse a second one. */
+	boolean isExpanded;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -149,7 +152,7 @@ public class R22_MoreComments extends BaseActivity {
 	PopupWindow popupWindow;
 
 	@SuppressLint("NewApi")
-	private void showCommentMenu(final int mode, final View anchorView) {
+	void showCommentMenu(final int mode, final View anchorView) {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.popup_menu, null);

@@ -62,7 +62,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
      * 
      * @param order
      */
-    private void showOrderDetail(Order order) {
+    void showOrderDetail(Order order) {
         int stateTf = order.getStateTf();
         LinearLayout productsLayout = (LinearLayout) findViewById(R.id.products_layout);
         if (productsLayout != null) {

@@ -34,8 +34,8 @@ class ReviewItemClickListener implements View.OnClickListener{
 				Intent intent = new Intent(adapter.activity.hostActivity,AQ04_Answer_Details.class);
 				// Reads the id from the activity's question list by position rather than from
 				// detail; parseInt throws if the id is not numeric.
-				intent.putExtra("id", Integer.parseInt(adapter.activity.questions.get(position).getId()));
-				intent.putExtra("isAsk",adapter.activity.askFlag);
+				intent.putExtra("id", Integer.parseInt(adapter.activity.items.get(position).getId()));
+				intent.putExtra("isAsk",adapter.activity.answerType);
 				adapter.activity.startActivityForResult(intent,1);
 			}else{
 				ToastUtil.showToastById(adapter.activity.hostActivity,R.string.free_tip);
@@ -43,13 +43,13 @@ class ReviewItemClickListener implements View.OnClickListener{
 		} else {
 			// These three fields are set before the login check, so they change even when the user
 			// is sent to log in instead.
-			adapter.activity.askFlag=0;
+			adapter.activity.answerType=0;
 			//问答页面跳转
-			adapter.activity.currentId = detail.getId();
+			adapter.activity.searchText = detail.getId();
 
-			adapter.activity.currentPosition=position;
+			adapter.activity.status=position;
 
-			if(!adapter.activity.appConfig.needLogin(adapter.activity.hostActivity)){
+			if(!adapter.activity.appSession.needLogin(adapter.activity.hostActivity)){
 				if(adapter.activity.getIntent().getExtras().getInt("free")==0){
 					Intent intent = new Intent(adapter.activity.hostActivity,AQ03_QuestionActivity.class);
 					intent.putExtra("id", Integer.parseInt(detail.getId()));

@@ -25,7 +25,7 @@ class ReviewTagClickListener implements View.OnClickListener {
         // The "click" tag marks this row's content view as the one the popup belongs to. The
         // holder resets it to "" when built.
         holder.contentView.setTag("click");
-        adapter.activity.showReplyPopup(1, holder.contentView);
+        adapter.activity.showCommentMenu(1, holder.contentView);
         // Redraws every row so the tag change and the popup state are reflected in the list.
         adapter.notifyDataSetChanged();
     }

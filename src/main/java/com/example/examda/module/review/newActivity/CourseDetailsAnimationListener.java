@@ -1,6 +1,7 @@
 package com.example.examda.module.review.newActivity;
 
 import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import com.bravoza.library.view.menu.CircularMenu.OnCircuarAnimationListener;
 
@@ -11,6 +12,16 @@ class CourseDetailsAnimationListener implements OnCircuarAnimationListener {
         this.activity = activity;
     }
     
+    // The menu items carry their own click listeners (CourseMenuClickListener), so touches on
+    // them need nothing here.
+    @Override
+    public void click(View v) {
+    }
+
+    @Override
+    public void longClick(View v) {
+    }
+
     @Override
     public void onStart(boolean isOpen) {
     	// Opening or closing the menu locks the screen to portrait for the duration of the

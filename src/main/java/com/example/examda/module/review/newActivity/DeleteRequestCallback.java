@@ -48,6 +48,6 @@ class DeleteRequestCallback extends NetworkCallback {
     public Message doRequest() {
         // Ids are read when the request runs, so marks changed after the tap still affect what
         // gets deleted.
-        return new ReviewApi().deleteStudyLogs(deleteClickListener.activity.hostActivity, deleteClickListener.activity.adapter.getSelectedIds());
+        return new ReviewApi().deleteStudyLog(deleteClickListener.activity.hostActivity, deleteClickListener.activity.adapter.getSelectedIds());
     }
 }

@@ -27,7 +27,7 @@ class LearningRecordHandler extends NetworkCallback {
 
     @Override
     public void onFinish() {
-        activity.listView.onLoad();
+        activity.lv_learning_record.onLoad();
     }
 
     @Override
@@ -92,12 +92,12 @@ class LearningRecordHandler extends NetworkCallback {
                         activity.adapter.setRecords(studyLogs);
                         break;
                     case 3:
-                        activity.adapter.addRecords(studyLogs);
+                        activity.adapter.appendRecords(studyLogs);
                         break;
                 }
                 // Load-more stays enabled while pages remain. For example, 25 records make 3
                 // pages, so it turns off once pageMode reaches 3.
-                activity.listView.setPullLoadEnable(activity.pageMode < calcPageCount(response.getTotalCount()));
+                activity.lv_learning_record.setPullLoadEnable(activity.pageMode < calcPageCount(response.getTotalCount()));
             }
         }
     }
@@ -135,6 +135,6 @@ class LearningRecordHandler extends NetworkCallback {
                 break;
         }
         // The select-all checkbox picks the log filter, 1 when checked and 0 otherwise.
-        return new ReviewApi().getStudyLogs(activity.hostActivity, activity.selectAllBox.isChecked() ? 1 : 0, page);
+        return new ReviewApi().getStudyLogs(activity.hostActivity, activity.cb_select_all.isChecked() ? 1 : 0, page);
     }
 }

@@ -30,7 +30,7 @@ class MyClassRequestCallback extends NetworkCallback {
     @Override
     public Message doRequest() {
         // A missing myclassid extra is passed on as null.
-        return new ReviewApi().getMyClassContent(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"));
+        return new ReviewApi().getMyClassComment(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class NR03_SignProtocolActivity extends BaseActivity {
 	 * Binds the fetched protocol to the form and only then attaches the submit listener, so the
 	 * form cannot be submitted before data arrives.
 	 */
-	private void fillProtocol(Protoco protoco) {
+	void fillProtocol(Protoco protoco) {
 
 		TextView tvUsername = (TextView) this.findViewById(R.id.pr_tv_username);
 		trueNameInput = (EditText) this.findViewById(R.id.pr_tv_truename);

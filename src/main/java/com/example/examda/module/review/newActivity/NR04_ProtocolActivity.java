@@ -42,7 +42,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
 			networkManager.request(1, callback);
 			this.findViewById(R.id.nr04_info).setVisibility(View.VISIBLE);
 		} else {
-			this.initViews();
+			this.showContent();
 			this.findViewById(R.id.nr04_info).setVisibility(View.GONE);
 
 			this.loadWebContent();
@@ -78,7 +78,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
 		appSession.loadWebView(wv, hostActivity, urlPage, 3);
 	}
 
-	private void fillProtocol(Protoco protoco) {
+	void fillProtocol(Protoco protoco) {
 
 		this.loadWebContent();
 

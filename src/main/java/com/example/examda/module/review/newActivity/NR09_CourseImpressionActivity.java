@@ -48,7 +48,7 @@ public class NR09_CourseImpressionActivity extends BaseActivity {
 
 	// Rebuilds the layout from scratch; when free is 0 the last slot, at index answerList.size(),
 	// shows the add icon. Example: 3 answers give 4 views, the fourth being the add button.
-	private void renderAnswers(List<AnswerList> answerList, FlowLayout tagLayout, int mode) {
+	void updateTagList(List<AnswerList> answerList, FlowLayout tagLayout, int mode) {
 
 		LayoutInflater inflater = this.getLayoutInflater();
 		tagLayout.removeAllViews();

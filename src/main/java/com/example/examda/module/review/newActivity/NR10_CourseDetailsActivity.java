@@ -71,6 +71,11 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 	String url;
 	
 	int playType;//播放类型，0：流畅，1：试听，2：超清
+
+	// The download edit screen starts on the tab of the current play type.
+	public int getTabIndex() {
+		return playType;
+	}
 	
 	private boolean firstLoad=true;//每次进入页面第一次加载才有值
 	
@@ -585,7 +590,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 					info.setVisibility(View.VISIBLE);
 					((TextView)catalogView.findViewById(R.id.tv_ncdetail_catalog_name)).setText(detail.getTeacherName());
 					((TextView)catalogView.findViewById(R.id.tv_ncdetail_catalog_content)).setText(detail.getYearTh());
-					catalogView.findViewById(R.id.tv_ncdetail_catalog_link).setOnClickListener(new CatalogLinkClickListener(NR10_CourseDetailsActivity.this));
+					catalogView.findViewById(R.id.tv_ncdetail_catalog_link).setOnClickListener(new OpenScreenClickListener2(NR10_CourseDetailsActivity.this));
 				}
 				else
 				{
@@ -741,7 +746,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		}
 		NR12_CourseIntroductionActivity.dismissDialog();
 	}
-	long lastTime;
+	long remainingSeconds;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -843,7 +848,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 	
 
 	Handler handler = new Handler();
-	Runnable refreshTask = new RefreshRunnable(this);
+	Runnable refreshTask = new CountdownRunnable(this);
 
 	
 	NetworkCallback networkCallback=new CourseDetailCallback(this);

@@ -84,7 +84,7 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
 	
 	 // 课程简介
     @SuppressLint("SimpleDateFormat")
-    private void bindContent(CourseNewContent courseNewContent) {
+    void bindContent(CourseNewContent courseNewContent) {
 
         TextView className = (TextView) findViewById(R.id.course_details_courseintroduction_classname);
         View favor = findViewById(R.id.course_details_courseintroduction_favor);
@@ -177,7 +177,7 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
     
     LoadingDialog loadingDialog;
 	
-	NetworkCallback networkCallback = new CourseIntroductionCallback(this);
+	NetworkCallback networkCallback = new CourseIntroHandler(this);
 	
 	/**
 	 * Static, so it can close the current coupon popup without an activity instance; any exception

@@ -37,7 +37,7 @@ public class NR13_XQBJActivity extends BaseActivity
 	 * true means the left tab, which lists every class; false means the right tab, which lists
 	 * selected classes only.
 	 */
-	boolean flag;
+	boolean allSelected;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -60,7 +60,7 @@ public class NR13_XQBJActivity extends BaseActivity
 			finish();
 			return;
 		}
-		flag=true;
+		allSelected=true;
 		mcList=new ArrayList<CourseMyClass>();
 		mcList.addAll(appSession.getNoteClassList());
 		// The session copy is cleared after copying, so reopening the screen without a fresh
@@ -81,8 +81,8 @@ public class NR13_XQBJActivity extends BaseActivity
 		updateTabs();
 		
 		
-		findViewById(R.id.text_note_classtitle_select_left).setOnClickListener(new SelectAllClickListener(this));
-		findViewById(R.id.text_note_classtitle_select_right).setOnClickListener(new SelectAllClickListener2(this));
+		findViewById(R.id.text_note_classtitle_select_left).setOnClickListener(new ExpandClickListener(this));
+		findViewById(R.id.text_note_classtitle_select_right).setOnClickListener(new CollapseClickListener(this));
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class NR13_XQBJActivity extends BaseActivity
 		TextView right=(TextView) findViewById(R.id.text_note_classtitle_select_right);
 		
 		// The active tab gets the frame background; the other tab loses its background.
-		if (flag) {
+		if (allSelected) {
 			left.setTextColor(getResources().getColor(R.color.gray2));
 			left.setBackgroundResource(R.drawable.frame_bottomless);
 			right.setTextColor(getResources().getColor(2131099731));
@@ -150,7 +150,7 @@ public class NR13_XQBJActivity extends BaseActivity
 		LinearLayout empty=(LinearLayout) findViewById(R.id.text_note_classtitle_select_empty);
 		linearLayout.removeAllViews();
 		for (CourseMyClass course : mcList) {
-			if (!course.getBzNum().equals("-1") && (flag || course.isSelect2())) {
+			if (!course.getBzNum().equals("-1") && (allSelected || course.isSelect2())) {
 				View view=LayoutInflater.from(hostActivity).inflate(R.layout.activity_notetitle_select_list, linearLayout, false);
 				TextView textView2=(TextView) view.findViewById(R.id.dialog_note_classtitle_select_list_text);
 				TextView textView=(TextView) view.findViewById(R.id.dialog_note_classtitle_select_list_classname);
@@ -176,7 +176,7 @@ public class NR13_XQBJActivity extends BaseActivity
 		}
 	}
 	
-	private void updateSelectState(boolean select,TextView textView,ImageView imageView)
+	void updateSelectState(boolean select,TextView textView,ImageView imageView)
 	{
 		if (select) {
 			textView.setBackgroundResource(R.drawable.frame_redframe_white_bg);
@@ -225,7 +225,7 @@ public class NR13_XQBJActivity extends BaseActivity
 					textView.setOnClickListener(new ClassSelectClickListener(this, course, textView));
 				}else {
 					// Unreachable in practice, because the enclosing check already excludes "-1".
-					textView.setOnClickListener(new AllClassClickListener(this));
+					textView.setOnClickListener(new SelectAllClickListener(this));
 				}
 				flowLayout.addView(view);
 			}

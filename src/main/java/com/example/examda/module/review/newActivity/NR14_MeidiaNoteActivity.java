@@ -61,5 +61,5 @@ public class NR14_MeidiaNoteActivity extends BaseActivity
 		content.addTextChangedListener(new EmptyTextWatcher(this));
 	}
 	
-	NetworkCallback networkCallback = new MediaNoteCallback(this);
+	NetworkCallback networkCallback = new NoteSubmitHandler(this);
 }

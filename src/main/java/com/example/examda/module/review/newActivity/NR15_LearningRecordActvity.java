@@ -31,7 +31,7 @@ public class NR15_LearningRecordActvity extends BaseActivity
 	/**
 	 * true while the list is in delete-editing mode.
 	 */
-	boolean isEditing = false;
+	boolean editing = false;
 	StudylogAdapter adapter;
 	
 	LoadingDialog loadingDialog;
@@ -66,7 +66,7 @@ public class NR15_LearningRecordActvity extends BaseActivity
         lv_learning_record.setAdapter(adapter);
 		cb_select_all.setOnCheckedChangeListener(new RecordCheckChangeListener(this));
 		lv_learning_record.setXListViewListener(new RecordListViewListener(this));
-		cb_finish.setOnClickListener(new RecordSelectAllClickListener(this));
+		cb_finish.setOnClickListener(new SelectAllClickListener2(this));
 		btn_del.setOnClickListener(new DeleteClickListener(this));
 	}
 	
@@ -78,7 +78,7 @@ public class NR15_LearningRecordActvity extends BaseActivity
 		networkManager.start(1, networkCallback);
 	}
 	
-	NetworkCallback networkCallback = new LearningRecordCallback(this);
+	NetworkCallback networkCallback = new LearningRecordHandler(this);
 	
 	/**
      * 更新全选按钮和删除按钮的状态

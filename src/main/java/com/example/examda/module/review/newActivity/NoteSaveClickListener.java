@@ -15,7 +15,7 @@ class NoteSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The trimmed input is stored in noteTime, which NoteSubmitHandler sends.
-        activity.noteTime = activity.noteEdit.getText().toString().trim();
+        activity.noteTime = activity.content.getText().toString().trim();
         // trim() has already run, so noteTime cannot be null here and only the empty check
         // matters.
         if (activity.noteTime.equals("") || activity.noteTime == null) {

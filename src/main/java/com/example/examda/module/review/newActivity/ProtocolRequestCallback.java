@@ -25,7 +25,7 @@ class ProtocolRequestCallback extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return activity.category == 0 ? new ReviewApi().getClassProtocol(activity.hostActivity, activity.myClassId) : new ReviewApi().getProductProtocol(activity.hostActivity, activity.productId, activity.protocolId);
+        return activity.category == 0 ? new ReviewApi().getProtocol(activity.hostActivity, activity.myClassId) : new ReviewApi().getProtocolId(activity.hostActivity, activity.productId, activity.protocolId);
     }
 
     @Override

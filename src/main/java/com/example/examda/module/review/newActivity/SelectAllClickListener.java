@@ -15,8 +15,8 @@ class SelectAllClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (activity.hasUnselectedItem()) {
-            for (CourseMyClass cmc : activity.classes)
+        if (activity.haveToChoose2()) {
+            for (CourseMyClass cmc : activity.mcList)
                 if (!cmc.getBzNum().equals("-1"))
                     cmc.setSelect2(true);
             activity.showFlowTags();

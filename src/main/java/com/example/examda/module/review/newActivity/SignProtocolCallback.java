@@ -45,14 +45,14 @@ class SignProtocolCallback extends NetworkCallback {
 		// The class sign call sends name, phone, class id, id number; the VIP call sends name, id
 		// number, phone. The field order differs.
 		return activity.category == 0 ? (activity.networkManager.getType() == 1 ? new ReviewApi()
-				.getClassProtocol(activity.hostActivity, activity.myClassId)
-				: new ReviewApi().signClassProtocol(activity.hostActivity, activity.trueNameInput.getText()
+				.getProtocol(activity.hostActivity, activity.myClassId)
+				: new ReviewApi().addProtocol(activity.hostActivity, activity.trueNameInput.getText()
 						.toString().trim(), activity.telInput.getText().toString()
 						.trim(), activity.myClassId, activity.codeIdInput.getText()
 						.toString().trim()))
 				: (activity.networkManager.getType() == 1 ? new ReviewApi()
-						.getVipProtocol(activity.hostActivity, activity.productId, activity.protocolId)
-						: new ReviewApi().signVipProtocol(activity.hostActivity, activity.productId,
+						.getProtocolId(activity.hostActivity, activity.productId, activity.protocolId)
+						: new ReviewApi().addProtocolVip(activity.hostActivity, activity.productId,
 								activity.protocolId, activity.trueNameInput.getText().toString()
 										.trim(), activity.codeIdInput.getText().toString()
 										.trim(), activity.telInput.getText().toString().trim()));
@@ -62,7 +62,7 @@ class SignProtocolCallback extends NetworkCallback {
 	public void onSuccess(Message msg) {
 		if (activity.networkManager.getType() == 1) {
 			activity.showContent();
-			activity.bindContent((Protoco) msg.obj);
+			activity.fillProtocol((Protoco) msg.obj);
 		} else {
 			Intent intent = new Intent(activity.hostActivity, NR04_ProtocolActivity.class);
 			intent.putExtra("category", activity.category);
