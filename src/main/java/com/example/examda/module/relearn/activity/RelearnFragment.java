@@ -112,7 +112,7 @@ public class RelearnFragment extends BaseFragment {
 				loadImage(imageView3, urls[i]);
 			}
 		}
-		initView(rootView);
+		showContentView(rootView);
 	}
 
 	/**
