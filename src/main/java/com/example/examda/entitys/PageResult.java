@@ -1,7 +1,5 @@
 package com.example.examda.entitys;
 
-import com.example.examda.module.newlesson.entity.Review;
-
 import java.util.List;
 
 /**
@@ -19,8 +17,8 @@ public class PageResult<T> {
     private List labelList;
     private Object commentList;
     private Object commentModel;
-    private Review courseTables;
-    private Review teacherTables;
+    private Object courseTables;
+    private Object teacherTables;
     private String topDescription;
     private String cpmDescription;
     private int allNoteCount;
@@ -129,15 +127,15 @@ public class PageResult<T> {
         this.commentModel = commentModel;
     }
 
-    public Review getFirstEntity() { return courseTables; }
+    public Object getFirstEntity() { return courseTables; }
 
-    public void setCourseTables(Review courseTables) {
+    public void setCourseTables(Object courseTables) {
         this.courseTables = courseTables;
     }
 
-    public Review getSecondEntity() { return teacherTables; }
+    public Object getSecondEntity() { return teacherTables; }
 
-    public void setTeacherTables(Review teacherTables) {
+    public void setTeacherTables(Object teacherTables) {
         this.teacherTables = teacherTables;
     }
 
