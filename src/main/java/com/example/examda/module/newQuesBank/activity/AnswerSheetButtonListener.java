@@ -98,7 +98,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                     if (activity.examMode || activity.examFlag == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
                         // Stored on the session before either submitting or opening the result
                         // screen.
-                        activity.appSession.examContext = activity.hostActivity;
+                        activity.appSession.currentActivity = activity.hostActivity;
 
                         // Answers are submitted only when the validator passes and the paper is
                         // online; otherwise the result screen opens directly from local data.

@@ -57,7 +57,7 @@ public class BattleListFragment extends BaseFragment {
 
 	/**
 	 * 加载数据 */
-	private void loadData() {
+	protected void loadData() {
 
 		// Arguments must be set before the view is created; classId is read by the request
 		// callbacks.

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.os.Message;
 
 import com.example.examda.R;
-import com.example.examda.api.ApiTransfer;
+import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.newDto.ChapterConditionEntity;
 import com.example.examda.view.dialog.DialogHelper;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -29,7 +29,7 @@ class ChapterLoadCallback extends NetworkCallback {
         Message msg = null;
         switch (activity.requestController.getRequestId()) {
             case 1:
-                msg = new ApiTransfer().getClassSummary(activity.context,
+                msg = new QuestionBankApi().getClassSummary(activity.context,
                         activity.marks.getClassId());
                 break;
         }

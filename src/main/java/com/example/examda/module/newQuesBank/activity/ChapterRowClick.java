@@ -33,7 +33,7 @@ class ChapterRowClick implements View.OnClickListener {
 		if (owner.activity.chapterText != null){
 			owner.activity.chapterText.setText(name);
 		}
-		owner.activity.showContentView();
+		owner.activity.showContent();
 		// The request type comes from the visible label: the zhenti label gives 2, the tiku label
 		// gives 3, and any other text gives 4.
 		if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.typeText.getText())){

@@ -28,25 +28,25 @@ class DownloadReceiver extends BroadcastReceiver {
 		if (str.equals("com.example.examda.download.success")) {
 			// On success the first downloading id is marked as downloaded and the queue index goes
 			// back to zero.
-			if (activity.downloadingPaperIds != null)
-				if (activity.downloadingPaperIds.size() > 0)
+			if (activity.downloadIds != null)
+				if (activity.downloadIds.size() > 0)
 					activity.downloadedPaperIds.add(
-							activity.downloadingPaperIds.get(0));
-			activity.downloadIndex = 0;
+							activity.downloadIds.get(0));
+			activity.retryState = 0;
 			// Message 6 is sent with the activity's pending message.
-			activity.handler.sendMessage(6, activity.pendingMessage);
+			activity.httpRequest.load(6, activity.mockExamTaskCallback);
 		} else {
 			if ((!str.equals("com.example.examda.download.failed"))
-					|| (activity.questionAdapter == null)
-					|| (activity.selectedPositions == null))
+					|| (activity.adapter == null)
+					|| (activity.pendingPositions == null))
 				return;
 			// On failure only the first selected row has its progress reset to 0.
-			if (activity.selectedPositions.size() <= 0)
+			if (activity.pendingPositions.size() <= 0)
 				return;
-			((PaperEntity) activity.questionAdapter
-					.getItem((activity.selectedPositions
+			((PaperEntity) activity.adapter
+					.getItem((activity.pendingPositions
 							.get(0)))).setDownloadProgress(0);
-			activity.questionAdapter.notifyDataSetChanged();
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 
-import com.example.examda.api.ExtractQuestionApi;
+import com.example.examda.api.ExamApi3;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
@@ -43,7 +43,7 @@ class ErrorProneStartCallback extends NetworkCallback
     @Override
     public Message doRequest()
     {
-        ExtractQuestionApi examapi = new ExtractQuestionApi();
+        ExamApi3 examapi = new ExamApi3();
         // The activity flag is read at request time. ErrorProneRetryListener sets it to true
         // before retrying.
         boolean flag = activity.isLoading;

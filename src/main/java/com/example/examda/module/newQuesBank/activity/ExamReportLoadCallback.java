@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import android.os.Message;
 
 import com.example.examda.R;
-import com.example.examda.api.ApiTransfer;
+import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ExamReportBean;
 import com.example.examda.view.dialog.DialogHelper;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -22,7 +22,7 @@ class ExamReportLoadCallback extends NetworkCallback{
     public Message doRequest() {
         fragment.report = null;
         fragment.sendShareBroadcast("");
-        return new ApiTransfer().updateVipClass(
+        return new QuestionBankApi().updateVipClass(
                 fragment.getActivity(), fragment.secondId, false);
     }
 

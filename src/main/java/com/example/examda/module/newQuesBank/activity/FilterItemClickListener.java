@@ -58,14 +58,14 @@ class FilterItemClickListener implements View.OnClickListener {
 					paperView.setText(title);
 				}
                 // The clicked position becomes the committed selection only here, on a leaf class.
-                adapter.activity.selectedPosition = adapter.activity.clickedPosition;
+                adapter.activity.selectedAreaIndex = adapter.activity.clickedPosition;
                 adapter.activity.selectedSubClassName = "";
-                adapter.activity.selectedSubPosition = 0;
+                adapter.activity.selectedClassIndex = 0;
                 // Pull-to-load-more is turned off before the refresh so paging restarts from the
                 // new filter.
-                adapter.activity.paperListView.setPullLoadEnable(false);
-                adapter.activity.paperListView.startRefresh();
-                adapter.activity.filterPopup.dismiss();
+                adapter.activity.listView.setPullLoadEnable(false);
+                adapter.activity.listView.startRefresh();
+                adapter.activity.popupWindow.dismiss();
 			}
 			adapter.refresh();
 		} else if (adapter.mode == 1) {
@@ -75,9 +75,9 @@ class FilterItemClickListener implements View.OnClickListener {
                 adapter.activity.filterNumber = adapter.numbers.get(position);
 			if (numberView != null)
 				numberView.setText(adapter.activity.filterNumber + "");
-            adapter.activity.paperListView.setPullLoadEnable(false);
-            adapter.activity.paperListView.startRefresh();
-            adapter.activity.filterPopup.dismiss();
+            adapter.activity.listView.setPullLoadEnable(false);
+            adapter.activity.listView.startRefresh();
+            adapter.activity.popupWindow.dismiss();
 		} else {
 			Areas area = null;
 			if (adapter.areas != null)
@@ -91,9 +91,9 @@ class FilterItemClickListener implements View.OnClickListener {
 				areaName = area.getAreaName();
 			if (areaView != null)
 				areaView.setText(areaName);
-            adapter.activity.paperListView.setPullLoadEnable(false);
-            adapter.activity.paperListView.startRefresh();
-            adapter.activity.filterPopup.dismiss();
+            adapter.activity.listView.setPullLoadEnable(false);
+            adapter.activity.listView.startRefresh();
+            adapter.activity.popupWindow.dismiss();
 		}
 	}
 }

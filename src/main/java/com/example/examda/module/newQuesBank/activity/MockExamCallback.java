@@ -48,7 +48,7 @@ class MockExamCallback extends NetworkCallback {
             activity.showErrorWithRetry(
                 R.drawable.bg_loadfailed, 
                 activity.getString(R.string.loadfailed_tips), 
-                activity.requestCallback, 
+                activity.mockExamCallback, 
                 true
             );
         } else {
@@ -62,7 +62,7 @@ class MockExamCallback extends NetworkCallback {
             activity.showErrorWithRetry(
                 R.drawable.bg_loadfailed, 
                 activity.getString(R.string.loadfailed_tips), 
-                activity.requestCallback, 
+                activity.mockExamCallback, 
                 true
             );
         } else {
@@ -76,7 +76,7 @@ class MockExamCallback extends NetworkCallback {
             activity.showErrorWithRetry(
                 R.drawable.bg_nocontent, 
                 activity.getString(R.string.nocontent_tips), 
-                activity.requestCallback, 
+                activity.mockExamCallback, 
                 true
             );
         } else {
@@ -94,7 +94,7 @@ class MockExamCallback extends NetworkCallback {
             activity.showErrorWithRetry(
                 R.drawable.bg_errorinfo, 
                 activity.getString(R.string.errorinfo_tips), 
-                activity.requestCallback, 
+                activity.mockExamCallback, 
                 true
             );
         } else {
@@ -113,7 +113,7 @@ class MockExamCallback extends NetworkCallback {
                 activity.showErrorWithRetry(
                     R.drawable.bg_nomockexam, 
                     activity.getString(R.string.nomockexam_tips), 
-                    activity.requestCallback, 
+                    activity.mockExamCallback, 
                     false
                 );
                 return;
@@ -121,7 +121,7 @@ class MockExamCallback extends NetworkCallback {
             
             activity.totalCount = pageResult.getTotalCount();
             
-            if (activity.isExamMode) {
+            if (activity.isSpecial) {
                 // 试卷模式处理
                 categoryLayout.setVisibility(View.GONE);
                 List<PaperEntity> paperList = (List<PaperEntity>) pageResult.getData();
@@ -130,7 +130,7 @@ class MockExamCallback extends NetworkCallback {
                     activity.showErrorWithRetry(
                         R.drawable.bg_nomockexam, 
                         activity.getString(R.string.nomockexam_tips), 
-                        activity.requestCallback, 
+                        activity.mockExamCallback, 
                         false
                     );
                 } else {
@@ -148,19 +148,19 @@ class MockExamCallback extends NetworkCallback {
                         activity.showErrorWithRetry(
                             R.drawable.bg_nomockexam, 
                             activity.getString(R.string.nomockexam_tips), 
-                            activity.requestCallback, 
+                            activity.mockExamCallback, 
                             false
                         );
                     } else {
                         activity.showContent();
                         activity.updateList(paperList);
                         
-                        activity.classNodes = dto.getClassNodes();
+                        activity.classNodes = dto.getChapters();
                         String chapterTitle = activity.getString(R.string.text_allchapter);
                         
-                        if (activity.categoryId != null && 
-                            !activity.categoryId.equals("") && 
-                            !activity.categoryId.equals("0")) {
+                        if (activity.secondId != null && 
+                            !activity.secondId.equals("") && 
+                            !activity.secondId.equals("0")) {
                             // 处理分类选择
                             int index = 0;
                             for (Iterator<ClassNode> iterator = activity.classNodes.iterator(); iterator.hasNext(); ) {
@@ -168,12 +168,12 @@ class MockExamCallback extends NetworkCallback {
                                 List<ClassNode> children = (node.getChildren() != null && node.getChildren().size() > 0) ? 
                                     node.getChildren() : null;
                                     
-                                if (node.getId().equals(activity.categoryId)) {
+                                if (node.getClassId().equals(activity.secondId)) {
                                     // 根目录选中
-                                    activity.cityId = (children != null) ? 
-                                        ((ClassNode) children.get(0)).getId() : "";
-                                    chapterTitle = node.getName();
-                                    activity.tabTitle = chapterTitle;
+                                    activity.selectedClassId = (children != null) ? 
+                                        ((ClassNode) children.get(0)).getClassId() : "";
+                                    chapterTitle = node.getClassName();
+                                    activity.selectedClassName = chapterTitle;
                                     break;
                                 }
                                 
@@ -181,15 +181,15 @@ class MockExamCallback extends NetworkCallback {
                                     // 查找子目录
                                     for (Iterator<ClassNode> childIterator = children.iterator(); childIterator.hasNext(); ) {
                                         ClassNode child = (ClassNode) childIterator.next();
-                                        if (child.getId().equals(activity.categoryId)) {
+                                        if (child.getClassId().equals(activity.secondId)) {
                                             // 子目录选中
-                                            activity.tabTitle = node.getName();
-                                            activity.categoryId = node.getId();
-                                            activity.cityId = child.getId();
-                                            chapterTitle = child.getName();
-                                            activity.chapterTitle = chapterTitle;
-                                            activity.chapterIndex = index;
-                                            activity.subIndex = -1;
+                                            activity.selectedClassName = node.getClassName();
+                                            activity.secondId = node.getClassId();
+                                            activity.selectedClassId = child.getClassId();
+                                            chapterTitle = child.getClassName();
+                                            activity.selectedSubClassName = chapterTitle;
+                                            activity.selectedAreaIndex = index;
+                                            activity.selectedClassIndex = -1;
                                             break;
                                         }
                                     }
@@ -205,12 +205,12 @@ class MockExamCallback extends NetworkCallback {
                         }
                         
                         // 设置标题文本
-                        TextView tabTitle = (TextView) activity.findViewById(R.id.tab_questionchapter);
+                        TextView tabTitle = (TextView) activity.findViewById(R.id.quesbank_tv_0);
                         tabTitle.setText(chapterTitle);
                         
                         // 更新IDs和数据
-                        activity.pageIds = dto.getPageIds();
-                        activity.pageAreas = dto.getPageAreas();
+                        activity.idList = dto.getIds();
+                        activity.areas = dto.getAreas();
                     }
                 }
             }
@@ -222,7 +222,7 @@ class MockExamCallback extends NetworkCallback {
                 activity.adapter.getItems().clear();
             }
             
-            if (activity.isExamMode) {
+            if (activity.isSpecial) {
                 categoryLayout.setVisibility(View.GONE);
                 List<PaperEntity> paperList = (List<PaperEntity>) pageResult.getData();
                 
@@ -230,7 +230,7 @@ class MockExamCallback extends NetworkCallback {
                     activity.showErrorWithRetry(
                         R.drawable.bg_nomockexam, 
                         activity.getString(R.string.nomockexam_tips), 
-                        activity.requestCallback, 
+                        activity.mockExamCallback, 
                         false
                     );
                 } else {
@@ -255,7 +255,7 @@ class MockExamCallback extends NetworkCallback {
                         activity.showErrorWithRetry(
                             R.drawable.bg_nomockexam, 
                             activity.getString(R.string.nomockexam_tips), 
-                            activity.requestCallback, 
+                            activity.mockExamCallback, 
                             false
                         );
                     } else {
@@ -281,40 +281,40 @@ class MockExamCallback extends NetworkCallback {
         Message request = null;
         switch (activity.networkManager.getMode()) {
         case 1: // 主加载
-            if (activity.isExamMode) {
+            if (activity.isSpecial) {
                 request = new ExamApi3().fetchPageById(
-                    activity.hostActivity, activity.examId, 
+                    activity.hostActivity, activity.objectId, 
                     activity.pageNo, activity.pageSize
                 );
             } else {
                 request = new ExamApi3().fetchPaperList(
-                    activity.hostActivity, activity.defaultKey,
-                    activity.sortType, activity.filterType,
-                    activity.statusType, activity.pageNo,
+                    activity.hostActivity, activity.classId,
+                    activity.paperType, activity.filterNumber,
+                    activity.areaCode, activity.pageNo,
                     activity.pageSize
                 );
             }
             break;
             
         case 2: // 刷新或加载更多
-            if (activity.isExamMode) {
+            if (activity.isSpecial) {
                 request = new ExamApi3().fetchPageById(
-                    activity.hostActivity, activity.examId,
+                    activity.hostActivity, activity.objectId,
                     activity.pageNo, activity.pageSize
                 );
             } else {
-                String classId = (activity.cityId != null && 
-                    activity.cityId.length() > 0) ? 
-                    activity.cityId : 
-                    (activity.categoryId != null && 
-                     activity.categoryId.length() > 0) ? 
-                     activity.categoryId : 
-                     activity.defaultKey;
+                String classId = (activity.selectedClassId != null && 
+                    activity.selectedClassId.length() > 0) ? 
+                    activity.selectedClassId : 
+                    (activity.secondId != null && 
+                     activity.secondId.length() > 0) ? 
+                     activity.secondId : 
+                     activity.classId;
                      
                 request = new ExamApi3().fetchPaperList(
                     activity.hostActivity, classId,
-                    activity.sortType, activity.filterType,
-                    activity.statusType, activity.pageNo,
+                    activity.paperType, activity.filterNumber,
+                    activity.areaCode, activity.pageNo,
                     activity.pageSize
                 );
             }

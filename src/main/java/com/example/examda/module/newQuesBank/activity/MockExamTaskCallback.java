@@ -46,38 +46,38 @@ class MockExamTaskCallback extends NetworkCallback {
     @Override
     public void onFailure(Message message) {
         // 重置任务状态
-        if (activity.pendingPaperIds.size() > 0 && activity.adapter != null) {
-            activity.paperEntityMap.remove(activity.pendingPaperIds.get(0));
-            ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingIndexes.get(0)))
+        if (activity.downloadIds.size() > 0 && activity.adapter != null) {
+            activity.paperMap.remove(activity.downloadIds.get(0));
+            ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
                     .setExamFlag(0);
-            activity.pendingPaperIds.remove(0);
+            activity.downloadIds.remove(0);
             activity.adapter.notifyDataSetChanged();
         }
 
         // 清理待处理队列
-        if (activity.pendingPaperIds.size() > 0) {
-            activity.pendingPaperIds.remove(0);
+        if (activity.downloadIds.size() > 0) {
+            activity.downloadIds.remove(0);
         }
 
-        if (activity.pendingIndexes.size() > 0) {
-            activity.pendingIndexes.remove(0);
+        if (activity.pendingPositions.size() > 0) {
+            activity.pendingPositions.remove(0);
         }
 
-        if (activity.pendingNames.size() > 0) {
-            activity.pendingNames.remove(0);
+        if (activity.paperIds.size() > 0) {
+            activity.paperIds.remove(0);
         }
 
-        if (activity.pendingSizes.size() > 0) {
-            activity.pendingSizes.remove(0);
+        if (activity.downloadList.size() > 0) {
+            activity.downloadList.remove(0);
         }
 
         // 更新提交状态
-        activity.isSubmitting = false;
+        activity.loadingMore = false;
 
         // 处理待处理任务
-        if (activity.pendingPaperIds.size() > 0) {
+        if (activity.downloadIds.size() > 0) {
             if (UserSession.getInstance(activity.hostActivity).isSkipPointsConfirm()) {
-                activity.taskManager.request(5, activity.taskCallback);
+                activity.httpRequest.request(5, activity.mockExamTaskCallback);
             } else {
                 DownloadPointsDialogs.showDownloadPointsDialog(
                         activity.hostActivity,
@@ -94,7 +94,7 @@ class MockExamTaskCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(Message message) {
-        switch (activity.taskManager.getMode()) {
+        switch (activity.httpRequest.getMode()) {
             case 1:
                 if (message.obj instanceof NewPaperDetailEntity) {
                     NewPaperDetailEntity detailEntity = (NewPaperDetailEntity) message.obj;
@@ -107,7 +107,7 @@ class MockExamTaskCallback extends NetworkCallback {
                             JSONObject jsonObj = new JSONObject(jsonStr);
                             new OfflineCacheStore().savePaper(
                                     activity.hostActivity,
-                                    (String) activity.pendingPaperIds.get(0),
+                                    (String) activity.downloadIds.get(0),
                                     jsonObj);
                         } catch (JSONException e) {
                             // 忽略异常
@@ -115,17 +115,17 @@ class MockExamTaskCallback extends NetworkCallback {
                     }
 
                     // 更新UI
-                    if (activity.adapter.getItems().size() > ((Integer) activity.pendingIndexes
+                    if (activity.adapter.getItems().size() > ((Integer) activity.pendingPositions
                             .get(0)).intValue()) {
                         ((PaperEntity) activity.adapter.getItem(
-                                (Integer) activity.pendingIndexes.get(0)))
+                                (Integer) activity.pendingPositions.get(0)))
                                 .setExamFlag(25);
                         activity.adapter.notifyDataSetChanged();
                     }
 
                     // 继续下一阶段
-                    activity.taskManager
-                            .request(2, activity.taskCallback);
+                    activity.httpRequest
+                            .request(2, activity.mockExamTaskCallback);
                 }
                 break;
 
@@ -134,9 +134,9 @@ class MockExamTaskCallback extends NetworkCallback {
                     String md5 = message.obj.toString();
 
                     if (message.arg2 == 10006 && md5 != null && md5.length() > 0) {
-                        if (activity.paperEntityMap.containsKey(activity.pendingPaperIds.get(0))) {
+                        if (activity.paperMap.containsKey(activity.downloadIds.get(0))) {
                             PaperEntity paperEntity = (PaperEntity) activity.adapter
-                                    .getItem((Integer) activity.pendingIndexes.get(0));
+                                    .getItem((Integer) activity.pendingPositions.get(0));
 
                             if (paperEntity != null) {
                                 paperEntity.setExamFlag(50);
@@ -144,17 +144,17 @@ class MockExamTaskCallback extends NetworkCallback {
                             activity.adapter.notifyDataSetChanged();
 
                             // 保存试卷数据
-                            PaperEntity saveEntity = (PaperEntity) activity.paperEntityMap
-                                    .get(activity.pendingPaperIds.get(0));
+                            PaperEntity saveEntity = (PaperEntity) activity.paperMap
+                                    .get(activity.downloadIds.get(0));
                             saveEntity.setMd5(md5);
 
                             new OfflineCacheStore().savePaperEntity(
                                     activity.hostActivity,
-                                    activity.defaultKey,
+                                    activity.classId,
                                     saveEntity, true);
 
-                            activity.saveDownloadedPaper(
-                                    (String) activity.pendingPaperIds.get(0), md5);
+                            activity.requestQuestionDetail(
+                                    (String) activity.downloadIds.get(0), md5);
                         }
                     }
                 }
@@ -164,18 +164,18 @@ class MockExamTaskCallback extends NetworkCallback {
                 if (message.arg2 == 10006
                         && message.obj instanceof Integer
                         && Integer.parseInt(message.obj.toString()) >= activity.downloadPoints) {
-                    activity.taskManager.request(1, activity.taskCallback);
+                    activity.httpRequest.request(1, activity.mockExamTaskCallback);
                 } else {
-                    if (activity.pendingPaperIds.size() > 0 && activity.adapter != null) {
-                        activity.paperEntityMap.remove(activity.pendingPaperIds.get(0));
-                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingIndexes.get(0)))
+                    if (activity.downloadIds.size() > 0 && activity.adapter != null) {
+                        activity.paperMap.remove(activity.downloadIds.get(0));
+                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
                                 .setExamFlag(0);
 
-                        activity.pendingPaperIds.remove(0);
+                        activity.downloadIds.remove(0);
                         activity.adapter.notifyDataSetChanged();
                     }
 
-                    if (activity.needsPoints && message.obj instanceof Integer
+                    if (activity.isForeground && message.obj instanceof Integer
                             && Integer.parseInt(message.obj.toString()) < activity.downloadPoints) {
                         InsufficientPointsDialogs.showInsufficientPointsDialog(
                                 activity.hostActivity,
@@ -189,30 +189,30 @@ class MockExamTaskCallback extends NetworkCallback {
 
                 if (isSuccess.equals("true")) {
                     // 更新任务状态
-                    if (activity.pendingPaperIds.size() > 0) {
-                        activity.paperEntityMap.remove(activity.pendingPaperIds.get(0));
-                        activity.pendingPaperIds.remove(0);
+                    if (activity.downloadIds.size() > 0) {
+                        activity.paperMap.remove(activity.downloadIds.get(0));
+                        activity.downloadIds.remove(0);
                     }
 
-                    if (activity.adapter != null && activity.pendingIndexes.size() > 0) {
+                    if (activity.adapter != null && activity.pendingPositions.size() > 0) {
                         PaperEntity paperEntity = (PaperEntity) activity.adapter
-                                .getItem((Integer) activity.pendingIndexes.get(0));
+                                .getItem((Integer) activity.pendingPositions.get(0));
 
                         if (paperEntity != null) {
                             paperEntity.setExamFlag(100);
                             activity.adapter.notifyDataSetChanged();
-                            activity.pendingIndexes.remove(0);
+                            activity.pendingPositions.remove(0);
                         }
                     }
 
                     // 清理未处理队列
-                    if (activity.removeMode == 0) {
-                        if (activity.pendingNames.size() > 0) {
-                            activity.pendingNames.remove(0);
+                    if (activity.retryState == 0) {
+                        if (activity.paperIds.size() > 0) {
+                            activity.paperIds.remove(0);
                         }
 
-                        if (activity.pendingSizes.size() > 0) {
-                            activity.pendingSizes.remove(0);
+                        if (activity.downloadList.size() > 0) {
+                            activity.downloadList.remove(0);
                         }
                     }
 
@@ -226,12 +226,12 @@ class MockExamTaskCallback extends NetworkCallback {
                     }
 
                     // 重置状态
-                    activity.isSubmitting = false;
+                    activity.loadingMore = false;
 
                     // 处理待处理任务
-                    if (activity.pendingPaperIds.size() > 0) {
+                    if (activity.downloadIds.size() > 0) {
                         if (UserSession.getInstance(activity.hostActivity).isSkipPointsConfirm()) {
-                            activity.taskManager.request(5, activity.taskCallback);
+                            activity.httpRequest.request(5, activity.mockExamTaskCallback);
                         } else {
                             DownloadPointsDialogs.showDownloadPointsDialog(
                                     activity.hostActivity,
@@ -242,15 +242,15 @@ class MockExamTaskCallback extends NetworkCallback {
 
                 } else {
                     // 恢复未处理队列
-                    if (activity.pendingPaperIds.size() > 0 &&
+                    if (activity.downloadIds.size() > 0 &&
                             activity.adapter != null &&
-                            activity.pendingIndexes.size() > 0) {
+                            activity.pendingPositions.size() > 0) {
 
-                        activity.paperEntityMap.remove(activity.pendingPaperIds.get(0));
-                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingIndexes.get(0)))
+                        activity.paperMap.remove(activity.downloadIds.get(0));
+                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
                                 .setExamFlag(0);
 
-                        activity.pendingPaperIds.remove(0);
+                        activity.downloadIds.remove(0);
                         activity.adapter.notifyDataSetChanged();
                     }
                 }
@@ -262,45 +262,45 @@ class MockExamTaskCallback extends NetworkCallback {
     public Message doRequest() { // 构建请求
         Message request = null;
 
-        switch (activity.taskManager.getMode()) {
+        switch (activity.httpRequest.getMode()) {
             case 1:
-                if (activity.pendingPaperIds.size() != 0) {
+                if (activity.downloadIds.size() != 0) {
                     request = new ExamApi3().fetchPaper(
                             activity.hostActivity,
-                            (String) activity.pendingPaperIds.get(0));
+                            (String) activity.downloadIds.get(0));
                 }
                 break;
 
             case 2:
-                if (activity.pendingPaperIds.size() != 0) {
+                if (activity.downloadIds.size() != 0) {
                     PaperEntity paperEntity = null;
 
-                    if (activity.paperEntityMap.containsKey(activity.pendingPaperIds.get(0))) {
-                        paperEntity = (PaperEntity) activity.paperEntityMap.get(activity.pendingPaperIds.get(0));
+                    if (activity.paperMap.containsKey(activity.downloadIds.get(0))) {
+                        paperEntity = (PaperEntity) activity.paperMap.get(activity.downloadIds.get(0));
                     }
 
                     String questionBankId = (paperEntity != null) ?
-                            paperEntity.getExamId() : activity.defaultKey;
+                            paperEntity.getClassifyId() : activity.classId;
 
                     request = new ExamApi3().fetchExtractedQuestions(
                             activity.hostActivity, questionBankId,
                             ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE,
-                            (String) activity.pendingPaperIds.get(0),
+                            (String) activity.downloadIds.get(0),
                             0, 1, 0, false, false, 0, "0");
                 }
                 break;
 
             case 5:
-                activity.isSubmitting = true;
+                activity.loadingMore = true;
                 QuestionBankApi api = new QuestionBankApi();
                 request = api.exchangeIntegral(activity.hostActivity, activity.downloadPoints);
                 break;
 
             case 6:
-                if (activity.pendingPaperIds != null && activity.pendingPaperIds.size() > 0) {
+                if (activity.downloadIds != null && activity.downloadIds.size() > 0) {
                     request = new QuestionBankApi().getPaperInfo(
                             activity.hostActivity,
-                            ((String) activity.pendingPaperIds.get(0)).toString());
+                            ((String) activity.downloadIds.get(0)).toString());
                 }
                 break;
         }

@@ -20,7 +20,7 @@ import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.Advert;
 import com.example.examda.module.newQuesBank.entitys.QuestionHomeData;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
-import com.example.examda.session.UserSession;
+import com.example.examda.manager.UserSession;
 import com.example.examda.manager.AppConfig;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.networking.HttpRequest;

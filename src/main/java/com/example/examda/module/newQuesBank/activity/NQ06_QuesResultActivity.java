@@ -376,10 +376,10 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The flag is cleared after handling so that later activity results are not passed to the
 		// share handler.
-		if (AppConfig.pendingShareResult) {
+		if (appSession.needRefresh) {
 			new ShareHelper().onShareCallback(hostActivity);
 			AppConfig.getShareHandler(hostActivity).onActivityResult(requestCode, resultCode, data);
-			AppConfig.pendingShareResult = false;
+			appSession.needRefresh = false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

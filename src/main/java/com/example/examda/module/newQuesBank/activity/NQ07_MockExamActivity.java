@@ -97,6 +97,18 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	boolean isSpecial = false;
 	Map<String, PaperEntity> paperMap = new HashMap<String, PaperEntity>();
+	/** 已下载的试卷id */
+	List<String> downloadedPaperIds = new ArrayList<String>();
+	/** 下载所需积分 */
+	int downloadPoints;
+	/** 筛选：章节、年份、地区 */
+	String selectedClassId;
+	String selectedClassName;
+	String selectedSubClassName;
+	int clickedPosition;
+	int filterNumber;
+	int areaCode;
+	boolean showAnswer = false;
 
 
 	/**
@@ -221,7 +233,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * @param tabIdx
 	 */
 	@SuppressLint("NewApi")
-	private void toggleFilterCheck(int tabIdx) {
+	void toggleFilterCheck(int tabIdx) {
 		// Each tab flips its own checked flag and shows an up arrow when checked and a down arrow
 		// when not. A tab whose view is absent still flips its flag.
 		Drawable drawable;
@@ -286,7 +298,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * section list, tab 1 lists idList and tab 2 lists areas. Outside touches and taps on the
 	 * background dismiss it.
 	 */
-	private void showFilterPopup(View vi, final int tabIdx) {
+	void showFilterPopup(View vi, final int tabIdx) {
 
 		WindowManager wm = getWindowManager();
 
@@ -450,7 +462,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	com.bravoza.library.methods.networking.NetworkCallback mockExamCallback = new MockExamCallback(this);
 
-	private void requestQuestionDetail(String objectId,
+	void requestQuestionDetail(String objectId,
 			 String typeId) {
 		new com.bravoza.library.methods.networking.HttpRequest()
 				.load(
@@ -464,7 +476,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 	 * The cached file is downloadDir/<objectId>_<examId>.mp3, for example "P1_E2.mp3". A null
 	 * result or an empty list gives length 0 and takes the failure branch.
 	 */
-	private void handleQuestionDetail(NQuestionDetailEntity result, String objectId) {
+	void handleQuestionDetail(NQuestionDetailEntity result, String objectId) {
 		List<ExamDtoListBean> list = result != null ? result.getExamDtoList() : null;
 		List<AudioDownload> newOnes = new ArrayList<AudioDownload>();// 尚未缓存成功的试题
 		String questionMaterial = null;
@@ -557,7 +569,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 
 	com.bravoza.library.methods.networking.NetworkCallback mockExamTaskCallback = new MockExamTaskCallback(this);
 
-	private void updateList(List<PaperEntity> list) {
+	void updateList(List<PaperEntity> list) {
 		adapter.setItems(list);
 
 		adapter.notifyDataSetChanged();

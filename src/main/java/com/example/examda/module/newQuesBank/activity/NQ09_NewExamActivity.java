@@ -2033,9 +2033,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.submitPageAnswer(this.currentPosition, false);
 		}
 		
-		// The exam cache is cleared and the timer is stopped before the result page opens. This
-		// prevents a late tick from reaching the finished exam.
-		AppConfig.clearExamCache(this.hostActivity);
+		// The timer is stopped before the result page opens. This prevents a late tick from
+		// reaching the finished exam.
 		this.stopTimer();
 		
 		// Battle history is always reported to the result page as list type 6 instead of the exam

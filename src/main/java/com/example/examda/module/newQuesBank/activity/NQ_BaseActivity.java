@@ -693,8 +693,8 @@ public class NQ_BaseActivity extends BaseActivity
 		// The share template takes the account first and shareText second.
 		String weChatShareDetail = String.format(template, account, shareText);
 		String titleText = getString(R.string.weChatShareTitle);
-		appSession.shareCode = "406";
-		appSession.shareTitle = getString(R.string.weChatShareTitle);
+		appSession.name = "406";
+		appSession.imageUrl = getString(R.string.weChatShareTitle);
 		new ShareHelper().showShareDialogDefault(hostActivity, titleText,
 			getString(R.string.weChatShareTitle), weChatShareDetail, shareLink);
 	}

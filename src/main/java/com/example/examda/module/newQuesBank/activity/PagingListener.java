@@ -24,7 +24,7 @@ class PagingListener implements XListView.IXListViewListener {
         // 重置页码
         activity.pageNo = 1;
         // 发起刷新请求
-        activity.networkManager.request(2, activity.requestCallback);
+        activity.networkManager.request(2, activity.mockExamCallback);
     }
     
     /**
@@ -37,6 +37,6 @@ class PagingListener implements XListView.IXListViewListener {
         // 增加页码
         activity.pageNo = activity.pageNo + 1;
         // 发起加载更多请求
-        activity.networkManager.request(2, activity.requestCallback);
+        activity.networkManager.request(2, activity.mockExamCallback);
     }
 }

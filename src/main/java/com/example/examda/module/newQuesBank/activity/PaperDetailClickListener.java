@@ -30,7 +30,7 @@ class PaperDetailClickListener implements View.OnClickListener {
 				NQ08_ExamPaperDetailActivity.class);
 		intent.putExtra("paperId", this.item.getPaperId());
 		intent.putExtra("paperMode", this.item.getPaperMode());
-		intent.putExtra("completeTF", this.item.getCompleteTF());
+		intent.putExtra("completeTF", this.item.getCompletedTf());
 		intent.putExtra("paperStatus", this.item.getPaperStatus());
 		intent.putExtra("classId", classId);
 		intent.putExtra("classifyId", this.item.getClassifyId());

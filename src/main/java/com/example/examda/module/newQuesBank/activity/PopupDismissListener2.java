@@ -21,11 +21,11 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 		// Restores the arrow state from the mode given at construction; any value other than 0 or
 		// 1 maps to 2.
 		if (this.mode == 0)
-			activity.setArrowStatus(0);
+			activity.toggleFilterCheck(0);
 		else if (this.mode == 1)
-			activity.setArrowStatus(1);
+			activity.toggleFilterCheck(1);
 		else
-			activity.setArrowStatus(2);
+			activity.toggleFilterCheck(2);
 	}
 
 }

@@ -56,19 +56,19 @@ class QuestionDetailCallback extends NetworkCallback {
 
 		// Only the first selected position is advanced, and only while it is still inside the
 		// adapter's range.
-		if ((activity.selectedPositions.size() > 0) && (activity.selectedPositions
-						.get(0) < activity.questionAdapter
+		if ((activity.pendingPositions.size() > 0) && (activity.pendingPositions
+						.get(0) < activity.adapter
 						.getCount()))
-			if (((PaperEntity) activity.questionAdapter
-					.getItem((activity.selectedPositions
+			if (((PaperEntity) activity.adapter
+					.getItem((activity.pendingPositions
 							.get(0)))) != null)
-				((PaperEntity) activity.questionAdapter
-						.getItem((activity.selectedPositions
+				((PaperEntity) activity.adapter
+						.getItem((activity.pendingPositions
 								.get(0))))
 						.setDownloadProgress(75);
-		activity.questionAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 
-		activity.showDownloadHint(localQuestionDetailEntity,
+		activity.handleQuestionDetail(localQuestionDetailEntity,
 				this.paperId);
 	}
 

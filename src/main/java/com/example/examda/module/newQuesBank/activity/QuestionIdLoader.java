@@ -33,7 +33,7 @@ class QuestionIdLoader extends NetworkCallback {
 			List<CachedPaperItem> localList1 = ExamDbHelper.getInstance(
 					activity.hostActivity).loadPapers(
 					new StringBuilder()
-							.append(activity.paperClassId).toString());
+							.append(activity.classId).toString());
 			int k = 0;
 			if (localList1 != null) {
 				k = localList1.size();  // k为数据库中的缓存数据数量
@@ -67,9 +67,9 @@ class QuestionIdLoader extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		return new OfflineCacheStore()
-				.loadPaperEntitiesRequest(
+				.loadPaperEntities(
 						activity.hostActivity,
-						activity.paperClassId);
+						activity.classId);
 	}
 
 }

@@ -38,19 +38,19 @@ class QuestionItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The points for this row default to 0 when the list is null or the position is out of
 		// range.
-		adapter.activity.requiredIntegral = (this.adapter.items == null ? 0
+		adapter.activity.downloadPoints = (this.adapter.items == null ? 0
 				: (this.position >= this.adapter.items.size() ? 0
 						: ((PaperEntity) adapter.items.get(this.position))
-								.getIntegral()));
+								.getDownloadIntegral()));
 
 		// When downloads are off, a tap opens the paper detail instead of starting a download.
-		if (!adapter.activity.downloadEnabled) {
-			adapter.activity.navigatedToDetail = true;
+		if (!adapter.activity.isDownload) {
+			adapter.activity.needResume = true;
 			Intent localIntent = new Intent(adapter.activity.hostActivity,
 					NQ08_ExamPaperDetailActivity.class);
 			localIntent.putExtra("paperId", this.item.getPaperId());
 
-			if (adapter.activity.specialExam) {
+			if (adapter.activity.isSpecial) {
 				localIntent.putExtra("examFlag",
 						ExamTypeEnum.SPECIALEXAMTYPE.TYPEVALUE);
 			} else {
@@ -112,22 +112,22 @@ class QuestionItemClickListener implements View.OnClickListener {
 							|| (this.position >= adapter.items.size())
 							|| (((PaperEntity) adapter.items.get(this.position))
 									.getDownloadProgress() <= 0)
-							|| (!adapter.activity.offlineMode)) {
+							|| (!adapter.activity.loadingMore)) {
 						if ((adapter.items != null)
 								&& (this.position < adapter.items.size())
-								&& (!adapter.activity.offlineMode)) {
+								&& (!adapter.activity.loadingMore)) {
 							// A logged-in session queues and starts the download at once with
 							// message 5.
 							if ((UserSession.getInstance(adapter.activity.hostActivity)
 									.isLogin())) {
 								adapter.selectPaper(this.holder, this.paperName,
 										this.position, this.item);
-								adapter.activity.handler.sendMessage(5,
-										adapter.activity.pendingMessage);
+								adapter.activity.httpRequest.load(5,
+										adapter.activity.mockExamTaskCallback);
 							} else {
 								// With an empty queue, a guest is first asked to confirm the point
 								// cost; otherwise the paper is just added to the queue.
-								if (adapter.activity.downloadingPaperIds.size() == 0) {
+								if (adapter.activity.downloadIds.size() == 0) {
 									DownloadPointsDialogs
 											.showDownloadPointsDialog(
 													adapter.activity.hostActivity,
@@ -136,7 +136,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 															this.paperName,
 															this.position,
 															this.item),
-													adapter.activity.requiredIntegral);
+													adapter.activity.downloadPoints);
 								} else {
 									adapter.selectPaper(this.holder,
 											this.paperName, this.position,
@@ -149,15 +149,15 @@ class QuestionItemClickListener implements View.OnClickListener {
 									.isLogin())) {
 								adapter.selectPaper(this.holder, this.paperName,
 										this.position, this.item);
-								if (adapter.activity.downloadingPaperIds.size() == 0)
-									adapter.activity.handler.sendMessage(5,
-											adapter.activity.pendingMessage);
+								if (adapter.activity.downloadIds.size() == 0)
+									adapter.activity.httpRequest.load(5,
+											adapter.activity.mockExamTaskCallback);
 							} else {
 								// The points dialog appears only if this paper is not queued and
 								// the queue is empty.
-								if ((!adapter.activity.downloadingPaperIds
+								if ((!adapter.activity.downloadIds
 										.contains(this.paperName))
-										&& (adapter.activity.downloadingPaperIds.size() == 0))
+										&& (adapter.activity.downloadIds.size() == 0))
 									DownloadPointsDialogs
 											.showDownloadPointsDialog(
 													adapter.activity.hostActivity,
@@ -166,7 +166,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 															this.paperName,
 															this.position,
 															this.item),
-													adapter.activity.requiredIntegral);
+													adapter.activity.downloadPoints);
 								else {
 									adapter.selectPaper(this.holder,
 											this.paperName, this.position,

@@ -85,11 +85,11 @@ class QuestionListAdapter extends BaseAdapter {
 			final String paperName = item.getPaperId();
 
 			boolean isSpecial = false;
-			if (activity.specialExam) {
+			if (activity.isSpecial) {
 				isSpecial = true;
 			}
-			if ((item.getPrimaryTag() == 1) || (item.getSecondaryTag() == 1)
-					|| (item.getTertiaryTag() == 1)) {
+			if ((item.getIsCourse() == 1) || (item.getIsNew() == 1)
+					|| (item.getIsRec() == 1)) {
 				isSpecial = true;
 			}
 
@@ -106,14 +106,14 @@ class QuestionListAdapter extends BaseAdapter {
 			int icon = 2130838360;
 			// Icon precedence is primary, then secondary, then tertiary tag; special exams always
 			// use the first icon.
-			if (activity.specialExam) {
+			if (activity.isSpecial) {
 				icon = 2130838360;
 			} else {
-				if (item.getPrimaryTag() == 1) {
+				if (item.getIsCourse() == 1) {
 					icon = 2130838360;
-				} else if (item.getSecondaryTag() == 1) {
+				} else if (item.getIsNew() == 1) {
 					icon = 2130838359;
-				} else if (item.getTertiaryTag() == 1) {
+				} else if (item.getIsRec() == 1) {
 					icon = 2130838358;
 				} else {
 					icon = 2130838358;
@@ -130,12 +130,12 @@ class QuestionListAdapter extends BaseAdapter {
 					.append(item.getQuestionCount())
 					.append(activity.getString(
 							R.string.front_category_subject_choice)).toString());
-			String strTime = TextDateUtil.formatDateOnly(item.getDate());
+			String strTime = TextDateUtil.formatDateOnly(item.getUrl());
 			holder.timeView.setText(new StringBuilder().append(strTime)
 					.toString());
 
 			// The state icon appears only while download mode is on.
-			if (!activity.downloadEnabled) {
+			if (!activity.isDownload) {
 				holder.stateIcon.setVisibility(View.GONE);
 			} else {
 				holder.stateIcon.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ class QuestionListAdapter extends BaseAdapter {
 
 			// A downloading paper with progress other than 0 or 1 shows the animated loading icon;
 			// otherwise it shows the unfinished icon.
-			if (activity.downloadingPaperIds.contains(paperName)) {
+			if (activity.downloadIds.contains(paperName)) {
 				if ((item.getDownloadProgress() != 0) && (item.getDownloadProgress() != 1)) {
 					Drawable drawable = (Drawable) activity.getResources().getDrawable(
 							R.drawable.icon_loading_found_lists_action_proses);
@@ -203,11 +203,11 @@ class QuestionListAdapter extends BaseAdapter {
 		items.get(position).setDownloadProgress(1);
 		holder.stateIcon
 				.setImageResource(R.drawable.icon_unfinished_found_lists);
-		if (!activity.downloadingPaperIds.contains(paperName))
-			activity.downloadingPaperIds.add(paperName);
-		if (!activity.paperItemMap.containsKey(paperName))
-			activity.paperItemMap.put(paperName, item);
-		if (!activity.selectedPositions.contains(position))
-			activity.selectedPositions.add(position);
+		if (!activity.downloadIds.contains(paperName))
+			activity.downloadIds.add(paperName);
+		if (!activity.paperMap.containsKey(paperName))
+			activity.paperMap.put(paperName, item);
+		if (!activity.pendingPositions.contains(position))
+			activity.pendingPositions.add(position);
 	}
 }

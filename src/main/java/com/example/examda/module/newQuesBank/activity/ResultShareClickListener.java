@@ -37,8 +37,8 @@ class ResultShareClickListener implements View.OnClickListener {
         String shareImageUrl = new ApiConfig().urlVipShareImage;
         // Page code and name are written to the session before the dialog opens, so the share is
         // recorded against this page.
-        activity.appSession.pageCode = "406";
-        activity.appSession.pageName = "分享做题结果页";
+        activity.appSession.name = "406";
+        activity.appSession.imageUrl = "分享做题结果页";
         new ShareHelper().showShareDialogDefault(activity.hostActivity,
                 shareTitle, shareInfo, shareUrl, shareImageUrl);
     }

@@ -38,8 +38,8 @@ class ResultShareListener implements View.OnClickListener {
         }
 
         // Set before the dialog opens so the share is recorded against this page.
-        activity.appSession.pageCode = "406";
-        activity.appSession.pageName = "\u5206\u4eab\u505a\u9898\u7ed3\u679c\u9875";
+        activity.appSession.name = "406";
+        activity.appSession.imageUrl = "\u5206\u4eab\u505a\u9898\u7ed3\u679c\u9875";
         new ShareHelper().showShareDialogDefault(activity.hostActivity, shareTitle, shareText, shareUrl, imgUrl);
     }
 }

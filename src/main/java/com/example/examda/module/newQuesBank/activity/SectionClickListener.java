@@ -31,10 +31,10 @@ class SectionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Records the old mode before the new section is stored, then refreshes the list with
 		// paging off.
-		adapter.activity.lastMode = adapter.activity.currentMode;
-		adapter.activity.previousMode = position;
-		adapter.activity.selectedSectionName = name;
-		adapter.activity.selectedClassId = item.getId();
+		adapter.activity.selectedAreaIndex = adapter.activity.clickedPosition;
+		adapter.activity.selectedClassIndex = position;
+		adapter.activity.selectedSubClassName = name;
+		adapter.activity.selectedClassId = item.getClassId();
 		if (nameView != null)
 			nameView.setText(name);
 		adapter.activity.listView.setPullLoadEnable(false);

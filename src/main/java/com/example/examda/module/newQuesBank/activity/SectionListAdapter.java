@@ -77,14 +77,14 @@ class SectionListAdapter extends BaseAdapter {
 				.findViewById(R.id.newDs20_tv_section_name);
 
 		if (item != null) {
-			final String name = item.getName();
+			final String name = item.getClassName();
 
 			TextView nameText = (TextView) view
 					.findViewById(R.id.tv_nPopClassTrees_name);
 			// A row counts as selected if its position matches or its name equals the stored
 			// section name.
-			boolean isSelect = (activity.previousMode == position)
-					|| (name.equals(activity.selectedSectionName));
+			boolean isSelect = (activity.selectedClassIndex == position)
+					|| (name.equals(activity.selectedSubClassName));
 
 			if (nameText != null) {
 				nameText.setText(name);

@@ -53,7 +53,7 @@ class SelectionItemClick implements View.OnClickListener {
 					String name = node != null ? node.getClassName() : "";
 					owner.activity.chapterText.setText(name);
 				}
-				owner.activity.showContentView();
+				owner.activity.showContent();
 				// Only the zhenti and tiku labels start a request; any other label starts none but
 				// still closes the popup.
 				if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.typeText.getText())){

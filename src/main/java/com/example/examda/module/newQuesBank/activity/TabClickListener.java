@@ -20,21 +20,21 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 获取子标签的容器视图
-        View subTabContainer = activity.findViewById(R.id.layout_subtab);
+        View subTabContainer = activity.findViewById(R.id.quesbank_bar_select_row);
 
         // 根据点击的标签切换显示的子标签，并加载对应的数据
         switch (v.getId()) {
-        case R.id.tab_questionchapter:
-            activity.switchTab(subTabContainer, 0);
-            activity.loadTab(0);
+        case R.id.quesbank_tv_0:
+            activity.showFilterPopup(subTabContainer, 0);
+            activity.toggleFilterCheck(0);
             break;
-        case R.id.tab_actualquestion:
-            activity.switchTab(subTabContainer, 1);
-            activity.loadTab(1);
+        case R.id.quesbank_tv_1:
+            activity.showFilterPopup(subTabContainer, 1);
+            activity.toggleFilterCheck(1);
             break;
-        case R.id.tab_smartquestion:
-            activity.switchTab(subTabContainer, 2);
-            activity.loadTab(2);
+        case R.id.quesbank_tv_2:
+            activity.showFilterPopup(subTabContainer, 2);
+            activity.toggleFilterCheck(2);
             break;
         }
     }

@@ -226,14 +226,14 @@ public class VA07_QuesResultActivity extends BaseActivity {
 	}
 
 	final void markExamFinished() {
-		appSession.hasNewMessage = true;
-		appSession.isFirstLaunch = true;
+		appSession.refreshSubjectList = true;
+		appSession.refreshSpotList = true;
 		appSession.isPlaying = true;
-		// The session flags below are set only when at least one question was answered.
+		// The knowledge, record and point lists reload only when at least one question was answered.
 		if (answeredCount > 0) {
-			appSession.isVip = true;
-			appSession.isLoggedIn = true;
-			appSession.isExamSet = true;
+			appSession.refreshKnowledgeList = true;
+			appSession.refreshSpotRecord = true;
+			appSession.refreshPointDetail = true;
 		}
 	}
 

@@ -185,12 +185,12 @@ public class OfflineCacheStore {
 		if(paper != null){
 			// The file and the key use paperId_cacheTag, but the in-memory entry removed below
 			// uses objectId_cacheTag.
-			String k = paper.getPaperId()+"_"+paper.getCacheTag();
+			String k = paper.getPaperId()+"_"+paper.getMd5();
 			if (questionCache == null)
 				questionCache = new JsonFileCache(context, k, "/.233/233/QUEST");
 			deleteFile("/.233/233/QUEST/" + k);
 			// remove
-			questionCache.getData().remove(paper.getObjectId()+"_"+paper.getCacheTag());
+			questionCache.getData().remove(paper.getObjectId()+"_"+paper.getMd5());
 			questionCache.commit();
 			if (paperCache == null)
 				paperCache = new JsonFileCache(context, paper.getPaperId(), "/.233/233/PAPER");

@@ -1,5 +1,7 @@
 package com.example.examda.module.newQuesBank.entitys;
 
+import android.text.TextUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -26,6 +28,10 @@ public class PaperEntity extends ExamBaseEntity {
     private int joinPeopleCount;
     private int paperMode;
     private String rawJson;
+    private String year;
+    private String examId;
+    private int free;
+    private int bought;
 
     /**
      * Writes back the same keys that fromJson reads, using the same slot mapping, so that fromJson
@@ -63,6 +69,79 @@ public class PaperEntity extends ExamBaseEntity {
         } catch (Exception e) {
         }
         return json;
+    }
+
+    /** Read from "paperId"; fromJson keeps it in remark. */
+    public String getPaperId() {
+        return this.remark;
+    }
+
+    public void setPaperId(String paperId) {
+        this.remark = paperId;
+    }
+
+    /** Read from "id"; fromJson keeps it in title. */
+    public String getObjectId() {
+        return this.title;
+    }
+
+    public void setObjectId(String objectId) {
+        this.title = objectId;
+    }
+
+    /** Read from "classId"; fromJson keeps it in author. */
+    public String getClassifyId() {
+        return this.author;
+    }
+
+    public void setClassId(String classId) {
+        this.author = classId;
+    }
+
+    public void setPaperName(String paperName) {
+        this.imageUrl = paperName;
+    }
+
+    public void setLinkExamId(String linkExamId) {
+        this.summary = linkExamId;
+    }
+
+    /** A fractional score is cut to whole points, as "score" is stored as an int. */
+    public void setScore(String score) {
+        this.total = TextUtils.isEmpty(score) ? 0 : (int) Double.parseDouble(score);
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setExamId(String examId) {
+        this.examId = examId;
+    }
+
+    public void setFree(int free) {
+        this.free = free;
+    }
+
+    public void setBought(int bought) {
+        this.bought = bought;
+    }
+
+    public void setDone(int done) {
+        this.completedTf = done;
+    }
+
+    public int getQuestionCount() {
+        return this.questionNum;
+    }
+
+    /** Download progress in percent, kept in examFlag (0, 25, 50, 100). */
+    public int getDownloadProgress() {
+        return this.examFlag;
+    }
+
+    public void setDownloadProgress(int progress) {
+        this.examFlag = progress;
     }
 
     public int getDownloadIntegral() {
