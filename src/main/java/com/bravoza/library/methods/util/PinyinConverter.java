@@ -1,23 +1,21 @@
 package com.bravoza.library.methods.util;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
-import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import android.annotation.TargetApi;
+import android.icu.text.Transliterator;
+import android.os.Build;
 
 /**
- * Spells Chinese text in lowercase pinyin without tones, for filtering lists by typed letters.
+ * Spells Chinese text in lowercase pinyin without tones or spaces, for filtering lists by typed
+ * letters, with the platform's ICU transliterator (Android 10 and later; before that the text is
+ * only lowercased).
  */
 public class PinyinConverter {
 
 	private static PinyinConverter instance;
 
-	private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+	private Object transliterator;
 
 	private PinyinConverter() {
-		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 	}
 
 	public static synchronized PinyinConverter getInstance() {
@@ -27,22 +25,19 @@ public class PinyinConverter {
 		return instance;
 	}
 
-	/** E.g. "北京" gives "beijing"; other characters are kept, lowercased. */
+	/** E.g. "北京" gives "beijing"; other letters are kept, lowercased. */
 	public String toPinyin(String text) {
-		StringBuilder pinyin = new StringBuilder();
-		for (char c : text.toCharArray()) {
-			String[] readings = null;
-			try {
-				readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
-			} catch (BadHanyuPinyinOutputFormatCombination e) {
-				// Not reached: lowercase without tones is a valid combination.
-			}
-			if (readings != null && readings.length > 0) {
-				pinyin.append(readings[0]);
-			} else {
-				pinyin.append(Character.toLowerCase(c));
-			}
+		if (Build.VERSION.SDK_INT < 29) {
+			return text.toLowerCase();
 		}
-		return pinyin.toString();
+		return transliterate(text);
+	}
+
+	@TargetApi(29)
+	private synchronized String transliterate(String text) {
+		if (transliterator == null) {
+			transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
+		}
+		return ((Transliterator) transliterator).transliterate(text).replace(" ", "");
 	}
 }
