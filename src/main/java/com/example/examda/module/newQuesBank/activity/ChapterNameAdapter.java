@@ -61,7 +61,7 @@ class ChapterNameAdapter extends BaseAdapter {
 					.findViewById(R.id.txt_quest_type_spinner_title);
 			// An empty title also counts as selected, so it is drawn as highlighted even when it
 			// is not at the selected position.
-			isSelected = activity.selectedChildPosition == position
+			isSelected = activity.selectedChapterIndex == position
 					|| title.equals("");
 			if (txtRow != null) {
 				txtRow.setText(title);

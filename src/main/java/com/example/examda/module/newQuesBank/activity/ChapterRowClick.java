@@ -28,20 +28,20 @@ class ChapterRowClick implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The selection must be stored before startRequest, because the request reads it.
-		owner.activity.selectedChildPosition = position;
-		owner.activity.selectedClassId = chapter.getClassId();
-		if (owner.activity.chapterText != null){
-			owner.activity.chapterText.setText(name);
+		owner.activity.selectedChapterIndex = position;
+		owner.activity.pendingObjectId = chapter.getClassId();
+		if (owner.activity.tabView1 != null){
+			owner.activity.tabView1.setText(name);
 		}
 		owner.activity.showContent();
 		// The request type comes from the visible label: the zhenti label gives 2, the tiku label
 		// gives 3, and any other text gives 4.
-		if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.typeText.getText())){
-			owner.activity.networkManager.startRequest(2,owner.activity.requestCallback);
-		}else if(owner.activity.getString(R.string.nq1_str_practice_tiku).equals(owner.activity.typeText.getText())){
-			owner.activity.networkManager.startRequest(3,owner.activity.requestCallback);
+		if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.tabView2.getText())){
+			owner.activity.networkManager.startRequest(2,owner.activity.callback);
+		}else if(owner.activity.getString(R.string.nq1_str_practice_tiku).equals(owner.activity.tabView2.getText())){
+			owner.activity.networkManager.startRequest(3,owner.activity.callback);
 		}else{
-			owner.activity.networkManager.startRequest(4,owner.activity.requestCallback);
+			owner.activity.networkManager.startRequest(4,owner.activity.callback);
 		}
 		owner.activity.popupWindow.dismiss();
 	}

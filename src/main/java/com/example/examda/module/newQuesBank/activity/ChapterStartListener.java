@@ -15,6 +15,6 @@ class ChapterStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.activity.startChapterQuestions("", Integer.parseInt(entity.getExamTypeId()), 3, false, true);
+        this.parent.activity.openExamActivity("", Integer.parseInt(entity.getExamTypeId()), 3, false, true);
     }
 }

@@ -20,7 +20,7 @@ class ChildDialogCancelClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {		//重做错题
 		// Same call as the view button except the fifth argument is false.
-		owner.owner.activity.startWrongPractice(owner.owner.activity.errorChapters.get(parentPosition).getChildren()
+		owner.owner.activity.startErrorExam(owner.owner.activity.chapterList.get(parentPosition).getChildren()
 				.get(childPosition).getChapterId(), 0, 0, 1, false, false);
 	}
 }

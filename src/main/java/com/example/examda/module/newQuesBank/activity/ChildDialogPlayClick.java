@@ -20,7 +20,7 @@ class ChildDialogPlayClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {		//查看错题
 		// Only the fifth argument differs from the redo button: true here, false there.
-		owner.owner.activity.startWrongPractice(owner.owner.activity.errorChapters.get(parentPosition).getChildren()
+		owner.owner.activity.startErrorExam(owner.owner.activity.chapterList.get(parentPosition).getChildren()
 				.get(childPosition).getChapterId(), 0, 0, 1, true, false);
 	}
 }

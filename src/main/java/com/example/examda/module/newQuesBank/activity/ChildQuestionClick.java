@@ -22,7 +22,7 @@ class ChildQuestionClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// If errorChapters changed since binding, these positions can index a different chapter or
 		// go out of range.
-		owner.activity.startPractice(owner.activity.errorChapters.get(parentPosition).getChildren()
+		owner.activity.openExamActivity(owner.activity.chapterList.get(parentPosition).getChildren()
 				.get(childPosition).getChapterId(), 0, 1, false, true);
 	}
 }

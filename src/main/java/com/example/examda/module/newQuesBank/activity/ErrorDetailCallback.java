@@ -6,8 +6,8 @@ import com.example.examda.module.newQuesBank.notes.NoteApi;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Fetches whether notes are allowed for the current typeId. The result is stored as hideFlag and
- * used to set view visibility.
+ * Fetches whether notes are allowed for the current pendingObjectId. The result is stored as
+ * extraText and used to set view visibility.
  */
 class ErrorDetailCallback
   extends NetworkCallback
@@ -22,7 +22,7 @@ class ErrorDetailCallback
   @Override
   public Message doRequest()
   {
-    return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.typeId);
+    return new NoteApi().checkAllow(this.activity.hostActivity, this.activity.pendingObjectId);
   }
   
   @Override
@@ -32,6 +32,6 @@ class ErrorDetailCallback
   public void onSuccess(Message message)
   {
     // The payload is converted to a string as is, so onSuccess needs a non-null obj.
-    this.activity.hideFlag = message.obj.toString();
+    this.activity.extraText = message.obj.toString();
   }
 }

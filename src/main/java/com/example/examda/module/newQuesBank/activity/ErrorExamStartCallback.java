@@ -35,7 +35,7 @@ class ErrorExamStartCallback
   {
     // The VIP flag picks the VIP error-question type instead of the regular error-question bank
     // type.
-    return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.typeId, this.activity.vipFlag == 1 ? ExamTypeEnum.VIPERRORQUES.TYPEVALUE : ExamTypeEnum.ERRORQUESDB.TYPEVALUE, this.md5, this.examType, this.pageNo, 1, false, false, this.sortType, "0");
+    return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.pendingObjectId, this.activity.vipFlag == 1 ? ExamTypeEnum.VIPERRORQUES.TYPEVALUE : ExamTypeEnum.ERRORQUESDB.TYPEVALUE, this.md5, this.examType, this.pageNo, 1, false, false, this.sortType, "0");
   }
   
   @Override
@@ -51,7 +51,7 @@ class ErrorExamStartCallback
     {
       Intent intent = new Intent(this.activity.hostActivity, NQ04_NewExActivity.class);
       Bundle bundle = new Bundle();
-      bundle.putString("typeId", this.activity.typeId);
+      bundle.putString("typeId", this.activity.pendingObjectId);
       if (this.activity.vipFlag == 1) {
         bundle.putInt("examFlag", ExamTypeEnum.VIPERRORQUES.TYPEVALUE);
       } else {

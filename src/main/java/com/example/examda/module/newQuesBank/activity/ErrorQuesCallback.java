@@ -36,13 +36,13 @@ class ErrorQuesCallback
     switch (this.activity.networkManager.getRequestType())
     {
     case 1: 
-      message = new QuestionBankApi().getClassSummary(this.activity.hostActivity, "" + this.activity.typeId);
+      message = new QuestionBankApi().getClassSummary(this.activity.hostActivity, "" + this.activity.pendingObjectId);
       break;
     case 2: 
-      message = new QuestionBankApi().getVipPaperPage(this.activity.hostActivity, this.activity.typeId, this.activity.vipFlag, 0);
+      message = new QuestionBankApi().getVipPaperPage(this.activity.hostActivity, this.activity.pendingObjectId, this.activity.vipFlag, 0);
       break;
     case 3: 
-      message = new QuestionBankApi().getVipExamPage(this.activity.hostActivity, this.activity.typeId, this.activity.vipFlag, 0);
+      message = new QuestionBankApi().getVipExamPage(this.activity.hostActivity, this.activity.pendingObjectId, this.activity.vipFlag, 0);
       break;
     default: 
       break;
@@ -67,7 +67,7 @@ class ErrorQuesCallback
     }
     else
     {
-      this.activity.showRetryState(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, true);
     }
   }
   @Override
@@ -92,35 +92,35 @@ class ErrorQuesCallback
           }else {
             classes = null;
           }
-          this.activity.classList = classes;
+          this.activity.classNodes = classes;
           // Only the first class node is used. An empty or null class list falls through to the
           // error state.
-          if ((this.activity.classList != null) && (this.activity.classList.size() != 0))
+          if ((this.activity.classNodes != null) && (this.activity.classNodes.size() != 0))
           {
-            ClassNode rootNode = (ClassNode)this.activity.classList.get(0);
+            ClassNode rootNode = (ClassNode)this.activity.classNodes.get(0);
             if (rootNode != null)
             {
               // Two fixed tabs are rebuilt on each success, and the header shows the first tab's
               // title.
-              this.activity.tabList = new ArrayList();
+              this.activity.filterItems = new ArrayList();
               HashMap firstTab = new HashMap();
               firstTab.put("title", this.activity.getString(2131231216));
-              this.activity.tabList.add(firstTab);
+              this.activity.filterItems.add(firstTab);
               HashMap secondTab = new HashMap();
               secondTab.put("title", this.activity.getString(2131231217));
-              this.activity.tabList.add(secondTab);
-              this.activity.tabTitle.setText(this.activity.getString(2131231216));
+              this.activity.filterItems.add(secondTab);
+              this.activity.tabView2.setText(this.activity.getString(2131231216));
               // The first child of the root is preferred. The root's own id and name are used only
               // when it has no children.
               if ((rootNode.getChildren() != null) && (rootNode.getChildren().size() > 0))
               {
-                this.activity.typeId = ((ClassNode)rootNode.getChildren().get(0)).getClassId();
-                this.activity.classNameText.setText(((ClassNode)rootNode.getChildren().get(0)).getClassName());
+                this.activity.pendingObjectId = ((ClassNode)rootNode.getChildren().get(0)).getClassId();
+                this.activity.tabView1.setText(((ClassNode)rootNode.getChildren().get(0)).getClassName());
               }
               else
               {
-                this.activity.typeId = rootNode.getClassId();
-                this.activity.classNameText.setText(rootNode.getClassName());
+                this.activity.pendingObjectId = rootNode.getClassId();
+                this.activity.tabView1.setText(rootNode.getClassName());
               }
               // typeId must be set before request 2 is chained, because doRequest reads it to fetch
               // the first list.
@@ -136,105 +136,105 @@ class ErrorQuesCallback
         this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, false);
         break;
       case 2: 
-        this.activity.hideLoading();
+        this.activity.showContentState();
         // arg1 must also match the request type, so a reply from a different request is not
         // treated as chapter data.
         if ((message.arg2 == 10006) && (message.arg1 == 2))
         {
-          this.activity.errorList = ((List)message.obj);
+          this.activity.statList = ((List)message.obj);
           // A non-empty list shows the chapter list and hides the empty view.
-          if ((this.activity.errorList != null) && (this.activity.errorList.size() != 0))
+          if ((this.activity.statList != null) && (this.activity.statList.size() != 0))
           {
-            this.activity.chapterListView.setVisibility(0);
-            this.activity.errorListView.setVisibility(8);
+            this.activity.listView.setVisibility(0);
+            this.activity.expandListView.setVisibility(8);
             this.activity.findViewById(2131429023).setVisibility(8);
-            this.activity.chapterAdapter.refresh();
+            this.activity.progressAdapter.refresh();
           }
           else
           {
-            this.activity.chapterListView.setVisibility(8);
-            this.activity.errorListView.setVisibility(8);
+            this.activity.listView.setVisibility(8);
+            this.activity.expandListView.setVisibility(8);
             // When the VIP flag is on, the empty view is shown. Otherwise the screen falls back to
             // the retry state.
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(2131429023).setVisibility(0);
             else
-              this.activity.showRetryState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(2130837582), 
                 this.activity.getString(2131230905), this.activity.callback, false);
           }
         } 
         else if (message.arg2 == 10009)
         {
-          this.activity.chapterListView.setVisibility(8);
-          this.activity.errorListView.setVisibility(8);
+          this.activity.listView.setVisibility(8);
+          this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(2131429023).setVisibility(0);
           else
-            this.activity.showRetryState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(2131230905), this.activity.callback, false);
         }
         else
         {
-          this.activity.chapterListView.setVisibility(8);
-          this.activity.errorListView.setVisibility(8);
+          this.activity.listView.setVisibility(8);
+          this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(2131429023).setVisibility(0);
           else {
-            this.activity.showRetryState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(2131230905), this.activity.callback, false);
           }
         }
         // A view is hidden only when hideFlag is exactly "true". Any other value, including empty
         // or null, leaves it visible.
-        this.activity.findViewById(2131429024).setVisibility(!TextUtils.isEmpty(this.activity.hideFlag) && ("true".equals(this.activity.hideFlag)) ? 8 : 0);
+        this.activity.findViewById(2131429024).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? 8 : 0);
         break;
       case 3: 
-        this.activity.hideLoading();
+        this.activity.showContentState();
         // arg1 must equal 3 so that only the exam-page reply fills groupList.
         if ((message.arg2 == 10006) && (message.arg1 == 3))
         {
-          this.activity.groupList = ((List)message.obj);
-          if ((this.activity.groupList == null) || (this.activity.groupList.size() == 0))
+          this.activity.chapterList = ((List)message.obj);
+          if ((this.activity.chapterList == null) || (this.activity.chapterList.size() == 0))
           {
-            this.activity.chapterListView.setVisibility(8);
-            this.activity.errorListView.setVisibility(8);
+            this.activity.listView.setVisibility(8);
+            this.activity.expandListView.setVisibility(8);
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(2131429023).setVisibility(0);
             else
-              this.activity.showRetryState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(2130837582), 
                 this.activity.getString(2131230905), this.activity.callback, false);
           }
           else
           {
             // Grouped data uses the expandable list instead of the chapter list.
-            this.activity.chapterListView.setVisibility(8);
-            this.activity.errorListView.setVisibility(0);
+            this.activity.listView.setVisibility(8);
+            this.activity.expandListView.setVisibility(0);
             this.activity.findViewById(2131429023).setVisibility(8);
-            this.activity.expandableAdapter.refresh(false);
+            this.activity.errorAdapter.refresh(false);
           }
         }
         else if (message.arg2 == 10009)
         {
-          this.activity.chapterListView.setVisibility(8);
-          this.activity.errorListView.setVisibility(8);
+          this.activity.listView.setVisibility(8);
+          this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(2131429023).setVisibility(0);
           else
-            this.activity.showRetryState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(2131230905), this.activity.callback, false);
         }
         else
         {
-          this.activity.chapterListView.setVisibility(8);
-          this.activity.errorListView.setVisibility(8);
+          this.activity.listView.setVisibility(8);
+          this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(2131429023).setVisibility(0);
           else
-            this.activity.showRetryState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(2131230905), this.activity.callback, false);
         }
         // Same rule as for request 2: the view is hidden only when hideFlag is "true".
-        this.activity.findViewById(2131429024).setVisibility(TextUtils.isEmpty(this.activity.hideFlag) || !"true".equals(this.activity.hideFlag) ? 0 : i);
+        this.activity.findViewById(2131429024).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? 0 : i);
         break;
       default: 
         break;
@@ -250,7 +250,7 @@ class ErrorQuesCallback
     if (this.activity.networkManager.getRequestType() == 1) {
       this.activity.showLoading();
     }else {
-      this.activity.showEmptyState();
+      this.activity.showLoadingState();
     }
   }
   
@@ -262,7 +262,7 @@ class ErrorQuesCallback
     if (this.activity.networkManager.getRequestType() == 1)
       this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
     else
-      this.activity.showRetryState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
   }
   
   @Override
@@ -271,7 +271,7 @@ class ErrorQuesCallback
     if (this.activity.networkManager.getRequestType() == 1)
       this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
     else
-      this.activity.showRetryState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
   }
   
   @Override
@@ -280,6 +280,6 @@ class ErrorQuesCallback
     if (this.activity.networkManager.getRequestType() == 1)
       this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);
     else
-      this.activity.showRetryState(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);
   }
 }

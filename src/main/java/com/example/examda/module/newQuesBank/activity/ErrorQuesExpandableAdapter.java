@@ -37,14 +37,14 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
   public Object getChild(int groupPosition, int childPosition)
   {
     // This has no bounds or null checks, unlike getChildView.
-    return ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().get(childPosition);
+    return ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
   }
   
   public long getChildId(int groupPosition, int childPosition)
   {
     // This returns the child count of the group, not a per-child id. Every child in a group
     // therefore gets the same id.
-    return this.activity.groupList == null ? 0 : this.activity.groupList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().size();
+    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size();
   }
   
   public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
@@ -77,10 +77,10 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     ChapterEntity entity = null;
     // Every index and null is checked, so a stale position leaves the row unfilled instead of
     // throwing.
-    if ((this.activity.groupList != null) && (groupPosition < this.activity.groupList.size()) && (this.activity.groupList.get(groupPosition) != null) && (((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren() != null) && (childPosition < ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().size()) && (((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().get(childPosition) != null))
+    if ((this.activity.chapterList != null) && (groupPosition < this.activity.chapterList.size()) && (this.activity.chapterList.get(groupPosition) != null) && (((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() != null) && (childPosition < ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size()) && (((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition) != null))
     {
       // The bottom divider is shown only on the last child, and the icon only on the first.
-      if (childPosition == ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().size() - 1) {
+      if (childPosition == ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
         holder.bottomView.setVisibility(0);
       } else {
         holder.bottomView.setVisibility(4);
@@ -90,7 +90,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
       } else {
         holder.iconView.setVisibility(8);
       }
-      entity = (ChapterEntity)((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().get(childPosition);
+      entity = (ChapterEntity)((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
     }
     if (entity != null)
     {
@@ -107,17 +107,17 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
   
   public int getChildrenCount(int groupPosition)
   {
-    return this.activity.groupList == null ? 0 : this.activity.groupList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.groupList.get(groupPosition)).getChildren().size();
+    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size();
   }
   
   public Object getGroup(int groupPosition)
   {
-    return this.activity.groupList != null ? (ChapterEntity)this.activity.groupList.get(groupPosition) : null;
+    return this.activity.chapterList != null ? (ChapterEntity)this.activity.chapterList.get(groupPosition) : null;
   }
   
   public int getGroupCount()
   {
-    return this.activity.groupList != null ? this.activity.groupList.size() : 0;
+    return this.activity.chapterList != null ? this.activity.chapterList.size() : 0;
   }
   
   public long getGroupId(int groupPosition)
@@ -153,7 +153,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
     holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(2131165201), 0, 0, 0);
     // This index has no guard, unlike getChildView, so groupList must be non-null and in range.
-    ChapterEntity entity = (ChapterEntity)this.activity.groupList.get(groupPosition);
+    ChapterEntity entity = (ChapterEntity)this.activity.chapterList.get(groupPosition);
     Object children = null;
     if (entity != null)
     {

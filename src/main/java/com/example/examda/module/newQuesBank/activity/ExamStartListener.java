@@ -15,6 +15,6 @@ class ExamStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.parent.activity.startQuestions("", Integer.parseInt(entity.getExamTypeId()), 0, 3, false, false);
+        this.parent.parent.activity.startErrorExam("", Integer.parseInt(entity.getExamTypeId()), 0, 3, false, false);
     }
 }

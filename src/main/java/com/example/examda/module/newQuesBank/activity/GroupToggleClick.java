@@ -22,9 +22,9 @@ class GroupToggleClick implements View.OnClickListener {
 		// A collapsed group expands and an expanded one collapses, so the row must be rebound
 		// after each toggle.
 		if (!isExpand) {
-			owner.activity.expandableListView.expandGroup(parentPosition);
+			owner.activity.expandListView.expandGroup(parentPosition);
 		} else {
-			owner.activity.expandableListView.collapseGroup(parentPosition);
+			owner.activity.expandListView.collapseGroup(parentPosition);
 		}
 	}
 }

@@ -17,6 +17,6 @@ class ItemDialogCancelClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {		//重做错题
-		owner.owner.activity.startWrongPractice(owner.owner.activity.errorChapters.get(parentPosition).getChapterId(), 0, 0, 1, false, false);
+		owner.owner.activity.startErrorExam(owner.owner.activity.chapterList.get(parentPosition).getChapterId(), 0, 0, 1, false, false);
 	}
 }

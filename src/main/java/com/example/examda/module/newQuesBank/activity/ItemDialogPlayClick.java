@@ -17,6 +17,6 @@ class ItemDialogPlayClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {		//查看错题
-		owner.owner.activity.startWrongPractice(owner.owner.activity.errorChapters.get(parentPosition).getChapterId(), 0, 0, 1, true, false);
+		owner.owner.activity.startErrorExam(owner.owner.activity.chapterList.get(parentPosition).getChapterId(), 0, 0, 1, true, false);
 	}
 }

@@ -20,6 +20,6 @@ class ItemQuestionClick implements View.OnClickListener {
 	public void onClick(View v) {						//跳转到做题界面
 		// The arguments match ChildQuestionClick, so group and child rows start practice the same
 		// way.
-		owner.activity.startPractice(owner.activity.errorChapters.get(parentPosition).getChapterId(), 0, 1, false, true);
+		owner.activity.openExamActivity(owner.activity.chapterList.get(parentPosition).getChapterId(), 0, 1, false, true);
 	}
 }

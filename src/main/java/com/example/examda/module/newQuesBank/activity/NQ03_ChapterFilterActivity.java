@@ -146,7 +146,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	/**
 	 * Update radio button visual states based on current state
 	 */
-	private void updateRadioStates(RadioButton chapter, RadioButton count) {
+	void updateRadioStates(RadioButton chapter, RadioButton count) {
 		chapter.setChecked(false);
 		count.setChecked(false);
 
@@ -216,7 +216,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	/**
 	 * 填充章节按钮
 	 */
-	private void populateChapterButtons(List<String> chapterList, ViewGroup.LayoutParams lp, List<ChapterFilterEntity.TypesName> dataList) {
+	void populateChapterButtons(List<String> chapterList, ViewGroup.LayoutParams lp, List<ChapterFilterEntity.TypesName> dataList) {
 		int chapterCount = 0;
 		if (chapterList != null && chapterList.size() > 0) {
 			chapterCount = chapterList.size();
@@ -281,7 +281,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 
 	}
 
-	private void findChapterIdByName(String chapterName, List<ChapterFilterEntity.TypesName> dataList) {
+	void findChapterIdByName(String chapterName, List<ChapterFilterEntity.TypesName> dataList) {
 		for (ChapterFilterEntity.TypesName typeEntity : dataList) {
 			String type = typeEntity.getTypeName();
 			if (chapterName.equals(type)) {
@@ -295,7 +295,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	/**
 	 * 填充数量按钮
 	 */
-	private void populateCountButtons(List<Integer> countList, ViewGroup.LayoutParams lp) {
+	void populateCountButtons(List<Integer> countList, ViewGroup.LayoutParams lp) {
 
 		int countNum = 0;
 		if (countList != null && countList.size() > 0) {
@@ -359,7 +359,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 	/**
 	 * 请求数据
 	 */
-	private void loadQuestions(int mPage) {
+	void loadQuestions(int mPage) {
 		HttpRequest httpHelper = new HttpRequest();
 		httpHelper.send(1, new QuestionLoadCallback(this, mPage));
 	}

@@ -375,7 +375,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 
 	private AnswerCardAdapter cardAdapter;
 
-	private void showCardGrid(List<ExamCardDtoEntity> cards,
+	void showCardGrid(List<ExamCardDtoEntity> cards,
 			LinearLayout cardContainer) {
 		// Existing grids are removed first so that rebuilding the card does not stack duplicate
 		// sections.
@@ -434,7 +434,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 		new com.bravoza.library.methods.networking.HttpRequest().a(1, new ExamSaveTask(this));
 	}
 
-	private void openResultActivity(Intent intent) {
+	void openResultActivity(Intent intent) {
 		// Battle results take priority, then the VIP result screen, then the exam result screen.
 		// Everything else opens the exercise report.
 		if (examFlag == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
@@ -531,12 +531,12 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 		return str;
 	}
 
-	private void postAnswers(String md5, String data, String ids) {
+	void postAnswers(String md5, String data, String ids) {
 		new com.bravoza.library.methods.networking.HttpRequest()
 				.a(1, new ExamPaperUploadTask(this, md5, data));
 	}
 
-	private void loadAnswerSheet(String md5) {
+	void loadAnswerSheet(String md5) {
 		new com.bravoza.library.methods.networking.HttpRequest().a(1, new ErrorQuesUploadTask(this, md5));
 	}
 

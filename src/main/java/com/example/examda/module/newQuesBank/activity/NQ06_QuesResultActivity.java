@@ -248,7 +248,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		}
 	}
 
-	private void fillFromResult(PaperScoreEntity scoreEntity) {
+	void fillFromResult(PaperScoreEntity scoreEntity) {
 		LinearLayout errorQuestionsLayout = (LinearLayout) findViewById(R.id.errorQuestionsLayout);
 		if (errorQuestionsLayout != null) {// 用户错误题
 			errorQuestionsLayout.setVisibility(isExamMode ? View.VISIBLE : View.GONE);

@@ -81,7 +81,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 	 * Only tryType and the other arguments travel to the callback. The request is issued under id
 	 * 1.
 	 */
-	private void requestQuestions(String chapterId, String html, int tryType) {
+	void requestQuestions(String chapterId, String html, int tryType) {
 		HttpRequest request2 = new HttpRequest();
 		
 		request2.execute(1, new ErrorProneStartCallback(this, chapterId, html, tryType));

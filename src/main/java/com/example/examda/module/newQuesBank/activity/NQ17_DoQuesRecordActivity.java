@@ -127,7 +127,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 		filterTabView1.setOnClickListener(this);
 	}
 
-	private void openExamPoint(String md5, String sourceId, boolean isRedo, int isPay){	
+	void openExamPoint(String md5, String sourceId, boolean isRedo, int isPay){	
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		intent.setClass(hostActivity, VA06_ExamPointDetailActivity.class);
@@ -143,7 +143,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 		startActivity(intent);
 	}
 
-	private void requestHistory(String lastQuery, int type,String sourceId) {
+	void requestHistory(String lastQuery, int type,String sourceId) {
 		HttpRequest fetch = new HttpRequest();
 		ExamOpenCallback openCacheCallback = new ExamOpenCallback(this, type,sourceId, lastQuery); 
 		fetch.execute(1, openCacheCallback);
@@ -360,7 +360,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	}
 	
 	@SuppressLint("NewApi")
-	private void toggleArrow(int index) {
+	void toggleArrow(int index) {
 		Drawable d1;
 		switch(index) {
 		case 0:

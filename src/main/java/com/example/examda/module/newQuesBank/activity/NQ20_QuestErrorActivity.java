@@ -70,6 +70,8 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements
 	String extraText;
 	int requestType, selectedClassIndex = 0, selectedChapterIndex = 0;
 	int vipFlag = 0;
+	/** 选中的分类名 */
+	String selectedGroupName;
 
 	PopupWindow popupWindow;// 分类弹出窗口
 
@@ -139,6 +141,13 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements
 
 		// The first load, tag 1, starts only after the adapters are attached.
 		networkManager.execute(1, callback);
+	}
+
+	/**
+	 * 分类加载后显示筛选栏
+	 */
+	final void setupTabs() {
+		tabLayout.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -367,7 +376,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("NewApi")
-	private void updateSortIcon(int which) {
+	void updateSortIcon(int which) {
 
 		switch (which) {
 		case 0:

@@ -143,7 +143,7 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
     }
 
 	@SuppressLint("NewApi")
-    private void showItemMenu(View v , boolean self , String content) {
+    void showItemMenu(View v , boolean self , String content) {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup menuView = (ViewGroup) inflater.inflate(

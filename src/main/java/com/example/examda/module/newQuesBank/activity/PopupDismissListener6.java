@@ -21,11 +21,11 @@ class PopupDismissListener6 implements PopupWindow.OnDismissListener
     // Modes other than 0 and 1 leave the background unchanged.
     if (this._mode == 0)
     {
-      this.activity.backgroundAlpha(0);
+      this.activity.updateSortIcon(0);
     }
     else if (this._mode == 1)
     {
-      this.activity.backgroundAlpha(1);
+      this.activity.updateSortIcon(1);
     }
   }
 private final int _mode;

@@ -15,6 +15,6 @@ class PracticeStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.parent.activity.startQuestions("", Integer.parseInt(entity.getExamTypeId()), 0, 3, true, false);
+        this.parent.parent.activity.startErrorExam("", Integer.parseInt(entity.getExamTypeId()), 0, 3, true, false);
     }
 }

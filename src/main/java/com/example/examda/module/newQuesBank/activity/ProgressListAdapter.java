@@ -30,13 +30,13 @@ public class ProgressListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.examTypeStats != null ? activity.examTypeStats.size() : 0;
+		return activity.statList != null ? activity.statList.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Unlike getCount, this assumes examTypeStats is not null.
-		return activity.examTypeStats.get(position);
+		return activity.statList.get(position);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ProgressListAdapter extends BaseAdapter {
 		} else {
 			holder = (ProgressViewHolder)convertView.getTag();
 		}
-		ExamTypeStat examTypeStat = activity.examTypeStats.get(position);
+		ExamTypeStat examTypeStat = activity.statList.get(position);
 		// A null stat leaves the old texts on a recycled row, yet both listeners are still set
 		// with the null stat.
 		if (examTypeStat != null) {

@@ -105,7 +105,7 @@ class SelectionAdapter extends BaseAdapter {
 			String name = classNode != null ? classNode.getClassName() : "";
 			// A chapter is selected if it matches the chapter label while group 0 is selected, or
 			// if it matches the stored group name.
-			boolean isSelected = (name.equals(activity.chapterText != null ? activity.chapterText.getText().toString() : "") && activity.selectedGroupPosition == 0)
+			boolean isSelected = (name.equals(activity.tabView1 != null ? activity.tabView1.getText().toString() : "") && activity.selectedClassIndex == 0)
 					|| name.equals(activity.selectedGroupName);
 			if (name != null) {
 				textView.setText(name);
@@ -131,7 +131,7 @@ class SelectionAdapter extends BaseAdapter {
 			} else {
 				imageView.setVisibility(View.GONE);
 			}
-			String text = activity.typeText != null ? activity.typeText.getText().toString() : "";
+			String text = activity.tabView2 != null ? activity.tabView2.getText().toString() : "";
 			// When the label is the zhenti text, row 0 is the one highlighted; otherwise the row
 			// whose title equals the label is highlighted.
 			boolean isSelected = (position == 0 && text.equals(activity.getString(R.string.nq1_str_practice_zhenti))) ||

@@ -30,14 +30,14 @@ class SelectionItemClick implements View.OnClickListener {
 			ClassNode node = owner.chapterList != null ? owner.chapterList.get(position) : null;
 			// A null node fails here before the later null checks are reached.
 			owner.activity.selectedGroupName = node.getClassName();
-			owner.activity.selectedGroupPosition = position;
+			owner.activity.selectedClassIndex = position;
 			List<ClassNode> childrens = node != null ? node.getChildren() : null;
-			owner.activity.selectedClassId = node.getClassId();
+			owner.activity.pendingObjectId = node.getClassId();
 			// The first child's id replaces the group id, so a group with children defaults to its
 			// first child.
 			ClassNode classNode = node != null && node.getChildren() != null ? node.getChildren().get(0) : null;
 			if (classNode != null){
-				owner.activity.selectedClassId = classNode.getClassId();
+				owner.activity.pendingObjectId = classNode.getClassId();
 			}
 			// A non-null but empty child list still opens the child panel, and no request is sent.
 			if (childrens != null) {
@@ -49,17 +49,17 @@ class SelectionItemClick implements View.OnClickListener {
 			} else {
 				if (owner.container != null)
 					owner.container.setVisibility(View.GONE);
-				if (owner.activity.chapterText != null){		//设置章节的名字
+				if (owner.activity.tabView1 != null){		//设置章节的名字
 					String name = node != null ? node.getClassName() : "";
-					owner.activity.chapterText.setText(name);
+					owner.activity.tabView1.setText(name);
 				}
 				owner.activity.showContent();
 				// Only the zhenti and tiku labels start a request; any other label starts none but
 				// still closes the popup.
-				if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.typeText.getText())){
-					owner.activity.networkManager.startRequest(2,owner.activity.requestCallback);
-				}else if(owner.activity.getString(R.string.nq1_str_practice_tiku).equals(owner.activity.typeText.getText())){
-					owner.activity.networkManager.startRequest(3,owner.activity.requestCallback);
+				if(owner.activity.getString(R.string.nq1_str_practice_zhenti).equals(owner.activity.tabView2.getText())){
+					owner.activity.networkManager.startRequest(2,owner.activity.callback);
+				}else if(owner.activity.getString(R.string.nq1_str_practice_tiku).equals(owner.activity.tabView2.getText())){
+					owner.activity.networkManager.startRequest(3,owner.activity.callback);
 				}
 				owner.activity.popupWindow.dismiss();
 			}
@@ -67,15 +67,15 @@ class SelectionItemClick implements View.OnClickListener {
 			return;
 		} else if (owner.mode == 1) {
 			view.setBackgroundColor(owner.activity.getResources().getColor(android.R.color.white));
-			if (owner.activity.typeText != null)
-				owner.activity.typeText.setText(owner.optionList.get(position).get("title") + "");
-			owner.activity.selectedTypePosition = position;
+			if (owner.activity.tabView2 != null)
+				owner.activity.tabView2.setText(owner.optionList.get(position).get("title") + "");
+			owner.activity.requestType = position;
 			// Only positions 0 and 1 map to request types 2 and 3; later positions start no
 			// request.
 			if (position == 0){
-				owner.activity.networkManager.startRequest(2,owner.activity.requestCallback);
+				owner.activity.networkManager.startRequest(2,owner.activity.callback);
 			}else if (position == 1){
-				owner.activity.networkManager.startRequest(3,owner.activity.requestCallback);
+				owner.activity.networkManager.startRequest(3,owner.activity.callback);
 			}
 			owner.activity.popupWindow.dismiss();
 			return;

@@ -21,12 +21,12 @@ class VipCheckListener implements View.OnClickListener
     this.activity.vipFlag = (this._vipCheckBox.isChecked() ? 1 : 0);
     // examMode 0 reloads the paper list (request 2). Any other mode reloads the exam list (request
     // 3).
-    boolean defaultMode = this.activity.examMode == 0;
+    boolean defaultMode = this.activity.requestType == 0;
     int i = 0;
     if (defaultMode) {
       i = 2;
     }
-    if (this.activity.examMode == 0) {
+    if (this.activity.requestType == 0) {
       this.activity.networkManager.request(i, this.activity.callback);
     } else {
       this.activity.networkManager.request(3, this.activity.callback);

@@ -22,12 +22,12 @@ class VipToggleListener implements View.OnClickListener
     this.vipCheckBox.setChecked(!this.vipCheckBox.isChecked());
     this.activity.vipFlag = (!this.vipCheckBox.isChecked() ? 0 : 1);
     // examMode 0 selects request 2 and every other mode selects request 3, as in VipCheckListener.
-    boolean defaultMode = this.activity.examMode == 0;
+    boolean defaultMode = this.activity.requestType == 0;
     int i = 0;
     if (defaultMode) {
       i = 2;
     }
-    if (this.activity.examMode == 0) {
+    if (this.activity.requestType == 0) {
       this.activity.networkManager.request(i, this.activity.callback);
     } else {
       this.activity.networkManager.request(3, this.activity.callback);

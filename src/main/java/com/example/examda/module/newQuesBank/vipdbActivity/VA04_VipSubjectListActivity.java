@@ -137,7 +137,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 	}
 	
 	//打开考点详情
-	private void openPointDetail(KnowledgeStatEntity entity) {
+	void openPointDetail(KnowledgeStatEntity entity) {
 		
 		// This checks vipTypes == 0, while initView maps anything other than 1 to 0, so a vipTypes
 		// of 2 takes the VIP branch here but is stored as non-VIP in the vipType field.

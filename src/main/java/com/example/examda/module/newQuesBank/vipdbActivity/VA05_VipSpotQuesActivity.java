@@ -111,7 +111,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 	 * @param content 内容
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
-	private void showWebContent(String content) {
+	void showWebContent(String content) {
 		
 		// The web view replaces the list; nothing here switches the list back.
 		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(2131429267);
@@ -129,7 +129,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 	 * @param paperId 试卷id
 	 * @param isRedo 是否是重做
 	 */
-	private void openExamPaper(final String md5, String paperId, final boolean isRedo) {
+	void openExamPaper(final String md5, String paperId, final boolean isRedo) {
 		
 		Intent intent = new Intent();
 
@@ -160,7 +160,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 	 * 获取总页数
 	 * @param total 总数
 	 */
-	private int pageCount(final int total) {
+	int pageCount(final int total) {
 		
 		// Page size is 10, rounded up. For example, 25 gives 3 pages, 20 gives 2, and 0 gives 0.
 		return total % 10 == 0 ? total/10 : total/10 + 1;

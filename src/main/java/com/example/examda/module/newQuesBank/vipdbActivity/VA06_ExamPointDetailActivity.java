@@ -212,7 +212,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	}
 	
     // 请求考点练习状态
-    private void requestPointStatus(final int paperId, final int types, final int knowledgeId) {
+    void requestPointStatus(final int paperId, final int types, final int knowledgeId) {
 
         new HttpRequest().execute(1,
                 new VipExamRequestCallback(this, knowledgeId, types, paperId));
@@ -222,7 +222,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	 * 请求试题列表
 	 * @param md5 试卷md5
 	 */
-	private void requestExamList(final String md5, final String paperJson, final int flag){
+	void requestExamList(final String md5, final String paperJson, final int flag){
 		
 		new HttpRequest().execute(1, new ExamCodeRequestCallback(this, flag, md5));
 	}
@@ -232,7 +232,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	 * @param content 内容
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
-	private void loadWebContent(final String content) {
+	void loadWebContent(final String content) {
 		
 		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(2131429267);
 		
@@ -249,7 +249,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	 * 添加图片点击事件
 	 * @param webView
 	 */
-	private void injectImageClick(WebView webView) {
+	void injectImageClick(WebView webView) {
 		
 		// The image click handlers must be injected after the page content has loaded, or the img
 		// elements do not exist yet.
