@@ -22,7 +22,7 @@ class ChapterDataHandler extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_favorite_filled), activity.getString(R.string.load_fail_tip), activity.requestTag, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_favorite_filled), activity.getString(R.string.load_fail_tip), activity.callback, true);
     }
 
     @Override
@@ -34,29 +34,29 @@ class ChapterDataHandler extends NetworkCallback {
                 activity.classNodes = data != null ? data.getClasses() : null;
                 if (activity.classNodes == null || activity.classNodes.size() == 0) {
                     activity.findViewById(R.id.id_ll_tip).setVisibility(8);
-                    activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_config_permission), activity.getString(R.string.no_chapter_data), activity.requestTag, false);
+                    activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_config_permission), activity.getString(R.string.no_chapter_data), activity.callback, false);
                     return;
                 }
                 activity.findViewById(R.id.id_ll_tip).setVisibility(0);
                 ClassNode topNode = activity.classNodes.get(0);
-                activity.tabText.setText(activity.getString(R.string.title_text_chapter));
+                activity.tabView2.setText(activity.getString(R.string.title_text_chapter));
                 if (topNode != null) {
-                    activity.titleData = new ArrayList();
+                    activity.filterItems = new ArrayList();
                     HashMap<String, String> m1 = new HashMap<>();
                     m1.put("title", activity.getString(R.string.title_text_chapter));
-                    activity.titleData.add(m1);
+                    activity.filterItems.add(m1);
                     HashMap<String, String> m2 = new HashMap<>();
                     m2.put("title", activity.getString(R.string.title_text_paper));
-                    activity.titleData.add(m2);
+                    activity.filterItems.add(m2);
                     if (topNode.getChildren() == null || topNode.getChildren().size() <= 0) {
                         activity.classId = topNode.getClassId();
-                        activity.dropdownText.setText(topNode.getClassName());
+                        activity.tabView1.setText(topNode.getClassName());
                     } else {
                         activity.classId = topNode.getChildren().get(0).getClassId();
-                        activity.dropdownText.setText(topNode.getChildren().get(0).getClassName());
+                        activity.tabView1.setText(topNode.getChildren().get(0).getClassName());
                     }
-                    NQ21_FavListActivity.reloadList(activity, false);
-                    activity.networkManager.load(3, activity.requestTag);
+                    activity.requestFavList(false);
+                    activity.networkManager.load(3, activity.callback);
                     return;
                 }
                 return;
@@ -65,34 +65,34 @@ class ChapterDataHandler extends NetworkCallback {
                 if (msg.arg1 == 3 && msg.arg2 == 10006) {
                     activity.chapterList = (List) msg.obj;
                     if (activity.chapterList == null || activity.chapterList.size() <= 0) {
-                        NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                        activity.updateEmptyView(activity.networkManager.getMode());
                     } else {
                         activity.listView.setVisibility(8);
-                        activity.expandableList.setVisibility(0);
+                        activity.expandListView.setVisibility(0);
                         activity.findViewById(R.id.iv_no_data).setVisibility(8);
-                        activity.expandAdapter.notifyDataSetChanged();
+                        activity.favAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                    activity.updateEmptyView(activity.networkManager.getMode());
                 }
-                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.allowState) || !"true".equals(activity.allowState)) ? 0 : 8);
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? 0 : 8);
                 return;
             case 3:
                 activity.showContent();
                 if (msg.arg1 == 2 && msg.arg2 == 10006) {
-                    activity.itemList = (List) msg.obj;
-                    if (activity.itemList == null || activity.itemList.size() == 0) {
-                        NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                    activity.statList = (List) msg.obj;
+                    if (activity.statList == null || activity.statList.size() == 0) {
+                        activity.updateEmptyView(activity.networkManager.getMode());
                     } else {
                         activity.listView.setVisibility(0);
-                        activity.expandableList.setVisibility(8);
+                        activity.expandListView.setVisibility(8);
                         activity.findViewById(R.id.iv_no_data).setVisibility(8);
-                        activity.listAdapter.notifyDataSetChanged();
+                        activity.groupAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    NQ21_FavListActivity.handleLoadFailure(activity, activity.networkManager.getMode());
+                    activity.updateEmptyView(activity.networkManager.getMode());
                 }
-                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.allowState) || !"true".equals(activity.allowState)) ? 0 : 8);
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? 0 : 8);
                 return;
             default:
                 return;
@@ -114,9 +114,9 @@ class ChapterDataHandler extends NetworkCallback {
             case 1:
                 return new QuestionBankApi().getClassSummary(activity.hostActivity, activity.classId);
             case 2:
-                return new QuestionBankApi().getVipExamPage(activity.hostActivity, activity.classId, activity.filterFlag, 1);
+                return new QuestionBankApi().getVipExamPage(activity.hostActivity, activity.classId, activity.vipFlag, 1);
             case 3:
-                return new QuestionBankApi().getVipPaperPage(activity.hostActivity, activity.classId, activity.filterFlag, 1);
+                return new QuestionBankApi().getVipPaperPage(activity.hostActivity, activity.classId, activity.vipFlag, 1);
             default:
                 return null;
         }

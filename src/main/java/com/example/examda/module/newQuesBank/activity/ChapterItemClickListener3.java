@@ -19,12 +19,12 @@ class ChapterItemClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.activity.selectedIndex = this.position;
+        this.adapter.activity.selectedChapterIndex = this.position;
         this.adapter.activity.classId = this.item.getClassId();
-        if (this.adapter.activity.dropdownText != null) {
-            this.adapter.activity.dropdownText.setText(this.label);
+        if (this.adapter.activity.tabView1 != null) {
+            this.adapter.activity.tabView1.setText(this.label);
         }
-        NQ21_FavListActivity.reloadList(this.adapter.activity, true);
+        this.adapter.activity.requestFavList(true);
         this.adapter.activity.popupWindow.dismiss();
     }
 }

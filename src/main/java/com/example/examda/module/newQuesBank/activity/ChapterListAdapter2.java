@@ -49,7 +49,7 @@ class ChapterListAdapter2 extends BaseAdapter {
         if (item != null) {
             String dataString = item.getClassName();
             TextView classView = (TextView) view.findViewById(R.id.id_text);
-            if (this.activity.selectedIndex == position || dataString.equals("")) {
+            if (this.activity.selectedChapterIndex == position || dataString.equals("")) {
                 selected = true;
             } else {
                 selected = false;

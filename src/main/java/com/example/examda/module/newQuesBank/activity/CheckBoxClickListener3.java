@@ -15,11 +15,11 @@ class CheckBoxClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.checkBox.setChecked(!this.checkBox.isChecked());
-        this.activity.filterFlag = this.checkBox.isChecked() ? 1 : 0;
-        if (this.activity.viewMode == 1) {
-            this.activity.networkManager.load(2, this.activity.requestTag);
+        this.activity.vipFlag = this.checkBox.isChecked() ? 1 : 0;
+        if (this.activity.requestType == 1) {
+            this.activity.networkManager.load(2, this.activity.callback);
         } else {
-            this.activity.networkManager.load(3, this.activity.requestTag);
+            this.activity.networkManager.load(3, this.activity.callback);
         }
     }
 }

@@ -14,11 +14,11 @@ class CheckBoxToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.filterFlag = this.checkBox.isChecked() ? 1 : 0;
-        if (this.activity.viewMode == 1) {
-            this.activity.networkManager.load(2, this.activity.requestTag);
+        this.activity.vipFlag = this.checkBox.isChecked() ? 1 : 0;
+        if (this.activity.requestType == 1) {
+            this.activity.networkManager.load(2, this.activity.callback);
         } else {
-            this.activity.networkManager.load(3, this.activity.requestTag);
+            this.activity.networkManager.load(3, this.activity.callback);
         }
     }
 }

@@ -21,12 +21,12 @@ class FavLoadHandler extends NetworkCallback {
 
     @Override
     public void onSuccess(Message msg) {
-        this.activity.allowState = msg.obj.toString();
+        this.activity.extraText = msg.obj.toString();
         if (this.autoSwitch) {
-            if (this.activity.getString(R.string.title_text_chapter).equals(this.activity.tabText.getText())) {
-                this.activity.networkManager.load(3, this.activity.requestTag);
-            } else if (this.activity.getString(R.string.title_text_paper).equals(this.activity.tabText.getText())) {
-                this.activity.networkManager.load(2, this.activity.requestTag);
+            if (this.activity.getString(R.string.title_text_chapter).equals(this.activity.tabView2.getText())) {
+                this.activity.networkManager.load(3, this.activity.callback);
+            } else if (this.activity.getString(R.string.title_text_paper).equals(this.activity.tabView2.getText())) {
+                this.activity.networkManager.load(2, this.activity.callback);
             }
         }
     }

@@ -32,21 +32,21 @@ class FilterItemClickListener2 implements View.OnClickListener {
 			if (adapter.items!=null) {
 				item = adapter.items.get(position);
 			}
-			adapter.activity.selectedTitle = item.getClassName();
-			adapter.activity.selectedIndex = position;
+			adapter.activity.extraLabel = item.getClassName();
+			adapter.activity.selectedClassIndex = position;
 			List<ClassNode> children = null;
 			if (item != null) {
 				children = item.getChildren();
 			}
 			// When the node has children, selectedId is overwritten by the first child's id, so a
 			// parent selection resolves to its first sub-chapter.
-			adapter.activity.selectedId = item.getClassId();
+			adapter.activity.classId = item.getClassId();
 			ClassNode subItem = null;
 			if(item != null && item.getChildren() != null) {
 				subItem = item.getChildren().get(0);
 			}
 			if(subItem != null) {
-				adapter.activity.selectedId = subItem.getClassId();
+				adapter.activity.classId = subItem.getClassId();
 			}
 			// Nodes with children replace the list's adapter with their children and keep the
 			// popup open; leaf nodes apply the selection and close it.
@@ -63,15 +63,15 @@ class FilterItemClickListener2 implements View.OnClickListener {
 					adapter.footerLayout.setVisibility(View.GONE);
 				}
 				
-				if (adapter.activity.titleTextView != null) {
+				if (adapter.activity.tabView1 != null) {
 					String title = "";
 					if (item != null) {
 						title = item.getClassName();
 					}
-					adapter.activity.titleTextView.setText(title);
+					adapter.activity.tabView1.setText(title);
 				}
-				adapter.activity.setClassId(true);
-				adapter.activity.filterPopup.dismiss();
+				adapter.activity.requestFavList(true);
+				adapter.activity.popupWindow.dismiss();
 			}
 			
 			adapter.refresh();
@@ -79,10 +79,10 @@ class FilterItemClickListener2 implements View.OnClickListener {
 		else if (adapter.mode==1) {
 			itemView.setBackgroundColor(adapter.activity.getResources().getColor(android.R.color.white));
 			
-			adapter.activity.selectedPosition = position;
+			adapter.activity.requestType = position;
 			
-			if (adapter.activity.filterTextView != null) {
-				adapter.activity.filterTextView.setText("" + adapter.titleItems.get(position).get("title"));
+			if (adapter.activity.tabView2 != null) {
+				adapter.activity.tabView2.setText("" + adapter.titleItems.get(position).get("title"));
 			}
 			
 			// Position 0 runs action 3 and position 1 runs action 2; other positions only update
@@ -93,7 +93,7 @@ class FilterItemClickListener2 implements View.OnClickListener {
 				adapter.activity.networkManager.execute(2, adapter.activity.callback);
 			}
 			
-			adapter.activity.filterPopup.dismiss();
+			adapter.activity.popupWindow.dismiss();
 		}
 			
 	}

@@ -135,12 +135,12 @@ class FilterListAdapter2 extends BaseAdapter {
 			}
 			
 			String currentTitle = "";
-			if (activity.titleTextView != null) {
-				currentTitle = activity.titleTextView.getText().toString();
+			if (activity.tabView1 != null) {
+				currentTitle = activity.tabView1.getText().toString();
 			}
 			// A row is selected either when it matches the header text and selectedIndex is 0, or
 			// when it matches the title last clicked.
-			boolean selected = (title.equals(currentTitle) && activity.selectedIndex == 0) || title.equals(activity.selectedTitle);
+			boolean selected = (title.equals(currentTitle) && activity.selectedClassIndex == 0) || title.equals(activity.extraLabel);
 			if (title != null) {
 				textView.setText(title);
 				//为当前item设置不同的颜色（与其他item相区别）
@@ -171,8 +171,8 @@ class FilterListAdapter2 extends BaseAdapter {
 			String title = "" + titleItems.get(position).get("title");
 			
 			String currentTitle = "";
-			if (activity.filterTextView != null) {
-				currentTitle = activity.filterTextView.getText().toString();
+			if (activity.tabView2 != null) {
+				currentTitle = activity.tabView2.getText().toString();
 			}
 			
 			textView.setText(title);

@@ -15,6 +15,6 @@ class GroupDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NQ21_FavListActivity.openQuestionList(this.adapter.activity, ((ChapterEntity) this.adapter.activity.chapterList.get(this.position)).getChapterId(), 0, 1, true);
+        this.adapter.activity.openExamActivity(((ChapterEntity) this.adapter.activity.chapterList.get(this.position)).getChapterId(), 0, 1, true);
     }
 }

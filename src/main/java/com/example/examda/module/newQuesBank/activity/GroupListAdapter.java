@@ -23,12 +23,12 @@ class GroupListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.examTypes != null ? activity.examTypes.size() : 0;
+		return activity.statList != null ? activity.statList.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.examTypes != null ? activity.examTypes
+		return activity.statList != null ? activity.statList
 				.get(position) : null;
 	}
 
@@ -62,9 +62,9 @@ class GroupListAdapter extends BaseAdapter {
 
 		ExamTypeStat group = null;
 
-		if (activity.examTypes != null) {
+		if (activity.statList != null) {
 
-			group = activity.examTypes.get(position);
+			group = activity.statList.get(position);
 		}
 
 		// The listener is rebound on every bind so a recycled button starts practice for the group

@@ -21,7 +21,7 @@ class GroupPracticeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// The type id is a string; a non-numeric value makes parseInt throw NumberFormatException.
-		adapter.activity.setQuestion("0",Integer.parseInt(group.getExamTypeId()),3,true);
+		adapter.activity.openExamActivity("0",Integer.parseInt(group.getExamTypeId()),3,true);
 	}
 
 }

@@ -16,9 +16,9 @@ class GroupToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!this.expanded) {
-            this.adapter.activity.expandableList.expandGroup(this.position);
+            this.adapter.activity.expandListView.expandGroup(this.position);
         } else {
-            this.adapter.activity.expandableList.collapseGroup(this.position);
+            this.adapter.activity.expandListView.collapseGroup(this.position);
         }
     }
 }

@@ -13,6 +13,6 @@ class ModeSwitchListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.networkManager.load(this.mode, this.activity.requestTag);
+        this.activity.networkManager.load(this.mode, this.activity.callback);
     }
 }

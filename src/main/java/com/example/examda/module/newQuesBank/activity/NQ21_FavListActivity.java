@@ -123,7 +123,7 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 	/**
 	 * 获取收藏列表
 	 */
-	private void requestFavList(boolean isVipFilter) {
+	void requestFavList(boolean isVipFilter) {
 		// Each call creates its own HttpRequest with tag 1, and the result is reported to
 		// FavLoadHandler together with the VIP filter.
 		HttpRequest mHttpRequest = new HttpRequest();
@@ -136,7 +136,7 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 	 * 
 	 */
 	@SuppressLint("HandlerLeak")
-	private void showSortPopup(View view, int which) {
+	void showSortPopup(View view, int which) {
 		// 获取自身的长宽高
 		Display display = getWindowManager().getDefaultDisplay();
 		ViewGroup dropLayout = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.library_filter_dropdawn, null);
@@ -213,7 +213,7 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 	}
 
 	@SuppressLint("NewApi")
-	private void updateSortIcon(int which) {
+	void updateSortIcon(int which) {
 		switch (which) {
 		case 0:
 			tabOneChecked = !tabOneChecked;
@@ -258,7 +258,7 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 
 	}
 
-	private void openExamActivity(String classId, int uid, int type, boolean isAutoDelete) {
+	void openExamActivity(String classId, int uid, int type, boolean isAutoDelete) {
 		// 开始考试
 		Intent i = new Intent(hostActivity, NQ04_NewExActivity.class);
 		i.putExtra("classId", this.classId);
@@ -279,7 +279,7 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 		startActivity(i);
 	}
 
-	private void updateEmptyView(int type) {
+	void updateEmptyView(int type) {
 		findViewById(R.id.fav_loader).setVisibility(View.GONE);
 
 		// For VIP only the no-VIP panel is shown, and the empty-list panel keeps its current

@@ -14,9 +14,9 @@ class PopupDismissListener7 implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (this.position == 0) {
-            NQ21_FavListActivity.onPopupDismissed(this.activity, 0);
+            this.activity.updateSortIcon(0);
         } else if (this.position == 1) {
-            NQ21_FavListActivity.onPopupDismissed(this.activity, 1);
+            this.activity.updateSortIcon(1);
         }
     }
 }
