@@ -676,7 +676,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		case R.id.homeTab:
 			if (mark.getNewsClassId().equals("0")) {
 				if (this.currentTab != 0) {
-					DialogHelper.showAlertDialog(hostActivity, 
+					DialogHelper.showOneButtonRes(hostActivity, 
 							R.string.alert, getString(R.string.news_error),
 							R.string.ok, null);
 				}
@@ -698,7 +698,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		case R.id.courseTab:
 			if (mark.getCourseShow() != 1) {
 				if (this.currentTab != 0) {
-					DialogHelper.showAlertDialog(hostActivity, 
+					DialogHelper.showOneButtonRes(hostActivity, 
 							R.string.alert, getString(R.string.cource_error),
 							R.string.ok, null);
 				}
@@ -720,7 +720,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		case R.id.questionTab:
 			if (mark.getTikuFlag() == 3) {
 				if (this.currentTab != 0) {
-					DialogHelper.showAlertDialog(hostActivity, 
+					DialogHelper.showOneButtonRes(hostActivity, 
 							R.string.alert, getString(R.string.question_error),
 							R.string.ok, null);
 				}

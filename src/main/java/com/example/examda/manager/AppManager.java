@@ -1546,6 +1546,10 @@ public class AppManager {
 
     public String getUserAgent(Context context, WebView contentWebView) { return buildUserAgent(context, contentWebView); }
 
+    public void loadWebPage(WebView contentWebView, Context context, String content, int flag) { loadWebContent(contentWebView, context, content, flag); }
+
+    public void loadWebView(WebView contentWebView, Context context, String content, int flag) { loadWebContent(contentWebView, context, content, flag); }
+
     public String resizeImageUrl(String imgUrl, int width, int height) { return buildImageUrl(imgUrl, width, height); }
 
     public void setCourseActivity(NR10_CourseDetailsActivity courseDetailsActivity) { setCourseDetailsActivity(courseDetailsActivity); }

@@ -170,6 +170,11 @@ public class DialogHelper {
 				context.getString(okRes), okListener);
 	}
 
+	public static Dialog showDialog(Context context, int titleRes,
+			String message, int okRes, OnClickListener okListener) {
+		return showOneButtonRes(context, titleRes, message, okRes, okListener);
+	}
+
 	public static Dialog showOneButton(Context context, String title,
 			String message, String okText, OnClickListener okListener) {
 		return showOneButtonTyped(context, title, message, okText, okListener,

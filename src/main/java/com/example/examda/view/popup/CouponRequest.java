@@ -3,6 +3,7 @@ package com.example.examda.view.popup;
 import android.app.Activity;
 import android.os.Message;
 import android.view.Gravity;
+import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.example.examda.R;
@@ -76,7 +77,7 @@ class CouponRequest extends NetworkCallback {
 				this.mode, this.gift, this.listener);
 		// anchorId must be a view in this activity, because it is the parent used to show the
 		// popup.
-		CouponPopup.current.showAtLocation(this.activity.findViewById(this.anchorId),
+		CouponPopup.current.showAtLocation((View) this.activity.findViewById(this.anchorId),
 				Gravity.BOTTOM, 0, 0);
 	}
 
