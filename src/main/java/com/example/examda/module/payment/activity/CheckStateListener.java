@@ -13,8 +13,8 @@ import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Clicking sends a request to flip the use flag for this order; the checkbox is set from
- * orderDetail afterwards.
+ * Clicking sends a request to flip the use flag for this order; if that fails, the checkbox is
+ * set back from orderDetail.
  */
 class CheckStateListener implements OnClickListener{
 private final CheckBox checkBox;
@@ -41,19 +41,19 @@ public void onStart() {
 }
 
 @Override
-public void onSuccess(Message msg) {
+public void onFailure(Message msg) {
 	activity.loadingDialog.dismiss();
 	
 	// The checkbox follows orderDetail's use flag (1 means checked), not the click that started
 	// the request.
 	checkBox.setChecked(activity.orderDetail.getIsUseInte() == 1 ? true : false);
 	DialogHelper.showOneButtonRes(activity.hostActivity,
-			R.string.request_success, (String) msg.obj,
+			R.string.c_31, (String) msg.obj,
 			R.string.button_ok, null);
 }
 
 @Override
-public void onFailure(Message msg) {
+public void onSuccess(Message msg) {
 	activity.networkManager
 			.execute(2,
 					activity.resultCallback);

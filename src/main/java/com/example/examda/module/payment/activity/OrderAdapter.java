@@ -249,17 +249,17 @@ class OrderAdapter extends BaseAdapter {
 	}
 
 		@Override
-		public void onSuccess(Message msg) {
+		public void onFailure(Message msg) {
 			activity.loadingDialog.dismiss();
 			DialogHelper.showOneButtonRes(activity.hostActivity,
-					R.string.request_success, (String) msg.obj,
+					R.string.c_31, (String) msg.obj,
 					R.string.button_ok,
 					null);
 			
 		}
 
 		@Override
-		public void onFailure(Message msg) {
+		public void onSuccess(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
@@ -318,20 +318,20 @@ class OrderAdapter extends BaseAdapter {
 	}
 
 		@Override
-		public void onSuccess(Message msg) {
+		public void onFailure(Message msg) {
 			activity.loadingDialog.dismiss();
-			// After a successful request the count is moved back up, undoing the local change.
+			// After a failed request the count is moved back up, undoing the local change.
 			item.setBuyNum(item.getBuyNum() + 1);
 			holder.payLabelText.setText(item.getBuyNum() + "");
 			DialogHelper.showOneButtonRes(activity.hostActivity,
-					R.string.request_success, (String) msg.obj,
+					R.string.c_31, (String) msg.obj,
 					R.string.button_ok,
 					null);
 			
 		}
 
 		@Override
-		public void onFailure(Message msg) {
+		public void onSuccess(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
@@ -386,20 +386,20 @@ class OrderAdapter extends BaseAdapter {
 	}
 
 		@Override
-		public void onSuccess(Message msg) {
+		public void onFailure(Message msg) {
 			activity.loadingDialog.dismiss();
-			// On success the count is moved back down, undoing the local increase.
+			// On failure the count is moved back down, undoing the local increase.
 			item.setBuyNum(item.getBuyNum() - 1);
 			holder.payLabelText.setText(item.getBuyNum() + "");
 			DialogHelper.showOneButtonRes(activity.hostActivity,
-					R.string.request_success, (String) msg.obj,
+					R.string.c_31, (String) msg.obj,
 					R.string.button_ok,
 					null);
 			
 		}
 
 		@Override
-		public void onFailure(Message msg) {
+		public void onSuccess(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);
@@ -446,17 +446,17 @@ class OrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onSuccess(Message msg) {
+		public void onFailure(Message msg) {
 			activity.loadingDialog.dismiss();
 			// The checkbox is set from the item's cut-book value, which this task never changes.
 			holder.selectCheckBox.setChecked(item.getCutBook() == 0 ? true : false);
 			DialogHelper.showOneButtonRes(activity.hostActivity,
-					R.string.request_success, (String) msg.obj,
+					R.string.c_31, (String) msg.obj,
 					R.string.button_ok, null);
 		}
 
 		@Override
-		public void onFailure(Message msg) {
+		public void onSuccess(Message msg) {
 			activity.networkManager
 					.execute(2,
 							activity.resultCallback);

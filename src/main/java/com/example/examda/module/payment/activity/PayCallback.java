@@ -43,14 +43,14 @@ class PayCallback implements PayResultCallback {
 		}
 		
 		@Override
-		public void onSuccess(Message msg) {
+		public void onFailure(Message msg) {
 			payTask.activity.appSession.saveAction(payTask.activity.hostActivity, 4);
 			payTask.activity.setResult(Activity.RESULT_OK);
 			payTask.activity.showPayError((String) msg.obj);
 		}
 		
 		@Override
-		public void onFailure(Message msg) {
+		public void onSuccess(Message msg) {
 			payTask.activity.goToPaySuccess();
 		}
 		

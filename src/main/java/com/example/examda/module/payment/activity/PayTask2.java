@@ -15,13 +15,13 @@ class PayTask2 extends NetworkCallback {
 	}
 	
 	@Override
-	public void onSuccess(Message msg) {
+	public void onFailure(Message msg) {
 		activity.loadingDialog.dismiss();
 		activity.showPayError((String) msg.obj);
 	}
 	
 	@Override
-	public void onFailure(Message msg) {
+	public void onSuccess(Message msg) {
 		if (activity.alipayRadio.isChecked()) {
 			// The loading dialog stays open for Alipay and is dismissed by PayCallback.
 			new ShareHelper().payByAlipay(activity.hostActivity, new PayCallback(this), (String) msg.obj);

@@ -14,7 +14,8 @@ import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Clicking applies this coupon to the order; the checkbox then follows the coupon's default flag.
+ * Clicking applies this coupon to the order; if that fails, the checkbox goes back to the coupon's
+ * default flag.
  */
 class PaymentMethodClickListener implements OnClickListener{
 private final CheckBox checkBox;
@@ -48,19 +49,19 @@ public void onStart() {
 }
 
 @Override
-public void onSuccess(Message msg) {
+public void onFailure(Message msg) {
 	activity.loadingDialog.dismiss();
 	
 	// Checked when getIsDefault() is 1, taken from the coupon object held at construction.
 	checkBox.setChecked(paymentMethod.getIsDefault() == 1 ? true : false);
 	DialogHelper.showOneButtonRes(activity.hostActivity,
-			R.string.request_success, (String) msg.obj,
+			R.string.c_31, (String) msg.obj,
 			R.string.button_ok, null);
 }
 
 @Override
-public void onFailure(Message msg) {
-	// On error the order data is fetched again through the shared result callback.
+public void onSuccess(Message msg) {
+	// On success the order data is fetched again through the shared result callback.
 	activity.networkManager
 			.execute(2,
 					activity.resultCallback);

@@ -78,16 +78,16 @@ public void onStart() {
 }
 
 @Override
-public void onSuccess(Message msg) {
+public void onFailure(Message msg) {
 	activity.loadingDialog.dismiss();
 	
 	DialogHelper.showOneButtonRes(activity.hostActivity,
-			R.string.request_success, (String) msg.obj,
+			R.string.c_31, (String) msg.obj,
 			R.string.button_ok, null);
 }
 
 @Override
-public void onFailure(Message msg) {
+public void onSuccess(Message msg) {
 	activity.fetchOrder();
 }
 
