@@ -50,8 +50,8 @@ class LoadCachedPaperTask extends NetworkCallback {
         OfflineCacheStore cacheStore = new OfflineCacheStore();
         // The flag is cleared before the reload, so the reload sees the paper as no longer
         // pending.
-        cacheStore.savePaperSyncFlag(this.activity.hostActivity, this.activity.paperMd5, false);
-        this.activity.loadPaper(this.examId, false);
+        cacheStore.savePaperSyncFlag(this.activity.hostActivity, this.activity.md5, false);
+        this.activity.startExam(this.examId, false);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -63,7 +63,7 @@ class LoadCachedPaperTask extends NetworkCallback {
             this.activity.startActivity(intent);
         } else if (msg.arg2 == 10007) {
             ToastUtil.showToast(this.activity.hostActivity, msg.obj.toString());
-            this.activity.loadPaper(this.examId, false);
+            this.activity.startExam(this.examId, false);
         }
     }
 }

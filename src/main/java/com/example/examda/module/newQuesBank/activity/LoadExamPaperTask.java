@@ -33,7 +33,7 @@ class LoadExamPaperTask extends NetworkCallback {
         String classId = this.activity.classEntity != null ? this.activity.classEntity.getClassId() : this.activity.getIntent().getStringExtra("classifyId");
         // A missing examFlag extra defaults to the mock exam type.
         int examFlag = this.activity.getIntent().getIntExtra("examFlag", ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE);
-        return api.fetchExtractedQuestions(this.activity.hostActivity, classId, examFlag, this.activity.paperMd5, 0, 1, this.pageNo, this.activity.forceReload, false, this.queryType, "0");
+        return api.fetchExtractedQuestions(this.activity.hostActivity, classId, examFlag, this.activity.md5, 0, 1, this.pageNo, this.activity.isLoaded, false, this.queryType, "0");
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -56,7 +56,7 @@ class LoadExamPaperTask extends NetworkCallback {
         String examId = (String) msg.obj;
         // Only arg2 10006 with a non-empty id starts a load. Any other success result is ignored.
         if (msg.arg2 == 10006 && examId != null && examId.length() > 0) {
-            this.activity.loadPaper(examId, this.activity.forceReload);
+            this.activity.startExam(examId, this.activity.isLoaded);
         }
     }
 
@@ -65,7 +65,7 @@ class LoadExamPaperTask extends NetworkCallback {
         // For 20001, a second failure after a forced reload offers only exit. A first failure
         // offers retry or exit. Other codes just toast.
         if (msg.arg2 == 20001) {
-            if (this.activity.forceReload) {
+            if (this.activity.isLoaded) {
                 DialogHelper.showOneButton(this.activity.hostActivity, this.activity.getString(2131232125), this.activity.getString(2131232128), this.activity.getString(2131230892), new ExitDialogClickListener(this));
             } else {
                 View.OnClickListener positiveListener = new RetryLoadClickListener(this, this.queryType, this.pageNo);

@@ -14,6 +14,7 @@ import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.base.QuesTypeNames;
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
 import com.example.examda.module.newQuesBank.newDto.ExamdaRulesEntity;
 import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.bravoza.library.manager.ActivityStack;
@@ -31,7 +32,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 
 	private AnimationButton leftButton;
 	private AnimationButton rightButton;
-	private int paperMode;
+	int paperMode;
 	NewPaperDetailEntity paperDetail;
 	String paperId;
 	private int examTime;
@@ -49,6 +50,12 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	 */
 
 	String md5;
+
+	/** 试卷链接 */
+	String paperUrl;
+	int viewType;
+	boolean isMyPaper;
+	ClassNode classEntity;
 
 	int paperStatus = -1;
 
@@ -72,7 +79,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		setContentView(R.layout.nq08_exam_paper_detail_activity);
 
 		findViewById(R.id.exam_that_btn_home_left).setOnClickListener(
-				new BackClickListener(this));
+				new BackClickListener2(this));
 
 		((TextView) findViewById(R.id.exam_that_tv_firm))
 				.setText(getString(R.string.paper_detail_tb_title));
@@ -120,7 +127,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void loadLocalPaper() {
+	void loadLocalPaper() {
 		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new PaperDetailFetchCallback(this));
 	}
@@ -132,14 +139,14 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 
 	}
 
-	private void submitAnswers(String paperId) {
+	void submitAnswers(String paperId) {
 
 		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new SubmitAnswersTask(this, paperId));
 
 	}
 
-	private void submitExam(String paperId, String k, String ids) {
+	void submitExam(String paperId, String k, String ids) {
 		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new SubmitExamTask(this, paperId, k, ids));
 	}
@@ -151,7 +158,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 				new LoadCachedPaperTask(this, paperId));
 	}
 
-	private void showPaperDetail(NewPaperDetailEntity data) {
+	void showPaperDetail(NewPaperDetailEntity data) {
 		examTime = data.getMakeTime();
 		TextView name = (TextView) findViewById(R.id.exam_detail_that_papername);
 		if (name != null) {
@@ -252,12 +259,12 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void loadExamPaper(int paperMode, int pageNo) {
+	void loadExamPaper(int paperMode, int pageNo) {
 		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new LoadExamPaperTask(this, pageNo, paperMode));
 	}
 
-	private void loadPaperNet(String paperId, String md, int paperMode) {
+	void loadPaperNet(String paperId, String md, int paperMode) {
 
 		new com.bravoza.library.methods.networking.HttpRequest().load(1,
 				new PaperDetailNetTask(this, paperId));
@@ -266,8 +273,7 @@ public class NQ08_ExamPaperDetailActivity extends BaseActivity {
 	/**
 	 * 界面按钮的点击事件
 	 */
-	private View.OnClickListener clickListener = new ButtonClickListener(
-			this);
+	private View.OnClickListener clickListener = new PaperModeClickListener(this);
 
 	com.bravoza.library.methods.networking.NetworkCallback paperDetailCallback = new PaperDetailRequestCallback(
 			this);

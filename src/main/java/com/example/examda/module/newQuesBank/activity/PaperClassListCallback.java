@@ -32,7 +32,7 @@ class PaperClassListCallback extends NetworkCallback {
 				PaperEntity entity = entities.get(i);
                 // The first matching id wins; offlineMd5 stays unchanged when nothing matches.
                 if (entity.getPaperId().equals(activity.paperId)) {
-                    activity.offlineMd5 = entity.getMd5();
+                    activity.pendingMd5 = entity.getMd5();
 					break;
 				}
 			}

@@ -31,14 +31,14 @@ class PaperDetailFetchCallback extends NetworkCallback {
 	public void onSuccess(Message msg) {
         activity.paperDetail = (NewPaperDetailEntity) msg.obj;
         if (activity.paperDetail != null) {
-            activity.prepareOfflineView();
+            activity.loadClassList();
             // isOffline is set only after cached detail is found, so later button taps use the
             // offline path.
-            activity.isOffline = true;
+            activity.isLocal = true;
             activity.showContent();
-            activity.bindPaperDetail(activity.paperDetail);
+            activity.showPaperDetail(activity.paperDetail);
 		} else {
-            activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.retryListener, false);
+            activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.paperDetailCallback, false);
 		}
 	}
 

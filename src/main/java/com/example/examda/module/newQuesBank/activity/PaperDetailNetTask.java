@@ -24,16 +24,16 @@ class PaperDetailNetTask extends NetworkCallback {
 	@Override
 	public void onStart() {
 		// Any earlier dialog is dismissed first so two dialogs never stack.
-		if (activity.urlLoadingDialog != null)
-			activity.urlLoadingDialog.dismiss();
-		activity.urlLoadingDialog = new LoadingDialog(activity.hostActivity, 2131230880,
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
+		activity.progressDialog = new LoadingDialog(activity.hostActivity, 2131230880,
 				false);
 	}
 
 	@Override
 	public void onFinish() {
-		if (activity.urlLoadingDialog != null)
-			activity.urlLoadingDialog.dismiss();
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class PaperDetailNetTask extends NetworkCallback {
 		// An empty or null url is silently ignored.
 		String url = (String) msg.obj;
 		if (url != null && url.length() > 0)
-			activity.openPaper(url, activity.isMyPaper);
+			activity.startExam(url, activity.isMyPaper);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
 				// 模式2失败时按成功处理
 				onSuccess(msg);
             } else if (activity.networkManager.getRequestMode() == 1) {
-                activity.showErrorWithRetry(2130837544, activity.getString(2131230898), activity.retryListener, true);
+                activity.showErrorWithRetry(2130837544, activity.getString(2131230898), activity.paperDetailCallback, true);
 			} else {
 				ToastUtil.showToast(activity.hostActivity, activity.getString(2131231169));
 			}
@@ -72,9 +72,9 @@ class PaperDetailRequestCallback extends NetworkCallback {
             activity.paperDetail = (NewPaperDetailEntity) msg.obj;
             if (activity.paperDetail != null) {
                 activity.showContent();
-                activity.bindPaperDetail(activity.paperDetail);
+                activity.showPaperDetail(activity.paperDetail);
 			} else {
-                activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.retryListener, false);
+                activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.paperDetailCallback, false);
 			}
 			break;
 		case 3:
@@ -82,8 +82,8 @@ class PaperDetailRequestCallback extends NetworkCallback {
 			String url = msg.obj.toString();
 			if (url != null && url.length() > 0) {
 				// 显示试卷窗口
-                activity.paperContentUrl = url;
-                activity.showPaperWindow("");
+                activity.paperUrl = url;
+                activity.startExam(activity.paperUrl, false);
 			}
 			break;
 		default:

@@ -22,19 +22,19 @@ class PaperModeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.question_mockContentBtn:
+		case R.id.exam_detail_that_btn_repeat_practice:
             // viewType is set before any branch, including the login redirect, so it already holds
             // the choice when the user comes back.
             activity.viewType = 1;
 			// 查看试卷内容
-            if (activity.isOffline) {
+            if (activity.isLocal) {
 				// 已离线
-                if (!TextUtils.isEmpty(activity.offlineMd5)) {
+                if (!TextUtils.isEmpty(activity.pendingMd5)) {
                     // An offline copy is opened by its md5 when one was found, otherwise by the
                     // stored url.
-                    activity.openPaper(activity.offlineMd5, false);
+                    activity.startExam(activity.pendingMd5, false);
 				} else {
-                    activity.openPaper(activity.paperUrl, false);
+                    activity.startExam(activity.paperUrl, false);
 				}
 			} else {
 				// 未离线
@@ -44,29 +44,29 @@ class PaperModeClickListener implements View.OnClickListener {
 				}
                 // Source 1 downloads the paper; sources 0 and 2 open a known url or fetch one; any
                 // other source always fetches.
-                if (activity.paperSource == 1) {
+                if (activity.paperMode == 1) {
                     activity.isMyPaper = true;
-                    activity.downloadPaper(activity.paperUrl, activity.paperId, 1);  // 下载试卷
-                } else if (activity.paperSource == 0 || activity.paperSource == 2) {
+                    activity.loadPaperNet(activity.paperId, activity.paperUrl, 1);  // 下载试卷
+                } else if (activity.paperMode == 0 || activity.paperMode == 2) {
                     if (TextUtils.isEmpty(activity.paperUrl)) {
-                        activity.loadPaperContent(0, 1);
+                        activity.loadExamPaper(0, 1);
 					} else {
-                        activity.openPaper(activity.paperUrl, false);
+                        activity.startExam(activity.paperUrl, false);
 					}
 				} else {
-                    activity.loadPaperContent(0, 1);
+                    activity.loadExamPaper(0, 1);
 				}
 			}
 			break;
-		case R.id.question_mockAnswerBtn:
+		case R.id.exam_detail_that_btn_examrepare:
             activity.viewType = 2;
 			// 查看试卷答案
-            if (activity.isOffline) {
+            if (activity.isLocal) {
 				// 已离线
-                if (!TextUtils.isEmpty(activity.offlineMd5)) {
-                    activity.openPaper(activity.offlineMd5, false);
+                if (!TextUtils.isEmpty(activity.pendingMd5)) {
+                    activity.startExam(activity.pendingMd5, false);
 				} else {
-                    activity.openPaper(activity.paperUrl, false);
+                    activity.startExam(activity.paperUrl, false);
 				}
 			} else {
 				// 未离线
@@ -74,17 +74,17 @@ class PaperModeClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));
 					return;
 				}
-                if (activity.paperSource == 1) {
+                if (activity.paperMode == 1) {
                     activity.isMyPaper = true;
-                    activity.downloadPaper(activity.paperUrl, activity.paperId, 2); // 下载试卷
-                } else if (activity.paperSource == 0 || activity.paperSource == 2) {
+                    activity.loadPaperNet(activity.paperId, activity.paperUrl, 2); // 下载试卷
+                } else if (activity.paperMode == 0 || activity.paperMode == 2) {
                     if (TextUtils.isEmpty(activity.paperUrl)) {
-                        activity.loadPaperContent(0, 2);
+                        activity.loadExamPaper(0, 2);
 					} else {
-                        activity.openPaper(activity.paperUrl, false);
+                        activity.startExam(activity.paperUrl, false);
 					}
 				} else {
-                    activity.loadPaperContent(0, 2);
+                    activity.loadExamPaper(0, 2);
 				}
 			}
 			break;

@@ -20,7 +20,7 @@ class RetryLoadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Must be set before loadPage so the new request carries forceReload.
-        this.owner.activity.forceReload = true;
-        NQ08_ExamPaperDetailActivity.loadPage(this.owner.activity, this.pageNo, this.queryType);
+        this.owner.activity.isLoaded = true;
+        this.owner.activity.loadExamPaper(this.queryType, this.pageNo);
     }
 }

@@ -27,7 +27,7 @@ class SubmitAnswersTask extends NetworkCallback {
     public Message doRequest() {
         // Despite the name, this is a local cache read keyed by paperMd5 and paperId, not a
         // network submit.
-        return new OfflineCacheStore().loadQuestion(this.activity.hostActivity, this.activity.paperMd5, this.paperId);
+        return new OfflineCacheStore().loadQuestion(this.activity.hostActivity, this.activity.md5, this.paperId);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -81,8 +81,8 @@ class SubmitAnswersTask extends NetworkCallback {
             }
             // An empty paperId selects practiceId, otherwise examId. A null paperId would throw
             // here.
-            String mockExamId = this.paperId.equals("") ? this.activity.practiceId : this.activity.examId;
-            NQ08_ExamPaperDetailActivity.submitPaper(this.activity, mockExamId, paperIds, rightAnswers);
+            String mockExamId = this.paperId.equals("") ? this.activity.paperId : this.activity.paperId;
+            this.activity.submitExam(mockExamId, paperIds, rightAnswers);
         }
     }
 

@@ -30,8 +30,8 @@ class SubmitExamTask extends NetworkCallback {
     public Message doRequest() {
         ExamApi3 api = new ExamApi3();
         // Guests send an empty token, and the user session is read only for signed-in users.
-        String token = !this.activity.appSession.isGuest(this.activity.hostActivity) ? this.activity.appSession.getUserSession(this.activity.hostActivity).getToken() : "";
-        return api.submitExamRecord(this.activity.hostActivity, this.paperId, 0, this.pagerId, token, 1, 0, this.activity.getIntent().getStringExtra("classId"), this.activity.paperMd5, this.paperIds);
+        String token = !this.activity.appSession.isGuest(this.activity.hostActivity) ? this.activity.appSession.getUser(this.activity.hostActivity).getToken() : "";
+        return api.submitExamRecord(this.activity.hostActivity, this.paperId, 0, this.pagerId, token, 1, 0, this.activity.getIntent().getStringExtra("classId"), this.activity.md5, this.paperIds);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -51,7 +51,7 @@ class SubmitExamTask extends NetworkCallback {
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
     public void onSuccess(Message msg) {
-        this.activity.onPaperReady(this.paperId);
+        this.activity.loadCachedPaper(this.paperId);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -63,7 +63,7 @@ class SubmitExamTask extends NetworkCallback {
             this.activity.startActivity(intent);
         } else if (msg.arg2 == 10007) {
             ToastUtil.showToast(this.activity.hostActivity, msg.obj.toString());
-            this.activity.loadPaper(this.paperId, false);
+            this.activity.startExam(this.paperId, false);
         }
     }
 }
