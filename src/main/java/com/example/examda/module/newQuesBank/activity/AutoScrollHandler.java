@@ -22,7 +22,7 @@ class AutoScrollHandler extends Handler {
                 // The banner advances only when the page is resumed, the first load has finished
                 // and the banner has more than one page.
                 if (activity.resumed && activity.firstLoad && activity.bannerAdapter != null
-                        && activity.bannerPager != null && activity.bannerAdapter.a() > 1) {
+                        && activity.bannerPager != null && activity.bannerAdapter.getViewsPerRow() > 1) {
                     int current = activity.bannerPager.getCurrentItem();
                     activity.bannerPager.setCurrentItem(current + 1);
                 }

@@ -34,20 +34,20 @@ class BannerPageChangeListener implements OnPageChangeListener {
         activity.resumed = true;
         // Positions are reduced modulo the adapter count so a large virtual position maps onto a
         // real banner index.
-        int page = position % activity.bannerAdapter.getCount();
-        if (page >= 0 && page <= activity.bannerAdapter.getCount() - 1
-                && activity.currentPage != page) {
+        int page = position % activity.bannerAdapter.getViewsPerRow();
+        if (page >= 0 && page <= activity.bannerAdapter.getViewsPerRow() - 1
+                && activity.currentIndicator != page) {
             if (activity.bannerItems != null && page < activity.bannerItems.size()) {
                 // Two view sets alternate by cycle parity, e.g. count 4, position 9 gives set
                 // (9/4)%2 = 0 and page 1.
                 ImageLoader.loadImage(activity.bannerItems.get(page).getImageUrl(),
-                        (ImageView) activity.bannerViews[position / activity.bannerAdapter.getCount()%2][page],
+                        (ImageView) activity.bannerViews[position / activity.bannerAdapter.getViewsPerRow()%2][page],
                         Integer.valueOf(R.drawable.template_item_noimg));
                 // Disabled marks the selected indicator; the old one is re-enabled.
-                activity.pageIndicators[page].setEnabled(false);
-                activity.pageIndicators[activity.currentPage].setEnabled(true);
+                activity.indicatorViews[page].setEnabled(false);
+                activity.indicatorViews[activity.currentIndicator].setEnabled(true);
             }
-            activity.currentPage = page;
+            activity.currentIndicator = page;
         }
     }
 }

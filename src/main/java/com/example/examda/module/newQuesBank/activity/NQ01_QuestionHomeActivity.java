@@ -18,8 +18,9 @@ import android.widget.TextView;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.Advert;
-import com.example.examda.module.newQuesBank.entitys.QuestionHomeData;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.view.ToastUtil;
 import com.example.examda.manager.UserSession;
 import com.example.examda.manager.AppConfig;
 import com.bravoza.library.image.ImageLoader;
@@ -36,7 +37,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class NQ01_QuestionHomeActivity extends BaseActivity
 {
-    QuestionHomeData homeData;
+    com.example.examda.module.newQuesBank.entitys.UserSession tikuData;
     String statisticsJson;
     String statisticsSummary;
     ViewPager bannerPager;
@@ -62,11 +63,11 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
     boolean resumed = true;
     boolean firstLoad = true;
     private String lastUserId = "";
-    Handler uiHandler = new QuestionHomeHandler(this);
+    Handler uiHandler = new NavHandler(this);
     private NetworkCallback requestCallback = new QuestionHomeCallback(this);
-    private View.OnClickListener clickListener = new QuestionHomeClickListener(this);
+    private View.OnClickListener clickListener = new HomeMenuClickListener(this);
     @SuppressLint("HandlerLeak")
-    final Handler autoScrollHandler = new BannerScrollHandler(this);
+    final Handler autoScrollHandler = new AutoScrollHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -78,8 +79,8 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
 
     final void loadData()
     {
-        setTitleAction(new QuestionHomeTitleListener(this));
-        setRightAction(new QuestionHomeMenuListener(this), 2130838743);
+        setupHeader(new QuestionHomeBackListener(this));
+        setImageButton(new OpenMyQuesDbListener(this), 2130838743);
         refreshUserState();
         loadBannerData();
     }
@@ -184,6 +185,34 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         // Zeros are shown until real statistics arrive, so the text views never start empty.
         showStatistics("0", "0", "0", "0", "0", "0", "0", "0");
         firstLoad = true;
+    }
+
+
+    /**
+     * 需要先选择考试类别的功能：未选类别时提示并返回 true
+     */
+    final boolean isFeatureBlocked(String message)
+    {
+        if (AppConfig.hasUser(hostActivity))
+        {
+            ToastUtil.showToast(hostActivity, message);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 需要登录的功能：未登录时提示并打开登录页，返回 true
+     */
+    final boolean checkLogin(String message)
+    {
+        if (appSession.needLogin(hostActivity))
+        {
+            ToastUtil.showToast(hostActivity, message);
+            startActivity(new Intent(hostActivity, NO01_UserLoginActivity.class));
+            return true;
+        }
+        return false;
     }
 
 
@@ -293,19 +322,19 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         // Starting at getRealCount() * 10000 places the pager far from index zero so it can be
         // swiped backwards as well; with 3 adverts the start item is 30000, which maps back to
         // advert 0 (30000 % 3 == 0).
-        bannerPager.setCurrentItem(bannerAdapter.getRealCount() * 10000);
+        bannerPager.setCurrentItem(bannerAdapter.getViewsPerRow() * 10000);
         buildPageIndicators();
-        bannerPager.setOnPageChangeListener(new QuestionHomePagerChangeListener(this));
+        bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
     }
 
     private void buildPageIndicators()
     {
         // Indicators are sized by getRealCount(), so a zero count leaves the array empty and the
         // later access to indicatorViews[0] throws.
-        indicatorViews = new ImageView[bannerAdapter.getRealCount()];
+        indicatorViews = new ImageView[bannerAdapter.getViewsPerRow()];
         LinearLayout indicatorLayout = (LinearLayout) findViewById(2131428595);
         indicatorLayout.removeAllViews();
-        for (int index = 0; index < bannerAdapter.getRealCount(); index++)
+        for (int index = 0; index < bannerAdapter.getViewsPerRow(); index++)
         {
             ImageView indicator = new ImageView(hostActivity);
             indicator.setImageResource(2130837835);
@@ -317,7 +346,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
             indicator.setPadding(getResources().getDimensionPixelOffset(2131165191), 0,
                     getResources().getDimensionPixelOffset(2131165191), 0);
             // 只有一张轮播图时不显示指示点
-            if (bannerAdapter.getRealCount() == 1)
+            if (bannerAdapter.getViewsPerRow() == 1)
             {
                 indicator.setVisibility(View.GONE);
             }
@@ -431,7 +460,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
 
     private void startStatsThread()
     {
-        new Thread(new StatisticsLoadRunnable(this)).start();
+        new Thread(new LoadInfoRunnable(this)).start();
     }
 
 

@@ -44,6 +44,6 @@ class QuestionCountRunnable implements Runnable {
         Message message = new Message();
         message.what = 1;
         message.obj = Integer.valueOf(count);
-        this.activity.messageHandler.sendMessage(message);
+        this.activity.uiHandler.sendMessage(message);
     }
 }

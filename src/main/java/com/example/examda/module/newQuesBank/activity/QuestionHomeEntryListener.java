@@ -19,7 +19,7 @@ class QuestionHomeEntryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Nothing happens when login is required.
-		if (!activity.isLoginRequired("")) {
+		if (!activity.checkLogin("")) {
 			JSONObject object;
 			try {
 				object = new JSONObject(entity.getLink());
