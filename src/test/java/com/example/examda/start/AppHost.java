@@ -1,0 +1,358 @@
+package com.example.examda.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.examda.backend.BackendStub;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.internal.DoNotInstrument;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The host's part of a run of the app, shared by StartApp and StartTest: the back-end stand-in on
+ * 127.0.0.1 with the app's hosts set to it and a watch on connections to anywhere else; the
+ * launcher's start of the activity the manifest declares for MAIN/LAUNCHER; steps of main looper
+ * and clock (letting the app's worker threads finish) that start each activity the app starts and
+ * end those it finishes. It names no app class: the app is found through the manifest.
+ */
+public final class AppHost {
+
+    /** App clock per step. */
+    static final long STEP_MS = 100;
+    /** Steps with no new screen that end a run (5 s of app time). */
+    static final int QUIET_STEPS = 50;
+
+    private static BackendStub backend;
+
+    /** One screen as it was shown: its class and the texts on it. */
+    public static final class Screen {
+        public final String name;
+        public final List<String> texts;
+
+        Screen(String name, List<String> texts) {
+            this.name = name;
+            this.texts = texts;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    private final List<Screen> screens = new ArrayList<Screen>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<ActivityController<? extends Activity>>();
+    private final Set<Thread> ignored = new HashSet<Thread>();
+    private final PrintStream out;
+    private Activity last;
+
+    /** out: where each screen is printed as it is left (null: nowhere). */
+    public AppHost(PrintStream out) {
+        this.out = out;
+        ignored.addAll(busyThreads()); // the harness's own (stdin reader, the stand-in's dispatcher)
+    }
+
+    /**
+     * Starts the stand-in with stubs/backend-data and points examda.baseUrl / examda.webBaseUrl at
+     * it; call before the Application is created (from @BeforeClass).
+     */
+    public static BackendStub startBackend() throws IOException {
+        backend = new BackendStub(new File("stubs/backend-data"));
+        String base = backend.start();
+        System.setProperty("examda.baseUrl", base);
+        System.setProperty("examda.webBaseUrl", base);
+        NetWatch.install(backend);
+        return backend;
+    }
+
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Connections ("host:port") tried to anything but the stand-in since the last clear. */
+    public static List<String> elsewhere() {
+        return NetWatch.elsewhere;
+    }
+
+    /** Starts the activity the manifest declares for MAIN/LAUNCHER, as a home screen does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
+        }
+        NetWatch.exit = null;
+        NetWatch.running = true; // till the end of run()
+        return start(intent);
+    }
+
+    /**
+     * Steps until the app has started no new screen for QUIET_STEPS steps, no screen is left, or
+     * maxSteps; then records the top screen. Returns the last screen shown.
+     */
+    public Activity run(int maxSteps) {
+        NetWatch.running = true;
+        try {
+            for (int step = 0, quiet = 0; step < maxSteps && quiet < QUIET_STEPS && !stack.isEmpty(); step++, quiet++) {
+                step();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; quiet = -1) {
+                    start(next);
+                }
+                endFinished();
+            }
+        } finally {
+            NetWatch.running = false;
+        }
+        if (!stack.isEmpty()) {
+            record(top());
+        }
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            print("  (service started by the app, not run by this host: " + service.getComponent() + ")");
+        }
+        return last;
+    }
+
+    public List<Screen> screens() {
+        return screens;
+    }
+
+    /** The texts a screen shows: visible TextViews (buttons, tab labels) of its window and of a showing dialog. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<String>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** Draws the screen's window into a PNG (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        return file;
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
+        waitForWorkers();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (NetWatch.exit != null) {
+            String log = "";
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                log = item.type >= android.util.Log.ERROR ? item.tag + ": " + item.msg : log;
+            }
+            throw new IllegalStateException("the app ended its process (" + NetWatch.exit + "); last error log: " + log);
+        }
+    }
+
+    private Activity start(Intent intent) {
+        ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(app.getPackageManager());
+        if (component == null) {
+            throw new IllegalStateException("no activity for " + intent);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("not in the build: " + component.getClassName(), e);
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : top();
+        if (previous != null) {
+            record(previous);
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.stop();
+            stopped.add(previous);
+        }
+        stack.add(controller);
+        last = controller.get();
+        return last;
+    }
+
+    /** Ends the activities the app finished; the one below a finished top comes back. */
+    private void endFinished() {
+        ActivityController<? extends Activity> top = stack.isEmpty() ? null : top();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                if (controller == top) {
+                    record(controller);
+                    controller.pause();
+                }
+                if (!stopped.remove(controller)) {
+                    controller.stop();
+                }
+                controller.destroy();
+                stack.remove(i);
+            }
+        }
+        if (top != null && !stack.contains(top) && !stack.isEmpty()) {
+            stopped.remove(top());
+            top().restart().resume();
+            last = top().get();
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void record(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        Screen screen = new Screen(activity.getClass().getSimpleName(), texts(activity));
+        screens.add(screen);
+        print("screen " + screens.size() + ": " + activity.getClass().getName());
+        for (String text : screen.texts) {
+            print("    " + text);
+        }
+    }
+
+    private void print(String line) {
+        if (out != null) {
+            out.println(line);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
+                text = ((EditText) view).getHint();
+            }
+            String line = text.toString().replace('\n', ' ').trim();
+            if (!line.isEmpty()) {
+                texts.add(line);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Lets the threads the app runs (HttpRequest workers, its own threads) finish what they are
+     * doing, so that what they post to the main looper is there; a thread busy for more than
+     * 2 s runs on its own from then on.
+     */
+    private void waitForWorkers() {
+        long end = System.currentTimeMillis() + 2000;
+        try {
+            Thread.sleep(2);
+            while (!busyThreads().isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ignored.addAll(busyThreads());
+    }
+
+    private List<Thread> busyThreads() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int count = root.enumerate(threads);
+        List<Thread> busy = new ArrayList<Thread>();
+        for (int i = 0; i < count; i++) {
+            Thread thread = threads[i];
+            Thread.State state = thread.getState();
+            if (thread != Thread.currentThread() && !ignored.contains(thread)
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                busy.add(thread);
+            }
+        }
+        return busy;
+    }
+
+    /**
+     * Notes every connection (and name lookup) to anything but the stand-in; during a run, keeps
+     * the JVM up when the app ends its process (its crash handler's System.exit) and notes it.
+     */
+    @DoNotInstrument
+    static final class NetWatch extends SecurityManager {
+        static final List<String> elsewhere = Collections.synchronizedList(new ArrayList<String>());
+        private static int port;
+        static volatile boolean running;
+        static volatile String exit;
+
+        static void install(BackendStub backend) {
+            port = Integer.parseInt(backend.getBaseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            if (!(System.getSecurityManager() instanceof NetWatch)) {
+                System.setSecurityManager(new NetWatch());
+            }
+        }
+
+        @Override
+        public void checkConnect(String host, int to) {
+            boolean loopback = host.equals("127.0.0.1") || host.equals("localhost");
+            if (!loopback || (to != port && to != -1)) {
+                elsewhere.add(host + ":" + to);
+            }
+        }
+
+        @Override
+        public void checkConnect(String host, int to, Object context) {
+            checkConnect(host, to);
+        }
+
+        @Override
+        public void checkExit(int status) {
+            if (running) {
+                exit = "exit " + status + " on thread " + Thread.currentThread().getName();
+                throw new SecurityException("the host keeps the process");
+            }
+        }
+
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkPermission(Permission permission, Object context) {
+        }
+    }
+}
