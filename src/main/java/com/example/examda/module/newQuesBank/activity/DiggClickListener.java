@@ -6,11 +6,11 @@ import com.example.examda.module.newQuesBank.entitys.UserNote;
 
 class DiggClickListener implements View.OnClickListener {
 	final QuesListAdapter adapter;
-	private final CommentViewHolder holder;
+	private final CommentHeaderViews holder;
 	private final int position;
 	private final UserNote item;
 
-	DiggClickListener(final QuesListAdapter adapter, final CommentViewHolder holder, final int position,
+	DiggClickListener(final QuesListAdapter adapter, final CommentHeaderViews holder, final int position,
 			final UserNote item) {
 		this.adapter = adapter;
 		this.holder = holder;

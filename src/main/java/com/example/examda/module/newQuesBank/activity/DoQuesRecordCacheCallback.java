@@ -11,7 +11,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.util.List;
 
 /**
- * Fills pendingTitles with paper titles for the current class from the offline cache or, failing
+ * Fills labelList with paper titles for the current class from the offline cache or, failing
  * that, the local database.
  */
 class DoQuesRecordCacheCallback extends NetworkCallback {
@@ -39,8 +39,8 @@ class DoQuesRecordCacheCallback extends NetworkCallback {
 			for (int i = 0; i < size; i++) {
 				PaperEntity paperEntity = (PaperEntity) titleList.get(i);
 				// Null entries are skipped; titles are appended, so repeated calls add duplicates.
-				if (activity.pendingTitles != null && paperEntity != null)
-					activity.pendingTitles.add(((PaperEntity) titleList.get(i)).getTitle());
+				if (activity.labelList != null && paperEntity != null)
+					activity.labelList.add(((PaperEntity) titleList.get(i)).getTitle());
 			}
 			// Cache hits skip the database completely, even when every entry was null.
 			return;
@@ -51,10 +51,10 @@ class DoQuesRecordCacheCallback extends NetworkCallback {
 		if (folderPosList != null)
 			size = folderPosList.size();
 		if (size > 0) {
-			// Unlike the cache loop, this one has no null check on pendingTitles or on the
+			// Unlike the cache loop, this one has no null check on labelList or on the
 			// entries.
 			for (CachedPaperItem paper : folderPosList)
-				activity.pendingTitles.add(paper.getTitle());
+				activity.labelList.add(paper.getTitle());
 		}
 	}
 

@@ -15,7 +15,7 @@ class DoQuesRecordCheckBoxListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onCheckChanged(checkBox.isChecked());
+		activity.toggleErrorMode(checkBox.isChecked());
 	}
 
 	final NQ17_DoQuesRecordActivity activity;

@@ -16,7 +16,7 @@ class DoQuesRecordCheckToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		checkBox.setChecked(!checkBox.isChecked());
-		activity.onCheckChanged(checkBox.isChecked());
+		activity.toggleErrorMode(checkBox.isChecked());
 	}
 
 	final NQ17_DoQuesRecordActivity activity;

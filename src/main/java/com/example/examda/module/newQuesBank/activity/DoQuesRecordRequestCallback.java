@@ -54,51 +54,51 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                 // falls through to the empty-record error below.
                 if (msg.arg2 == 10006 && (msg.obj instanceof ChapterConditionEntity)) {
                     ChapterConditionEntity entity = (ChapterConditionEntity) msg.obj;
-                    this.activity.classList = entity != null ? entity.getClasses() : null;
+                    this.activity.examGroups = entity != null ? entity.getClasses() : null;
                     // No classes means nothing can be queried, so the screen stops at a retry view
                     // and no record request is made.
-                    if (this.activity.classList == null || this.activity.classList.size() == 0) {
+                    if (this.activity.examGroups == null || this.activity.examGroups.size() == 0) {
                         this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_question_no_practice_history), this.activity.getString(R.string.empty_record_data), this.activity.dataListener, false);
                         return;
                     }
                     // Only the first top-level class is used to start the screen.
-                    ClassNode cn = (ClassNode) this.activity.classList.get(0);
+                    ClassNode cn = (ClassNode) this.activity.examGroups.get(0);
                     if (cn != null) {
                         // The filter list is rebuilt on each class load in this fixed order;
                         // positions in it must line up with whatever reads the selected filter.
-                        this.activity.filterTitles = new ArrayList();
+                        this.activity.typeItems = new ArrayList();
                         Map<String, String> map1 = new HashMap();
                         map1.put("title", this.activity.getString(R.string.all_questions));
-                        this.activity.filterTitles.add(map1);
+                        this.activity.typeItems.add(map1);
                         Map<String, String> map2 = new HashMap();
                         map2.put("title", this.activity.getString(R.string.do_questions));
-                        this.activity.filterTitles.add(map2);
+                        this.activity.typeItems.add(map2);
                         Map<String, String> map3 = new HashMap();
                         map3.put("title", this.activity.getString(R.string.not_done));
-                        this.activity.filterTitles.add(map3);
+                        this.activity.typeItems.add(map3);
                         Map<String, String> map4 = new HashMap();
                         map4.put("title", this.activity.getString(R.string.all_right));
-                        this.activity.filterTitles.add(map4);
+                        this.activity.typeItems.add(map4);
                         Map<String, String> map5 = new HashMap();
                         map5.put("title", this.activity.getString(R.string.right_stage));
-                        this.activity.filterTitles.add(map5);
+                        this.activity.typeItems.add(map5);
                         Map<String, String> map6 = new HashMap();
                         map6.put("title", this.activity.getString(R.string.right_rate));
-                        this.activity.filterTitles.add(map6);
+                        this.activity.typeItems.add(map6);
                         Map<String, String> map7 = new HashMap();
                         map7.put("title", this.activity.getString(R.string.special_stage));
-                        this.activity.filterTitles.add(map7);
+                        this.activity.typeItems.add(map7);
                         Map<String, String> m8 = new HashMap();
                         m8.put("title", this.activity.getString(R.string.all_error));
-                        this.activity.filterTitles.add(m8);
+                        this.activity.typeItems.add(m8);
                         Map<String, String> m9 = new HashMap();
                         m9.put("title", this.activity.getString(R.string.error_stage));
-                        this.activity.filterTitles.add(m9);
+                        this.activity.typeItems.add(m9);
                         // The VIP filter entry is added only for users whose tiku flag is 1 or 2.
                         if (this.activity.appSession.getUserInfo(CrashApplication.getInstance()).getTikuFlag() == 1 || this.activity.appSession.getUserInfo(CrashApplication.getInstance()).getTikuFlag() == 2) {
                             Map<String, String> map10 = new HashMap();
                             map10.put("title", this.activity.getString(R.string.vip_stage));
-                            this.activity.filterTitles.add(map10);
+                            this.activity.typeItems.add(map10);
                         }
                         // A class with children starts on its first child; a leaf class is used as
                         // it is.
@@ -165,7 +165,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                                 this.activity.showError(Integer.valueOf(R.drawable.ic_question_no_practice_history), this.activity.getString(R.string.empty_record_data), this.activity.dataListener, false);
                                 break;
                             } else {
-                                this.activity.recordAdapter.setVipRecords(this.activity.filteredRecords);
+                                this.activity.recordAdapter.setFilteredList(this.activity.filteredRecords);
                                 break;
                             }
                         } else {
@@ -177,7 +177,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                             // On refresh, an empty list only shows a toast so the rows already
                             // shown stay.
                             if (this.activity.filteredRecords != null && this.activity.filteredRecords.size() > 0) {
-                                this.activity.recordAdapter.setVipRecords(this.activity.filteredRecords);
+                                this.activity.recordAdapter.setFilteredList(this.activity.filteredRecords);
                                 break;
                             } else {
                                 ToastUtil.showToast(this.activity.hostActivity, "刷新数据失败");
@@ -192,7 +192,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                             if (this.activity.filteredRecords != null && this.activity.filteredRecords.size() > 0) {
                                 // Load-more appends instead of replacing; an empty page only shows
                                 // a toast.
-                                this.activity.recordAdapter.appendVipRecords(this.activity.filteredRecords);
+                                this.activity.recordAdapter.appendFilteredList(this.activity.filteredRecords);
                                 break;
                             } else {
                                 ToastUtil.showToast(this.activity.hostActivity, "获取数据失败");
@@ -229,7 +229,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                                 this.activity.showError(Integer.valueOf(R.drawable.ic_question_no_practice_history), this.activity.getString(R.string.empty_record_data), this.activity.dataListener, false);
                                 break;
                             } else {
-                                this.activity.recordAdapter.setRecords(this.activity.recordList);
+                                this.activity.recordAdapter.setHistoryList(this.activity.recordList);
                                 break;
                             }
                         } else {
@@ -239,7 +239,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                     case 3:
                         if (msg.arg2 == 10006) {
                             if (this.activity.recordList != null && this.activity.recordList.size() > 0) {
-                                this.activity.recordAdapter.setRecords(this.activity.recordList);
+                                this.activity.recordAdapter.setHistoryList(this.activity.recordList);
                                 break;
                             } else {
                                 ToastUtil.showToast(this.activity.hostActivity, "刷新数据失败");
@@ -255,7 +255,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                     case 4:
                         if (msg.arg2 == 10006) {
                             if (this.activity.recordList != null && this.activity.recordList.size() > 0) {
-                                this.activity.recordAdapter.appendRecords(this.activity.recordList);
+                                this.activity.recordAdapter.appendHistoryList(this.activity.recordList);
                                 break;
                             } else {
                                 ToastUtil.showToast(this.activity.hostActivity, "获取数据失败");

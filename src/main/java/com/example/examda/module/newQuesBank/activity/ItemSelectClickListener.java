@@ -5,9 +5,9 @@ import android.view.View;
 class ItemSelectClickListener implements View.OnClickListener {
 	final QuesListAdapter adapter;
 	private final int position;
-	private final CommentViewHolder holder;
+	private final CommentHeaderViews holder;
 
-	ItemSelectClickListener(final QuesListAdapter adapter, final int position, final CommentViewHolder holder) {
+	ItemSelectClickListener(final QuesListAdapter adapter, final int position, final CommentHeaderViews holder) {
 		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;

@@ -262,30 +262,30 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 			examNameTxv.setText(scoreEntity.getPaperName());
 		}
 		// 总分.
-		String totalScoreText = String.format(getString(R.string.exam_allscore), scoreEntity.getTotalScore() + "");
+		String totalScoreText = String.format(getString(R.string.exam_allscore), scoreEntity.getPaperScore() + "");
 		TextView totalScoreViewer = (TextView) findViewById(R.id.exam_all_score);
 		totalScoreViewer.setText(totalScoreText);
 
 		((TextView) findViewById(R.id.exam_cy_score)).setText(scoreEntity.getUserScore() + "");// 得分
 
-		String answeredCountText = String.format(getString(R.string.exam_replyNum), scoreEntity.getTotalCount() + "");
+		String answeredCountText = String.format(getString(R.string.exam_replyNum), scoreEntity.getExamCount() + "");
 		TextView answeredCountView = (TextView) findViewById(R.id.exam_replyNum);// 已回答题数
 		answeredCountView.setText(answeredCountText);
 
-		String trueAnswersText = String.format(getString(R.string.comm_num), scoreEntity.getRightCount() + "");
+		String trueAnswersText = String.format(getString(R.string.comm_num), scoreEntity.getRightExamCount() + "");
 		TextView trueAnswersCountView = (TextView) findViewById(R.id.exam_truenum);//答对题数
 		trueAnswersCountView.setText(trueAnswersText);
 
 		DecimalFormat format = new DecimalFormat("#0.00");
 
-		String falseAnswersText = String.format(getString(R.string.comm_num), scoreEntity.getWrongCount() + "");
+		String falseAnswersText = String.format(getString(R.string.comm_num), scoreEntity.getErrorExamCount() + "");
 		TextView falseAnswersCountView = (TextView) findViewById(R.id.exam_falsenum);// 答错题数
 		falseAnswersCountView.setText(falseAnswersText);
 
-		accuracy = scoreEntity.getAccuracy();//设置正确率
+		accuracy = scoreEntity.getRightRatio();//设置正确率
 		// 已用时长.
 		String[] timeStr = getElapsedTime();
-		String labelText = String.format(getString(R.string.exam_fivelit_time), scoreEntity.getMakeTime());
+		String labelText = String.format(getString(R.string.exam_fivelit_time), scoreEntity.getPaperExamTime());
 		((TextView) findViewById(R.id.exam_time)).setText(labelText);// 时间
 		TextView minutesText = (TextView) findViewById(R.id.exam_timettv);
 		if (timeStr != null && timeStr.length > 0) {
@@ -296,17 +296,17 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 			secondsText.setText(timeStr[1]);
 		}
 
-		double lastAccuracy = scoreEntity.getLastAccuracy();// 获取上次正确率
+		double lastAccuracy = scoreEntity.getLastRatio();// 获取上次正确率
 		double userAccuracyValue = lastAccuracy > 0 ? lastAccuracy : 0.0;
 		double spreadValue = accuracy - userAccuracyValue;// 本次正确率 - 上次正确率
 		TextView spreadHintText = (TextView) findViewById(R.id.spreadText);
 		spreadHintText.setText(spreadValue > 0 ? getString(R.string.grid_title) : getString(R.string.grid_title2));
 
-		((TextView) findViewById(R.id.exam_read_zzl)).setText("" + format.format(scoreEntity.getAccuracy()));// 正确率
+		((TextView) findViewById(R.id.exam_read_zzl)).setText("" + format.format(scoreEntity.getRightRatio()));// 正确率
 		((TextView) findViewById(R.id.exam_read_zzlcy)).setText("" + format.format(Math.abs(spreadValue)));// 与上次成绩的差值
 
 		// The over rate is shown with a percent sign added after the server value.
-		String overRate = String.format(getString(R.string.over_rate), scoreEntity.getOverRate() + "%");
+		String overRate = String.format(getString(R.string.over_rate), scoreEntity.getMoreThan() + "%");
 		Button overRateView = (Button) findViewById(R.id.over_rate);
 		// The over-rate button is shown only for server results. fillResultViews hides it for
 		// offline data.

@@ -48,10 +48,10 @@ class QuesListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
     // Views are recycled. Every branch below must reset each field it sets, or stale values from
     // another row would show.
-    CommentViewHolder holder = null;
+    CommentHeaderViews holder = null;
 	if (convertView == null) {
 	    convertView = activity.hostActivity.getLayoutInflater().inflate(R.layout.nq24_adapter_comments_list_item, null);
-	    holder = new CommentViewHolder(this);
+	    holder = new CommentHeaderViews(this);
 	    holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.headerLayout);
 	    holder.titleView = (TextView) convertView.findViewById(R.id.nq24_comments_name_01);
 	    holder.ratingLayout = (RelativeLayout) convertView.findViewById(R.id.Rating);
@@ -69,7 +69,7 @@ class QuesListAdapter extends BaseAdapter {
 	    holder.countView.setTag("");
 	    convertView.setTag(holder);
 	} else {
-	    holder = (CommentViewHolder) convertView.getTag();
+	    holder = (CommentHeaderViews) convertView.getTag();
 	}
 
 	UserNote data = null;

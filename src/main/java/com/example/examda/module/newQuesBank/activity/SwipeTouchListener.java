@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 /**
  * Snaps a swiped row either fully open or fully closed, and tracks the one open row in
- * activity.tabScroll.
+ * activity.horizontalScrollView.
  */
 public class SwipeTouchListener implements View.OnTouchListener{
 
@@ -19,9 +19,9 @@ public class SwipeTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		// A touch on any other row while one row is open only closes that open row and consumes
 		// the event.
-		if (adapter.activity.tabScroll != null && adapter.activity.tabScroll != v) {
-			adapter.activity.tabScroll.smoothScrollTo(0, 0);
-			adapter.activity.tabScroll = null;
+		if (adapter.activity.horizontalScrollView != null && adapter.activity.horizontalScrollView != v) {
+			adapter.activity.horizontalScrollView.smoothScrollTo(0, 0);
+			adapter.activity.horizontalScrollView = null;
 			return true;
 		}
 
@@ -39,7 +39,7 @@ public class SwipeTouchListener implements View.OnTouchListener{
 				((HorizontalScrollView) v).smoothScrollTo(0, 0);
 			} else {
 				((HorizontalScrollView) v).smoothScrollTo(deleteX, 0);
-				adapter.activity.tabScroll = (HorizontalScrollView) v;
+				adapter.activity.horizontalScrollView = (HorizontalScrollView) v;
 			}
 			return true;
 		default:

@@ -63,9 +63,9 @@ class AnswerSubmitCallback extends NetworkCallback {
 					.getSessionKey();
 		String pId = "";
 		String classId = "";
-		if(service.pendingRecords != null && service.pendingRecords.containsKey(taskKey)){
-			pId = service.pendingRecords.get(taskKey).get("paperId");
-			classId = service.pendingRecords.get(taskKey).get("classId");
+		if(service.paperInfoMap != null && service.paperInfoMap.containsKey(taskKey)){
+			pId = service.paperInfoMap.get(taskKey).get("paperId");
+			classId = service.paperInfoMap.get(taskKey).get("classId");
 		}
 		return new ExamApi3()
 				.submitExamRecord(

@@ -32,17 +32,17 @@ class PaperSyncCallback extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		String pId = service.pendingRecords != null
-				&& service.pendingRecords.containsKey(taskKey) ?
-						(String) service.pendingRecords.get(taskKey).get("paperId")
+		String pId = service.paperInfoMap != null
+				&& service.paperInfoMap.containsKey(taskKey) ?
+						(String) service.paperInfoMap.get(taskKey).get("paperId")
 				: "";
 		// The flag is stored as false even after a successful sync. This exam is then removed, and
 		// the next pending exam is chained.
 		new OfflineCacheStore().savePaperSyncFlag(service, pId, false);
-		if(service.pendingExamIds.contains(taskKey)){
-			service.pendingExamIds.remove(taskKey);
-			if(service.pendingExamIds.size() > 0)//其他未同步的考试
-				service.requestSyncExam(service.pendingExamIds.get(0));
+		if(service.pendingIds.contains(taskKey)){
+			service.pendingIds.remove(taskKey);
+			if(service.pendingIds.size() > 0)//其他未同步的考试
+				service.requestSyncExam(service.pendingIds.get(0));
 		}
 	}
 

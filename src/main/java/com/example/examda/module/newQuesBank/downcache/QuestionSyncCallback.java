@@ -52,16 +52,16 @@ class QuestionSyncCallback extends NetworkCallback {
 		} else {
 			// No cached questions: the paper is marked not synced and this exam is dropped so the
 			// next pending one can start.
-			String paperId = service.pendingRecords != null
-					&& service.pendingRecords.containsKey(taskKey) ?
-					(String)service.pendingRecords.get(taskKey).get("paperId")
+			String paperId = service.paperInfoMap != null
+					&& service.paperInfoMap.containsKey(taskKey) ?
+					(String)service.paperInfoMap.get(taskKey).get("paperId")
 					: "";
 			OfflineCacheStore ocs = new OfflineCacheStore();
 			ocs.savePaperSyncFlag(service, paperId, false);
-			if(service.pendingExamIds.contains(taskKey)){
-				service.pendingExamIds.remove(taskKey);
-				if(service.pendingExamIds.size() > 0)//其他未同步的考试
-					service.requestSyncExam(service.pendingExamIds.get(0));
+			if(service.pendingIds.contains(taskKey)){
+				service.pendingIds.remove(taskKey);
+				if(service.pendingIds.size() > 0)//其他未同步的考试
+					service.requestSyncExam(service.pendingIds.get(0));
 			}
 		}
 	}
@@ -80,9 +80,9 @@ class QuestionSyncCallback extends NetworkCallback {
 	public Message doRequest() {
 		// The paper id is looked up from the pending record; if it is missing, "" is used, so the
 		// cache key becomes "_taskKey".
-		String pId = service.pendingRecords != null
-				&& service.pendingRecords.containsKey(taskKey) ?
-				(String) service.pendingRecords.get(taskKey).get("paperId")
+		String pId = service.paperInfoMap != null
+				&& service.paperInfoMap.containsKey(taskKey) ?
+				(String) service.paperInfoMap.get(taskKey).get("paperId")
 				: "";//试卷ID
 		return new OfflineCacheStore().loadQuestion(service, pId, taskKey);
 	}

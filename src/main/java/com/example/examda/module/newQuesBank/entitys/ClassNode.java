@@ -32,6 +32,14 @@ public class ClassNode {
         this.parentId = parentId;
     }
 
+    public String getId() {
+        return classId;
+    }
+
+    public String getName() {
+        return className;
+    }
+
     public String getClassName() {
         return this.className;
     }
