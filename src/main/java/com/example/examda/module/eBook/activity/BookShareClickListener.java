@@ -27,8 +27,8 @@ class BookShareClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		//----------- 添加分享渠道记录 --------------//
-		activity.appSession.shareChannel = "0";
-		activity.appSession.shareExtra = "";
+		activity.appSession.name = "0";
+		activity.appSession.imageUrl = "";
 
 		//----------- 判断是哪个 index --------------//
 		String picUrl = book.getBookImg();

@@ -25,6 +25,6 @@ class BuyPopupClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		BookBuyPopup popupWindow = new BookBuyPopup(this, activity.hostActivity, book);
-		popupWindow.showAtLocation(activity.findViewById(R.id.ebook_detail_activity_content), Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.ebook_detail_activity_content), Gravity.BOTTOM, 0, 0);
 	}
 }

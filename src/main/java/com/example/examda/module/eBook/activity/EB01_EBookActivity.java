@@ -48,9 +48,9 @@ public class EB01_EBookActivity extends BaseActivityGroup {
 		super.onRestart();
 		// After a restart with the session's needsRefresh set, the recommended tab is rebuilt and
 		// the flag cleared, so the rebuild happens once per set.
-		if (appSession.needsRefresh) {
+		if (appSession.needRefresh) {
 			selectTab(R.id.tab_recommended);
-			appSession.needsRefresh = false;
+			appSession.needRefresh = false;
 		}
 
 	}

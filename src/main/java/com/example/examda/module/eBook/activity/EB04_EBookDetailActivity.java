@@ -179,11 +179,11 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only while a share is pending is the result passed to the share API and the share
 		// reported; the flag is then cleared so later results skip this.
-		if (appSession.awaitingShareResult) {
+		if (appSession.needRefresh) {
 			ShareHelper helper = new ShareHelper();
 			helper.reportShareEvent(hostActivity);
 			appSession.getShareApi((Context) hostActivity).handleActivityResult(requestCode, resultCode, data);
-			appSession.awaitingShareResult = false;
+			appSession.needRefresh = false;
 		}
 		// Runs after the share handling, for every result.
 		super.onActivityResult(requestCode, resultCode, data);

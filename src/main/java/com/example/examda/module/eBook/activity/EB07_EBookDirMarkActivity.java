@@ -139,14 +139,14 @@ public class EB07_EBookDirMarkActivity extends BaseActivity {
 	final void showPopup() {
 		DirMarkDialogListener listener = new DirMarkDialogListener(this,
 				hostActivity);
-		listener.showAtLocation(findViewById(R.id.ll_read_dir_mark),
+		listener.showAtLocation((View) findViewById(R.id.ll_read_dir_mark),
 				Gravity.BOTTOM, 0, 0);
 	}
 
 	final void share() {
 		// Marks the share channel as "0" with an empty source before the dialog opens.
-		appSession.shareChannel = "0";
-		appSession.shareSource = "";
+		appSession.name = "0";
+		appSession.imageUrl = "";
 		ShareHelper helper = new ShareHelper();
 		// The share link is the book-info URL followed by the "fenxangID" extra.
 		helper.showShareDialogDefault(hostActivity, getIntent()

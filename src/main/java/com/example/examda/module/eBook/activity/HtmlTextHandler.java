@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.example.examda.module.newQuesBank.utils.HtmlImageGetter;
+import com.example.examda.module.eBook.view.HtmlImageGetter;
 import com.example.examda.module.newQuesBank.utils.HtmlTagHandler;
 
 /**
@@ -42,7 +42,7 @@ class HtmlTextHandler extends Handler {
         // Any other message code is ignored.
         if (message.what == 1) {
             // Images and custom tags are resolved against the host activity and the target view.
-            Spanned spanned = Html.fromHtml(text, new HtmlImageGetter(activity.hostActivity, view), new HtmlTagHandler(activity.hostActivity));
+            Spanned spanned = Html.fromHtml(text, new HtmlImageGetter(activity.hostActivity, view, "/.233/233/eBook"), new HtmlTagHandler(activity.hostActivity));
             view.setText(spanned);
         }
     }

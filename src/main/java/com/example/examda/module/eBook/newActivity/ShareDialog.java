@@ -26,8 +26,8 @@ class ShareDialog extends ActionPopupWindow {
 
     @Override
     public void onAlternate() {
-        activity.appSession.shareType = "0";
-        activity.appSession.shareTag = "";
+        activity.appSession.name = "0";
+        activity.appSession.imageUrl = "";
         new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.getIntent().getStringExtra("title"), activity.getIntent().getStringExtra("description"), new StringBuilder(String.valueOf(new BookUrls().bookInfoUrl)).append(activity.getIntent().getStringExtra("fenxangID")).toString(), activity.getIntent().getStringExtra("imageUrl"));
     }
 

@@ -535,7 +535,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         this.handler.sendEmptyMessageDelayed(MESSAGE_HIDE_SLIDER, 500L);
     }
 
-    void showHint(String hint, long millis) {
+    void showTip(String hint, long millis) {
         TextView hintField = ((TextView) this.rootView.findViewById(R.id.online_hint));
         hintField.setVisibility(0);
         hintField.setText(hint);
@@ -642,12 +642,12 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         // unavailable message.
         if ((touchPosition == null) || (touchPosition[0] == -1) || (!isSeekEnabled()) || (
                 touchPosition[0] == 0)) {
-            showHint(this.activity.getString(R.string.msg_definition_unavailable),
+            showTip(this.activity.getString(R.string.msg_definition_unavailable),
                     3000L);
         } else if ((sidePanel.getVisibility() == View.VISIBLE) ||
                 (this.activity.getResources().getConfiguration().orientation !=
                         Configuration.ORIENTATION_LANDSCAPE)) {
-            showHint(this.activity.getString(R.string.buy_hint),
+            showTip(this.activity.getString(R.string.buy_hint),
                     3000L);
         } else if (hintView.getVisibility() != View.VISIBLE) {
             hintView.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.review.entitys.UserCourse;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.view.custom.PinnedHeaderExpandableListView.HeaderAdapter;

@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.newlesson.entity.CourseInfo;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.screen.ScreenUtils;

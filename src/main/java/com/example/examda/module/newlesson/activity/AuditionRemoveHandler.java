@@ -3,6 +3,7 @@ package com.example.examda.module.newlesson.activity;
 import android.os.Message;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.newlesson.myclass.MyClassApi;
 import com.example.examda.module.newlesson.entity.CourseInfo;
 import com.example.examda.view.dialog.DialogHelper;

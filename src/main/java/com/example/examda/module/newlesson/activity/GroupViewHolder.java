@@ -3,6 +3,8 @@ package com.example.examda.module.newlesson.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
+
 /**
  * 分组视图持有器
  */

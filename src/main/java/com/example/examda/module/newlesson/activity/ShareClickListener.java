@@ -18,6 +18,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.currentTab, activity.getString(R.string.share_profession_app), null, null);
+		new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.getString(R.string.own_course), activity.getString(R.string.share_profession_app), null, null);
 	}
 }

@@ -27,8 +27,8 @@ class CourseMenuItemClickListener
             case 0: 
                 // Share id and description are set on the session before the dialog opens, so the
                 // share call can read them.
-                activity.appSession.shareId = "300";
-                activity.appSession.shareDescription = "\u8BB2\u8BFE\u7A0B\u677F\u5757\u5206\u4EAB\u5230\u5404\u5927\u5FAE\u535A\uFF0C\u5FAE\u4FE1\u5E73\u53F0\u7B49";
+                activity.appSession.name = "300";
+                activity.appSession.imageUrl = "\u8BB2\u8BFE\u7A0B\u677F\u5757\u5206\u4EAB\u5230\u5404\u5927\u5FAE\u535A\uFF0C\u5FAE\u4FE1\u5E73\u53F0\u7B49";
                 (new ShareHelper()).showShareDialogDefault(activity.hostActivity, coursefavorites.getMyClassName(), coursefavorites.getExplain(), coursefavorites.getStudyUrl(), coursefavorites.getCoverpic());
                 break;
             case 1: 

@@ -24,8 +24,8 @@ class CourseShareClickListener
         // least 9 entries.
         String[] playInfo = activity.getPlayInfo(activity.url);
 
-        activity.appSession.shareId = "300";
-        activity.appSession.shareDescription = "讲课程板块分享到各大微博，微信平台等";
+        activity.appSession.name = "300";
+        activity.appSession.imageUrl = "讲课程板块分享到各大微博，微信平台等";
         new ShareHelper().showShareDialogDefault(activity.hostActivity, playInfo[5], playInfo[6], playInfo[8], playInfo[7]);
     }
 }

@@ -33,13 +33,13 @@ public class NR08_CourseCollectionActivity extends BaseActivity {
 		
 		// Share results are handled only while the session flag is set; the flag is cleared after
 		// one result so later results skip the share handling.
-		if (this.appSession.shareResultPending) {
+		if (this.appSession.needRefresh) {
 			ShareHelper helper = new ShareHelper();
 			// The share event is reported before the WeChat handler processes the result.
 			helper.reportShareEvent(this.hostActivity);
 			this.appSession.getWeChatHandler((Context) this.hostActivity).handleResult(requestCode,
 					resultCode, data);
-			this.appSession.shareResultPending=false;
+			this.appSession.needRefresh=false;
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);

@@ -753,11 +753,11 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 
 		// A pending share result is reported and handed to the share handler before the other
 		// request codes are checked.
-		if(appSession.waitingShareResult)
+		if(appSession.needRefresh)
 		{
 			new ShareHelper().reportShareEvent(hostActivity);
 			appSession.getShareHandler(hostActivity).onActivityResult(requestCode, resultCode, data);
-			appSession.waitingShareResult=false;
+			appSession.needRefresh=false;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode==1012&&resultCode == RESULT_OK&&data!=null)

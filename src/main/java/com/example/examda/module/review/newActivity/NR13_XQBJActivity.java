@@ -236,7 +236,7 @@ public class NR13_XQBJActivity extends BaseActivity
 	 * The color is passed on to the touch listener so that it can restore the text color after a
 	 * press.
 	 */
-	private void setTextColorWithTouch(TextView textView,int color) {
+	void setTextColorWithTouch(TextView textView,int color) {
 		textView.setTextColor(getResources().getColor(color));
 		textView.setOnTouchListener(new TextColorTouchListener(this, textView, color));
 	}
