@@ -90,7 +90,7 @@ class BattleDataHandler extends NetworkCallback {
                     owner.tabScrollView.setVisibility(View.VISIBLE);
                     owner.buildTabs();
                     owner.bindListeners();
-                    owner.setupViewPager(owner.fragments);
+                    owner.setupPager(owner.fragments);
                 }
 
                 break;

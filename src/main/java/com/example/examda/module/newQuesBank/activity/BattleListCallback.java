@@ -58,7 +58,7 @@ class BattleListCallback extends NetworkCallback {
 		fragment.entities = (List<BattleListEntity>) msg.obj;
 
 		if (fragment.entities == null || fragment.entities.size() == 0)
-			fragment.showEmpty(2130837606, fragment.getString(2131230905), fragment.callback, true, fragment.rootView, fragment.requestTask);
+			fragment.showErrorView(2130837606, fragment.getString(2131230905), fragment.callback, true, fragment.rootView, fragment.requestTask);
 		else {
 			fragment.showContent(fragment.rootView);
 

@@ -83,7 +83,7 @@ class CategoryAdapter extends BaseAdapter {
             // selected, or when it matches the chosen keyword.
             boolean selected = (name.equals(activity.filterView != null ? activity.filterView.getText().toString() : "")
                     && activity.selectedChapter == 0)
-                    || name.equals(activity.keyword);
+                    || name.equals(activity.chapterId);
             // name is never null at this point, since the empty string stands in for a missing
             // item.
             if (name != null) {

@@ -29,7 +29,7 @@ class CategoryClickListener implements View.OnClickListener {
             ClassNode item = adapter.items != null ? (ClassNode) adapter.items.get(position) : null;
             // This dereferences item before the null checks below, so a null items list throws
             // here.
-            adapter.activity.keyword = item.getClassName();
+            adapter.activity.chapterId = item.getClassName();
             adapter.activity.selectedChapter = position;
             List<ClassNode> children = item != null ? item.getChildren() : null;
             adapter.activity.classId = item.getClassId();

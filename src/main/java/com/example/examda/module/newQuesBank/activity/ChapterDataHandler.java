@@ -42,10 +42,10 @@ class ChapterDataHandler extends NetworkCallback {
                 activity.tabView2.setText(activity.getString(R.string.title_text_chapter));
                 if (topNode != null) {
                     activity.filterItems = new ArrayList();
-                    HashMap<String, String> m1 = new HashMap<>();
+                    HashMap<String, Object> m1 = new HashMap<>();
                     m1.put("title", activity.getString(R.string.title_text_chapter));
                     activity.filterItems.add(m1);
-                    HashMap<String, String> m2 = new HashMap<>();
+                    HashMap<String, Object> m2 = new HashMap<>();
                     m2.put("title", activity.getString(R.string.title_text_paper));
                     activity.filterItems.add(m2);
                     if (topNode.getChildren() == null || topNode.getChildren().size() <= 0) {

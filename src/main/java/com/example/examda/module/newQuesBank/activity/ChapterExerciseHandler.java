@@ -128,11 +128,11 @@ class ChapterExerciseHandler extends NetworkCallback {
 					}
 
 					if (activity.selectedTitles != null && activity.selectedTitles.size() > 0) {
-						// pendingType -1 means no filter has been chosen yet, so the first option
+						// selectedFilterIndex -1 means no filter has been chosen yet, so the first option
 						// becomes the default.
-						if (activity.pendingType == -1 && activity.selectedIndexes != null) {
+						if (activity.selectedFilterIndex == -1 && activity.selectedIndexes != null) {
 							activity.sortFilterText.setText(activity.selectedTitles.get(0) + "");
-							activity.pendingType = activity.selectedIndexes.get(0);
+							activity.selectedFilterIndex = activity.selectedIndexes.get(0);
 							activity.filterLabel = activity.selectedTitles.get(0);
 						} else {
 							activity.sortFilterText.setText(activity.filterLabel);
@@ -218,7 +218,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 			// When secondId is empty it falls back to the session's current class; this assumes
 			// that class is not null.
 			activity.secondId = !TextUtils.isEmpty(activity.secondId) ? activity.secondId : activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
-			msg = new ExamApi3().getChapterCondition(activity.hostActivity, activity.secondId, 0, activity.pendingType);
+			msg = new ExamApi3().getChapterCondition(activity.hostActivity, activity.secondId, 0, activity.selectedFilterIndex);
 			break;
 		}
 

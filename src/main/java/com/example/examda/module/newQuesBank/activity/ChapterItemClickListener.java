@@ -1,11 +1,16 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.example.examda.module.newQuesBank.entitys.ClassNode;
 
 import java.util.List;
 
 /**
  * Marks this chapter in radio group 0, then looks up the chapter id by its name in chapters.
+ * Built by ChapterListAdapter it selects a subcategory instead: it stores the position, name and
+ * id, updates the label, reloads the chapter list and closes the popup.
  */
 class ChapterItemClickListener implements View.OnClickListener {
 
@@ -13,6 +18,8 @@ class ChapterItemClickListener implements View.OnClickListener {
     private final int index;
     private final String name;
     private final List chapters;
+    final ChapterListAdapter parent;
+    private final ClassNode chapter;
 
     ChapterItemClickListener(NQ03_ChapterFilterActivity activity, int index, String name, List chapters){
 
@@ -20,10 +27,33 @@ class ChapterItemClickListener implements View.OnClickListener {
         this.index = index;
         this.name = name;
         this.chapters = chapters;
+        this.parent = null;
+        this.chapter = null;
+    }
+
+    ChapterItemClickListener(ChapterListAdapter chapterlistadapter, int i, String s, ClassNode classnode)
+    {
+        parent = chapterlistadapter;
+        index = i;
+        name = s;
+        chapter = classnode;
+        activity = null;
+        chapters = null;
     }
 
     @Override
     public void onClick(View v) {
+        if (parent != null) {
+            parent.activity.selectedSubCategory = index;
+            parent.activity.chapterId = name;
+            parent.activity.keyword = chapter.getClassId();
+            TextView textview = parent.activity.filterView;
+            textview.setText(name);
+            // The keyword must be set before this request, because doRequest reads it for type 2.
+            parent.activity.networkManager.startRequest(2, parent.activity.networkCallback);
+            parent.activity.filterPopup.dismiss();
+            return;
+        }
         activity.selectRadioInGroup(index,0);
         activity.findChapterIdByName(name,chapters);
     }

@@ -43,7 +43,7 @@ class ChapterLoadCallback extends NetworkCallback {
                 activity.topics = entity != null ? entity.getClasses() : null;
                 if (activity.topics != null && activity.topics.size() > 0) {
                         activity.selectedIndex = -1;
-                        activity. categories.addAll(activity.getCategories(activity.topics));
+                        activity. categories.addAll(activity.flattenTopics(activity.topics));
 
                     activity.showTabs();
                 } else

@@ -20,13 +20,13 @@ class ChapterTabClickListener implements View.OnClickListener {
         // Tab 0 is the analysis tab and tab 1 the error-process tab; the filter bar style is
         // changed before the content switches so both show the same index.
         switch (v.getId()) {
-            case R.id.tvShowAnalysis:
-                activity.changeFilterBtnStyle(activity.filterBar, 0);
-                activity.switchTab(0);
+            case 2131428631:
+                activity.showFilterPopup(activity.filterBar, 0);
+                activity.toggleArrow(0);
                 break;
-            case R.id.tvErrProcess:
-                activity.changeFilterBtnStyle(activity.filterBar, 1);
-                activity.switchTab(1);
+            case 2131428632:
+                activity.showFilterPopup(activity.filterBar, 1);
+                activity.toggleArrow(1);
                 break;
             default:
                 break;

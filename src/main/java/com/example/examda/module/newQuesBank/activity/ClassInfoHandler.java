@@ -62,14 +62,14 @@ class ClassInfoHandler extends NetworkCallback {
 				List<Advert> result = null;
 				if (vipInfo != null)
 					result = vipInfo.getAdverts();
-				// Only the first advert is used; an empty list leaves advertUrl as it was.
+				// Only the first advert is used; an empty list leaves shareLink as it was.
 				if (result != null && result.size() > 0) {
 					Advert advert = result.get(0);
-					activity.advertUrl = advert.getUrl();
+					activity.shareLink = advert.getUrl();
 				}
 				// The advert is shown even when no URL was found in this reply.
 				if (refreshAfterLoad)
-					activity.showAdvert();
+					activity.shareExam();
 			}
 	}
 }

@@ -137,7 +137,7 @@ class ClickListener2 extends BaseAdapter {
                 // selectedIndexes may be shorter than selectedTitles, so the bounds check keeps
                 // extra titles unhighlighted.
                 if(activity.selectedIndexes!=null && position<activity.selectedIndexes.size()){
-                    typeSelected=(activity.pendingType==activity.selectedIndexes.get(position));
+                    typeSelected=(activity.selectedFilterIndex==activity.selectedIndexes.get(position));
                 }
 
             convertView.setBackgroundColor(typeSelected ? activity.getResources().getColor(android.R.color.white) :activity.getResources()

@@ -58,7 +58,7 @@ class ClickListener3 implements View.OnClickListener {
                 owner.activity.secondId = owner.activity.thirdId = node.getClassId();
                 owner.activity.sectionCode = "";
                 // Choosing a leaf chapter resets the question type filter to none, which is -1.
-                owner.activity.pendingType = -1;
+                owner.activity.selectedFilterIndex = -1;
 
                 owner.activity.networkManager.a(2,owner.activity.requestCallback);
 
@@ -69,7 +69,7 @@ class ClickListener3 implements View.OnClickListener {
 
             // Mode 1 stores the type index matching the title; it assumes selectedIndexes and
             // selectedTitles are aligned by position.
-            owner.activity.pendingType=owner.activity.selectedIndexes.get(position);
+            owner.activity.selectedFilterIndex=owner.activity.selectedIndexes.get(position);
             owner.activity.filterLabel = owner.activity.selectedTitles.get(position);
             if (owner.activity.sortFilterText != null) {
                 owner.activity.sortFilterText.setText(""+owner.activity.filterLabel);

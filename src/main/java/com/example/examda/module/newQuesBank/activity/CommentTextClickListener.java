@@ -26,13 +26,13 @@ class CommentTextClickListener implements View.OnClickListener {
         if (adapter.comments.comments.get(position).isMyNotes()) {
             // For own notes avatarUrl holds the reply user name; for others it holds the nickname.
             adapter.comments.avatarUrl = adapter.comments.comments.get(position).getReplyUserName();
-            adapter.comments.showRemarkDetailPopwindow(holder.textView, true);
+            adapter.comments.showItemMenu(holder.textView, true);
         } else {
             adapter.comments.avatarUrl = adapter.comments.comments.get(position).getNickName();
             adapter.comments.praiseView = holder.dateView;
             adapter.comments.praiseIcon = holder.iconView;
             adapter.comments.countView = holder.countView;
-            adapter.comments.showRemarkDetailPopwindow(holder.textView, false);
+            adapter.comments.showItemMenu(holder.textView, false);
         }
         // The redraw shows the highlight set by the "click" tag.
         adapter.notifyDataSetChanged();

@@ -35,8 +35,8 @@ class ConfirmDownloadClickListener implements View.OnClickListener {
 		// added.
 		parent.adapter.selectPaper(this.holder, this.paperName,
 				this.position, this.item);
-		parent.adapter.activity.handler.sendMessage(5,
-				parent.adapter.activity.pendingMessage);
+		parent.adapter.activity.httpRequest.load(5,
+				parent.adapter.activity.mockExamTaskCallback);
 	}
 
 }

@@ -67,36 +67,36 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                         // The filter list is rebuilt on each class load in this fixed order;
                         // positions in it must line up with whatever reads the selected filter.
                         this.activity.typeItems = new ArrayList();
-                        Map<String, String> map1 = new HashMap();
+                        HashMap<String, Object> map1 = new HashMap();
                         map1.put("title", this.activity.getString(R.string.all_questions));
                         this.activity.typeItems.add(map1);
-                        Map<String, String> map2 = new HashMap();
+                        HashMap<String, Object> map2 = new HashMap();
                         map2.put("title", this.activity.getString(R.string.do_questions));
                         this.activity.typeItems.add(map2);
-                        Map<String, String> map3 = new HashMap();
+                        HashMap<String, Object> map3 = new HashMap();
                         map3.put("title", this.activity.getString(R.string.not_done));
                         this.activity.typeItems.add(map3);
-                        Map<String, String> map4 = new HashMap();
+                        HashMap<String, Object> map4 = new HashMap();
                         map4.put("title", this.activity.getString(R.string.all_right));
                         this.activity.typeItems.add(map4);
-                        Map<String, String> map5 = new HashMap();
+                        HashMap<String, Object> map5 = new HashMap();
                         map5.put("title", this.activity.getString(R.string.right_stage));
                         this.activity.typeItems.add(map5);
-                        Map<String, String> map6 = new HashMap();
+                        HashMap<String, Object> map6 = new HashMap();
                         map6.put("title", this.activity.getString(R.string.right_rate));
                         this.activity.typeItems.add(map6);
-                        Map<String, String> map7 = new HashMap();
+                        HashMap<String, Object> map7 = new HashMap();
                         map7.put("title", this.activity.getString(R.string.special_stage));
                         this.activity.typeItems.add(map7);
-                        Map<String, String> m8 = new HashMap();
+                        HashMap<String, Object> m8 = new HashMap();
                         m8.put("title", this.activity.getString(R.string.all_error));
                         this.activity.typeItems.add(m8);
-                        Map<String, String> m9 = new HashMap();
+                        HashMap<String, Object> m9 = new HashMap();
                         m9.put("title", this.activity.getString(R.string.error_stage));
                         this.activity.typeItems.add(m9);
                         // The VIP filter entry is added only for users whose tiku flag is 1 or 2.
                         if (this.activity.appSession.getUserInfo(CrashApplication.getInstance()).getTikuFlag() == 1 || this.activity.appSession.getUserInfo(CrashApplication.getInstance()).getTikuFlag() == 2) {
-                            Map<String, String> map10 = new HashMap();
+                            HashMap<String, Object> map10 = new HashMap();
                             map10.put("title", this.activity.getString(R.string.vip_stage));
                             this.activity.typeItems.add(map10);
                         }

@@ -17,7 +17,7 @@ class ErrorProneRefreshListener
 
     public void onClick(View view)
     {
-        activity.buildFilterPopup(activity.titleBar);
+        activity.showFilterPopup(activity.titleBar);
         activity.toggleArrow();
     }
 

@@ -22,7 +22,7 @@ class ErrorProneRetryListener
     public void onClick(View view)
     {
         parent.activity.isLoading = true;
-        parent.activity.startQuestionTest(classId, objectId, extractType);
+        parent.activity.requestQuestions(classId, objectId, extractType);
     }
 
     private final int extractType;

@@ -17,7 +17,7 @@ class ErrorProneSubmitConfirmListener
 
     public void onClick(View view)
     {
-        parent.activity.startQuestionTest(parent.activity.keyword, "0", 3);
+        parent.activity.requestQuestions(parent.activity.keyword, "0", 3);
     }
 
     final ErrorProneSubmitListener parent;

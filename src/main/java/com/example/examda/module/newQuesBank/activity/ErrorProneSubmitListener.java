@@ -31,7 +31,7 @@ class ErrorProneSubmitListener
             return;
         } else
         {
-            activity.startQuestionTest(activity.keyword, "0", 3);
+            activity.requestQuestions(activity.keyword, "0", 3);
             return;
         }
     }

@@ -29,7 +29,7 @@ class ExamItemClickListener
         {
             i = 1;
         }
-        parent.activity.startQuestionTest(parent.activity.keyword, item.getChapterId(), i);
+        parent.activity.requestQuestions(parent.activity.keyword, item.getChapterId(), i);
     }
 
     private final ChapterEntity2 item;

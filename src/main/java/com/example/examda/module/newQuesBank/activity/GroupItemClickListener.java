@@ -38,7 +38,7 @@ class GroupItemClickListener
             {
                 i = 1;
             }
-            parent.activity.startQuestionTest(parent.activity.keyword, group.getChapterId(), i);
+            parent.activity.requestQuestions(parent.activity.keyword, group.getChapterId(), i);
             return;
         }
     }

@@ -83,8 +83,8 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
 
     String categoryId;
 
-    NetworkCallback requestCallback = new ChapterRequestCallback(this);
-    private View.OnClickListener clickListener = new FilterClickListener(this);
+    NetworkCallback requestCallback = new ChapterExerciseHandler(this);
+    private View.OnClickListener clickListener = new ChapterTabClickListener(this);
 
 
     @Override
@@ -153,7 +153,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
 
 
     @SuppressLint("HandlerLeak")
-    private void showFilterPopup(View anchor, final int index)
+    void showFilterPopup(View anchor, final int index)
     {
         Display display = getWindowManager().getDefaultDisplay();
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -189,7 +189,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
                 // 设置一级列表
                 final ClickListener2 arrayAdapter = new ClickListener2(this, index);
 
-                arrayAdapter.setData(chapters);
+                arrayAdapter.setItems(chapters);
 
                 secondList.setAdapter(arrayAdapter);
 
@@ -200,7 +200,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
                     thirdList.setSelection(selectedSection);
                 }
 
-                arrayAdapter.bindSection(thirdList, thirdListLayout);
+                arrayAdapter.setViews(thirdList, thirdListLayout);
                 arrayAdapter.notifyDataSetChanged();
                 // 设置二级列表
                 List<ClassNode> list = null;
@@ -268,7 +268,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
      * @param type 0 为类型筛选，1 为排序筛选
      */
     @SuppressLint("NewApi")
-    private void toggleArrow(int type)
+    void toggleArrow(int type)
     {
         Drawable drawable = null;
         switch (type)

@@ -90,7 +90,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// 设置主题
-		themeType = settings.getThemeMode(hostActivity);
+		themeType = appSession.getThemeMode(hostActivity);
 		// The theme is set before setContentView so that the inflated views and resolved
 		// attributes use it.
 		if (themeType == 2) {
@@ -120,7 +120,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		}
 
 		// 请求数据
-		requestHelper.loadData(1, networkCallback);
+		networkManager.load(1, networkCallback);
 
 		// 开始答题按钮
 		Button btnStartAnswer = (Button) findViewById(R.id.button_chapter_startanswer);

@@ -466,7 +466,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 		// The result screen is started with the exercise screen's request code, so its OK result
 		// is handled in onActivityResult below.
 		startActivityForResult(intent,
-				NQ04_NewExActivity.answerSheetRequestCode);
+				NQ04_NewExActivity.requestCode);
 	}
 
 	final void submitAnswers() {
@@ -549,7 +549,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 		// exercise screen which question to jump to, whether to show analysis or redo, and the
 		// wrong-question list, and then closes this card.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == NQ04_NewExActivity.answerSheetRequestCode) {
+			if (requestCode == NQ04_NewExActivity.requestCode) {
 				boolean isExamMode = data.getBooleanExtra("isExamMode", false);
 				Intent intent = new Intent();
 				if (isExamMode) {

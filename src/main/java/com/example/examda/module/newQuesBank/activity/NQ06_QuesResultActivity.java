@@ -129,7 +129,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 			groupAnswers(questions);
 		} else {
 			// 从服务器加载成绩.
-			BattleRequestHelper.loadData(1, requestCallback);
+			networkManager.load(1, requestCallback);
 		}
 	}
 
@@ -430,7 +430,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
 	/** 通过网络请求加载数据. */
 	final void requestResultData() {
-		new HttpRequest().send(1, new ResultDataLoadTask(this));
+		new HttpRequest().send(1, new ExamRedoTask(this));
 	}
 
 	@Override

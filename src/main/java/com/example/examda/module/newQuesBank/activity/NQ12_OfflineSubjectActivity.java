@@ -43,12 +43,14 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	private int tabWidth, indicatorOffset = 0; // Tab宽度
 	private List<GetMarks> marks;
 	List<GetMarks> sortedMarks;
-	private PaperFragmentAdapter fragmentAdapter;
+	private OfflinePagerAdapter fragmentAdapter;
 	EditModeListener currentFragment;
 
 	ImageView emptyIcon;
 	TextView emptyText;
 	boolean isFragmentReady = false;
+	/** 有已同步的离线试卷待上传 */
+	boolean pendingSync = false;
 
 	int currentPosition;
 	boolean isEditing = false;
@@ -228,7 +230,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 
 	private void setupPager(List<Fragment> list) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentAdapter = new PaperFragmentAdapter(this, fragmentManager, list);
+		fragmentAdapter = new OfflinePagerAdapter(this, fragmentManager, list);
 		viewPager.setAdapter(fragmentAdapter);
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 		viewPager.setOnPageChangeListener(new OfflinePageChangeListener(this));
@@ -326,6 +328,19 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 		isEditing = false;
 	}
 
+	public boolean hasPendingSync() {
+		return pendingSync;
+	}
+
+	public void setPendingSync(boolean pendingSync) {
+		this.pendingSync = pendingSync;
+	}
+
+	/** 最后一页试卷列表已加载 */
+	public void setLastPageLoaded(boolean loaded) {
+		this.isFragmentReady = loaded;
+	}
+
 	public boolean isEditing() {
 		return isEditing;
 	}
@@ -343,7 +358,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 					getString(R.string.confirm_to_delect),
 					getString(R.string.after_deletion_can_not_be_recovered),
 					getString(R.string.dialog_delete),
-					getString(R.string.cancel), new NoOpClickListener4(
+					getString(R.string.cancel), new NoOpClickListener(
 							this), new SyncServiceClickListener(
 							this));
 		}

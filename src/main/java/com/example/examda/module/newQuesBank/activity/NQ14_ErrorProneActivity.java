@@ -91,7 +91,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 	NetworkCallback networkCallback = new ErrorProneCallback(this);
 	
 	@SuppressLint("HandlerLeak")
-	private void showFilterPopup(View location) {
+	void showFilterPopup(View location) {
 		Display display = getWindowManager().getDefaultDisplay();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.nq05_categroy_popup, null);
@@ -153,7 +153,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 			}
 		}
 		
-		OnDismissListener listener = new PopupDismissListener4(this);
+		OnDismissListener listener = new FilterPopupDismissListener(this);
 		popupWindow.setOnDismissListener(listener);
 		
 		Handler handler = new ErrorProneHandler(this, contentView);

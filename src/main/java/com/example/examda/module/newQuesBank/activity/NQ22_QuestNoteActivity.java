@@ -50,6 +50,10 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 
 	int noteType;
 
+	/** 要删除的笔记及其在列表中的位置 */
+	String noteId;
+	int pageIndex;
+
 	String chapterId;
 
 	String sectionId;
@@ -145,7 +149,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	private void showChapterPopup(View v, int index) {
+	void showChapterPopup(View v, int index) {
 		Display display = getWindowManager().getDefaultDisplay();
 		ViewGroup menuView = (ViewGroup) LayoutInflater.from(this).inflate(
 				R.layout.popup_chapter, null);

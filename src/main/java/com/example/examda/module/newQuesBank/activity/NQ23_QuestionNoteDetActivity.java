@@ -91,7 +91,7 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 	}
 
 	@SuppressLint("NewApi")
-    private void showItemMenu(View v) {
+    void showItemMenu(View v) {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup menuView = (ViewGroup) inflater.inflate(
@@ -127,7 +127,7 @@ public class NQ23_QuestionNoteDetActivity extends BaseActivity {
 		popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
 				location[0], location[1] - mh);
 		popupWindow.update();
-		popupWindow.setOnDismissListener(new PopupDismissListener9(this));
+		popupWindow.setOnDismissListener(new NotePopupDismissListener(this));
 
 		menuView.findViewById(R.id.copy).setOnClickListener(
 				new CopyTextListener(this, popupWindow));

@@ -32,7 +32,7 @@ import java.util.List;
  * Comment thread for one note. The header shows the note itself, filled from intent extras.
  */
 public class NQ25_MoreComments extends BaseActivity {
-    NetworkCallback callback = new MoreCommentsTask(this);
+    NetworkCallback callback = new MoreCommentsRequestCallback(this);
     /**
      * 页码加载
      */
@@ -192,7 +192,7 @@ public class NQ25_MoreComments extends BaseActivity {
     }
 
     @SuppressLint("NewApi")
-    private void showItemMenu(View v, boolean self) {
+    void showItemMenu(View v, boolean self) {
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup menuView = (ViewGroup) inflater.inflate(

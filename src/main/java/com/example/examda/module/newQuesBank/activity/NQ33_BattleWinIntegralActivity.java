@@ -162,7 +162,7 @@ public class NQ33_BattleWinIntegralActivity extends BaseFragmentActivity {
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
     }
 
-    private void setupPager(List<Fragment> fragmentList) {
+    void setupPager(List<Fragment> fragmentList) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         pagerAdapter = new BattlePagerAdapter(this,
                 fragmentManager, fragmentList);

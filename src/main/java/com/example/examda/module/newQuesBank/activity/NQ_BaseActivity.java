@@ -680,7 +680,7 @@ public class NQ_BaseActivity extends BaseActivity
 	/** 获取资讯类型信息 **/
 	protected void requestSectionData(final boolean isClickCate) {
 		HttpRequest request = new HttpRequest();
-		request.sendRequest(1, new InfoManufacturerHandler(this, isClickCate));
+		request.sendRequest(1, new ClassInfoHandler(this, isClickCate));
 	}
 
 	protected void shareExam() {

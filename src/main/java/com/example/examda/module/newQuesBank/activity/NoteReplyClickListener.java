@@ -23,7 +23,7 @@ class NoteReplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         holder.titleText.setTag("click");
         adapter.activity.noteId = model.getUserNoteId();
-        adapter.activity.showWindow(holder.titleText);
+        adapter.activity.showItemMenu(holder.titleText);
         // The redraw is what applies the grey highlight, because getView reads the "click" tag.
         adapter.notifyDataSetChanged();
     }

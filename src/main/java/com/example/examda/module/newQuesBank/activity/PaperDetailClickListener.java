@@ -22,7 +22,7 @@ class PaperDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Set before the activity is launched.
-		adapter.activity.navigatedToDetail = true;
+		adapter.activity.needResume = true;
 		// The class id comes from the stored user info, not from the paper.
 		String classId = adapter.activity.appSession.getUserInfo(
 				CrashApplication.getInstance()).getClassId();
@@ -36,7 +36,7 @@ class PaperDetailClickListener implements View.OnClickListener {
 		intent.putExtra("classifyId", this.item.getClassifyId());
 
 		// The exam flag depends on whether the activity is in special exam mode.
-		if (adapter.activity.specialExam) {
+		if (adapter.activity.isSpecial) {
 			intent.putExtra("examFlag",
 					ExamTypeEnum.SPECIALEXAMTYPE.TYPEVALUE);
 		} else {

@@ -19,9 +19,9 @@ class PopupDismissListener10 implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Only indices 0 and 1 are passed on; any other value is ignored.
         if (this.listIndex == 0) {
-            owner.onPopupDismissed(0);
+            owner.toggleArrow(0);
         } else if (this.listIndex == 1) {
-            owner.onPopupDismissed(1);
+            owner.toggleArrow(1);
         }
     }
 }

@@ -161,7 +161,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	/*
 	 * 展开所有知识点
 	 */
-	private List<StringPair> flattenTopics(List<ClassNode> input) {
+	List<StringPair> flattenTopics(List<ClassNode> input) {
 		List<StringPair> result = new ArrayList<StringPair>();
 		int count = input != null ? input.size() : 0;
 		for (int i = 0; i < count; i++) {

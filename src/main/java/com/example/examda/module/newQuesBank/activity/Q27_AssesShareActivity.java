@@ -2,6 +2,8 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -135,6 +137,13 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		return url;
 	}
 
+
+	/**
+	 * 微博分享配图
+	 */
+	final Bitmap getWeiBoMessage(ExamReportBean bean) {
+		return BitmapFactory.decodeResource(getResources(), getShareImageRes(bean));
+	}
 
 	/**
 	 * 取两种成绩中较大的一个，选择分享图片

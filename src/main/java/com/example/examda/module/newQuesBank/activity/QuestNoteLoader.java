@@ -62,14 +62,14 @@ class QuestNoteLoader extends NetworkCallback {
 		case 2: // 获取我的笔记信息
 		case 3: // 重新刷新
 		case 4: // 加载下一页
-			message = new NoteApi().loadNotes(activity.hostActivity, activity.classId + "", activity.pageNum, activity.pageSize);
+			message = new NoteApi().getNewsList(activity.hostActivity, activity.classId + "", activity.pageNum, activity.pageSize);
 			break;
 
 		case 5: // 删除笔记信息
 			// The isVip extra selects removal type "2", otherwise "1".
 			String type = activity.getIntent().getBooleanExtra(
 					"isVip", false)?"2":"1";				
-			message = new NoteApi().removeNote(activity.hostActivity, activity.noteId, activity.classId, type);
+			message = new NoteApi().deleteNote(activity.hostActivity, activity.noteId, activity.classId, type);
 			break;
 		}
 		return message;
@@ -113,7 +113,7 @@ class QuestNoteLoader extends NetworkCallback {
 				
 				StatusData data = (StatusData)msg.obj;
 				activity.chapters = (List)data.getData();
-				activity.mode = data.getType();
+				activity.pageCount = data.getType();
 				// The response code field is taken as the current page number and the type field
 				// as the total count stored in mode.
 				activity.pageNum = data.getCode();
@@ -164,7 +164,7 @@ class QuestNoteLoader extends NetworkCallback {
 
 		// Pull-to-load stays enabled while the total exceeds pages times 10, e.g. total 25 at page
 		// 2 allows a third page.
-		if (activity.mode > activity.pageNum * 10) {
+		if (activity.pageCount > activity.pageNum * 10) {
 			activity.listView.setPullLoadEnable(true);
 		} else {
 			activity.listView.setPullLoadEnable(false);

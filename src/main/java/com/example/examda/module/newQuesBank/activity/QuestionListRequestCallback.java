@@ -28,7 +28,7 @@ class QuestionListRequestCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorWithRetry(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
+            fragment.showErrorView(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
             onServerError(msg);
@@ -37,7 +37,7 @@ class QuestionListRequestCallback extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorWithRetry(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
+            fragment.showErrorView(R.drawable.img_netdisconnect, fragment.getString(R.string.error_connection),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
             onDataError(msg);
@@ -46,7 +46,7 @@ class QuestionListRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorWithRetry(2130837606, fragment.getString(R.string.error_server),
+            fragment.showErrorView(2130837606, fragment.getString(R.string.error_server),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
             onFailure(msg);
@@ -55,7 +55,7 @@ class QuestionListRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorWithRetry(R.drawable.img_load_fail, fragment.getString(R.string.error_load_fail),
+            fragment.showErrorView(R.drawable.img_load_fail, fragment.getString(R.string.error_load_fail),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
             ToastUtil.showToast(fragment.getActivity(), (String) msg.obj);
@@ -78,7 +78,7 @@ class QuestionListRequestCallback extends NetworkCallback {
                         List<DailyRecordEntity> list = (List<DailyRecordEntity>) msg.obj;
                         // An empty or null list shows the empty state with no retry.
                         if (list == null || list.size() == 0) {
-                            fragment.showErrorWithRetry(R.drawable.img_state_second, fragment.getString(2131230905),
+                            fragment.showErrorView(R.drawable.img_state_second, fragment.getString(2131230905),
                                     fragment.requestCallback, false, fragment.rootView, fragment.requestManager);
                             break;
                         }

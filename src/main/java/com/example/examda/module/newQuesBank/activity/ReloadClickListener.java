@@ -25,6 +25,6 @@ class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 通过taskManager发送积分兑换请求
-        owner.activity.taskManager.request(5, owner.activity.taskCallback);
+        owner.activity.httpRequest.request(5, owner.activity.mockExamTaskCallback);
     }
 }

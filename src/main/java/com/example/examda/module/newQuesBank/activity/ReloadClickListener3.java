@@ -16,7 +16,7 @@ class ReloadClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		activity.toggleHeader(activity.headerView, 0);
+		activity.showChapterPopup(activity.headerView, 0);
 		activity.toggleExpanded();
 	
 	}

@@ -36,7 +36,7 @@ class ResultsDataHandler extends NetworkCallback {
 			}
 
 			// Runs on the request thread, so the list lookup stays off the UI thread.
-			List<ExamDtoListBean> recordList = activity.dataHelper.getWrongList(activity.hostActivity, activity.dataHelper, wrongList);
+			List<ExamDtoListBean> recordList = activity.dataHelper.filterValidItems(activity.hostActivity, activity.dataHelper, wrongList);
 			Message msg = new Message();
 			msg.obj = recordList;
 			msg.what = 151585172;

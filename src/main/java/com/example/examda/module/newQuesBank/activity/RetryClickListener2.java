@@ -33,6 +33,6 @@ class RetryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 发起积分兑换请求，并传递回调taskCallback
-        owner.activity.taskManager.request(5, owner.activity.taskCallback);
+        owner.activity.httpRequest.request(5, owner.activity.mockExamTaskCallback);
     }
 }

@@ -34,8 +34,8 @@ class RetryDownloadClickListener implements View.OnClickListener {
 		// The paper is queued before the message is sent, so the handler sees it.
 		parent.adapter.selectPaper(this.holder, this.paperName,
 				this.position, this.item);
-		parent.adapter.activity.handler.sendMessage(5,
-				parent.adapter.activity.pendingMessage);
+		parent.adapter.activity.httpRequest.load(5,
+				parent.adapter.activity.mockExamTaskCallback);
 	}
 
 }

@@ -33,8 +33,8 @@ class ShareClickListener implements View.OnClickListener {
 		String content = activity.getString(R.string.share_ranking_content);
 		
 		// These values are set on the session before the dialog opens.
-		activity.appSession.shareType = "0";
-		activity.appSession.shareTitle = "分享排行榜";
+		activity.appSession.name = "0";
+		activity.appSession.imageUrl = "分享排行榜";
 		
 		ShareHelper shareHelper = new ShareHelper();
 		// The dialog opens on NQ15_RankingListActivity01.instance, not on this activity.

@@ -62,17 +62,17 @@ class SpecialisedExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPos, boolean expand, View convertView, ViewGroup viewGroup) {
-        GroupViewHolder viewHolder = null;
+        GroupViewHolder3 viewHolder = null;
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(2130903363, null);
-            viewHolder = new GroupViewHolder(this);
+            viewHolder = new GroupViewHolder3(this);
             viewHolder.arrowView = convertView.findViewById(R.id.group_arrow);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.group_name);
             convertView.setTag(viewHolder);
         } else
-            viewHolder = (GroupViewHolder) convertView.getTag();
+            viewHolder = (GroupViewHolder3) convertView.getTag();
 
         // A clickable group view consumes the touch, so tapping a group does not collapse it.
         convertView.setClickable(true);

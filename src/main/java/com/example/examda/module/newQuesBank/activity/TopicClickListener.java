@@ -30,10 +30,10 @@ class TopicClickListener implements View.OnClickListener {
 		// against sectionCode.
 		adapter.activity.sectionCode = adapter.activity.categoryId = title;
 		adapter.activity.secondId = adapter.activity.thirdId = topic.getClassId();
-		// Resets pendingType to -1 before the reload, so the load does not carry an earlier type
+		// Resets selectedFilterIndex to -1 before the reload, so the load does not carry an earlier type
 		// filter.
-		adapter.activity.pendingType = -1;
-		adapter.activity.requestHelper.startRequest(2, adapter.activity.requestCallback);
+		adapter.activity.selectedFilterIndex = -1;
+		adapter.activity.networkManager.startRequest(2, adapter.activity.requestCallback);
 		adapter.activity.filterPopup.dismiss();
 	}
 }

@@ -46,7 +46,7 @@ class ExamPointClickListener2 implements View.OnClickListener {
         }
         intent.putExtra("classId", this.owner.activity.classId);
         intent.putExtra("title", this.item.getChapterName());
-        intent.putExtra("examType", QuesTypeNames.getQuesTypeName(this.owner.activity.hostActivity, this.item.getExamType()));
+        intent.putExtra("examType", QuesTypeNames.getQuesTypeName(this.owner.activity.hostActivity, Integer.parseInt(this.item.getExamType())));
         intent.putExtra("learningStatus", this.item.getStatus());
         intent.putExtra("vipCount", this.item.getProblemCount());
         intent.putExtra("didCount", this.item.getFinishedCount());

@@ -28,8 +28,8 @@ class ExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unboxing throws if the map holds no entry for this position, so every row must be seeded
         // before a click.
-        boolean isOpen = (Boolean) owner.checkedMap.get(position);
-        owner.checkedMap.put(position, !isOpen);
+        boolean isOpen = (Boolean) owner.mCheckStates.get(position);
+        owner.mCheckStates.put(position, !isOpen);
         arrowIcon.setImageResource(isOpen ? R.drawable.question_down : R.drawable.question_up);
         contentLayout.setVisibility(isOpen ? View.GONE : View.VISIBLE);
         // The bottom bar follows the last toggled row only, not whether any row is open.

@@ -158,11 +158,11 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
         if (learningInfo != null) {
         	
-            learnCountView.setText("已学" + learningInfo.getLearnedCount() + "次");
+            learnCountView.setText("已学" + learningInfo.getScore() + "次");
 
             Drawable drawable = getResources().getDrawable(2130839154);
 
-            String status = learningInfo.getStatus();
+            String status = learningInfo.getRemark();
 
             int textColor = getResources().getColor(2131099791);
 
