@@ -20,7 +20,7 @@ class DailyItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (task.activity.userConfig.needsLogin(task.activity.hostActivity)) {
+        if (task.activity.appSession.needsLogin(task.activity.hostActivity)) {
             DialogHelper.showTwoButtonResDefault(task.activity.hostActivity, 2131230890,
                     task.activity.getString(2131231941), 2131231135, 2131231942,
                     new DailyConfirmClickListener(this, dailyId),

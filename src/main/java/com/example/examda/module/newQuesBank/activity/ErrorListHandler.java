@@ -23,11 +23,11 @@ class ErrorListHandler extends NetworkCallback {
     @Override
     public Message doRequest() {
         // 获取做错的题目
-        List<NQuestionDetailEntity.ExamDtoListBean> examDtoList = owner.examApi.getWrongAnswers(owner.hostActivity, owner.paperId);
+        List<NQuestionDetailEntity.ExamDtoListBean> examDtoList = owner.answerChecker.filterMismatched(owner.hostActivity, owner.questions);
         // For easy-error exams the easy-error wrong answers are added to the list; the list is
         // created if only this source has entries.
         if (owner.examType == ExamTypeEnum.EASYERROR.TYPEVALUE) {
-            List<NQuestionDetailEntity.ExamDtoListBean> easyList = owner.examApi.getEasyErrorWrongAnswers(owner.hostActivity, owner.paperId);
+            List<NQuestionDetailEntity.ExamDtoListBean> easyList = owner.answerChecker.filterUnanswered(owner.hostActivity, owner.questions);
             if (easyList != null) {
                 if (examDtoList == null) {
                     examDtoList = new ArrayList<>();

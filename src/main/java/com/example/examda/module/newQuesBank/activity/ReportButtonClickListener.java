@@ -31,7 +31,7 @@ class ReportButtonClickListener implements View.OnClickListener {
                 // types return a result to the caller.
                 if (owner.examType == ExamTypeEnum.CHAPTEREXAMTYPE.TYPEVALUE) {
                     // 来自章节类型
-                    owner.appSession.clearExamState();
+                    owner.appSession.clear();
                     intent.setClass(owner.hostActivity, NQ03_ChapterFilterActivity.class);
                     intent.putExtra("chapterId", owner.chapterId);
                     intent.putExtra("classId", owner.getIntent().getStringExtra("classId"));

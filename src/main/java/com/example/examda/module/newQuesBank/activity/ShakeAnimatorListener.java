@@ -42,7 +42,7 @@ class ShakeAnimatorListener implements Animator.AnimatorListener {
         activity.findViewById(R.id.shaking_icon).setBackgroundResource(2130839226);
         // Loading only after the animation ends keeps the result from appearing while the view is
         // still shaking.
-        activity.loadShakeResult(activity.endAction);
+        activity.loadShakeResult(activity.networkManager);
     }
 
     @Override

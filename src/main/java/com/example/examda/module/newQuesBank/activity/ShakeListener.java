@@ -20,9 +20,9 @@ class ShakeListener implements OnShakeListener {
         activity.startShake();
         activity.vibrator.vibrate(200);
 
-        // The loading animation is paused while the shake runs. ShakeLoadTask resumes it on
+        // Shake detection is paused while the shake runs. ShakeLoadTask resumes it on
         // success or failure.
-        if (activity.loadingDialog != null)
-            activity.loadingDialog.pause();
+        if (activity.shakeDetector != null)
+            activity.shakeDetector.pause();
     }
 }

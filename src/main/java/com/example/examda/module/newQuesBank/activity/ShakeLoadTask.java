@@ -40,10 +40,10 @@ class ShakeLoadTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        // Stopping the vibration and resuming the loading dialog undoes what onShake started.
+        // Stopping the vibration and resuming shake detection undoes what onShake started.
         activity.vibrator.cancel();
-        if (activity.loadingDialog != null)
-            activity.loadingDialog.resume();
+        if (activity.shakeDetector != null)
+            activity.shakeDetector.resume();
 
         DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, (String) msg.obj,
                 2131230892, null);
@@ -63,8 +63,8 @@ class ShakeLoadTask extends NetworkCallback {
 
             activity.vibrator.cancel();
 
-            if (activity.loadingDialog != null)
-                activity.loadingDialog.resume();
+            if (activity.shakeDetector != null)
+                activity.shakeDetector.resume();
 
             List<DailyRecordEntity> records = (List<DailyRecordEntity>) msg.obj;
             // The list is filled only when it is empty. A cached result carries a null obj and
@@ -112,7 +112,7 @@ class ShakeLoadTask extends NetworkCallback {
         // The network is hit only when the cache is empty. Otherwise a synthetic success message
         // reuses the cached records.
         if (activity.dailyRecords.size() == 0) {
-            String classId = activity.userConfig.getExamClass(CrashApplication.getInstance()).getClassId();
+            String classId = activity.appSession.getExamClass(CrashApplication.getInstance()).getClassId();
             // The date is formatted with the device's default time zone.
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             message = (new QuestionBankApi()).getClassDateList(activity.hostActivity, classId, today);
