@@ -61,7 +61,7 @@ class AssortPaperHandler extends NetworkCallback {
                     onServerError(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
-                            owner.contentContainer, true);
+                            owner.requestCallback, true);
                 }
                 break;
             default:
@@ -77,7 +77,7 @@ class AssortPaperHandler extends NetworkCallback {
                     onDataError(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
-                            owner.contentContainer, true);
+                            owner.requestCallback, true);
                 }
                 break;
             default:
@@ -93,7 +93,7 @@ class AssortPaperHandler extends NetworkCallback {
                     onFailure(msg);
                 } else {
                     owner.showErrorWithRetry(R.drawable.connet_fail_icon, owner.getString(R.string.network_error),
-                            owner.contentContainer, true);
+                            owner.requestCallback, true);
                 }
                 break;
             default:
@@ -115,7 +115,7 @@ class AssortPaperHandler extends NetworkCallback {
                 } else {
                     owner.showErrorWithRetry(R.drawable.error_icon,
                             owner.getString(R.string.exception),
-                            owner.contentContainer, true);
+                            owner.requestCallback, true);
                 }
                 break;
             default:

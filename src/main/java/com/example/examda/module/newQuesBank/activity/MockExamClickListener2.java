@@ -3,12 +3,11 @@ package com.example.examda.module.newQuesBank.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.SalesParentEntity;
 import com.example.examda.view.dialog.PremiumDialogHelper;
 
 /**
- * Opens the mock exam paper for one child row, or offers an upgrade when the host activity is not
- * in special mode.
+ * Opens the mock exam paper for one child row, when the screen holds bought classes
+ * (locked), or else offers the purchase.
  */
 class MockExamClickListener2 implements View.OnClickListener {
     final SpecialisedExpandableAdapter owner;
@@ -24,12 +23,12 @@ class MockExamClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the special mode may open the paper; every other state goes to the premium dialog.
-        if (owner.activity.isSpecial) {
+        // Only bought classes may open the paper; every other state goes to the premium dialog.
+        if (owner.activity.locked) {
             Intent intent = new Intent(owner.activity.hostActivity, NQ07_MockExamActivity.class);
             intent.putExtra("spe", true);
             // 获取对应的模拟考卷id
-            intent.putExtra("objectId", ((SalesParentEntity) owner.activity.groups.get(groupIndex)).getSalesClassList()
+            intent.putExtra("objectId", owner.activity.salesParents.get(groupIndex).getSalesClassList()
                     .get(childIndex).getObjectId());
             // 跳转到模拟考卷界面
             intent.putExtra("classId", owner.activity.classId);

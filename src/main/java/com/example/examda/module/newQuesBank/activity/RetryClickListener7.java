@@ -1,9 +1,12 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.module.newQuesBank.vipdbActivity.VA02_NewOpenVipListActivity;
+
 /**
- * Dialog confirm: clears the purchase state before opening the purchase flow again.
+ * Dialog confirm: opens the VIP purchase list (no purchase state is kept to clear first).
  */
 class RetryClickListener7 implements View.OnClickListener {
     final ConfirmRetryClickListener owner;
@@ -14,8 +17,6 @@ class RetryClickListener7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clearing comes first, so the purchase flow starts from an empty state.
-        owner.owner.owner.appSession.clearPurchase();
-        owner.owner.owner.appSession.openPurchase(owner.owner.owner.hostActivity);
+        owner.owner.owner.startActivity(new Intent(owner.owner.owner.hostActivity, VA02_NewOpenVipListActivity.class));
     }
 }

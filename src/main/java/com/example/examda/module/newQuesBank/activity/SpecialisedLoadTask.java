@@ -45,14 +45,14 @@ class SpecialisedLoadTask extends NetworkCallback {
         Message message = null;
         switch (activity.networkManager.getTaskType()) {
             case 1:
-                message = (new QuestionBankApi()).fetchSalesCategories(activity.hostActivity, activity.categoryId, activity.sortType, activity.keyword);
+                message = (new QuestionBankApi()).getSalesClasses(activity.hostActivity, activity.classId, activity.sortType, activity.buyType);
                 break;
 
             case 2:
                 // The page number is incremented before the request, so the first type-2 request
                 // asks for pageNo plus one, with 10 items per page.
                 activity.pageNo++;
-                message = (new ExamApi3()).fetchExamPage(activity.hostActivity, activity.categoryId,
+                message = (new ExamApi3()).getDoQuesHistory(activity.hostActivity, activity.classId,
                         ExamTypeEnum.SPECIALEXAMTYPE.TYPEVALUE,
                         activity.pageNo, 10);
                 break;
@@ -116,7 +116,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                     // Groups are expanded only when there is data. An empty result shows a status
                     // view only in offline mode.
                     if (activity.salesParents.size() > 0)
-                        activity.footer.expandAll();
+                        activity.salesAdapter.expandAll();
                     else if (activity.offline) {
                         activity.showStatusView(2130837609,
                                 activity.getString(2131230905), true);
@@ -138,8 +138,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                         activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
                         activity.emptyView.setVisibility(View.GONE);
                         activity.resultView.setVisibility(View.VISIBLE);
-                        activity.specialAdapter.bindData(activity.hostActivity, activity.specialList,
-                                activity.leftPanel, activity.rightPanel, activity.getSupportFragmentManager());
+                        activity.showRecords(activity.specialList);
                     } else {
                         activity.emptyView.setVisibility(View.VISIBLE);
                         activity.resultView.setVisibility(View.GONE);

@@ -68,8 +68,8 @@ class OpenVipListTask extends NetworkCallback {
             }
             this.activity.showContent();
             if (items == null || items.size() == 0) {
-                // The new-user tip shows only when openedVip is null.
-                if (this.activity.openedVip != null) {
+                // The new-user tip shows only when vipInfo is null.
+                if (this.activity.vipInfo != null) {
                     newtipLayout.setVisibility(8);
                 } else {
                     newtipLayout.setVisibility(0);
@@ -100,14 +100,14 @@ class OpenVipListTask extends NetworkCallback {
             if (group2.getSubjects() != null && group2.getSubjects().size() > 0) {
                 groups.add(group2);
             }
-            this.activity.adapter.setGroups(groups);
+            this.activity.adapter.setItems(groups);
             // pageResult is non-null here because items would otherwise be null; a null extra
             // would throw.
-            this.activity.pageToken = pageResult.getExtra().toString();
+            this.activity.htmlContent = pageResult.getExtra().toString();
             return;
         }
         this.activity.showContent();
-        if (this.activity.openedVip != null) {
+        if (this.activity.vipInfo != null) {
             newtipLayout.setVisibility(8);
         } else {
             newtipLayout.setVisibility(0);

@@ -33,21 +33,20 @@ class ProtocolCountTask extends NetworkCallback {
             // More than one protocol gives mode 1 with a numeric objectId (0 if missing). Exactly
             // one gives mode 0 with the id as text. Zero leaves the mode unchanged.
             if (protocolCount > 1) {
-                this.activity.protocolMode = 1;
+                this.activity.agreementType = 1;
                 VA02_NewOpenVipListActivity vipListActivity = this.activity;
                 if (protocolItems.containsKey("objectId")) {
                     objectId = ((Integer) protocolItems.get("objectId")).intValue();
                 }
-                vipListActivity.objectIdNum = objectId;
+                vipListActivity.vipId = objectId;
             } else if (protocolCount == 1) {
-                this.activity.protocolMode = 0;
+                this.activity.agreementType = 0;
                 VA02_NewOpenVipListActivity vipListActivity2 = this.activity;
                 String idText = "";
                 if (protocolItems.containsKey("objectId")) {
                     idText = "" + protocolItems.get("objectId");
                 }
-                vipListActivity2.objectIdText = idText;
-                this.activity.objectFlag = "0";
+                vipListActivity2.productId = idText;
             }
         }
     }

@@ -26,7 +26,7 @@ class VipInfoLoadTask extends com.bravoza.library.methods.networking.NetworkCall
     public Message doRequest() {
         // "2" here and in the page URL below must stay the same value, so the data and the page
         // shown match.
-        return new InformationApi().loadMyClassHtml(this.activity.hostActivity, this.activity.myClassId, "2");
+        return new InformationApi().loadMyClassHtml(this.activity.hostActivity, this.activity.classId, "2");
     }
 
     @Override
@@ -48,7 +48,7 @@ class VipInfoLoadTask extends com.bravoza.library.methods.networking.NetworkCall
         if (msg.arg2 == 10006 && this.activity.vipInfo != null) {
             this.activity.webContainer.setVisibility(0);
             this.webView.setVisibility(0);
-            String url = String.format(new ApiUrls().myClassAppHtmlUrl, new Object[]{this.activity.myClassId, "2"});
+            String url = String.format(new ApiUrls().myClassAppHtmlUrl, new Object[]{this.activity.classId, "2"});
             new WebPageLoader().setupWebView(this.activity.hostActivity, this.activity.appSession, this.webView, url);
         }
     }

@@ -67,8 +67,8 @@ class VipOrderSubmitTask extends com.bravoza.library.methods.networking.NetworkC
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
             this.activity.startActivity(intent);
-            // The session flag 4 is set only after a successful order reaches payment.
-            this.activity.appSession.setSessionFlag(this.activity.hostActivity, 4);
+            // Order status 4 is set only after a successful order reaches payment.
+            this.activity.appSession.setOrderStatus(this.activity.hostActivity, 4);
             this.activity.setResult(-1);
             this.activity.finish();
         }

@@ -48,7 +48,7 @@ class VipQuesListHandler extends NetworkCallback {
 	@Override
 	public void onFailure(final Message msg) {
 		// 网络错误
-		activity.showErrorView(2130837544, activity.getString(2131230898), activity.loadingDialog, true);
+		activity.showErrorView(2130837544, activity.getString(2131230898), activity.requestCallback, true);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ class VipQuesListHandler extends NetworkCallback {
 								String key = entity.getClassChildId() + "";
 								// This caches each child class's pay status for the list screens,
 								// which read it back by classId.
-								activity.appSession.savePayStatus(activity.hostActivity, key, entity.getIsPay());
+								activity.appSession.saveIntegerValue(activity.hostActivity, key, entity.getIsPay());
 
 								index++;
 							}
@@ -153,15 +153,15 @@ class VipQuesListHandler extends NetworkCallback {
 						product_layout.addView(sectionView);
 					}
 
-					activity.isPaid = isPay;
+					activity.isOpenedVip = isPay;
 					
 					if (activity.appSession.isNotLogin(activity.hostActivity)) {//未登录显示购买提醒
 						
 						activity.tipView.setVisibility(View.VISIBLE);
 						activity.tipView.setText(activity.getString(2131230963));
 						
-						// buyStatus -1 marks the logged-out state.
-						activity.buyStatus = -1;
+						// protocolState -1 marks the logged-out state.
+						activity.protocolState = -1;
 						
 					} else {
 						activity.buyLayout.setVisibility(isPay ? View.GONE : View.VISIBLE);
@@ -174,7 +174,7 @@ class VipQuesListHandler extends NetworkCallback {
 					}
 
 				} else {
-					activity.showErrorView(2130837582, activity.getString(2131230905), activity.loadingDialog, true);
+					activity.showErrorView(2130837582, activity.getString(2131230905), activity.requestCallback, true);
 					// Reset the request type so a retry from the error view repeats the class-list
 					// load.
 					activity.networkManager.setRequestType(1);

@@ -25,7 +25,7 @@ class VipQuesListTask extends NetworkCallback {
     @Override
     public void onSuccess(Message msg) {
         int length;
-        // buyState: 1 means a single unsigned protocol, 2 means at least one unsigned among
+        // protocolState: 1 means a single unsigned protocol, 2 means at least one unsigned among
         // several, 0 means all signed.
         List<ProductPurchaseEntity> protocolList = (List) msg.obj;
         if (protocolList == null || protocolList.size() <= 0) {
@@ -36,19 +36,19 @@ class VipQuesListTask extends NetworkCallback {
             if (length != 1) {
                 // Reset first so that one unsigned protocol anywhere in the list leaves 2; for
                 // example [signed, unsigned, signed] gives 2.
-                this.activity.buyState = 0;
+                this.activity.protocolState = 0;
                 for (i = 0; i < length; i++) {
                     ProductPurchaseEntity protocol = (ProductPurchaseEntity) protocolList.get(i);
                     if (protocol.getUserName() == null || protocol.getUserName().length() == 0) {
-                        this.activity.buyState = 2;
+                        this.activity.protocolState = 2;
                     }
                 }
             } else {
                 ProductPurchaseEntity protocol2 = (ProductPurchaseEntity) protocolList.get(0);
                 if (protocol2.getUserName() == null || protocol2.getUserName().length() == 0) {
-                    this.activity.buyState = 1;
+                    this.activity.protocolState = 1;
                 } else {
-                    this.activity.buyState = 0;
+                    this.activity.protocolState = 0;
                 }
                 // Protocol and product ids are stored only when there is exactly one protocol,
                 // which is the case a direct sign action can use.
@@ -56,8 +56,8 @@ class VipQuesListTask extends NetworkCallback {
                 this.activity.productId = protocol2.getProductId();
             }
         }
-        // An empty list leaves buyState as it was but still hides the tip.
-        if (length <= 0 || !(this.activity.buyState == 1 || this.activity.buyState == 2)) {
+        // An empty list leaves protocolState as it was but still hides the tip.
+        if (length <= 0 || !(this.activity.protocolState == 1 || this.activity.protocolState == 2)) {
             this.activity.tipView.setVisibility(8);
             return;
         }
