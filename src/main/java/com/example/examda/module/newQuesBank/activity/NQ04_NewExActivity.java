@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -20,7 +21,9 @@ import android.widget.SeekBar;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
+import com.example.examda.module.newQuesBank.entitys.UserSession;
 import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +166,55 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 	@Override
 	boolean isExamScreen() {
 		return false;
+	}
+
+	// 练习的作答：已作答或看解析时锁定；设置了即时解析时答完即显示对错和解析
+	@Override
+	View.OnClickListener choiceListener(Button button, String examId, String answer, String rightOrWrong, View page) {
+		return new AnswerSubmitClickListener(this, examId, answer, button, rightOrWrong, page);
+	}
+
+	@Override
+	View.OnClickListener judgeListener(boolean yes, String examId, ImageView icon, ImageView otherIcon, String rightOrWrong, View page) {
+		return yes ? new ExamOptionOneClickListener(this, examId, icon, rightOrWrong, otherIcon, page)
+				: new ExamOptionZeroClickListener(this, examId, icon, rightOrWrong, otherIcon, page);
+	}
+
+	@Override
+	View.OnClickListener blankListener(String examId, int examType) {
+		return new ExamOptionClickListener(this, examId, examType);
+	}
+
+	@Override
+	View.OnClickListener subChoiceListener(String examId, String answer, View page) {
+		return new TagButtonClickListener(this, examId, answer, page);
+	}
+
+	@Override
+	void bindMultiOption(CheckBox box, String examId, String option) {
+		box.setOnTouchListener(new OptionTouchListener(this, examId, option));
+	}
+
+	/** 无题时点击空白页重新取题 */
+	@Override
+	View.OnClickListener emptyViewListener() {
+		return new ContinueClickListener(this);
+	}
+
+	@Override
+	NetworkCallback timeSubmitCallback(int seconds) {
+		return new ExamDataRequestCallback(this, seconds);
+	}
+
+	@Override
+	View.OnClickListener lessonListener(UserSession session) {
+		return new LessonDetailClickListener(this, session);
+	}
+
+	/** 练习页的音频(播放器准备好后显示练习页的时长) */
+	@Override
+	void loadRemoteImage(String audioUrl) {
+		new HttpRequest().execute(1, new AudioLoadTask(this, audioUrl));
 	}
 
 	/** 练习设置弹窗：字号、主题、亮度、错题筛选和三项显示设置 */

@@ -66,6 +66,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;
 import com.bravoza.library.methods.util.InputValidator;
 import com.bravoza.library.methods.networking.HttpRequest;
+import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.view.animation.AnimationButton;
 import com.bravoza.library.view.webView.BanDoubleClickWebView;
 
@@ -828,8 +829,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		Button originalLayout = (Button) view
 				.findViewById(2131428692);
 		if (originalLayout != null) {
-			originalLayout.setOnClickListener(new LessonEntryClickListener(
-					this, session));
+			originalLayout.setOnClickListener(lessonListener(session));
 		}
 
 		String isFavorite = bean.isIsFavorites() + "";
@@ -1015,8 +1015,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				zmButton.setClickable(false);
 				zmButton.setEnabled(false);
 				
-				View.OnClickListener factorListener = new ChapterClickListener(
-						this, zmButton, examId, rightOrWrong, view);
+				View.OnClickListener factorListener = choiceListener(zmButton, examId, answer, rightOrWrong, view);
 				fl.setOnClickListener(factorListener);
 			}
 			
@@ -1249,15 +1248,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (rightLayout != null) {
 			final ImageView rightImageView = rightButton;
 			final ImageView wrongImageView = wrongButton;
-			rightLayout.setOnClickListener(new NoOptionClickListener(this,
-					examId, rightImageView, wrongImageView, rightOrWrong));
+			rightLayout.setOnClickListener(judgeListener(false, examId, rightImageView, wrongImageView, rightOrWrong, childView));
 		}
 		
 		if (wrongLayout != null) {
 			final ImageView wrongImageView = wrongButton;
 			final ImageView rightImageView = rightButton;
-			wrongLayout.setOnClickListener(new YesOptionClickListener(this, examId,
-					wrongImageView, rightImageView, rightOrWrong));
+			wrongLayout.setOnClickListener(judgeListener(true, examId, wrongImageView, rightImageView, rightOrWrong, childView));
 		}
 
 		layout.addView(fl);
@@ -1435,8 +1432,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (labelView != null) {
 			realAnser = realAnser.equals(getString(2131231569)) ? "" : realAnser;
 			labelView.setText(realAnser);
-			View.OnClickListener editListener = new PositionClickListener(this,
-					scoreStr, examType);
+			View.OnClickListener editListener = blankListener(scoreStr, examType);
 			labelView.setOnClickListener(editListener);
 		}
 		
@@ -1719,7 +1715,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	private void showEmptyView(){
 		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(2131230905), null, true);
-		findViewById(2131428130).setOnClickListener(new ActionClickListener(this));
+		findViewById(2131428130).setOnClickListener(emptyViewListener());
 	}
 	
 	/**
@@ -1991,7 +1987,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (isTimeEnd) {
 			new PrefetchThread(this, seconds).start();
 		} else {
-			new HttpRequest().execute(typeOne, new SubmitCallback(this, seconds));
+			new HttpRequest().execute(typeOne, timeSubmitCallback(seconds));
 		}
 	}
 	
@@ -2316,8 +2312,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					zmButton.setBackgroundResource(themeAttrR.resourceId);
 				}
 				
-				View.OnClickListener factorListener = new TagButtonClickListener2(this,
-						scoreStr, zmImageStr, childView2);// 刷新单选的答案
+				View.OnClickListener factorListener = subChoiceListener(scoreStr, zmImageStr, childView2);// 刷新单选的答案
 				zmButton.setOnClickListener(factorListener);
 				bMap.put(zmStr, zmButton);
 			}
@@ -2386,8 +2381,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					}
 				}
 				
-				zmButton.setOnClickListener(new CheckBoxClickListener2(this,
-						scoreStr, zmStr));
+				bindMultiOption(zmButton, scoreStr, zmStr);
 			}
 			
 			flView.setLayoutParams(layoutParams);
@@ -2792,7 +2786,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：加载服务器语音</p>
 	 * @param imageUrl
 	 */
-	private void loadRemoteImage(String imageUrl) {
+	void loadRemoteImage(String imageUrl) {
 		new HttpRequest().execute(typeOne, new AudioPlayCallback(this, imageUrl));
 	}
 	
@@ -2910,6 +2904,48 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/** 交卷后是否为考试结果(练习为练习报告) */
 	boolean isExamScreen() {
 		return true;
+	}
+
+	// 作答控件的监听：考试页作答后不判对错；练习页 NQ04 换成答后可即时显示解析、作答后锁定的版本
+	/** 单选项 */
+	View.OnClickListener choiceListener(Button button, String examId, String answer, String rightOrWrong, View page) {
+		return new ChapterClickListener(this, button, examId, rightOrWrong, page);
+	}
+
+	/** 判断题的“对”(yes)与“错”选项 */
+	View.OnClickListener judgeListener(boolean yes, String examId, ImageView icon, ImageView otherIcon, String rightOrWrong, View page) {
+		return yes ? new YesOptionClickListener(this, examId, icon, otherIcon, rightOrWrong)
+				: new NoOptionClickListener(this, examId, icon, otherIcon, rightOrWrong);
+	}
+
+	/** 填空题的作答框 */
+	View.OnClickListener blankListener(String examId, int examType) {
+		return new PositionClickListener(this, examId, examType);
+	}
+
+	/** 编号按钮式单选 */
+	View.OnClickListener subChoiceListener(String examId, String answer, View page) {
+		return new TagButtonClickListener2(this, examId, answer, page);
+	}
+
+	/** 编号按钮式多选 */
+	void bindMultiOption(CheckBox box, String examId, String option) {
+		box.setOnClickListener(new CheckBoxClickListener2(this, examId, option));
+	}
+
+	/** 无题时点击空白页 */
+	View.OnClickListener emptyViewListener() {
+		return new ActionClickListener(this);
+	}
+
+	/** 提交用时 */
+	NetworkCallback timeSubmitCallback(int seconds) {
+		return new SubmitCallback(this, seconds);
+	}
+
+	/** 解析里的课程入口 */
+	View.OnClickListener lessonListener(UserSession session) {
+		return new LessonEntryClickListener(this, session);
 	}
 	
 	@Override
