@@ -1462,6 +1462,11 @@ public class AppManager {
     // Broadcast type 4: an order, payment or activation changed.
     public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
 
+    public void setOrderStatus(Context context, int type) { sendMessageBroadcast(context, type); }
+
+    // The VIP lists reload when next shown, as NQ09 marks them after a VIP exam.
+    public void refreshVip(Activity activity) { AppConfig.refreshVipExercise = AppConfig.refreshVipError = AppConfig.refreshVipHistory = AppConfig.refreshVipList = true; }
+
     public void saveOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
 
     public void saveAction(Context context, int type) { sendMessageBroadcast(context, type); }
