@@ -109,7 +109,28 @@ public final class AppHost {
         }
         NetWatch.exit = null;
         NetWatch.running = true; // till the end of run()
+        turnOffSdkSandboxActivities();
         return start(intent);
+    }
+
+    /**
+     * The platform's own start of an embedded activity (LocalActivityManager, as the home screen's
+     * tabs use) asks the SDK sandbox, which Robolectric's package manager does not serve: that
+     * platform flag is turned off, as on a device without the sandbox.
+     */
+    private static void turnOffSdkSandboxActivities() {
+        try {
+            Class<?> flags = Class.forName("com.android.sdksandbox.flags.Flags");
+            Class<?> api = Class.forName("com.android.sdksandbox.flags.FeatureFlags");
+            java.lang.reflect.Field field = flags.getDeclaredField("FEATURE_FLAGS");
+            field.setAccessible(true);
+            final Object real = field.get(null);
+            field.set(null, java.lang.reflect.Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[] {api},
+                    (proxy, method, args) -> method.getName().equals("sandboxActivitySdkBasedContext")
+                            ? Boolean.FALSE : method.invoke(real, args)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
