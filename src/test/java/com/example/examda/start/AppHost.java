@@ -107,8 +107,13 @@ public final class AppHost {
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no MAIN/LAUNCHER activity");
         }
-        NetWatch.exit = null;
         NetWatch.running = true; // till the end of run()
+        return open(intent);
+    }
+
+    /** Starts an activity of the app by the intent another of its screens would use; then run(). */
+    public Activity open(Intent intent) {
+        NetWatch.exit = null;
         turnOffSdkSandboxActivities();
         return start(intent);
     }
@@ -125,6 +130,9 @@ public final class AppHost {
             java.lang.reflect.Field field = flags.getDeclaredField("FEATURE_FLAGS");
             field.setAccessible(true);
             final Object real = field.get(null);
+            if (java.lang.reflect.Proxy.isProxyClass(real.getClass())) {
+                return;
+            }
             field.set(null, java.lang.reflect.Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[] {api},
                     (proxy, method, args) -> method.getName().equals("sandboxActivitySdkBasedContext")
                             ? Boolean.FALSE : method.invoke(real, args)));
