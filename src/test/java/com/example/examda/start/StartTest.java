@@ -64,7 +64,6 @@ public class StartTest {
         assertOnlyTheStandInWasAsked("/v1/basic/app/newsupdate");
     }
 
-    @org.junit.Ignore("until RES sizes the home tab's content (information_main)")
     @Test
     public void returningUserWithClassAndAreaComesHomeWithTheServedData() throws Exception {
         // Saved as the welcome pages, the class list (E10) and the area list (E11) save them, from the stand-in's lists.
