@@ -40,8 +40,8 @@ class AccountBindTask extends NetworkCallback {
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.dismiss();
 		}
-		DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_button_ok,
-				(String) msg.obj, R.string.dialog_tip, null);
+		DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_tip,
+				(String) msg.obj, R.string.dialog_button_ok, null);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class AccountInputFragment extends BaseFragment {
 
 		// 隐私协议
         frwView.findViewById(R.id.tv_private_rule).setOnClickListener(clickListener);
-        // 找回密码
+        // 提交
         frwView.findViewById(R.id.tv_retrieve_password).setOnClickListener(clickListener);
         // 清理按钮
         clearAccountButton.setOnClickListener(clickListener);

@@ -40,8 +40,8 @@ class BindSuccessTask extends NetworkCallback {
 			owner.owner.loadingDialog.dismiss();
 		}
 		// Every failure shows the server message in msg.obj.
-		DialogHelper.showOneButtonRes(owner.owner.hostActivity, R.string.dialog_button_ok,
-				(String) msg.obj, R.string.dialog_tip, null);
+		DialogHelper.showOneButtonRes(owner.owner.hostActivity, R.string.dialog_tip,
+				(String) msg.obj, R.string.dialog_button_ok, null);
 	}
 
 	@Override

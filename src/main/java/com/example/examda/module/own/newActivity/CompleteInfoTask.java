@@ -40,8 +40,8 @@ class CompleteInfoTask extends NetworkCallback {
 			owner.loadingDialog.dismiss();
 		}
 		// Every failure shows the server message in msg.obj as a tip dialog.
-		DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_button_ok,
-				(String) msg.obj, R.string.dialog_tip, null);
+		DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_tip,
+				(String) msg.obj, R.string.dialog_button_ok, null);
 	}
 
 	@Override

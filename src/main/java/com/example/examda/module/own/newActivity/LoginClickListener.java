@@ -23,7 +23,7 @@ class LoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.ib_more:
+			case R.id.resetAccountLabel:
 				if(owner.tabBar.getVisibility()==View.GONE){
 					owner.tabBar.setVisibility(View.VISIBLE);
 				}else{
@@ -31,24 +31,24 @@ class LoginClickListener implements View.OnClickListener {
 				}
 
 				break;
-			case R.id.btn_wechat:
+			case R.id.weChatButton:
 				// Without WeChat installed, it only shows a hint, and pendingRequest is left
 				// unchanged.
 				if(!new ImageCompressor().isWeChatInstalled(owner.hostActivity)){
-					DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_button_ok, owner.getString(R.string.install_wechat), R.string.dialog_tip, null);
+					DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_tip, owner.getString(R.string.install_wechat), R.string.dialog_button_ok, null);
 				}else{
 					owner.pendingRequest = 1192993;
 					new ShareHelper().loginWeChat(owner.hostActivity);
 				}
 				break;
-			case R.id.btn_weibo:
+			case R.id.sinaButton:
 				// Weibo needs no install check. Its result arrives in SinaAuthListener.
 				owner.pendingRequest = 1192994;
 				owner.thirdPartyLogin.login();
 				break;
-			case R.id.btn_qq:
+			case R.id.tencentButton:
 				if(!new ImageCompressor().isQqInstalled(owner.hostActivity)){
-					DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_button_ok, owner.getString(R.string.install_qq), R.string.dialog_tip, null);
+					DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_tip, owner.getString(R.string.install_qq), R.string.dialog_button_ok, null);
 				}else{
 					owner.pendingRequest = 1192995;
 					// The "all" scope is passed to the QQ login call. Its result arrives in

@@ -19,13 +19,13 @@ class LoginTabListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup radioGroup, int id) {
 		switch (id) {
-			case R.id.radio_login:
+			case R.id.loginRadio:
 				owner.showFragment(new AccountInputFragment());
 				// The selected tab gets the red background and the other is reset to white.
 				owner.loginRadio.setBackgroundColor(owner.getResources().getColor(R.color.question_red_bg));
 				owner.smsRadio.setBackgroundColor(owner.getResources().getColor(R.color.white));
 				break;
-			case R.id.radio_verify_code:
+			case R.id.smsRadio:
 				owner.showFragment(owner.loginHelper);
 
 				owner.smsRadio.setBackgroundColor(owner.getResources().getColor(R.color.question_red_bg));

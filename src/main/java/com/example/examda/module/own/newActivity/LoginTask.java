@@ -81,8 +81,8 @@ class LoginTask extends NetworkCallback {
 		// so a failed sync never blocks login.
 		if (owner.request.getType() != 2) {
 			owner.progressDialog.dismiss();
-			DialogHelper.showOneButtonRes(owner.getActivity(), R.string.dialog_button_ok,
-					(String) msg.obj, R.string.dialog_tip, null);
+			DialogHelper.showOneButtonRes(owner.getActivity(), R.string.dialog_tip,
+					(String) msg.obj, R.string.dialog_button_ok, null);
 		}else if(owner.request.getType() == 2){
 			onSuccess(msg);
 		}

@@ -45,7 +45,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 				}
 				break;
 			// 提交
-			case R.id.submit_btn:
+			case R.id.tv_retrieve_password:
 				holder.submitAccount();
 				break;
 			case R.id.tv_private_rule:

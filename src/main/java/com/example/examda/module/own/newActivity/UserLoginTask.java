@@ -95,8 +95,8 @@ class UserLoginTask extends NetworkCallback {
 		} else {
 			if(owner.networkManager.getType()!=2) {
 				owner.loadingDialog.dismiss();
-				DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_button_ok,
-						(String) msg.obj, R.string.dialog_tip, null);
+				DialogHelper.showOneButtonRes(owner.hostActivity, R.string.dialog_tip,
+						(String) msg.obj, R.string.dialog_button_ok, null);
 				// Clears pendingRequest so the next third-party attempt starts fresh.
 				owner.pendingRequest = 0;
 			}else if(owner.networkManager.getType()==2){

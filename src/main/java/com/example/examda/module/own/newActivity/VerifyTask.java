@@ -49,8 +49,8 @@ class VerifyTask extends NetworkCallback {
         if (msg.arg2 == 10200) {
             owner.showCaptchaDialog();
         } else {
-            DialogHelper.showOneButtonRes(owner.getActivity(), R.string.dialog_button_ok,
-                    (String) msg.obj, R.string.dialog_tip, null);
+            DialogHelper.showOneButtonRes(owner.getActivity(), R.string.dialog_tip,
+                    (String) msg.obj, R.string.dialog_button_ok, null);
         }
     }
 

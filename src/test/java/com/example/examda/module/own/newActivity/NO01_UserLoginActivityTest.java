@@ -1,0 +1,84 @@
+package com.example.examda.module.own.newActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.manager.AppManager;
+import com.example.examda.manager.UserSession;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NO01_UserLoginActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    private final AppHost host = new AppHost(null);
+
+    @Before
+    public void clear() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
+    /** Opens the login screen as the app's login prompts do and types the account in. */
+    private Activity open(String account, String password) {
+        Activity a = host.open(new Intent(RuntimeEnvironment.getApplication(), NO01_UserLoginActivity.class));
+        host.run(5);
+        ((EditText) a.findViewById(R.id.et_account)).setText(account);
+        ((EditText) a.findViewById(R.id.et_password)).setText(password);
+        return a;
+    }
+
+    // J03 login
+    @Test
+    public void accountAndPasswordSignTheUserIn() {
+        Activity a = open("student1", "secret");
+        a.findViewById(R.id.tv_retrieve_password).performClick();
+        host.run(100);
+
+        assertEquals("secret", backend.requests("/v1/account/user/loginnew").get(0).fields.get("pwd"));
+        assertEquals("1001", AppManager.getInstance().getMemberInfo(a).getUserId());
+        assertEquals("student1", UserSession.getInstance(a).getAccountName());
+        assertEquals("ZHANGHAO", UserSession.getInstance(a).getLoginType());
+        assertTrue(a.isFinishing());
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        Activity a = open("student1", "wrong");
+        a.findViewById(R.id.tv_retrieve_password).performClick();
+        host.run(100);
+
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).containsAll(java.util.Arrays.asList("提示", "用户名或密码错误", "确定")));
+        assertFalse(a.isFinishing());
+    }
+}
