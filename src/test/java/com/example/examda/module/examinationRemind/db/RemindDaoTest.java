@@ -9,6 +9,7 @@ import android.app.Application;
 import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.data.RemindDbHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemindDaoTest {
+
+    /** The app keeps its reminder database open from test to test: each test leaves it empty. */
+    @After
+    public void clearReminders() {
+        RemindDbHelper reminds = RemindDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        for (RemindBean bean : reminds.queryAllReminds()) {
+            reminds.deleteRemind(bean);
+        }
+    }
 
     @Test
     public void storesReadsAndRewritesAReminder() {

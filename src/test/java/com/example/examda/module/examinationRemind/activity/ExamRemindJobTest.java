@@ -1,0 +1,135 @@
+package com.example.examda.module.examinationRemind.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.Areas;
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.Learner;
+import com.example.examda.module.examinationRemind.bean.RemindBean;
+import com.example.examda.module.examinationRemind.data.RemindDbHelper;
+import com.example.examda.module.examinationRemind.db.RemindDao;
+import com.example.examda.module.examinationRemind.receiver.AlarmReceiver;
+import com.example.examda.start.AppHost;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamRemindJobTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    // J15 exam reminders: the list, adding one (stored, its alarm set), the alarm's reminder window
+    /** The app keeps its reminder database open from test to test: each test leaves it empty. */
+    @After
+    public void clearReminders() {
+        RemindDbHelper reminds = RemindDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        for (RemindBean bean : reminds.queryAllReminds()) {
+            reminds.deleteRemind(bean);
+        }
+    }
+
+    @Test
+    public void addedReminderIsStoredListedAndItsAlarmShowsTheReminder() throws Exception {
+        Learner.chooseClassAndArea();
+        AppHost host = new AppHost(null);
+        Activity remind = host.open(new Intent(app, ER04_ExaminationRemind.class));
+        host.run(100);
+        assertTrue(AppHost.texts(remind).containsAll(java.util.Arrays.asList("初级会计职称", "3", "1")));
+
+        remind.findViewById(R.id.btn_add).performClick();
+        Activity add = host.run(100);
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("2027-10-23"));
+        add.findViewById(R.id.btn_remind_save).performClick();
+        host.run(10);
+        List<RemindBean> stored = RemindDao.getInstance(app).queryAll();
+        assertEquals("2027-10-23", stored.get(stored.size() - 1).getRemind_bean_offical_time());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) add.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-10-23 08:00").getTime(), alarm.getTriggerAtMs());
+
+        dialogButton(app.getString(R.string.dialog_ok)).performClick();
+        assertTrue(host.run(100) == remind);
+        assertEquals(stored.size(), ((android.widget.ListView) remind.findViewById(R.id.examination_remind_list)).getCount());
+
+        alarms.fireAlarm(alarm);
+        Activity due = host.run(100);
+        assertTrue(due instanceof FrontAlertDialogActivity);
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+        assertTrue(!backend.requests("/v1/news/calendar/list").isEmpty());
+    }
+
+    // An exam that is over offers no date, and saving then stores nothing.
+    @Test
+    public void anExamThatIsOverCannotBeRemindedOf() throws Exception {
+        Learner.chooseClassAndArea();
+        UserSession.getInstance(app).saveArea(Areas.getAreas(Learner.served("v1/news/area/list.json").getJSONArray("list").getJSONObject(1)));
+        int before = RemindDao.getInstance(app).queryAll().size();
+        AppHost host = new AppHost(null);
+        Activity add = host.open(new Intent(app, ER02_AddExamination.class).putExtra("type", 0));
+        host.run(100);
+        assertTrue(AppHost.texts(add).contains(app.getString(R.string.exam_exam_done_hint)));
+
+        dialogButton(app.getString(R.string.dialog_ok)).performClick();
+        add.findViewById(R.id.btn_remind_save).performClick();
+        host.run(10);
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains(app.getString(R.string.time_off)));
+        assertEquals(before, RemindDao.getInstance(app).queryAll().size());
+    }
+
+    // The alarm while the app is in the background: a notification and the reminder window, which opens the app.
+    @Test
+    public void alarmInTheBackgroundShowsTheReminderWindowThatOpensTheApp() throws Exception {
+        Learner.chooseClassAndArea();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+
+        AppHost host = new AppHost(null);
+        Activity window = host.open(shadowOf(app).getNextStartedActivity());
+        assertTrue(window instanceof AlertDialogActivity);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100) != null);
+        window.findViewById(R.id.btn_open_app).performClick();
+        host.run(20);
+        assertEquals("E01_AccessActivity", host.screens().get(1).name);
+    }
+
+    private static android.view.View dialogButton(String text) {
+        return Learner.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+}
