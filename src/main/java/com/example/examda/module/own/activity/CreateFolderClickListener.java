@@ -30,7 +30,7 @@ class CreateFolderClickListener implements View.OnClickListener
 		InputMethodManager imm = null;
 		switch (v.getId())
 		{
-		case R.id.confirm:
+		case R.id.d017_confirm_btn:
 
 			String name = activity.dialogHelper.getInputText();
 

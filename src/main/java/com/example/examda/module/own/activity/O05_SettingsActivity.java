@@ -57,9 +57,9 @@ public class O05_SettingsActivity extends BaseActivity {
                 new RateAppClickListener(this));
         // 根据登录状态设置按钮文字
         if (!appSession.needLogin(hostActivity)) {
-            logoutBtn.setText(getString(R.string.login_btn_title));
-        } else {
             logoutBtn.setText(getString(R.string.logout_btn_title));
+        } else {
+            logoutBtn.setText(getString(R.string.login_btn_title));
         }
         final CheckBox chk_nosign = (CheckBox) findViewById(R.id.setting_nosign_chkbox);
         final CheckBox chk_wifi_sign = (CheckBox) findViewById(R.id.setting_wifi_auto_sign_chkbox);
