@@ -25,13 +25,13 @@ class AccountBindClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_submit_account_bind:
+			case 2131428509:
 				owner.submitBind();
 				break;
-			case R.id.ib_clear_account:
+			case R.id.clearAccountIcon:
 				owner.accountInput.setText("");
 				break;
-			case R.id.ib_pwd_visible:
+			case R.id.clearPasswordIcon:
 				// passwordVisible is read before it is flipped. When true, the text is shown, and
 				// the flag then records the new state.
 				if (owner.passwordVisible) {
@@ -51,10 +51,10 @@ class AccountBindClickListener implements View.OnClickListener {
 					Selection.setSelection(etable, etable.length());
 				}
 				break;
-			case R.id.ib_clear_pwd:
+			case R.id.togglePasswordIcon:
 				owner.secretInput.setText("");
 				break;
-			case R.id.gr026_register_bind_register:
+			case R.id.resetPasswordButton:
 				Intent intent = new Intent(owner.hostActivity, O04_PublicWebActivity.class);
 				intent.putExtra("title", owner.getString(R.string.public_register));
 				// Adds the "msg" extra from the starting intent to the end of the registration

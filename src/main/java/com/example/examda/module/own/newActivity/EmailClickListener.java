@@ -20,14 +20,14 @@ class EmailClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-		case 2131428480:
+		case R.id.editAccountIcon:
 			activity.clearCode();
 			break;
-		case R.id.tv_get_code:
+		case R.id.sendCodeButton:
 			// 发送验证码
 			activity.sendCode();
 			break;
-		case R.id.tv_ok:
+		case 2131428482:
 			activity.submitChange();
 			break;
 		default:

@@ -20,16 +20,16 @@ class PasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131428552:
+            case R.id.singleEyeIcon:
                 activity.singleInput.setText("");
                 break;
-            case R.id.iv_eyeicon_password:
+            case R.id.newEyeIcon:
                 togglePasswordVisibility(activity.newPwdInput, 1, activity.newEyeIcon);
                 break;
-            case R.id.iv_eyeicon_replace_password:
+            case R.id.confirmEyeIcon:
                 togglePasswordVisibility(activity.confirmPwdInput, 2, activity.confirmEyeIcon);
                 break;
-            case R.id.btn_submit:
+            case 2131428559:
                 activity.submit();
                 break;
             default:
