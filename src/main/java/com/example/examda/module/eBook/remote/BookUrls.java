@@ -11,5 +11,5 @@ public class BookUrls {
 	public String addBookUrl = ApiConfig.getBaseUrl()+"study/orders/addbook";
 	public String activateBookUrl = ApiConfig.getBaseUrl()+"study/orders/activebook";
 	public String catalogImagesUrl = ApiConfig.getBaseUrl()+"v1/course/book/catalog/images";
-	public String bookInfoUrl = "http://m.wx.ebook-portal.example/Activity/EBook/bookinfo/";
+	public String bookInfoUrl = ApiConfig.getWebBaseUrl() + "Activity/EBook/bookinfo/";
 }

@@ -52,11 +52,11 @@ public class ApiUrls {
 
   /** 班级首页 */
   public String classIndexPageUrl =
-    "http://m.course-site.example/myclass/index?classid=%s&from=3";
+    ApiConfig.getWebBaseUrl() + "myclass/index?classid=%s&from=3";
 
   /** 学习界面 */
   public String studyPageUrl =
-    "http://m.course-site.example/study/?classid=%s&bzId=%s&childCid=%s&myclassId=%s&city=%s&from=3";
+    ApiConfig.getWebBaseUrl() + "study/?classid=%s&bzId=%s&childCid=%s&myclassId=%s&city=%s&from=3";
 
   /** 其他学次 */
   public String otherUrl = ApiConfig.getBaseUrl() + "v1/course/myclass/getother";

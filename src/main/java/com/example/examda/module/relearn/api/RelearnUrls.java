@@ -15,5 +15,5 @@ public class RelearnUrls {
 	/**
 	 * Absolute address that does not follow the configured base URL.
 	 */
-	public String sevenDayUrl = "http://m.school.example/webapp/course/sevenday/1";
+	public String sevenDayUrl = ApiConfig.getWebBaseUrl() + "webapp/course/sevenday/1";
 }

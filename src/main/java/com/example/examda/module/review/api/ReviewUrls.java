@@ -36,12 +36,12 @@ public class ReviewUrls {
 	/**
 	 * Ends in "=", so the caller must append the class id.
 	 */
-	public String protocolPageUrl = "http://m.school.example/course/app/protoco?myClassId=";
+	public String protocolPageUrl = ApiConfig.getWebBaseUrl() + "course/app/protoco?myClassId=";
 	/**
 	 * A format string: the three %s take protocolId, productId and userId, in that order.
 	 */
-	public String protocolWebUrl = "http://m.school.example/webApp/vip/protocol?protocolId=%s&productId=%s&userId=%s";
-	public String myClassPageUrl = "http://m.school.example/course/app/myclass?myClassId=";
-	public String helpUrl = "http://m.school.example/course/app/help";
+	public String protocolWebUrl = ApiConfig.getWebBaseUrl() + "webApp/vip/protocol?protocolId=%s&productId=%s&userId=%s";
+	public String myClassPageUrl = ApiConfig.getWebBaseUrl() + "course/app/myclass?myClassId=";
+	public String helpUrl = ApiConfig.getWebBaseUrl() + "course/app/help";
 	
 }

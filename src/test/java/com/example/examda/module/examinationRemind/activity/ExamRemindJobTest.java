@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class ExamRemindJobTest {
     }
 
     // J15 exam reminders: the list, adding one (stored, its alarm set), the alarm's reminder window
+    @Before
+    public void clearLog() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
     /** The app keeps its reminder database open from test to test: each test leaves it empty. */
     @After
     public void clearReminders() {
@@ -83,8 +90,9 @@ public class ExamRemindJobTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-10-23 08:00").getTime(), alarm.getTriggerAtMs());
 
         dialogButton(app.getString(R.string.dialog_ok)).performClick();
-        assertTrue(host.run(100) == remind);
-        assertEquals(stored.size(), ((android.widget.ListView) remind.findViewById(R.id.examination_remind_list)).getCount());
+        Activity back = host.run(100);
+        assertTrue(back + " " + AppHost.texts(back), back == remind);
+        assertTrue(AppHost.texts(remind).toString(), AppHost.texts(remind).containsAll(java.util.Arrays.asList("北京", "2027-10-23至2027-10-24")));
 
         alarms.fireAlarm(alarm);
         Activity due = host.run(100);
@@ -102,7 +110,7 @@ public class ExamRemindJobTest {
         AppHost host = new AppHost(null);
         Activity add = host.open(new Intent(app, ER02_AddExamination.class).putExtra("type", 0));
         host.run(100);
-        assertTrue(AppHost.texts(add).contains(app.getString(R.string.exam_exam_done_hint)));
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains(app.getString(R.string.exam_exam_done_hint)));
 
         dialogButton(app.getString(R.string.dialog_ok)).performClick();
         add.findViewById(R.id.btn_remind_save).performClick();
