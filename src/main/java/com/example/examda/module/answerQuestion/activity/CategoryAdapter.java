@@ -47,9 +47,9 @@ public class CategoryAdapter extends BaseAdapter {
 		}
 		holder.container.setOnClickListener(new CategoryClickListener(this, position));
 		if (activity.myClassId == activity.grades.get(position).getId()) {// 选中
-			holder.titleView.setTextColor(Color.parseColor(""));
+			holder.titleView.setTextColor(Color.parseColor("#32CCB5"));
 		} else {
-			holder.titleView.setTextColor(Color.parseColor(""));
+			holder.titleView.setTextColor(Color.parseColor("#999999"));
 		}
 		return convertView;
 

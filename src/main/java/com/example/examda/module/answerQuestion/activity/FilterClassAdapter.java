@@ -45,11 +45,11 @@ public class FilterClassAdapter extends BaseAdapter {
 		holder.titleView.setText(activity.subjects.get(position).getClassCName());
 		holder.container.setOnClickListener(new FilterItemClickListener(this, position));
 		if (activity.gradeIndex == position) {// 选中
-			holder.titleView.setTextColor(Color.parseColor(""));
+			holder.titleView.setTextColor(Color.parseColor("#FFFFFF"));
 			holder.titleView.setBackgroundResource(R.drawable.grid_background_1);
 		} else {
 			holder.titleView.setTextColor(activity.getResources().getColor(R.color.gray));
-			holder.titleView.setBackgroundColor(Color.parseColor(""));
+			holder.titleView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		}
 		return convertView;
 

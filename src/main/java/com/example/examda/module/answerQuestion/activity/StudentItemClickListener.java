@@ -15,7 +15,7 @@ class StudentItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		if (position - 1 >= 0) {
 			Intent intent = new Intent(activity.hostActivity, AQ04_Answer_Details.class);
-			intent.putExtra("", Integer.parseInt(activity.answerList.get(position-1).getQuestion().getId()));
+			intent.putExtra("id", Integer.parseInt(activity.answerList.get(position-1).getQuestion().getId()));
 			activity.startActivityForResult(intent, 1);
 		}
 	}

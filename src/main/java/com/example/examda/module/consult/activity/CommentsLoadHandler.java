@@ -83,7 +83,7 @@ class CommentsLoadHandler extends NetworkCallback {
 				PageResult result = (PageResult) msg.obj;
 				CommentModelEntity data = null;
 				if (null != result) {
-					data = (CommentModelEntity) result.getData();
+					data = (CommentModelEntity) result.getCommentModel();
 				}
 				// keep the loaded comments when loading more
 				if (activity.networkManager.getRequestType() != 3) {// load initially, clear datas

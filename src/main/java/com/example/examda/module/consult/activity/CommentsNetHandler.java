@@ -85,7 +85,7 @@ class CommentsNetHandler extends NetworkCallback {
 				this.comments.comments.clear();
 			}
 			CommentListEntity localCommentListEntity = (CommentListEntity) localPageResult
-					.getList();
+					.getCommentList();
 			List<CommentModelEntity> localList = null;
 			// A page with no entity or no list adds nothing, so a refresh that returns nothing
 			// leaves the list empty and shows the empty screen.

@@ -28,13 +28,13 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 			this.fragment.readIds
 					.add(((CourseInfo) this.fragment.newsItems.get(paramInt - 1)).getId());
 		this.fragment.newsAdapter.notifyDataSetChanged();
-		localIntent.putExtra("", ((CourseInfo) this.fragment.newsItems
+		localIntent.putExtra("id", ((CourseInfo) this.fragment.newsItems
 				.get(paramInt - 1)).getId());
 		localIntent.putExtra("title", ((CourseInfo) this.fragment.newsItems
 				.get(paramInt - 1)).getTitle());
 		localIntent.putExtra("summary", ((CourseInfo) this.fragment.newsItems
 				.get(paramInt - 1)).getSummary());
-		localIntent.putExtra("", ((CourseInfo) this.fragment.newsItems
+		localIntent.putExtra("picPath", ((CourseInfo) this.fragment.newsItems
 				.get(paramInt - 1)).getPicPath());
 		this.fragment.startActivity(localIntent);
 	}

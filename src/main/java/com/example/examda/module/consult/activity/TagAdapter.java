@@ -62,13 +62,13 @@ public class TagAdapter extends BaseAdapter
     localTagViewHolder.tagText.setText(((ExamClassList)this.tags.get(paramInt)).getTagName());
     if (this.selectedIndex == paramInt)
     {
-      localTagViewHolder.tagText.setTextColor(Color.parseColor(""));
+      localTagViewHolder.tagText.setTextColor(Color.parseColor("#FFFFFF"));
       localTagViewHolder.tagText.setBackgroundResource(2130839200);
     }
     else
     {
       localTagViewHolder.tagText.setTextColor(this.guide.getResources().getColor(2131099722));
-      localTagViewHolder.tagText.setBackgroundColor(Color.parseColor(""));
+      localTagViewHolder.tagText.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
     return paramView;
   }

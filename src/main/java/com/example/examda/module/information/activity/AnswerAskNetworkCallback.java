@@ -63,7 +63,7 @@ class AnswerAskNetworkCallback extends NetworkCallback {
                 PageResult pr = (PageResult) msg.obj;
                 CommentListEntity cl = null;
                 if (pr != null) {
-                    cl = (CommentListEntity) pr.getData();
+                    cl = (CommentListEntity) pr.getCommentList();
                 }
 
                 if (cl == null) {

@@ -31,7 +31,7 @@ class AnswerCommentActionCallback extends NetworkCallback{
         if (activity.viewAdapter != null) {
             activity.viewAdapter.dismiss();
         }
-        activity.viewAdapter = new LoadingDialog(activity.hostActivity, R.style.Dialog_Fullscreen, false);
+        activity.viewAdapter = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
     }
 
     @Override

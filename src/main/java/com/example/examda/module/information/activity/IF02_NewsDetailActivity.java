@@ -125,8 +125,8 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 	 */
 	private void parseIntent() {
 		Intent intent = getIntent();
-		if (intent != null && intent.hasExtra("")) {
-			newsId = intent.getStringExtra("");
+		if (intent != null && intent.hasExtra("id")) {
+			newsId = intent.getStringExtra("id");
 			objectName = appSession.isClassEmpty(hostActivity) ? "" :  appSession.getCurrentClass(hostActivity).getClassCname() + "_" + newsId;// 所有对象定义为classname + _ + newsid
 		}
 		TextUtils.isEmpty(newsId);
@@ -485,7 +485,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 				Intent intent = new Intent(hostActivity,
 						C05_NewNewsComments.class);
 				intent.putExtra("domain", domain);
-				intent.putExtra("", newsId);
+				intent.putExtra("id", newsId);
 				intent.putExtra("objectName", objectName);
 				intent.putExtra("groupName",  getString(R.string.group_news));
 				startActivity(intent);
@@ -500,7 +500,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 				Intent intent = new Intent(hostActivity,
 						C05_NewNewsComments.class);
 				intent.putExtra("domain", domain);
-				intent.putExtra("", newsId);
+				intent.putExtra("id", newsId);
 				intent.putExtra("objectName", name);
 				intent.putExtra("groupName", getString(R.string.group_news));
 				startActivity(intent);

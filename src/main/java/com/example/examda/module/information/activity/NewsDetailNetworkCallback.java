@@ -32,7 +32,7 @@ class NewsDetailNetworkCallback extends NetworkCallback {
         if (activity.networkManager.getRequestCode() == 1) {
             activity.showLoading();
         } else if (activity.networkManager.getRequestCode() == 4 || activity.networkManager.getRequestCode() == 5) {
-            activity.shareView = new LoadingDialog(activity.hostActivity, R.style.Dialog_Fullscreen, true);
+            activity.shareView = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, true);
         }
     }
 

@@ -1,0 +1,111 @@
+package com.example.examda.module.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.consult.activity.C07_ExamFAQ;
+import com.example.examda.module.consult.activity.C22_ExamCheck;
+import com.example.examda.module.information.JobSteps;
+import com.example.examda.module.information.activity.IF01_InformationActivity;
+import com.example.examda.start.AppHost;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J13 exam FAQ and guides: the FAQ, the core points and exam trends of the home nav, the score check. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamGuideJobTest {
+
+    private static BackendStub backend;
+    private AppHost host;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost(null);
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobSteps.classAndArea();
+    }
+
+    // J13 exam FAQ: the class's questions (as a push of type 501 opens them); a question opens its answer page
+    @Test
+    public void faqListOpensTheAnswerPage() {
+        Activity faq = host.open(new Intent(RuntimeEnvironment.getApplication(), C07_ExamFAQ.class).putExtra("classId", "2101"));
+        host.run(50);
+        assertTrue(AppHost.texts(faq).containsAll(Arrays.asList("报考需要什么条件？", "可以跨省报名吗？")));
+
+        JobSteps.tapRow((AdapterView<?>) faq.findViewById(R.id.slv_faqs), "可以跨省报名吗？");
+        Activity answer = host.run(50);
+
+        assertEquals("C08_ExamFAQ_Details", answer.getClass().getSimpleName());
+        assertTrue(AppHost.texts(answer).contains("可以跨省报名吗？"));
+        assertEquals(backend.getBaseUrl() + "webapp/faq/8102",
+                shadowOf((WebView) answer.findViewById(R.id.wv_content)).getLastLoadedUrl());
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void corePointsOfTheHomeNavShowTheFirstChaptersPointsAndOpenOne() {
+        Activity points = fromHomeNav("核心考点");
+        assertEquals("C14_CorePointActivity", points.getClass().getSimpleName());
+        assertTrue(AppHost.texts(points).containsAll(Arrays.asList("第一章 概述", "第二章 资产", "会计要素的确认")));
+        assertEquals("130101", backend.requests("/v1/news/column/index").get(0).fields.get("id"));
+
+        JobSteps.tapRow((AdapterView<?>) points.findViewById(R.id.class_tag_fragment_view_2), "会计要素的确认");
+        assertEquals("IF02_NewsDetailActivity", host.run(50).getClass().getSimpleName());
+        assertEquals("8201", backend.requests("/v1/news/details").get(0).fields.get("newsId"));
+    }
+
+    @Test
+    public void examTrendsOfTheHomeNavShowTheSubColumnsAndTheFirstOnesNews() {
+        Activity trends = fromHomeNav("考试动态");
+        assertEquals("IF03_ExamTrendsActivity", trends.getClass().getSimpleName());
+        assertTrue(AppHost.texts(trends).toString(),
+                AppHost.texts(trends).containsAll(Arrays.asList("报名动态", "考试政策", "年度报名人数创新高")));
+    }
+
+    @Test
+    public void scoreCheckListsTheAreasPagesAndOpensOne() {
+        Activity check = host.open(new Intent(RuntimeEnvironment.getApplication(), C22_ExamCheck.class));
+        host.run(50);
+        assertTrue(AppHost.texts(check).containsAll(Arrays.asList("北京考区成绩查询", "全国成绩查询入口")));
+        assertEquals("1", backend.requests("/v1/basic/hook/locator").get(0).fields.get("areaId"));
+
+        JobSteps.tapRow((AdapterView<?>) check.findViewById(R.id.listview_c45_cf), "北京考区成绩查询");
+        assertEquals(backend.getBaseUrl() + "webapp/score/1",
+                shadowOf((WebView) check.findViewById(R.id.webview_c45_cfpage)).getLastLoadedUrl());
+    }
+
+    private Activity fromHomeNav(String title) {
+        Activity home = host.open(new Intent(RuntimeEnvironment.getApplication(), IF01_InformationActivity.class));
+        host.run(100);
+        JobSteps.tapRow((AdapterView<?>) home.findViewById(R.id.pic_grid), title);
+        return host.run(100);
+    }
+}
