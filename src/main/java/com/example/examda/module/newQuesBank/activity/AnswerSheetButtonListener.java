@@ -30,7 +30,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.id.linearLayout_frag_answersheet_redo:
+            case R.id.btn_result_right:
                 // Offline papers are redone locally by telling the calling question screen to
                 // restart, so no network request is made; online papers reload their result data
                 // instead.
@@ -56,7 +56,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.linearLayout_frag_answersheet_checkresult:
+            case R.id.btn_result_left:
                 // Favourite-question flags skip login and submission and only ask the practice
                 // screen to show analysis.
                 if (activity.examFlag == ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE

@@ -30,10 +30,10 @@ class ExamToolbarClickListener implements View.OnClickListener {
         int count = 0;
         int nextItem = 0;
         switch (view.getId()) {
-            case R.id.backButton /* 2131427383 */:
+            case 2131427383:
                 this.activity.onBackPressed();
                 return;
-            case R.id.duringSubmit /* 2131428743 */:
+            case 2131428743:
                 if (this.activity.viewPager != null) {
                     // Steps one page back; on the first page the index would be -1, so nothing
                     // happens.
@@ -45,7 +45,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.duringTab /* 2131428744 */:
+            case 2131428744:
                 // An empty pending list is filled by merging the current answers into it before
                 // the exam list is rebuilt.
                 if (this.activity.pendingBeans != null && this.activity.pendingBeans.size() == 0) {
@@ -66,7 +66,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                 this.activity.submitPageAnswer(this.activity.currentPosition, false);
                 this.activity.openAnswerSheet(this.activity.hostActivity, this.activity.examType, false, (NewPaperDetailEntity) this.activity.getIntent().getSerializableExtra("paperDetail"), 0L, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundCount, this.activity.battleRound, null, this.activity.currentQuestion, false);
                 return;
-            case R.id.examFavoriteBtn /* 2131428746 */:
+            case 2131428746:
                 if (this.activity.pagerHelper != null) {
                     currentView = this.activity.pagerHelper.getCurrentView();
                 } else {
@@ -156,7 +156,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.duringSubmitBtn /* 2131428749 */:
+            case 2131428749:
                 if (this.activity.pagerHelper != null) {
                     count = this.activity.pagerHelper.getPageCount();
                 }
@@ -170,7 +170,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.multipleDelete /* 2131428750 */:
+            case 2131428750:
                 this.activity.onFinishClicked();
                 return;
             default:

@@ -23,7 +23,7 @@ class FilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.nq01_btn_start:
+            case R.id.button_chapter_startanswer:
                 if (activity.appSession.isLoginRequired(activity.hostActivity)) {
                     activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));
                 } else {

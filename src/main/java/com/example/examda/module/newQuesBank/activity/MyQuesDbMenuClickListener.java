@@ -19,7 +19,7 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ques_error_item_layout:
+            case R.id.layout1:
                 // A logged-in user goes straight to the target screen; otherwise a two-button
                 // dialog offers to open login.
                 if (!activity.appSession.needsLogin(activity.hostActivity)) {
@@ -38,7 +38,7 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
                     DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.tip_title, activity.getString(R.string.login_prompt), R.string.cancel, R.string.go_login, new QuestErrorCancelListener(this), new QuestErrorLoginListener(this));
                 }
                 break;
-            case R.id.fav_list_item_layout:
+            case R.id.layout2:
                 if (!activity.appSession.needsLogin(activity.hostActivity)) {
                     if (activity.getIntent().getExtras() != null) {
                         activity.appSession.beforeStartActivity((Activity) activity.hostActivity);
@@ -51,7 +51,7 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
                     DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.tip_title, activity.getString(R.string.login_prompt), R.string.cancel, R.string.go_login, new FavListCancelListener(this), new FavListLoginListener(this));
                 }
                 break;
-            case R.id.do_ques_record_item_layout:
+            case R.id.layout3:
                 if (!activity.appSession.needsLogin(activity.hostActivity)) {
                     if (activity.getIntent().getExtras() != null) {
                         activity.startActivity(new Intent(activity.hostActivity, NQ17_DoQuesRecordActivity.class).putExtras(activity.getIntent().getExtras()));
@@ -62,7 +62,7 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
                     DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.tip_title, activity.getString(R.string.login_prompt), R.string.cancel, R.string.go_login, new DoQuesRecordCancelListener(this), new DoQuesRecordLoginListener(this));
                 }
                 break;
-            case R.id.quest_note_item_layout:
+            case R.id.layout4:
                 if (!activity.appSession.needsLogin(activity.hostActivity)) {
                     // The note screen gets only the "isVip" flag, which defaults to false when
                     // absent, never the full extras.

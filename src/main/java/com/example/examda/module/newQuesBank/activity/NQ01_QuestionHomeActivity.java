@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.Advert;
@@ -161,23 +162,23 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
 
         View.OnClickListener onClickListener = clickListener;
         int[] arrayOfClick = new int[17];
-        arrayOfClick[0] = 2131428596;
-        arrayOfClick[1] = 2131428607;
-        arrayOfClick[2] = 2131428609;
-        arrayOfClick[3] = 2131428610;
-        arrayOfClick[4] = 2131428612;
-        arrayOfClick[5] = 2131428613;
-        arrayOfClick[6] = 2131428615;
-        arrayOfClick[7] = 2131428617;
-        arrayOfClick[8] = 2131428618;
-        arrayOfClick[9] = 2131428620;
+        arrayOfClick[0] = R.id.question_chapterExe;
+        arrayOfClick[1] = R.id.question_offCity;
+        arrayOfClick[2] = R.id.question_tiku;
+        arrayOfClick[3] = R.id.question_chapterExi;
+        arrayOfClick[4] = R.id.question_daily;
+        arrayOfClick[5] = R.id.question_vip;
+        arrayOfClick[6] = R.id.question_errProne;
+        arrayOfClick[7] = R.id.question_online_mockexam;
+        arrayOfClick[8] = R.id.question_modify_report;
+        arrayOfClick[9] = R.id.question_mock_history;
         arrayOfClick[10] = 2131428622;
-        arrayOfClick[11] = 2131428603;
-        arrayOfClick[12] = 2131428604;
-        arrayOfClick[13] = 2131428605;
-        arrayOfClick[14] = 2131428606;
-        arrayOfClick[15] = 2131428630;
-        arrayOfClick[16] = 2131428625;
+        arrayOfClick[11] = R.id.question_like;
+        arrayOfClick[12] = R.id.question_faulty;
+        arrayOfClick[13] = R.id.question_ranking;
+        arrayOfClick[14] = R.id.question_time_remind;
+        arrayOfClick[15] = R.id.question_specialised_train;
+        arrayOfClick[16] = R.id.question_battle_win_integral;
         for (int id : arrayOfClick)
         {
             findViewById(id).setOnClickListener(onClickListener);
@@ -393,7 +394,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
     {
         super.onResume();
         resumed = true;
-        TextView tv = (TextView) findViewById(2131427385);
+        TextView tv = (TextView) findViewById(R.id.tv_title);
         // When the shown class name differs from the current user's class, the banners are cleared
         // and hidden and the whole page reloads; otherwise only a change of user id refreshes the
         // user state.

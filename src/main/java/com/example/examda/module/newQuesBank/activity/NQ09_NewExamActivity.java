@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.manager.AppConfig;
@@ -639,7 +640,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			if (TextDateUtil.containsTable(content)) {
 				showWebContent(view, content, originTitle);
 			} else {
-				((BanDoubleClickWebView) view.findViewById(2131427334)).setVisibility(View.GONE);
+				((BanDoubleClickWebView) view.findViewById(R.id.wv_content)).setVisibility(View.GONE);
 				originTitle.setVisibility(View.VISIBLE);
 				originTitle.setText(content);
 				this.showHtmlText(originTitle, content);

@@ -36,7 +36,7 @@ class NewExamClickListener implements View.OnClickListener {
         int unansweredCount = this.activity.totalCount - answeredCount;
         int currentPage = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
         switch (v.getId()) {
-            case R.id.actionSubmitTxt /* 2131428746 */:
+            case 2131428746:
                 // The branch is chosen by comparing the button's current label with string
                 // resources, so changing those strings changes the behaviour.
                 String actionText = (this.activity.ClickListener4 == null || this.activity.ClickListener4.getText() == null) ? "" : this.activity.ClickListener4.getText().toString();
@@ -82,10 +82,10 @@ class NewExamClickListener implements View.OnClickListener {
                 String msg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + msg + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
                 this.activity.showSubmitDialog("", msg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
                 return;
-            case R.id.actionSettingBtn /* 2131428874 */:
+            case 2131428874:
                 this.activity.showSettingsPopup();
                 return;
-            case R.id.actionBackBtn /* 2131428743 */:
+            case 2131428743:
                 if (this.activity.viewPager == null) {
                     return;
                 }
@@ -96,7 +96,7 @@ class NewExamClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.actionRefreshBtn /* 2131428744 */:
+            case 2131428744:
                 // The current page is loaded before the answers are snapshotted, and the filtered
                 // list is used only when it is non-empty.
                 this.activity.submitPageAnswer(currentPage, false);
@@ -116,7 +116,7 @@ class NewExamClickListener implements View.OnClickListener {
                 return;
             default:
                 return;
-            case R.id.actionForwardBtn /* 2131428749 */:
+            case 2131428749:
                 int totalPages = this.activity.pagerHelper != null ? this.activity.pagerHelper.getPageCount() : 0;
                 // With no pager, nextIndex is 0 and totalPages is 0, so nothing moves.
                 int nextIndex = this.activity.viewPager != null ? 1 + this.activity.viewPager.getCurrentItem() : 0;
@@ -125,7 +125,7 @@ class NewExamClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.actionFinishBtn /* 2131428750 */:
+            case 2131428750:
                 // elapsedMillis / 60000 gives whole minutes, e.g. 125000 ms shows 2.
                 String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232215) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(2131231119) + " " + this.activity.remainingMinutes + " ";
                 String finishMsg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + finishMsg + this.activity.getString(2131231120) + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);

@@ -21,11 +21,11 @@ class ResultButtonListener implements View.OnClickListener {
         Intent intent = new Intent();
 
         switch (view.getId()) {
-            case R.id.linearLayout_frag_result_redo:
+            case R.id.recitBtn:
                 activity.requestResultData();
                 break;
 
-            case R.id.linearLayout_frag_result_view:
+            case R.id.viewanswerBtn:
                 intent.putExtra("isDisplayAnalyze", true);
                 // The launch action decides which screen receives the result, so the analysis
                 // opens where the user came from.
