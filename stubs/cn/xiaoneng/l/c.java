@@ -70,6 +70,11 @@ public class c {
         return settingId;
     }
 
+    /** The visitor information the app last gave (tests). */
+    public cn.xiaoneng.e.j lastVisitor() {
+        return visitor;
+    }
+
     /** The parameters of the last chat started (tests). */
     public cn.xiaoneng.e.c lastChatParams() {
         return chatParams;

@@ -47,8 +47,10 @@ public class JsonFileCache {
 		putValue(name, value);
 	}
 
+	/** The array stored under name; an empty one when none is. */
 	public JSONArray getJSONArray(String name) {
-		return data.optJSONArray(name);
+		JSONArray array = data.optJSONArray(name);
+		return array != null ? array : new JSONArray();
 	}
 
 	public JSONObject getJSONObject(String name) {

@@ -29,8 +29,25 @@ public abstract class BaseFragment extends Fragment {
     protected void initData() {
     }
 
+    /**
+     * The served support library (r7) tells the pages of a FragmentStatePagerAdapter only their
+     * menu visibility; later versions also set the user-visible hint, which the loading hooks follow.
+     */
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible != getUserVisibleHint()) {
+            setUserVisibleHint(menuVisible);
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        // A FragmentPagerAdapter sets the hint again after the menu visibility: a repeat of the
+        // state already followed runs no hook.
+        if (isVisibleToUser == this.isVisibleToUser && isVisibleToUser == getUserVisibleHint()) {
+            return;
+        }
         super.setUserVisibleHint(isVisibleToUser);
         // The hint is read back after the super call, so visibleToUser matches the framework's
         // value.

@@ -27,7 +27,9 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -35,15 +37,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.internal.DoNotInstrument;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part of a run of the app, shared by StartApp and StartTest: the back-end stand-in on
  * 127.0.0.1 with the app's hosts set to it and a watch on connections to anywhere else; the
  * launcher's start of the activity the manifest declares for MAIN/LAUNCHER; steps of main looper
  * and clock (letting the app's worker threads finish) that start each activity the app starts and
- * end those it finishes. It names no app class: the app is found through the manifest.
+ * end those it finishes. The app is found through the manifest; the only app classes it names are
+ * the process-wide singletons it clears at the start of each test (see {@link #SINGLETONS}).
  */
 public final class AppHost {
 
@@ -53,6 +58,17 @@ public final class AppHost {
     static final int QUIET_STEPS = 50;
 
     private static BackendStub backend;
+
+    /**
+     * The app's process-wide singletons (what it read from storage, its databases, its open
+     * activities, the camera it was given). Robolectric keeps one class loader for many tests, so a new host clears them,
+     * as a new process of the app would start without them: build the host before putting state
+     * that only lives in memory.
+     */
+    static final String[] SINGLETONS = {"com.example.examda.manager.AppManager",
+            "com.example.examda.db.MarksDatabaseHelper", "com.example.examda.db.ExamDbHelper",
+            "com.example.examda.db.OfflineDbHelper", "com.bravoza.library.manager.ActivityStack",
+            "com.bravoza.library.code.camera.CameraManager"};
 
     /** One screen as it was shown: its class and the texts on it. */
     public static final class Screen {
@@ -70,13 +86,36 @@ public final class AppHost {
     private final List<Screen> screens = new ArrayList<Screen>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<ActivityController<? extends Activity>>();
     private final Set<Thread> ignored = new HashSet<Thread>();
+    /** Started for a result: the screen, the screen that asked, the intent it asked with. */
+    private final Map<ActivityController<? extends Activity>, Object[]> askedBy = new HashMap<ActivityController<? extends Activity>, Object[]>();
+    /** Results waiting for their screen to come back: (intent asked with, finished screen). */
+    private final Map<ActivityController<? extends Activity>, List<Object[]>> results = new HashMap<ActivityController<? extends Activity>, List<Object[]>>();
     private final PrintStream out;
     private Activity last;
 
     /** out: where each screen is printed as it is left (null: nowhere). */
     public AppHost(PrintStream out) {
         this.out = out;
+        newProcess();
+        // Robolectric's media player plays what the app gives it (beeps, audio) as 1 s of silence.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ignored.addAll(busyThreads()); // the harness's own (stdin reader, the stand-in's dispatcher)
+    }
+
+    private static void newProcess() {
+        try {
+            for (String name : SINGLETONS) {
+                Class<?> type = Class.forName(name);
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -93,7 +132,10 @@ public final class AppHost {
     }
 
     public static void stopBackend() {
+        NetWatch.running = false;
         backend.stop();
+        System.clearProperty("examda.baseUrl");
+        System.clearProperty("examda.webBaseUrl");
     }
 
     /** Connections ("host:port") tried to anything but the stand-in since the last clear. */
@@ -225,6 +267,9 @@ public final class AppHost {
             previous.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (previous != null && requestCode(intent) >= 0) {
+            askedBy.put(controller, new Object[] {previous, intent});
+        }
         if (previous != null && !previous.get().isFinishing()) {
             previous.stop();
             stopped.add(previous);
@@ -240,6 +285,14 @@ public final class AppHost {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
+                Object[] asked = askedBy.remove(controller);
+                if (asked != null && stack.contains(asked[0])) {
+                    List<Object[]> waiting = results.get(asked[0]);
+                    if (waiting == null) {
+                        results.put((ActivityController<? extends Activity>) asked[0], waiting = new ArrayList<Object[]>());
+                    }
+                    waiting.add(new Object[] {asked[1], controller.get()});
+                }
                 if (controller == top) {
                     record(controller);
                     controller.pause();
@@ -253,8 +306,35 @@ public final class AppHost {
         }
         if (top != null && !stack.contains(top) && !stack.isEmpty()) {
             stopped.remove(top());
-            top().restart().resume();
+            top().restart();
+            List<Object[]> waiting = results.remove(top());
+            for (int i = 0; waiting != null && i < waiting.size(); i++) { // as Android does, before onResume
+                Activity finished = (Activity) waiting.get(i)[1];
+                shadowOf(top().get()).receiveResult((Intent) waiting.get(i)[0], shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            }
+            top().resume();
             last = top().get();
+        }
+    }
+
+    /** The request code the app started this intent with (-1: no result asked, or not started by the app). */
+    private static int requestCode(Intent intent) {
+        try {
+            Object thread = RuntimeEnvironment.getActivityThread();
+            Object shadow = Shadow.extract(thread.getClass().getMethod("getInstrumentation").invoke(thread));
+            Class<?> type = shadow.getClass();
+            while (type.getSuperclass() != Object.class && !type.getSimpleName().equals("ShadowInstrumentation")) {
+                type = type.getSuperclass();
+            }
+            java.lang.reflect.Method find = type.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object found = find.invoke(shadow, intent);
+            java.lang.reflect.Field code = found.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(found);
+        } catch (ReflectiveOperationException | RuntimeException e) { // started by the test, not the app
+            return -1;
         }
     }
 
@@ -344,12 +424,14 @@ public final class AppHost {
     @DoNotInstrument
     static final class NetWatch extends SecurityManager {
         static final List<String> elsewhere = Collections.synchronizedList(new ArrayList<String>());
-        private static int port;
+        /** The ports of the stand-ins started in this JVM (a late worker of an earlier test class may reach its own). */
+        private static final Set<Integer> ports = Collections.synchronizedSet(new HashSet<Integer>());
         static volatile boolean running;
         static volatile String exit;
 
         static void install(BackendStub backend) {
-            port = Integer.parseInt(backend.getBaseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            ports.add(Integer.parseInt(backend.getBaseUrl().replaceAll(".*:(\\d+)/$", "$1")));
+            elsewhere.clear();
             if (!(System.getSecurityManager() instanceof NetWatch)) {
                 System.setSecurityManager(new NetWatch());
             }
@@ -358,7 +440,7 @@ public final class AppHost {
         @Override
         public void checkConnect(String host, int to) {
             boolean loopback = host.equals("127.0.0.1") || host.equals("localhost");
-            if (!loopback || (to != port && to != -1)) {
+            if (!loopback || (!ports.contains(to) && to != -1)) {
                 elsewhere.add(host + ":" + to);
             }
         }
@@ -370,7 +452,8 @@ public final class AppHost {
 
         @Override
         public void checkExit(int status) {
-            if (running) {
+            // The test harness's own exit (its "main" thread at the end of the run) always goes on.
+            if (running && !Thread.currentThread().getName().equals("main")) {
                 exit = "exit " + status + " on thread " + Thread.currentThread().getName();
                 throw new SecurityException("the host keeps the process");
             }

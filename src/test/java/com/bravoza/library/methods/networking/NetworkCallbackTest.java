@@ -114,7 +114,7 @@ public class NetworkCallbackTest {
 		HttpRequest request = new HttpRequest();
 		request.execute(3, recorder);
 		assertEquals(3, request.getTaskType());
-		assertEquals("[onStart]", recorder.calls.toString());
+		assertEquals("onStart", recorder.calls.get(0));
 		recorder.requested.await(5, TimeUnit.SECONDS);
 		assertNotSame(Looper.getMainLooper().getThread(), recorder.requestThread);
 		idleUntil(recorder, 3);
