@@ -50,7 +50,7 @@ public final class Learner {
         return new JSONObject(text.substring(text.indexOf('\n') + 1));
     }
 
-    /** The shown view whose text is text (to click it as a user would). */
+    /** The shown view whose text is text, or its nearest ancestor that takes clicks (what a tap on the text clicks). */
     public static View view(Activity activity, String text) {
         return view(activity.getWindow().getDecorView(), text);
     }
@@ -60,6 +60,11 @@ public final class Learner {
         View found = find(root, text);
         if (found == null) {
             throw new AssertionError("no view shows " + text);
+        }
+        for (View up = found; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up.hasOnClickListeners()) {
+                return up;
+            }
         }
         return found;
     }
