@@ -87,7 +87,7 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 		showTitleRes(R.string.nq24_title, R.color.title_text, R.color.title);
 		showIconBar(R.drawable.actionbar_back);
 
-		submitButton = (Button) findViewById(R.id.actionBar_textButton);
+		submitButton = (Button) findViewById(R.id.btn_header_left);
 		// setTextButtonRes binds the listener to the action bar text button found just above.
 		setTextButtonRes(new LoginOrDialogClickListener(this), R.string.nq24_sumit, R.color.title_text);
 		submitButton.setVisibility(View.GONE);
