@@ -1,0 +1,105 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
+import com.example.examda.module.newQuesBank.downcache.SyncOffOnlineService;
+import com.example.examda.module.newQuesBank.entitys.PaperEntity;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineBankTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void state() throws Exception {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobState.start(true);
+    }
+
+    // J24 offline bank: the downloaded papers of each class
+    @Test
+    public void downloadedPapersShowUnderTheirClass() throws Exception {
+        // Stored as the mock-exam list's download (MockExamTaskCallback) stores a paper.
+        new OfflineCacheStore().savePaperEntity(RuntimeEnvironment.getApplication(), "2101", PaperEntity.fromJson(
+                new JSONObject("{\"paperId\":\"3001\",\"classId\":\"2101\",\"paperName\":\"2023年初级会计实务真题\",\"md5\":\"m3001\",\"score\":100,\"examTime\":120,\"questionNum\":70}"), false), true);
+        AppHost host = new AppHost(null);
+        Activity offline = host.open(new Intent(RuntimeEnvironment.getApplication(), NQ12_OfflineSubjectActivity.class));
+        host.run(100);
+        List<String> texts = AppHost.texts(offline);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初级会计职称", "2023年初级会计实务真题")));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // Answers given offline are queued when the offline bank lists their paper, and the sync service uploads them.
+    @Test
+    public void offlineAnswersAreUploadedBySyncService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OfflineCacheStore store = new OfflineCacheStore();
+        store.savePaperEntity(app, "2101", PaperEntity.fromJson(
+                new JSONObject("{\"paperId\":\"3002\",\"classId\":\"2101\",\"paperName\":\"模拟卷二\",\"md5\":\"m3002\"}"), false), true);
+        // As the exam screen keeps an offline paper: the questions read by its parser, the user's choice, saveQuestion, the sync flag.
+        NQuestionDetailEntity paper = NQuestionDetailEntity.getNQuestionDetailEntity(app, new JSONObject(
+                "{\"count\":2,\"md5\":\"m3002\",\"objectId\":\"3002\",\"classId\":\"2101\",\"examDtoList\":["
+                + "{\"examId\":\"e7\",\"examType\":1,\"answer\":\"A\",\"content\":\"q7\",\"examNewStats\":{},\"questionArr\":{},\"scoreRules\":{}},"
+                + "{\"examId\":\"e8\",\"examType\":1,\"answer\":\"B\",\"content\":\"q8\",\"examNewStats\":{},\"questionArr\":{},\"scoreRules\":{}}]}"));
+        paper.getExamDtoList().get(0).setUserAnswer("A");
+        new OfflineCacheStore().saveQuestion(app, "3002", "m3002", new JSONObject(new NQuestionDetailEntity().getJsonStr(paper)));
+        new OfflineCacheStore().savePaperSyncFlag(app, "3002", true);
+
+        AppHost host = new AppHost(null);
+        host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
+        host.run(50);
+        // As SyncServiceClickListener starts it.
+        Robolectric.buildService(SyncOffOnlineService.class, new Intent(app, SyncOffOnlineService.class)
+                .putExtra("servicetype", 1200)).create().startCommand(0, 1);
+        host.run(50);
+
+        BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
+        assertEquals(Arrays.asList("m3002", "e7[-]A[-]0[-]0", "e7", "2101", "3002"), Arrays.asList(decoded(saved, "md5"),
+                decoded(saved, "postStr"), decoded(saved, "examIdString"), decoded(saved, "classId"), decoded(saved, "objectId")));
+        assertEquals("m3002", decoded(backend.requests("/v1/tiku/exam/submit").get(0), "md5"));
+        assertFalse(new OfflineCacheStore().isPaperSynced(app, "3002"));
+    }
+
+    private static String decoded(BackendStub.Request request, String field) throws Exception {
+        return URLDecoder.decode(request.fields.get(field), "UTF-8");
+    }
+}
