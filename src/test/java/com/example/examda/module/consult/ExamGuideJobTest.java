@@ -58,7 +58,8 @@ public class ExamGuideJobTest {
     public void faqListOpensTheAnswerPage() {
         Activity faq = host.open(new Intent(RuntimeEnvironment.getApplication(), C07_ExamFAQ.class).putExtra("classId", "2101"));
         host.run(50);
-        assertTrue(AppHost.texts(faq).containsAll(Arrays.asList("报考需要什么条件？", "可以跨省报名吗？")));
+        // the summaries (the titles are typeset views that size themselves when drawn)
+        assertTrue(AppHost.texts(faq).toString(), AppHost.texts(faq).containsAll(Arrays.asList("学历与工作年限要求。", "按工作或户籍所在地报名。")));
 
         JobSteps.tapRow((AdapterView<?>) faq.findViewById(R.id.slv_faqs), "可以跨省报名吗？");
         Activity answer = host.run(50);
