@@ -22,13 +22,13 @@ class PageChangeListener implements OnPageChangeListener {
         switch (position)
         {
             case 0:
-                details.selectTab(R.id.tab_recommend);
+                details.selectTab(R.id.button1);
                 break;
             case 1:
-                details.selectTab(R.id.tab_payerCount);
+                details.selectTab(R.id.button2);
                 break;
             case 2:
-                details.selectTab(R.id.tab_price);
+                details.selectTab(R.id.button3);
                 break;
         }
     }

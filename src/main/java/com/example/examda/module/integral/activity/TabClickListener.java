@@ -18,13 +18,13 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
             // The tab ids map to pager pages 0, 1 and 2 in that order; other ids do nothing.
             switch (v.getId()) {
-                case R.id.tab_recommend:
+                case R.id.button1:
                     details.viewPager.setCurrentItem(0);
                     break;
-                case R.id.tab_payerCount:
+                case R.id.button2:
                     details.viewPager.setCurrentItem(1);
                     break;
-                case R.id.tab_price:
+                case R.id.button3:
                     details.viewPager.setCurrentItem(2);
                     break;
                 default:

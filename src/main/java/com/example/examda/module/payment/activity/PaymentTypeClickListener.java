@@ -18,10 +18,10 @@ class PaymentTypeClickListener implements View.OnClickListener {
 		activity.wechatRadio.setChecked(false);
 		activity.bankRadio.setChecked(false);
 		switch (v.getId()) {
-		case R.id.p_rb_payment_alipay:
+		case R.id.alipay:
 			activity.alipayRadio.setChecked(true);
 			break;
-		case R.id.p_rb_payment_wechat:
+		case R.id.wechat_pay:
 			activity.wechatRadio.setChecked(true);
 			break;
 		default:

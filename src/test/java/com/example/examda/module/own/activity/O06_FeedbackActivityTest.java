@@ -1,0 +1,101 @@
+package com.example.examda.module.own.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.GetMarks;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.AppManager;
+import com.example.examda.manager.UserSession;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class O06_FeedbackActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppHost host = new AppHost(null);
+
+    /** The user signed in and their class chosen, as the login screen and the class list store them. */
+    @Before
+    public void signIn() throws Exception {
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
+        UserSession.getInstance(app).saveCurrentMarks(GetMarks.getExamMarks(app, served("v1/tiku/category/tags.json")
+                .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(0)));
+        backend.clearRequests();
+    }
+
+    private Activity write(String content, String contact) {
+        Activity feedback = host.open(new Intent(app, O06_FeedbackActivity.class));
+        host.run(5);
+        ((EditText) feedback.findViewById(R.id.contentEdit)).setText(content);
+        ((EditText) feedback.findViewById(R.id.contactEdit)).setText(contact);
+        return feedback;
+    }
+
+    // J07 feedback
+    @Test
+    public void feedbackIsSentWithItsTypeAndEarnsPoints() throws IOException {
+        Activity feedback = write("The timer stops", "li@example.com");
+        feedback.findViewById(R.id.radio_option2).performClick();
+        feedback.findViewById(R.id.btn_header_left).performClick();
+        host.run(20);
+
+        BackendStub.Request sent = backend.requests("/v1/basic/feedback/add").get(0);
+        // the app sends a JSON body of URL-encoded values
+        assertEquals("The timer stops|li@example.com|6", URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact")
+                + "|" + sent.fields.get("typeId"), "UTF-8"));
+        assertEquals(125, AppManager.getInstance().getMemberInfo(app).getIntegral());
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aContactThatIsNeitherMailNorNumberIsRefused() {
+        Activity feedback = write("The timer stops", "not a contact");
+        feedback.findViewById(R.id.btn_header_left).performClick();
+        host.run(5);
+
+        assertTrue(AppHost.texts(feedback).contains(app.getString(R.string.feedback_submit_click_listener_dialog_message_2)));
+        assertEquals(Collections.emptyList(), backend.requests("/v1/basic/feedback/options"));
+    }
+
+    private static JSONObject served(String file) throws IOException, JSONException {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data", file)), StandardCharsets.UTF_8);
+        return new JSONObject(text.substring(text.indexOf('\n') + 1));
+    }
+}
