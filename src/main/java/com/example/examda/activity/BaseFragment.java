@@ -61,10 +61,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onVisible() {
-        // The hooks run on every visible transition, not only the first.
-        loadData();
+        // lazyLoad runs on every visible transition, not only the first; loadData and initData are
+        // the subclasses' own steps, which they call once their views exist.
         lazyLoad();
-        initData();
     }
 
     protected void onInvisible() {

@@ -1,6 +1,6 @@
 package com.example.examda.api;
 
-import com.example.examda.entitys.ExamEntry;
+import com.example.examda.entitys.Message2;
 import com.example.examda.entitys.PageResult;
 import com.bravoza.library.model.SlideItem;
 
@@ -31,7 +31,7 @@ class PagedExamListParser implements ResponseParser {
                 SlideItem wrapper = new SlideItem();
                 // Each entry is wrapped so the list can hold ItemWrapper rows; a non-object
                 // element makes the cast throw.
-                wrapper.setData(ExamEntry.fromJson((JSONObject) list.opt(i)));
+                wrapper.setData(Message2.fromJson((JSONObject) list.opt(i)));
                 items.add(wrapper);
             }
         }

@@ -86,9 +86,10 @@ public class ScanTest {
             callback.surfaceCreated(preview.getHolder()); // the window gives the preview its surface
         }
         capture.findViewById(R.id.iconbar_right).performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.run(5);
+        Intent pick = host.outside().get(0);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        host.answer(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 
         Activity results = host.run(300);
         assertTrue(results instanceof E06_ScanResultsActivity);

@@ -88,6 +88,8 @@ public final class AppHost {
     private final Set<Thread> ignored = new HashSet<Thread>();
     /** Started for a result: the screen, the screen that asked, the intent it asked with. */
     private final Map<ActivityController<? extends Activity>, Object[]> askedBy = new HashMap<ActivityController<? extends Activity>, Object[]>();
+    /** Intents the app started for other apps (camera, gallery, dialer, market...): (intent, screen that asked). */
+    private final List<Object[]> outside = new ArrayList<Object[]>();
     /** Results waiting for their screen to come back: (intent asked with, finished screen). */
     private final Map<ActivityController<? extends Activity>, List<Object[]>> results = new HashMap<ActivityController<? extends Activity>, List<Object[]>>();
     private final PrintStream out;
@@ -193,7 +195,11 @@ public final class AppHost {
             for (int step = 0, quiet = 0; step < maxSteps && quiet < QUIET_STEPS && !stack.isEmpty(); step++, quiet++) {
                 step();
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; quiet = -1) {
-                    start(next);
+                    if (ofTheApp(next)) {
+                        start(next);
+                    } else {
+                        outside.add(new Object[] {next, top()});
+                    }
                 }
                 endFinished();
             }
@@ -240,6 +246,14 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
         waitForWorkers();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!stack.isEmpty()) { // the display's frame: scrolling views go on
+            frame(top().get().getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                frame(dialog.getWindow().getDecorView());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (NetWatch.exit != null) {
             String log = "";
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -247,6 +261,62 @@ public final class AppHost {
             }
             throw new IllegalStateException("the app ended its process (" + NetWatch.exit + "); last error log: " + log);
         }
+    }
+
+    /**
+     * The scroll step of a frame: each view's computeScroll, as the draw pass calls it (the views'
+     * own drawing is left out: without native graphics their text has no size).
+     */
+    private static void frame(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                frame(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** Whether an activity of the app takes this intent (else another app on the device would). */
+    private boolean ofTheApp(Intent intent) {
+        ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(app.getPackageManager());
+        return component != null && component.getPackageName().equals(app.getPackageName());
+    }
+
+    /** The intents the app started for other apps, oldest first. */
+    public List<Intent> outside() {
+        List<Intent> intents = new ArrayList<Intent>();
+        for (Object[] started : outside) {
+            intents.add((Intent) started[0]);
+        }
+        return intents;
+    }
+
+    /**
+     * Answers an intent of outside() as the other app would: the screen that asked goes to the
+     * background and comes back with the result (onActivityResult with its request code, then onResume).
+     */
+    @SuppressWarnings("unchecked")
+    public void answer(Intent asked, int resultCode, Intent data) {
+        for (Object[] started : outside) {
+            if (started[0] == asked) {
+                outside.remove(started);
+                ActivityController<? extends Activity> caller = (ActivityController<? extends Activity>) started[1];
+                if (caller == top() && !caller.get().isFinishing()) {
+                    caller.pause().stop().restart();
+                    if (requestCode(asked) >= 0) {
+                        shadowOf(caller.get()).receiveResult(asked, resultCode, data);
+                    }
+                    caller.resume();
+                }
+                return;
+            }
+        }
+        throw new IllegalArgumentException("not asked by the app: " + asked);
     }
 
     private Activity start(Intent intent) {

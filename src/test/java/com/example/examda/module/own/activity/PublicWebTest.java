@@ -94,7 +94,8 @@ public class PublicWebTest {
         JsInterface bridge = (JsInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("android");
         bridge.share(new JSONObject().put("title", "help").put("url", new ApiConfig().urlHelpBase)
                 .put("desc", "help").put("pic", new ApiConfig().urlAndroidIcon).toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        host.run(1);
+        assertTrue(AppHost.texts(page).containsAll(java.util.Arrays.asList("QQ好友", "微信好友", "新浪微博")));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.opt1_view).performClick(); // QQ friends
         host.run(20);
