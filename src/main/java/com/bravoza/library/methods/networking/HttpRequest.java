@@ -10,8 +10,10 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * Runs {@link NetworkCallback} tasks: onStart on the caller's (main) thread, doRequest on a worker
- * thread, then handleResult and onFinish on the main thread. The id of the last task started is
- * kept as the current task type, which the callbacks read to tell their tasks apart.
+ * thread, then onFinish and handleResult on the main thread (the hooks' panels and dialogs come
+ * after the loading ends, and onFinish still sees the task type of its own task). The id of the
+ * last task started is kept as the current task type, which the callbacks read to tell their
+ * tasks apart.
  */
 public class HttpRequest {
 
@@ -46,8 +48,8 @@ public class HttpRequest {
 						if (started != generation) {
 							return;
 						}
-						callback.handleResult(msg);
 						callback.onFinish();
+						callback.handleResult(msg);
 					}
 				});
 			}

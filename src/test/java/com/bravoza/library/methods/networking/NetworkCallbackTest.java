@@ -118,7 +118,7 @@ public class NetworkCallbackTest {
 		recorder.requested.await(5, TimeUnit.SECONDS);
 		assertNotSame(Looper.getMainLooper().getThread(), recorder.requestThread);
 		idleUntil(recorder, 3);
-		assertEquals("[onStart, doRequest, onSuccess, onFinish]", recorder.calls.toString());
+		assertEquals("[onStart, doRequest, onFinish, onSuccess]", recorder.calls.toString());
 	}
 
 	@Test
