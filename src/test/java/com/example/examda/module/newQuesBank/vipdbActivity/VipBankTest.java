@@ -1,0 +1,115 @@
+package com.example.examda.module.newQuesBank.vipdbActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.api.ApiConfig;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipBankTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void state() throws Exception {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobState.start(true);
+    }
+
+    // J25 VIP bank: the home of a user without VIP, opening VIP, a product ordered, payment left unpaid
+    @Test
+    public void vipHomeOffersVipAndAnOrderGoesToPayment() throws Exception {
+        AppHost host = new AppHost(null);
+        // As the question bank home's VIP entry (HomeMenuClickListener) starts it.
+        Activity home = host.open(new Intent(RuntimeEnvironment.getApplication(), VA01_VipQuesListActivity.class)
+                .putExtra("title", "").putExtra("url", new ApiConfig().urlVipBase + "2101").putExtra("type", 1));
+        host.run(100);
+        List<String> texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初级会计实务VIP", "经济法基础VIP", "初级会计VIP题库全科")));
+        // Nothing paid: the open-VIP entry shows, the VIP study entries stay hidden.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.va01_buy_layout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.va01_start_study).getVisibility());
+
+        home.findViewById(R.id.va01_open_vip).performClick();
+        Activity products = host.run(100);
+        assertTrue(products instanceof VA02_NewOpenVipListActivity);
+        texts = AppHost.texts(products);
+        assertTrue(texts.toString(), texts.contains("初级会计VIP题库全科"));
+        products.findViewById(R.id.vipBtnBuy).performClick();
+        Activity payment = host.run(100);
+
+        assertTrue(String.valueOf(payment), payment instanceof P02_OrderPaymentActivity);
+        assertEquals(JobState.served("v1/order/gain/api/build.json").getString("list"), payment.getIntent().getStringExtra("orderNo"));
+        assertEquals("p21", URLDecoder.decode(backend.requests("/v1/order/gain/api/build").get(0).fields.get("vipkId"), "UTF-8"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // Agreement state of a signed-out user: the notice asks to sign in and opens the login.
+    @Test
+    public void signedOutUserIsAskedToSignInFromTheNotice() throws Exception {
+        JobState.start(false);
+        AppHost host = new AppHost(null);
+        Activity home = host.open(new Intent(RuntimeEnvironment.getApplication(), VA01_VipQuesListActivity.class)
+                .putExtra("title", "").putExtra("url", new ApiConfig().urlVipBase + "2101").putExtra("type", 1));
+        host.run(100);
+        View notice = home.findViewById(R.id.va01_tip);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertTrue(backend.requests("/v1/tiku/vip/protocol/userlist").isEmpty());
+        notice.performClick();
+        assertTrue(host.run(100) instanceof NO01_UserLoginActivity);
+    }
+
+    // VIP check: a paper of a sub-class the user has not bought offers VIP instead of opening.
+    @Test
+    public void unboughtVipPaperOffersVipInsteadOfOpening() {
+        AppHost host = new AppHost(null);
+        // As VA03 starts its past-paper page (VA01's row extras, tabType 2) for 初级会计实务VIP, not paid.
+        Activity papers = host.open(new Intent(RuntimeEnvironment.getApplication(), VA05_VipSpotQuesActivity.class)
+                .putExtra("isPay", 0).putExtra("classId", "210101").putExtra("className", "初级会计实务VIP")
+                .putExtra("isYati", 1).putExtra("isZhenTi", 1).putExtra("buyClassStatus", 0)
+                .putExtra("tabid", 3).putExtra("tabType", 2));
+        host.run(100);
+        assertTrue(AppHost.texts(papers).toString(), AppHost.texts(papers).contains("2023年初级会计实务VIP真题卷"));
+        papers.findViewById(R.id.vsqItemPaperStartButton).performClick();
+        Activity after = host.run(50);
+        assertTrue(String.valueOf(after), after == papers);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_vip).getVisibility());
+    }
+}
