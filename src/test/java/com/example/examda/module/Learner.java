@@ -62,7 +62,7 @@ public final class Learner {
             throw new AssertionError("no view shows " + text);
         }
         for (View up = found; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-            if (up.hasOnClickListeners()) {
+            if (up.isClickable() || up.hasOnClickListeners()) {
                 return up;
             }
         }
