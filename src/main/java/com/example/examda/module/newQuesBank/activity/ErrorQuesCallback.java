@@ -36,7 +36,7 @@ class ErrorQuesCallback
     switch (this.activity.networkManager.getRequestType())
     {
     case 1: 
-      message = new QuestionBankApi().getClassSummary(this.activity.hostActivity, "" + this.activity.pendingObjectId);
+      message = new QuestionBankApi().getClassSummary(this.activity.hostActivity, "" + this.activity.classId);
       break;
     case 2: 
       message = new QuestionBankApi().getVipPaperPage(this.activity.hostActivity, this.activity.pendingObjectId, this.activity.vipFlag, 0);

@@ -66,8 +66,9 @@ class ExamRequestTask extends NetworkCallback {
             activity.savedAnswers.clear();
         }
         if (showProgress) {
-            // The loading state is reset only for requests that showed progress.
-            activity.saveCacheAndSync(false);
+            // After a submit that showed progress, the time is saved next (which leads on to the
+            // result page or the exit).
+            activity.saveExamTime(false);
         }
     }
 

@@ -179,6 +179,12 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 		}
 	}
 	
+	/** 只刷新列表区域(类型 2 的请求)：整页内容保持显示 */
+	@Override
+	public void showListLoading(){
+		showContent();
+	}
+	
 	final void showContent3(){
 		try{
 			findViewById(R.id.scroller3).setVisibility(View.VISIBLE);

@@ -98,9 +98,9 @@ class QuestionListAdapter extends BaseAdapter {
 			// icon.
 			if (isSpecial)
 				name = new StringBuilder("\t\t\t")
-						.append(item.getTitle()).toString();
+						.append(item.getImageUrl()).toString();
 			else
-				name = item.getTitle();
+				name = item.getImageUrl();
 
 			holder.titleView.setText(name);
 			int icon = 2130838360;

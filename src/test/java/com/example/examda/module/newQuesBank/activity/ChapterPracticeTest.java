@@ -1,0 +1,117 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChapterPracticeTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void clear() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
+    // J17 chapter practice: a chapter, its filter, both questions answered, the answer sheet, the report
+    @Test
+    public void aChapterIsPractisedAndItsReportShown() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        // As the question bank home's chapter entry starts it (HomeMenuClickListener).
+        Activity chapters = host.open(new Intent(app, NQ02_ChapterExerciseActivity.class));
+        host.run(100);
+        Tap.on(chapters, "第一章 会计概述");
+        Activity filter = host.run(100);
+        assertTrue(AppHost.texts(filter).containsAll(Arrays.asList("单选题", "多选题", "10")));
+        assertEquals("c1", backend.requests("/v1/tiku/chapter/detail").get(0).query.get("chapterId"));
+        Tap.on(filter, "开始做题");
+        Activity practice = host.run(100);
+        assertEquals("10", backend.requests("/v1/tiku/exam/extract").get(0).query.get("count"));
+
+        Tap.on(practice, "B.存货");
+        practice.findViewById(2131428749).performClick(); // next question
+        host.run(20);
+        Tap.on(practice, "A.实收资本");
+        Tap.on(practice, "C.盈余公积");
+        practice.findViewById(2131428744).performClick(); // answer sheet
+        Activity sheet = host.run(50);
+        assertTrue(sheet instanceof NQ05_NewAnswerSheetActivity);
+        sheet.findViewById(R.id.btn_result_left).performClick(); // submit
+        Activity report = host.run(100);
+        assertTrue(report instanceof NQ32_ExerReportActivity);
+        assertEquals("2/0/100.00%", text(report, R.id.nq32_right) + "/" + text(report, R.id.nq32_wrong) + "/"
+                + text(report, R.id.nq32_accuracy));
+        String sent = URLDecoder.decode(backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("postStr"), "UTF-8");
+        assertTrue(sent, sent.contains("e1[-]B[-]0[-]0") && sent.contains("e2[-]A,C[-]0[-]0"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // Starting the practice of a chapter needs a signed-in user (FilterClickListener).
+    @Test
+    public void aGuestIsAskedToLogInBeforePractising() throws Exception {
+        JobState.start(false);
+        AppHost host = new AppHost(null);
+        Activity filter = host.open(new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(50);
+        Tap.on(filter, "开始做题");
+        assertTrue(host.run(50) instanceof NO01_UserLoginActivity);
+        assertTrue(backend.requests("/v1/tiku/exam/extract").isEmpty());
+    }
+
+    // A refused chapter list (status 10007) shows the error panel; tapping it asks again.
+    @Test
+    public void aRefusedChapterListOffersARetry() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        // As the assessment report's chapter entry starts it (ChapterExerciseClickListener).
+        Activity chapters = host.open(new Intent(app, NQ02_ChapterExerciseActivity.class).putExtra("secondId", "210102"));
+        host.run(50);
+        View error = chapters.findViewById(R.id.rl_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        error.performClick();
+        host.run(50);
+        assertEquals(2, backend.requests("/v1/tiku/chapter/listnew").size());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,95 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionHomeTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void clear() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
+    /** As the home screen's question tab starts it (E03_HomeActivity.createTabView). */
+    private Activity home(AppHost host) {
+        Activity home = host.open(new Intent(app, NQ01_QuestionHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.run(100);
+        return home;
+    }
+
+    // J16 question bank home and daily practice: the tab's counts, today's exercise, a question answered
+    @Test
+    public void todaysExerciseIsOpenedFromTheHomeTabAndAnswered() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity home = home(host);
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(Arrays.asList("12", "8", "剩余30题")));
+        assertEquals("2101", backend.requests("/v1/tiku/home/getData").get(0).query.get("classId"));
+
+        home.findViewById(R.id.question_daily).performClick();
+        Activity daily = host.run(100);
+        assertTrue(daily instanceof NQ10_DailyExerciseActivity);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                backend.requests("/v1/tiku/daily/list").get(0).query.get("date"));
+        Tap.on(daily, "初级会计实务");
+        Activity practice = host.run(100);
+        assertTrue(practice instanceof NQ04_NewExActivity);
+        assertEquals("d301", backend.requests("/v1/tiku/exam/extract").get(0).query.get("objectId"));
+        assertTrue(AppHost.texts(practice).contains("下列各项中，属于流动资产的是（ ）。"));
+
+        Tap.on(practice, "B.存货");
+        host.run(20);
+        assertTrue(AppHost.texts(practice).contains("回答正确"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // The daily exercise needs a signed-in user: a guest is sent to the login screen.
+    @Test
+    public void aGuestIsAskedToLogInForTheDailyExercise() throws Exception {
+        JobState.start(false);
+        AppHost host = new AppHost(null);
+        home(host).findViewById(R.id.question_daily).performClick();
+        assertTrue(host.run(50) instanceof NO01_UserLoginActivity);
+        assertTrue(backend.requests("/v1/tiku/daily/list").isEmpty());
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Taps what a user taps: the row or button that holds a shown text. */
+final class Tap {
+
+    private Tap() {
+    }
+
+    /** Clicks the nearest clickable view around the first shown text containing {@code text}. */
+    static void on(Activity activity, String text) {
+        View target = find(activity.getWindow().getDecorView(), text);
+        if (target == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap around " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
