@@ -53,9 +53,9 @@ public class I02_integralDetailsTest {
         AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
     }
 
-    // J09 points: details with their tabs, recharge packs
+    // J09 points: details with their tabs, recharge packs, tasks
     @Test
-    public void detailsShowThePointsRecordsAndPacks() {
+    public void detailsShowThePointsRecordsPacksAndTasks() {
         Activity details = host.open(new Intent(app, I02_integralDetails.class));
         host.run(30);
         assertEquals(130, AppManager.getInstance().getMemberInfo(app).getIntegral());
@@ -70,6 +70,9 @@ public class I02_integralDetailsTest {
         recharge.finish();
         host.run(5);
 
+        details.findViewById(R.id.iconLayer2).performClick();
+        Activity tasks = host.run(10);
+        assertTrue(AppHost.texts(tasks).toString(), AppHost.texts(tasks).contains("每日签到"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 }

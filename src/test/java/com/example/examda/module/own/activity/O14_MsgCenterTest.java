@@ -1,0 +1,77 @@
+package com.example.examda.module.own.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.AppManager;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class O14_MsgCenterTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppHost host = new AppHost(null);
+
+    /** The user signed in as the login screen stores them, from the stand-in's login answer. */
+    @Before
+    public void signIn() throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+    }
+
+    // J08 message centre
+    @Test
+    public void theMessageTypesAreListedAndEachOpensItsMessages() {
+        Activity centre = host.open(new Intent(app, O14_MsgCenter.class));
+        host.run(10);
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).containsAll(java.util.Arrays.asList(
+                "老师回答了你的提问", "学习助手提醒", "最新考试资讯")));
+        assertEquals("1001", backend.requests("/v1/basic/message/unreadtotal").get(0).fields.get("userid"));
+
+        String[] titles = {"老师回答了你关于会计分录的提问", "今天还没有做题哦", "2027年考试报名时间公布"};
+        for (int row = 0; row < titles.length; row++) {
+            ListView list = (ListView) centre.findViewById(R.id.questTypeList);
+            list.performItemClick(null, row + 1, row + 1); // row 0 is the list's pull header
+            Activity messages = host.run(10);
+            assertTrue(AppHost.texts(messages).toString(), AppHost.texts(messages).contains(titles[row]));
+            messages.finish();
+            host.run(5);
+        }
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+}

@@ -1,0 +1,127 @@
+package com.example.examda.module.own.newActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.AppManager;
+import com.example.examda.module.own.activity.O09_PersonalCenterActivity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J04: binding a phone, an e-mail and third-party accounts, from the personal centre (O09). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBindTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppHost host = new AppHost(null);
+    private Activity centre;
+
+    /** The user signed in as the login screen stores them, from the stand-in's login answer; then their personal centre. */
+    @Before
+    public void openPersonalCentre() throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        centre = host.open(new Intent(app, O09_PersonalCenterActivity.class));
+        host.run(10);
+        backend.clearRequests();
+    }
+
+    // J04 bind phone
+    @Test
+    public void aPhoneIsBoundWithTheCodeSentToIt() {
+        centre.findViewById(R.id.o09_modify_password).performClick();
+        Activity bind = host.run(5);
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13912345678");
+        bind.findViewById(R.id.btn_request_code).performClick();
+        host.run(5);
+        assertEquals("13912345678", backend.requests("/v1/account/setting/sendmobile").get(0).fields.get("mobile"));
+        ((EditText) bind.findViewById(R.id.et_verification_code)).setText("2468");
+        bind.findViewById(R.id.btn_submit).performClick();
+        host.run(20);
+
+        assertEquals("2468", backend.requests("/v1/account/bind/bind").get(0).fields.get("code"));
+        assertTrue(bind.isFinishing());
+        assertEquals("13912345678", AppManager.getInstance().getMemberInfo(app).getMobile());
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("139****5678"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // J04 bind e-mail
+    @Test
+    public void anEmailIsBoundWithTheCodeSentToIt() {
+        centre.findViewById(R.id.o09_email_layout).performClick();
+        Activity bind = host.run(5);
+        ((EditText) bind.findViewById(R.id.field1)).setText("secret");
+        ((EditText) bind.findViewById(R.id.field2)).setText("li@example.com");
+        bind.findViewById(R.id.verifycode_layout).performClick();
+        host.run(5);
+        assertEquals("li@example.com", backend.requests("/v1/account/setting/sendemail").get(0).fields.get("email"));
+        ((EditText) bind.findViewById(R.id.field3)).setText("1357");
+        bind.findViewById(R.id.submit_btn).performClick();
+        host.run(20);
+
+        assertEquals("1357", backend.requests("/v1/account/setting/bindemail").get(0).fields.get("code"));
+        assertTrue(bind.isFinishing());
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("li@example.com"));
+    }
+
+    // J04 bind a third-party account: the QQ stand-in answers cancelled, nothing is bound
+    @Test
+    public void aThirdPartyBindIsCancelledByTheSignInStandIn() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        centre.findViewById(R.id.o09_third_party).performClick();
+        Activity bind = host.run(5);
+        bind.findViewById(R.id.qq_bind_layout).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.input)).setText("secret");
+        password.findViewById(R.id.button).performClick();
+        host.run(20);
+
+        assertEquals(1, backend.requests("/v1/account/bind/verifypwd").size());
+        assertEquals(app.getString(R.string.login_failed), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_util_m_text_view)).getText().toString());
+        assertEquals(Collections.emptyList(), backend.requests("/v1/account/oauth/bindthree"));
+    }
+}

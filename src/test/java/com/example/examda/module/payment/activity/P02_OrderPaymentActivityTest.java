@@ -1,0 +1,102 @@
+package com.example.examda.module.payment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.UserInfo2;
+import com.example.examda.manager.AppManager;
+import com.example.examda.module.integral.activity.I01_integralRecharge;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J31: an order built from a points pack (I01) is paid on P02; the Alipay stand-in answers cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class P02_OrderPaymentActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppHost host = new AppHost(null);
+
+    /** The user signed in as the login screen stores them; then an order built from the recharge screen's first pack. */
+    @Before
+    public void signIn() throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        backend.clearRequests();
+    }
+
+    private Activity orderAPack() {
+        Activity recharge = host.open(new Intent(app, I01_integralRecharge.class));
+        host.run(10);
+        GridView packs = (GridView) recharge.findViewById(R.id.integral_grid_view);
+        packs.performItemClick(null, 0, 0);
+        recharge.findViewById(R.id.idCrashButton).performClick();
+        return host.run(20);
+    }
+
+    // J31 payment
+    @Test
+    public void theOrderIsBuiltAndItsAlipayPaymentIsCancelled() {
+        Activity payment = orderAPack();
+        assertEquals("pk100", backend.requests("/v1/order/gain/api/build").get(0).fields.get("inteId"));
+        assertEquals("O202611200001", backend.requests("/v1/order/gain/api/pay").get(0).fields.get("ordersId"));
+        List<String> texts = AppHost.texts(payment);
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.order_payment_order_id, "O202611200001")));
+
+        payment.findViewById(R.id.submit).performClick();
+        host.run(30);
+
+        assertEquals(1, backend.requests("/v1/order/orders/updateinfo").size());
+        assertEquals("O202611200001", backend.requests("/pay/alipay/buildsign").get(0).fields.get("ordersid"));
+        assertTrue(AppHost.texts(payment).toString(), AppHost.texts(payment).contains("用户取消"));
+        assertEquals(Collections.emptyList(), backend.requests("/pay/alipay/appreturnynotify"));
+        assertFalse(payment.isFinishing()); // no success screen: nothing was paid
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aReceiverPhoneThatIsNoNumberStopsThePayment() {
+        Activity payment = orderAPack();
+        ((EditText) payment.findViewById(R.id.receiver_phone)).setText("12ab");
+        payment.findViewById(R.id.submit).performClick();
+        host.run(10);
+
+        assertEquals(Collections.emptyList(), backend.requests("/v1/order/orders/updateinfo"));
+        assertEquals(Collections.emptyList(), backend.requests("/pay/alipay/buildsign"));
+    }
+}
