@@ -73,7 +73,7 @@ public final class JobSteps {
     private static int position(AdapterView<?> list, String text) {
         Adapter adapter = list.getAdapter();
         for (int position = 0; position < adapter.getCount(); position++) {
-            if (texts(adapter.getView(position, null, list)).contains(text)) {
+            if (texts(adapter.getView(position, null, list)).toString().contains(text)) {
                 return position;
             }
         }

@@ -42,7 +42,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 		setContentView(2130903068);
 		showTitleRes(2131231835, 2131099743, 2131099731);
 		showIconBar(2130837653);
-		setTextButtonRes(new ConfirmFilterClickListener(this), 2130946 + 2131228000, 2131099733);
+		setTextButtonRes(new ConfirmFilterClickListener(this), R.string.btn_confirm, 2131099733);
 		initViews();
 		if (this.getIntent().getExtras()!=null) {
 			classId = this.getIntent().getExtras().getInt("classid");

@@ -1,0 +1,153 @@
+package com.example.examda.module.answerQuestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
+import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
+import com.example.examda.module.information.JobSteps;
+import com.example.examda.start.AppHost;
+import com.iflytek.cloud.SpeechRecognizer;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+/** J29 Q&A with teachers: my questions and their answers, following a question up by text and by voice, the teachers' lists. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherQaJobTest {
+
+    private static BackendStub backend;
+    private AppHost host;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    /** The device's AMR-NB encoder (the app converts its recordings with the platform's AmrInputStream): 20 ms of PCM to one 12.2 kbit/s frame. */
+    @Before
+    public void amrEncoder() {
+        MediaFormat amr = new MediaFormat();
+        amr.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(amr).setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AMR_NB, new ShadowMediaCodec.CodecConfig(320, 32, (in, out) -> {
+            in.position(in.limit());
+            out.put((byte) 0x3C).put(new byte[31]);
+        }));
+    }
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost(null);
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobSteps.classAndArea();
+        JobSteps.signedIn();
+    }
+
+    // J29 Q&A with teachers: my questions (personal centre's 我的问答) open with the teacher's answer; a follow-up is typed and sent
+    @Test
+    public void myQuestionOpensWithItsAnswerAndTakesATypedFollowUp() {
+        Activity question = openMyQuestion();
+        assertEquals("AQ04_Answer_Details", question.getClass().getSimpleName());
+        assertTrue(AppHost.texts(question).contains("固定资产折旧从哪个月开始计提？"));
+        JobSteps.scrollTo((AbsListView) question.findViewById(R.id.listview), "当月增加的固定资产当月不提，下月起计提。");
+        host.run(5);
+        assertTrue(AppHost.texts(question).contains("当月增加的固定资产当月不提，下月起计提。"));
+        assertEquals("3001", backend.requests("/study/ask/getaskapi").get(0).fields.get("sid"));
+
+        question.findViewById(R.id.aq_show_panel).performClick(); // from the voice bar to the text input
+        ((EditText) question.findViewById(R.id.aq_input)).setText("那当月减少的呢？");
+        question.findViewById(R.id.btn_send).performClick();
+        host.run(50);
+        BackendStub.Request sent = backend.requests("/study/ask/updateask").get(0);
+        assertEquals(Arrays.asList("3001", "那当月减少的呢？"), Arrays.asList(sent.fields.get("sid"), sent.fields.get("words")));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aSpokenFollowUpIsRecognisedAndSent() {
+        SpeechRecognizer.setResultText("减少的当月照提吗");
+        Activity question = openMyQuestion();
+        View speak = question.findViewById(R.id.aq_btn_speak);
+        touch(speak, MotionEvent.ACTION_DOWN);
+        host.run(15); // 1.5 s of speaking
+        touch(speak, MotionEvent.ACTION_UP);
+        host.run(50);
+        SpeechRecognizer.setResultText(SpeechRecognizer.DEFAULT_TEXT);
+
+        // the recording is uploaded, then sent with the recognised text
+        assertEquals(1, backend.requests("/v1/basic/upload/images").size());
+        BackendStub.Request sent = backend.requests("/study/ask/updateask").get(0);
+        assertEquals(Arrays.asList("3001", "减少的当月照提吗", backend.getBaseUrl() + "images/upload/voice1.amr"),
+                Arrays.asList(sent.fields.get("sid"), sent.fields.get("audiofont"), sent.fields.get("audio")));
+    }
+
+    @Test
+    public void anAnswersFollowUpThreadOpensFromIt() {
+        Activity question = openMyQuestion();
+        JobSteps.row((AdapterView<?>) question.findViewById(R.id.listview), "当月增加的固定资产当月不提，下月起计提。")
+                .findViewById(R.id.see_more_id).performClick();
+        Activity thread = host.run(50);
+
+        assertEquals("AQ05_Ask_Details", thread.getClass().getSimpleName());
+        assertEquals("4001", backend.requests("/study/ask/getmorereplylist").get(0).fields.get("sid"));
+        JobSteps.scrollTo((AbsListView) thread.findViewById(R.id.list_askdetails), "那当月减少的呢？");
+        host.run(5);
+        assertTrue(AppHost.texts(thread).toString(), AppHost.texts(thread).toString().contains("那当月减少的呢？"));
+    }
+
+    @Test
+    public void teachersSeeTheClassQuestions() {
+        Activity teacher = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ11_TeacherActivity.class));
+        host.run(50);
+        Activity tab = ((ActivityGroup) teacher).getLocalActivityManager().getCurrentActivity(); // the list tab embedded in AQ11
+        JobSteps.scrollTo((AbsListView) tab.findViewById(R.id.common_list_view), "应收账款坏账怎么核算？");
+        host.run(5);
+        assertTrue(AppHost.texts(teacher).toString(), AppHost.texts(teacher).contains("应收账款坏账怎么核算？"));
+        assertEquals("0", backend.requests("/study/ask/getteacherasklist").get(0).fields.get("ower"));
+    }
+
+    private Activity openMyQuestion() {
+        Activity mine = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ10_MyAnswerActivity.class));
+        host.run(50);
+        Activity tab = ((ActivityGroup) mine).getLocalActivityManager().getCurrentActivity(); // the list tab embedded in AQ10
+        JobSteps.tapRow((AdapterView<?>) tab.findViewById(R.id.common_list_view), "固定资产折旧从哪个月开始计提？");
+        return host.run(50);
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+}
