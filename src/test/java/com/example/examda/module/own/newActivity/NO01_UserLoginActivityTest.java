@@ -3,10 +3,13 @@ package com.example.examda.module.own.newActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NO01_UserLoginActivityTest {
@@ -57,6 +61,11 @@ public class NO01_UserLoginActivityTest {
         return a;
     }
 
+    /** The text of the app's last toast (ToastUtil's own toast view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_util_m_text_view)).getText().toString();
+    }
+
     // J03 login
     @Test
     public void accountAndPasswordSignTheUserIn() {
@@ -79,6 +88,23 @@ public class NO01_UserLoginActivityTest {
         host.run(100);
 
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).containsAll(java.util.Arrays.asList("提示", "用户名或密码错误", "确定")));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyLoginsAreCancelledAndSignNobodyIn() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        Activity a = open("", "");
+        a.findViewById(R.id.sinaButton).performClick();
+        host.run(5);
+        assertEquals(a.getString(R.string.weibosdk_demo_toast_auth_canceled), toast());
+        a.findViewById(R.id.tencentButton).performClick();
+        host.run(5);
+        assertEquals(a.getString(R.string.getqq_accountinfo_fail), toast());
+
+        assertEquals(Collections.emptyList(), backend.requests());
         assertFalse(a.isFinishing());
     }
 }
