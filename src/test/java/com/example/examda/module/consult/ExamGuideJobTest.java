@@ -1,6 +1,7 @@
 package com.example.examda.module.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.consult.activity.C07_ExamFAQ;
+import com.example.examda.module.consult.activity.C13_BeginGuide;
 import com.example.examda.module.consult.activity.C22_ExamCheck;
 import com.example.examda.module.information.JobSteps;
 import com.example.examda.module.information.activity.IF01_InformationActivity;
@@ -84,11 +86,53 @@ public class ExamGuideJobTest {
     }
 
     @Test
+    public void anotherSubjectPickedForTheCorePointsGivesItsChapters() {
+        Activity points = fromHomeNav("核心考点");
+        points.findViewById(R.id.layout_menu_titlebar_rightbutton1).performClick();
+        Activity subjects = host.run(20);
+        assertEquals("C24_ExamPoint_Type", subjects.getClass().getSimpleName());
+
+        JobSteps.tapRow((AdapterView<?>) subjects.findViewById(R.id.listview_c47_questionstype), "经济法基础");
+        assertEquals(points, host.run(50));
+        assertTrue(AppHost.texts(points).toString(), AppHost.texts(points).contains("第一章 总论"));
+        assertFalse(AppHost.texts(points).contains("第二章 资产"));
+    }
+
+    @Test
+    public void guidesShowTheirPages() {
+        Activity guide = fromHomeNav("新手指南");
+        assertEquals("IF10_NovisGuideActivity", guide.getClass().getSimpleName());
+        assertEquals(backend.getBaseUrl() + "webapp/guide", shadowOf((WebView) guide.findViewById(R.id.article_listview)).getLastLoadedUrl());
+
+        // the beginner's guide of a push (type 502 with its link id): its steps, each with its help page
+        Activity steps = host.open(new Intent(RuntimeEnvironment.getApplication(), C13_BeginGuide.class).putExtra("linkid", "11"));
+        host.run(50);
+        assertTrue(AppHost.texts(steps).containsAll(Arrays.asList("报名", "备考")));
+        JobSteps.tapRow((AdapterView<?>) steps.findViewById(R.id.listview_c38_tags), "备考");
+        assertEquals(backend.getBaseUrl() + "webapp/guide/2", shadowOf((WebView) steps.findViewById(R.id.webview_c38_guide)).getLastLoadedUrl());
+    }
+
+    @Test
     public void examTrendsOfTheHomeNavShowTheSubColumnsAndTheFirstOnesNews() {
         Activity trends = fromHomeNav("考试动态");
         assertEquals("IF03_ExamTrendsActivity", trends.getClass().getSimpleName());
         assertTrue(AppHost.texts(trends).toString(),
                 AppHost.texts(trends).containsAll(Arrays.asList("报名动态", "考试政策", "年度报名人数创新高")));
+    }
+
+    @Test
+    public void trendColumnsChosenOnTheSubjectScreenBecomeTheTabs() {
+        Activity trends = fromHomeNav("考试动态");
+        trends.findViewById(R.id.tab_img_add).performClick();
+        Activity choose = host.run(50);
+        assertEquals("IF04_SubjectSelectDialogActivity", choose.getClass().getSimpleName());
+        assertTrue(AppHost.texts(choose).toString(), AppHost.texts(choose).containsAll(Arrays.asList("报名动态", "考试政策")));
+
+        JobSteps.view(choose.getWindow().getDecorView(), "考试政策").performClick();
+        choose.findViewById(R.id.if04_icon_bar_sub_btn).performClick();
+        assertEquals(trends, host.run(50));
+        assertTrue(AppHost.texts(trends).toString(), AppHost.texts(trends).contains("考试政策"));
+        assertFalse(AppHost.texts(trends).contains("报名动态"));
     }
 
     @Test

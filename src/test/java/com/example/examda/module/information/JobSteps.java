@@ -80,6 +80,20 @@ public final class JobSteps {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The text view under root that shows text (null if none), to tap it. */
+    public static TextView view(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts a row or panel holds (bound, whether on screen or not). */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<String>();
