@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -74,7 +75,10 @@ public class LessonJobTest {
                 shadowOf((WebView) intro.findViewById(R.id.common_webview)).getLastLoadedUrl());
         Learner.view(detail, app.getString(R.string.fold_evaluate)).performClick();
         host.run(100);
-        assertEquals("2101", backend.requests("/v1/course/myclass/gettaolunlist").get(0).fields.get("classId"));
+        Activity evaluation = detail.getLocalActivityManager().getActivity(String.valueOf(R.id.lessonEvaluateTab));
+        ((ListView) evaluation.findViewById(R.id.common_webview)).setSelection(2); // scrolled past the rating tags
+        host.run(10);
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(Arrays.asList("学员甲", "讲得很清楚")));
 
         Learner.view(detail, app.getString(R.string.lesson_options)).performClick();
         Activity plan = host.run(100);
