@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -101,7 +105,24 @@ public final class AppHost {
         newProcess();
         // Robolectric's media player plays what the app gives it (beeps, audio) as 1 s of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        amrEncoder();
         ignored.addAll(busyThreads()); // the harness's own (stdin reader, the stand-in's dispatcher)
+    }
+
+    /**
+     * The device's AMR-NB encoder (the app converts its voice recordings with the platform's
+     * AmrInputStream): 20 ms of PCM to one 12.2 kbit/s frame.
+     */
+    private static void amrEncoder() {
+        MediaFormat amr = new MediaFormat();
+        amr.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(amr)
+                        .setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AMR_NB, new ShadowMediaCodec.CodecConfig(320, 32, (in, out) -> {
+            in.position(in.limit());
+            out.put((byte) 0x3C).put(new byte[31]);
+        }));
     }
 
     private static void newProcess() {
