@@ -11,9 +11,17 @@ final class Tap {
     private Tap() {
     }
 
-    /** Clicks the nearest clickable view around the first shown text containing {@code text}. */
+    /** Clicks the nearest clickable view around the shown text {@code text} (else the first containing it). */
     static void on(Activity activity, String text) {
-        View target = find(activity.getWindow().getDecorView(), text);
+        on(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a view (a dialog's window). */
+    static void on(View root, String text) {
+        View target = find(root, text, true);
+        if (target == null) {
+            target = find(root, text, false);
+        }
         if (target == null) {
             throw new AssertionError("no shown text " + text);
         }
@@ -26,16 +34,17 @@ final class Tap {
         throw new AssertionError("nothing to tap around " + text);
     }
 
-    private static View find(View view, String text) {
+    private static View find(View view, String text, boolean exact) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

@@ -1,0 +1,123 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Message;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
+import com.example.examda.module.newQuesBank.entitys.PaperEntity;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MockExamTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void state() throws Exception {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobState.start(true);
+    }
+
+    // J18 mock exams and past papers: a paper from the list, its detail, the exam answered and submitted, the result
+    @Test
+    public void aMockPaperIsTakenAndItsResultShown() {
+        AppHost host = new AppHost(null);
+        // As the question bank home's mock-exam entry starts it (HomeMenuClickListener).
+        Activity list = host.open(new Intent(app, NQ07_MockExamActivity.class).putExtra("paperType", 3).putExtra("classId", "2101"));
+        host.run(100);
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        Activity detail = host.run(100);
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("2026年初级会计实务模拟试卷（一）", "单选题")));
+        detail.findViewById(R.id.exam_detail_that_btn_examrepare).performClick();
+        Activity exam = host.run(100);
+        assertTrue(exam instanceof NQ09_NewExamActivity);
+
+        Tap.on(exam, "B.存货");
+        exam.findViewById(2131428746).performClick(); // 交卷
+        host.run(20);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        Activity result = host.run(100);
+        assertTrue(result instanceof NQ06_QuesResultActivity);
+        assertTrue(AppHost.texts(result).toString(), AppHost.texts(result).containsAll(Arrays.asList("2026年初级会计实务模拟试卷（一）", "1.0")));
+        assertEquals("p501", backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("objectId"));
+        assertEquals(1, backend.requests("/v1/tiku/exam/submit").size());
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // J18 download: in download mode a paper is fetched for its points and kept for offline use
+    @Test
+    public void aPaperIsDownloadedForItsPoints() {
+        AppHost host = new AppHost(null);
+        // As the offline bank's paper list opens it (MockExamClickListener).
+        Activity list = downloadMode(host);
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        host.run(20);
+        confirmPoints();
+        host.run(100);
+        assertEquals("5", backend.requests("/v1/integral/user/exchange").get(0).query.get("integral"));
+        assertEquals("p501", backend.requests("/v1/integral/exam/info").get(0).query.get("paperId"));
+        Message stored = new OfflineCacheStore().loadPaperEntities(app, "2101");
+        assertEquals("p501", ((List<PaperEntity>) stored.obj).get(0).getPaperId());
+    }
+
+    // With fewer points than the paper costs, the download stops at the insufficient-points dialog.
+    @Test
+    public void tooFewPointsStopTheDownload() {
+        AppHost host = new AppHost(null);
+        Activity list = downloadMode(host);
+        Tap.on(list, "2025年初级会计实务真题");
+        host.run(20);
+        confirmPoints();
+        host.run(50);
+        assertTrue(AppHost.texts(list).contains("您的积分已不足，无法下载"));
+        assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
+    }
+
+    private Activity downloadMode(AppHost host) {
+        Activity list = host.open(new Intent(app, NQ07_MockExamActivity.class).putExtra("flag", 1).putExtra("classId", "2101")
+                .putExtra("isDownload", true).putExtra("paperType", 2));
+        host.run(100);
+        return list;
+    }
+
+    /** The points dialog's download button (DownloadPointsDialogs). */
+    private static void confirmPoints() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.d030_download_view).performClick();
+    }
+}
