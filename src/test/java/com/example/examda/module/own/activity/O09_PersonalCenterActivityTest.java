@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,7 +18,10 @@ import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
 import com.example.examda.start.AppHost;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class O09_PersonalCenterActivityTest {
@@ -104,6 +111,31 @@ public class O09_PersonalCenterActivityTest {
         assertEquals("江苏省/苏州市/姑苏区/长安街1号/13800000000", sent.fields.get("province") + "/" + sent.fields.get("city") + "/"
                 + sent.fields.get("area") + "/" + sent.fields.get("detaileAddress") + "/" + sent.fields.get("mobile"));
         assertTrue(address.isFinishing());
+    }
+
+    // J05 personal centre: avatar from the camera, cropped (O13) and uploaded
+    @Test
+    public void aPhotoFromTheCameraIsCroppedAndUploadedAsTheAvatar() throws IOException {
+        Activity centre = host.open(new Intent(app, O09_PersonalCenterActivity.class));
+        host.run(10);
+        centre.findViewById(R.id.o09_header_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_weixin).performClick();
+        host.run(2);
+        Intent camera = host.outside().get(host.outside().size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) { // the picture the camera takes
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        host.answer(camera, Activity.RESULT_OK, null);
+        Activity crop = host.run(5);
+        crop.findViewById(R.id.id_action_clip).performClick();
+        host.run(20);
+
+        assertEquals(1, backend.requests("/v1/basic/upload/images").get(0).parts.size());
+        assertEquals(backend.getBaseUrl() + "images/upload/voice1.amr",
+                backend.requests("/v1/account/user/savepic").get(0).fields.get("avatarpic"));
     }
 
     private static void pick(Activity screen, int list, String name) {
