@@ -180,9 +180,8 @@ label0:
                 break;
 
             case 2: // '\002'
-                // The empty view is shown first, and the list replaces it only when chapters
-                // arrive. Any other result falls to the error below.
-                activity.showEmpty();
+                // The list area is shown; a result without chapters falls to the error below.
+                activity.showContent3();
                 int j = message.arg2;
                 // Only result code 10006 carries a usable ChapterGroup.
                 if(j == 10006)

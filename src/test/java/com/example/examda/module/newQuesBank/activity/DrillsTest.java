@@ -1,0 +1,84 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.backend.BackendStub.Request;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrillsTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void state() throws Exception {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobState.start(true);
+    }
+
+    // J19 drills: the error-prone questions of a chapter are practised
+    @Test
+    public void errorProneQuestionsOfAChapterArePractised() {
+        AppHost host = new AppHost(null);
+        // As the question bank home's error-prone entry starts it (HomeMenuClickListener).
+        Activity drills = host.open(new Intent(app, NQ14_ErrorProneActivity.class).putExtra("flag", 1));
+        host.run(100);
+        assertTrue(AppHost.texts(drills).containsAll(Arrays.asList("初级会计实务", "60", "12", "第一章 会计概述", "第二章 资产")));
+        assertEquals("210101", backend.requests("/v1/tiku/error/easylist").get(0).query.get("classId"));
+
+        Tap.on(drills, "第二章 资产");
+        Activity practice = host.run(100);
+        assertTrue(practice instanceof NQ04_NewExActivity);
+        Request draw = backend.requests("/v1/tiku/exam/extract").get(0);
+        assertEquals(Arrays.asList("5", "c2", "1"), Arrays.asList(draw.query.get("type"), draw.query.get("objectId"), draw.query.get("extractType")));
+        assertTrue(AppHost.texts(practice).contains("下列各项中，属于流动资产的是（ ）。"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // J19 special topics: a topic of a class not bought stops at the premium dialog
+    @Test
+    public void aSpecialTopicNotBoughtAsksForThePurchase() {
+        AppHost host = new AppHost(null);
+        // As the question bank home's special-training entry starts it (HomeMenuClickListener).
+        Activity topics = host.open(new Intent(app, NQ29_SpecialisedListActivity.class));
+        host.run(100);
+        assertTrue(AppHost.texts(topics).containsAll(Arrays.asList("初级会计实务专项", "会计要素专项", "3套", "180人做过")));
+        Tap.on(topics, "会计要素专项");
+        host.run(20);
+        assertTrue(AppHost.texts(topics).contains("该套试卷为专属试卷"));
+        assertTrue(host.screens().stream().noneMatch(s -> s.name.equals("NQ07_MockExamActivity")));
+        assertTrue(backend.requests("/v1/tiku/paper/list").isEmpty());
+    }
+}
