@@ -16,6 +16,7 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
+import com.example.examda.manager.UserSession;
 import com.example.examda.module.own.activity.O09_PersonalCenterActivity;
 import com.example.examda.start.AppHost;
 
@@ -123,5 +124,26 @@ public class AccountBindTest {
         assertEquals(app.getString(R.string.login_failed), ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_util_m_text_view)).getText().toString());
         assertEquals(Collections.emptyList(), backend.requests("/v1/account/oauth/bindthree"));
+    }
+
+    // J04 set the account password (NO08, as the personal centre's password row opens it)
+    @Test
+    public void aNewPasswordIsSetOnlyWhenItsConfirmationMatches() {
+        Activity password = host.open(new Intent(app, NO08_SetAccountPwdActivity.class)
+                .putExtra("type", NO08_SetAccountPwdActivity.TYPE_RESET));
+        host.run(5);
+        ((EditText) password.findViewById(R.id.newPasswordInput)).setText("newsecret");
+        ((EditText) password.findViewById(R.id.confirmPasswordInput)).setText("newsecreT");
+        password.findViewById(R.id.no08_set_account_pwd_activity_view).performClick();
+        host.run(5);
+        assertEquals(Collections.emptyList(), backend.requests("/v1/account/user/initaccount"));
+
+        ((EditText) password.findViewById(R.id.confirmPasswordInput)).setText("newsecret");
+        password.findViewById(R.id.no08_set_account_pwd_activity_view).performClick();
+        host.run(20);
+
+        assertEquals("newsecret", backend.requests("/v1/account/user/initaccount").get(0).fields.get("password"));
+        assertEquals("newsecret", UserSession.getInstance(app).getPassword("student1"));
+        assertTrue(password.isFinishing());
     }
 }
