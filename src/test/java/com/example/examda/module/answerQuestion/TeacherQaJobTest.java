@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,9 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** J29 Q&A with teachers: my questions and their answers, following a question up by text and by voice, the teachers' lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +47,6 @@ public class TeacherQaJobTest {
     @AfterClass
     public static void down() {
         AppHost.stopBackend();
-    }
-
-    /** The device's AMR-NB encoder (the app converts its recordings with the platform's AmrInputStream): 20 ms of PCM to one 12.2 kbit/s frame. */
-    @Before
-    public void amrEncoder() {
-        MediaFormat amr = new MediaFormat();
-        amr.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(amr).setIsEncoder(true).build()).build());
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AMR_NB, new ShadowMediaCodec.CodecConfig(320, 32, (in, out) -> {
-            in.position(in.limit());
-            out.put((byte) 0x3C).put(new byte[31]);
-        }));
     }
 
     @Before
