@@ -330,7 +330,7 @@ public final class AppHost {
                 if (caller == top() && !caller.get().isFinishing()) {
                     caller.pause().stop().restart();
                     if (requestCode(asked) >= 0) {
-                        shadowOf(caller.get()).receiveResult(asked, resultCode, data);
+                        shadowOf(receiver(caller.get())).receiveResult(asked, resultCode, data);
                     }
                     caller.resume();
                 }
@@ -401,12 +401,33 @@ public final class AppHost {
             List<Object[]> waiting = results.remove(top());
             for (int i = 0; waiting != null && i < waiting.size(); i++) { // as Android does, before onResume
                 Activity finished = (Activity) waiting.get(i)[1];
-                shadowOf(top().get()).receiveResult((Intent) waiting.get(i)[0], shadowOf(finished).getResultCode(),
+                shadowOf(receiver(top().get())).receiveResult((Intent) waiting.get(i)[0], shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             top().resume();
             last = top().get();
         }
+    }
+
+    /**
+     * The activity a result for this screen goes to. Robolectric does not keep which tab of an
+     * ActivityGroup (its LocalActivityManager's activities) asked: a group that takes no results
+     * itself (declares no onActivityResult) hands them to its current tab, the one that asked.
+     */
+    private static Activity receiver(Activity asking) {
+        if (asking instanceof android.app.ActivityGroup) {
+            for (Class<?> type = asking.getClass(); type != android.app.ActivityGroup.class; type = type.getSuperclass()) {
+                try {
+                    type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    return asking;
+                } catch (NoSuchMethodException e) {
+                    // not here: its superclass
+                }
+            }
+            Activity tab = ((android.app.ActivityGroup) asking).getLocalActivityManager().getCurrentActivity();
+            return tab != null ? tab : asking;
+        }
+        return asking;
     }
 
     /** The request code the app started this intent with (-1: no result asked, or not started by the app). */
