@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.module.answerQuestion.activity.AQ03_QuestionActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
 import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
 import com.example.examda.module.information.JobSteps;
@@ -119,6 +120,38 @@ public class TeacherQaJobTest {
         host.run(5);
         assertTrue(AppHost.texts(teacher).toString(), AppHost.texts(teacher).contains("应收账款坏账怎么核算？"));
         assertEquals("0", backend.requests("/study/ask/getteacherasklist").get(0).fields.get("ower"));
+    }
+
+    @Test
+    public void aQuestionOnALessonIsAskedByTextAndByVoice() {
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), AQ03_QuestionActivity.class) // as the lesson player's menu asks
+                .putExtra("myclassid", "501").putExtra("free", 0).putExtra("falg", 2).putExtra("teacherid", "2001")
+                .putExtra("dcourseid", "7701").putExtra("recordtime", "125");
+        Activity question = host.open(ask);
+        host.run(20);
+        question.findViewById(R.id.firstRadioButton).performClick(); // the text panel
+        ((EditText) question.findViewById(R.id.answerPanelEditText)).setText("第三章例题二怎么做？");
+        question.findViewById(R.id.btn_header_left).performClick();
+        host.run(50);
+        BackendStub.Request sent = backend.requests("/study/ask/savaask").get(0);
+        assertEquals(Arrays.asList("501", "第三章例题二怎么做？", "7701", "125"), Arrays.asList(sent.fields.get("myclassid"),
+                sent.fields.get("words"), sent.fields.get("dcourseid"), sent.fields.get("recordtime")));
+        assertTrue(question.isFinishing());
+
+        SpeechRecognizer.setResultText("第四章怎么复习");
+        question = host.open(ask);
+        host.run(20);
+        View speak = question.findViewById(R.id.questionPanel);
+        touch(speak, MotionEvent.ACTION_DOWN);
+        host.run(15);
+        touch(speak, MotionEvent.ACTION_UP);
+        host.run(20);
+        question.findViewById(R.id.btn_header_left).performClick();
+        host.run(50);
+        SpeechRecognizer.setResultText(SpeechRecognizer.DEFAULT_TEXT);
+        sent = backend.requests("/study/ask/savaask").get(1); // after the recording's upload
+        assertEquals(Arrays.asList("第四章怎么复习", backend.getBaseUrl() + "images/upload/voice1.amr"),
+                Arrays.asList(sent.fields.get("words"), sent.fields.get("audio")));
     }
 
     private Activity openMyQuestion() {
