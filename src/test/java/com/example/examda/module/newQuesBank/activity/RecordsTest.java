@@ -1,0 +1,97 @@
+package com.example.examda.module.newQuesBank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.start.AppHost;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void state() throws Exception {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+        JobState.start(true);
+    }
+
+    // J20 records: my question bank's wrong questions (practised again), favourites, practice records and notes
+    @Test
+    public void myBankShowsWrongQuestionsFavouritesRecordsAndNotes() {
+        AppHost host = new AppHost(null);
+        // As the question bank home's title button starts it (OpenMyQuesDbListener).
+        Activity bank = host.open(new Intent(app, NQ16_MyQuesDbActivity.class));
+        host.run(20);
+
+        Tap.on(bank, "我的错题");
+        Activity errors = host.run(100);
+        assertShows(errors, "单选题", "题组数量： 3", "40%");
+        errors.findViewById(R.id.ib_title_action).performClick(); // the classes to choose from
+        Activity classes = host.run(20);
+        assertShows(classes, "初级会计职称");
+        back(host, classes);
+        errors.findViewById(R.id.nq20_start_practice).performClick();
+        Activity practice = host.run(100);
+        assertShows(practice, "你的答案：", "A", "正确答案：", "B");
+        assertEquals("8", backend.requests("/v1/tiku/exam/byobject").get(0).query.get("type"));
+        back(host, practice);
+        back(host, errors);
+
+        Tap.on(bank, "我的收藏");
+        back(host, assertShows(host.run(100), "单选题", "共2道"));
+        Tap.on(bank, "做题记录");
+        back(host, assertShows(host.run(100), "第一章 会计概述", "已完成"));
+        Tap.on(bank, "我的笔记");
+        Activity notes = host.run(100);
+        Tap.on(notes, "存货属于流动资产，记住四大类。");
+        Activity note = host.run(100);
+        assertShows(note, "来源： 第一章 会计概述", "存货属于流动资产，记住四大类。");
+        assertEquals("e1", backend.requests("/v1/tiku/notes/pagerlist").get(0).query.get("examId"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    private static Activity assertShows(Activity activity, String... texts) {
+        List<String> shown = AppHost.texts(activity);
+        assertTrue(activity.getClass().getSimpleName() + " " + shown, shown.containsAll(Arrays.asList(texts)));
+        return activity;
+    }
+
+    /** Leaves a screen as its back button does. */
+    private static void back(AppHost host, Activity activity) {
+        activity.finish();
+        host.run(20);
+    }
+}
