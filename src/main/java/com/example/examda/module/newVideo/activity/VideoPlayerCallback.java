@@ -15,8 +15,9 @@ class VideoPlayerCallback extends VideoController {
 
 	VideoPlayerCallback(NVD01_VideoActivity activity, Activity host,
 			FrameLayout rootView) {
-		super(host, rootView);
+		super(null, null);
 		this.activity2 = activity;
+		attach(host, rootView);
 	}
 
 	@Override

@@ -105,6 +105,15 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
     // With a null activity or root nothing is inflated and every field stays null, so any later
     // call on this controller will throw.
     public VideoController(Activity activity, FrameLayout rootView) {
+        attach(activity, rootView);
+    }
+
+    /**
+     * The constructor's work. A subclass that reads its own screen in the hooks this calls
+     * (canShowPanel, showEpisodeList, getTouchPosition, ...) passes nulls to super, sets that
+     * screen, then attaches, as the screen's inner controller had it set before.
+     */
+    protected final void attach(Activity activity, FrameLayout rootView) {
         if ((rootView != null) && (activity != null)) {
             this.activity = activity;
             // The container is emptied first so re-creating a controller on the same root never

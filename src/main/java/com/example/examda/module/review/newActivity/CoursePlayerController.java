@@ -23,8 +23,9 @@ class CoursePlayerController extends VideoController {
     final NR10_CourseDetailsActivity activity;
 
     CoursePlayerController(NR10_CourseDetailsActivity activity, Activity playerActivity, FrameLayout frameLayout) {
-        super(playerActivity, frameLayout);
+        super(null, null);
         this.activity = activity;
+        attach(playerActivity, frameLayout);
     }
 
     @Override

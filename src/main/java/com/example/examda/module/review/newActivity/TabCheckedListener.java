@@ -19,16 +19,16 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // Each radio button selects the matching pager page 0 to 3; unknown IDs leave the pager
         // unchanged.
         switch (checkedId) {
-            case R.id.courseOptionsRadio0:
+            case R.id.rb_ncdetail_intro:
                 activity.viewPager.setCurrentItem(0);
                 break;
-            case R.id.courseOptionsRadio1:
+            case R.id.rb_ncdetail_catalog:
                 activity.viewPager.setCurrentItem(1);
                 break;
-            case R.id.courseOptionsRadio2:
+            case R.id.rb_ncdetail_evaluation:
                 activity.viewPager.setCurrentItem(2);
                 break;
-            case R.id.courseOptionsRadio3:
+            case R.id.rb_ncdetail_chat:
                 activity.viewPager.setCurrentItem(3);
                 break;
         }

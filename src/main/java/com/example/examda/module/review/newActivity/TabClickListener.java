@@ -18,16 +18,16 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // View IDs map to pager pages 0 to 3; other IDs are ignored.
         switch (v.getId()) {
-            case R.id.tvCourseOptionsIntro:
+            case R.id.rb_ncdetail_intro:
                 activity.viewPager.setCurrentItem(0);
                 break;
-            case R.id.tvCourseOptionsCatalog:
+            case R.id.rb_ncdetail_catalog:
                 activity.viewPager.setCurrentItem(1);
                 break;
-            case R.id.tvCourseOptionsMaterial:
+            case R.id.rb_ncdetail_evaluation:
                 activity.viewPager.setCurrentItem(2);
                 break;
-            case R.id.tvCourseOptionsExercise:
+            case R.id.rb_ncdetail_chat:
                 activity.viewPager.setCurrentItem(3);
                 break;
         }

@@ -34,16 +34,16 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.setTouchEnabled(true);
         switch (position) {
             case 0:
-                activity.selectTab(R.id.courseOptionsRadio0);
+                activity.selectTab(R.id.rb_ncdetail_intro);
                 break;
             case 1:
-                activity.selectTab(R.id.courseOptionsRadio1);
+                activity.selectTab(R.id.rb_ncdetail_catalog);
                 break;
             case 2:
-                activity.selectTab(R.id.courseOptionsRadio2);
+                activity.selectTab(R.id.rb_ncdetail_evaluation);
                 break;
             case 3:
-                activity.selectTab(R.id.courseOptionsRadio3);
+                activity.selectTab(R.id.rb_ncdetail_chat);
                 break;
         }
     }

@@ -1,0 +1,79 @@
+package com.example.examda.module.review.newActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
+import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
+import com.example.examda.start.AppHost;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseStudyJobTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void clearLog() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
+    // J28 course study: a trial course's lessons, its free lesson playing, its evaluation and Q&A tabs, a locked lesson stopping at the unpaid order
+    @Test
+    public void trialCourseShowsItsLessonsPlaysTheFreeOneAndStopsAtTheLockedOne() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        // as a trial course of my courses opens it (LessonClickListener)
+        NR10_CourseDetailsActivity course = (NR10_CourseDetailsActivity) host.open(new Intent(app, NR10_CourseDetailsActivity.class)
+                .putExtra("free", 0).putExtra("courseId", "5001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+        host.run(100);
+        assertTrue(AppHost.texts(course).containsAll(Arrays.asList("第一章 总论", "会计概述", "会计要素")));
+        assertEquals(backend.getBaseUrl() + "media/7001.mp4", course.url);
+        assertTrue(course.videoController.getTimeMillis() > 0);
+
+        Learner.view(course, app.getString(R.string.ncd_tab_evaluation)).performClick();
+        host.run(100);
+        assertTrue(AppHost.texts(course).contains("老师讲得很透彻"));
+        Learner.view(course, app.getString(R.string.ncd_tab_chat)).performClick();
+        host.run(100);
+        assertTrue(AppHost.texts(course).contains("学员戊"));
+
+        Learner.view(course, app.getString(R.string.ncdetail_tab2)).performClick(); // an unbought course names its catalog tab so
+        host.run(50);
+        Learner.view(course, "会计要素").performClick();
+        Learner.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.string_dialog_confirm)).performClick();
+        Activity pay = host.run(100);
+        assertTrue(pay instanceof P02_OrderPaymentActivity);
+        assertEquals(Learner.served("v1/order/gain/api/build.json").getString("list"), pay.getIntent().getStringExtra("orderNo"));
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+}
