@@ -88,6 +88,15 @@ public class NewsJobTest {
     }
 
     @Test
+    public void aDiggIsSentAndCountedOnTheArticle() {
+        Activity article = openArticle();
+        article.findViewById(R.id.h_action_wrapper).performClick();
+        host.run(20);
+        assertEquals("7001", backend.requests("/v1/news/digg/add").get(0).fields.get("newsId"));
+        assertTrue(AppHost.texts(article).toString(), AppHost.texts(article).contains("6")); // 5 served, one more
+    }
+
+    @Test
     public void theChosenTextSizeIsKeptForTheNextArticle() {
         Activity article = openArticle();
         article.findViewById(R.id.btn_menu).performClick();
