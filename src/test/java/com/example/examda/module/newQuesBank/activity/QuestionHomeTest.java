@@ -3,9 +3,14 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionHomeTest {
@@ -91,5 +98,25 @@ public class QuestionHomeTest {
         home(host).findViewById(R.id.question_daily).performClick();
         assertTrue(host.run(50) instanceof NO01_UserLoginActivity);
         assertTrue(backend.requests("/v1/tiku/daily/list").isEmpty());
+    }
+
+    // J16 shake (NQ28 has no starter in the app; opened as its manifest entry allows): a shake draws today's exercise
+    @Test
+    public void aShakeDrawsTodaysExerciseToPractise() throws Exception {
+        JobState.start(true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        AppHost host = new AppHost(null);
+        Activity shake = host.open(new Intent(app, NQ28_ShakeQuesActivity.class));
+        host.run(20);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {20f, 20f, 20f}).build());
+        host.run(50);
+        assertTrue(AppHost.texts(shake).toString(), AppHost.texts(shake).contains("初级会计实务"));
+        Tap.on(shake, "初级会计实务");
+        Activity practice = host.run(100);
+        assertTrue(practice instanceof NQ04_NewExActivity);
+        assertEquals("d301", backend.requests("/v1/tiku/exam/byobject").get(0).query.get("objectId"));
     }
 }
