@@ -330,7 +330,7 @@ public final class AppHost {
                 if (caller == top() && !caller.get().isFinishing()) {
                     caller.pause().stop().restart();
                     if (requestCode(asked) >= 0) {
-                        shadowOf(receiver(caller.get())).receiveResult(asked, resultCode, data);
+                        shadowOf(receiver(caller.get(), asked)).receiveResult(asked, resultCode, data);
                     }
                     caller.resume();
                 }
@@ -358,6 +358,7 @@ public final class AppHost {
             previous.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Askers.install(controller.get());
         if (previous != null && requestCode(intent) >= 0) {
             askedBy.put(controller, new Object[] {previous, intent});
         }
@@ -401,7 +402,7 @@ public final class AppHost {
             List<Object[]> waiting = results.remove(top());
             for (int i = 0; waiting != null && i < waiting.size(); i++) { // as Android does, before onResume
                 Activity finished = (Activity) waiting.get(i)[1];
-                shadowOf(receiver(top().get())).receiveResult((Intent) waiting.get(i)[0], shadowOf(finished).getResultCode(),
+                shadowOf(receiver(top().get(), (Intent) waiting.get(i)[0])).receiveResult((Intent) waiting.get(i)[0], shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             top().resume();
@@ -410,24 +411,97 @@ public final class AppHost {
     }
 
     /**
-     * The activity a result for this screen goes to. Robolectric does not keep which tab of an
-     * ActivityGroup (its LocalActivityManager's activities) asked: a group that takes no results
-     * itself (declares no onActivityResult) hands them to its current tab, the one that asked.
+     * The activity a result of this intent goes to: the tab of an ActivityGroup that asked (Robolectric
+     * keeps no record of it; the group's Askers does), else the screen that asked.
      */
-    private static Activity receiver(Activity asking) {
-        if (asking instanceof android.app.ActivityGroup) {
-            for (Class<?> type = asking.getClass(); type != android.app.ActivityGroup.class; type = type.getSuperclass()) {
+    private static Activity receiver(Activity asking, Intent asked) {
+        Activity tab = Askers.TABS.remove(asked);
+        return tab != null ? tab : asking;
+    }
+
+    /**
+     * An ActivityGroup's instrumentation, as Android keeps for each start which of its tabs asked
+     * (the result goes back to that tab); everything else is the app's own instrumentation's.
+     */
+    static final class Askers extends android.app.Instrumentation {
+        static final Map<Intent, Activity> TABS = Collections.synchronizedMap(new java.util.IdentityHashMap<Intent, Activity>());
+        private final android.app.Instrumentation real;
+        private final Activity group;
+
+        Askers(android.app.Instrumentation real, Activity group) {
+            this.real = real;
+            this.group = group;
+        }
+
+        static void install(Activity activity) {
+            if (activity instanceof android.app.ActivityGroup) {
                 try {
-                    type.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-                    return asking;
-                } catch (NoSuchMethodException e) {
-                    // not here: its superclass
+                    java.lang.reflect.Field field = Activity.class.getDeclaredField("mInstrumentation");
+                    field.setAccessible(true);
+                    field.set(activity, new Askers((android.app.Instrumentation) field.get(activity), activity));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
             }
-            Activity tab = ((android.app.ActivityGroup) asking).getLocalActivityManager().getCurrentActivity();
-            return tab != null ? tab : asking;
         }
-        return asking;
+
+        @Override
+        public ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread, android.os.IBinder token,
+                Activity target, Intent intent, int requestCode, android.os.Bundle options) {
+            if (target != group && requestCode >= 0) {
+                TABS.put(intent, target);
+            }
+            return real.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+
+        @Override
+        public ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread, android.os.IBinder token,
+                String target, Intent intent, int requestCode, android.os.Bundle options) {
+            return real.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+
+        @Override
+        public ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread, android.os.IBinder token,
+                String target, Intent intent, int requestCode, android.os.Bundle options, android.os.UserHandle user) {
+            return real.execStartActivity(who, thread, token, target, intent, requestCode, options, user);
+        }
+
+        @Override
+        public ActivityResult execStartActivityAsCaller(android.content.Context who, android.os.IBinder thread, android.os.IBinder token,
+                Activity target, Intent intent, int requestCode, android.os.Bundle options, boolean ignoreTargetSecurity, int userId) {
+            return real.execStartActivityAsCaller(who, thread, token, target, intent, requestCode, options, ignoreTargetSecurity, userId);
+        }
+
+        @Override
+        public void execStartActivities(android.content.Context who, android.os.IBinder thread, android.os.IBinder token,
+                Activity target, Intent[] intents, android.os.Bundle options) {
+            real.execStartActivities(who, thread, token, target, intents, options);
+        }
+
+        @Override
+        public void callActivityOnStart(Activity activity) {
+            real.callActivityOnStart(activity);
+        }
+
+        @Override
+        public void callActivityOnRestart(Activity activity) {
+            real.callActivityOnRestart(activity);
+        }
+
+        @Override
+        public void callActivityOnResume(Activity activity) {
+            real.callActivityOnResume(activity);
+        }
+
+        @Override
+        public void callActivityOnStop(Activity activity) {
+            real.callActivityOnStop(activity);
+        }
+
+        @Override
+        public void onEnterAnimationComplete() {
+            real.onEnterAnimationComplete();
+        }
     }
 
     /** The request code the app started this intent with (-1: no result asked, or not started by the app). */
