@@ -108,6 +108,19 @@ public class MockExamTest {
         assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
     }
 
+    // J18 more papers of a category (NQ31 has no starter in the app; opened with the class id it reads): a paper not bought asks for the purchase
+    @Test
+    public void morePapersOfACategoryAskForThePurchase() {
+        AppHost host = new AppHost(null);
+        Activity more = host.open(new Intent(app, NQ31_MoreAssortPaperActivity.class).putExtra("classId", "2101"));
+        host.run(100);
+        assertTrue(AppHost.texts(more).containsAll(Arrays.asList("初级会计实务专项", "存货核算专项", "120人做过")));
+        Tap.on(more, "存货核算专项");
+        host.run(20);
+        assertTrue(AppHost.texts(more).contains("该套试卷为专属试卷"));
+        assertTrue(backend.requests("/v1/tiku/paper/list").isEmpty());
+    }
+
     private Activity downloadMode(AppHost host) {
         Activity list = host.open(new Intent(app, NQ07_MockExamActivity.class).putExtra("flag", 1).putExtra("classId", "2101")
                 .putExtra("isDownload", true).putExtra("paperType", 2));
