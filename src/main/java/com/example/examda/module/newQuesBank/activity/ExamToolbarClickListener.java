@@ -86,10 +86,10 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     // add-favorite adds, and any other text only refreshes the page.
                     if (buttonText.equals(this.activity.getString(R.string.cancel_favorite))) {
                         if (new InputValidator().isNetworkAvailable(this.activity.hostActivity)) {
-                            // Outside the favorites lists the change is sent through submitAnswers
-                            // with 0 for remove and 1 for add.
+                            // Outside the favorites lists the change is sent through submitFavorite
+                            // with 1 for remove and 0 for add.
                             if (this.activity.examType != ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE && this.activity.examType != ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
-                                this.activity.submitFavorite(examId, 0);
+                                this.activity.submitFavorite(examId, 1);
                                 if (UserSession.get(this.activity.hostActivity).isVipUser()) {
                                     DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.new_qfavoritecancel), R.drawable.dialog_favoritecancal_icon, 1);
                                 }
@@ -118,7 +118,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     } else if (buttonText.equals(this.activity.getString(R.string.add_favorite))) {
                         if (new InputValidator().isNetworkAvailable(this.activity.hostActivity)) {
                             if (this.activity.examType != ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE && this.activity.examType != ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
-                                this.activity.submitFavorite(examId, 1);
+                                this.activity.submitFavorite(examId, 0);
                             } else {
                                 // Unlike the cancel branch, favoriteIds is not null-checked here.
                                 if (!this.activity.favoriteIds.contains(examId)) {

@@ -83,6 +83,23 @@ public class RecordsTest {
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
+    // J20 favourites: a question is added from the practice and then can be taken out again
+    @Test
+    public void aQuestionIsAddedToTheFavouritesFromThePractice() {
+        AppHost host = new AppHost(null);
+        // As the daily exercise list starts the practice (ExamLoadTask2).
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class)
+                .putExtra("md5", "a1b2c3d4e5f60718293a4b5c6d7e8f90").putExtra("examFlag", 3));
+        host.run(100);
+        Tap.on(practice, "收藏");
+        host.run(20);
+        assertEquals("e1", backend.requests("/v1/tiku/fav/add").get(0).query.get("examId"));
+        Tap.on(practice, "取消收藏");
+        host.run(20);
+        assertEquals("e1", backend.requests("/v1/tiku/fav/delete").get(0).query.get("examIds"));
+        assertShows(practice, "收藏");
+    }
+
     private static Activity assertShows(Activity activity, String... texts) {
         List<String> shown = AppHost.texts(activity);
         assertTrue(activity.getClass().getSimpleName() + " " + shown, shown.containsAll(Arrays.asList(texts)));
