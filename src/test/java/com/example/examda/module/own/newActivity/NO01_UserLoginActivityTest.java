@@ -16,10 +16,13 @@ import com.example.examda.backend.BackendStub;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
 import com.example.examda.start.AppHost;
+import com.tencent.tauth.c;
 
 import java.io.IOException;
 import java.util.Collections;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,5 +109,28 @@ public class NO01_UserLoginActivityTest {
 
         assertEquals(Collections.emptyList(), backend.requests());
         assertFalse(a.isFinishing());
+    }
+
+    // J04 account bind: a QQ account new to the server (10200) is bound to an account (NO04)
+    @Test
+    public void aNewThirdPartyAccountIsBoundToAnAccount() throws JSONException {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        c.setNextLoginResult(new JSONObject().put("openid", "qq-open-1").put("access_token", "qq-token")); // the user signs in to QQ
+        Activity login = open("", "");
+        login.findViewById(R.id.tencentButton).performClick();
+        Activity bind = host.run(20);
+        assertEquals("qq-open-1", backend.requests("/v1/account/oauth/openlogin").get(0).fields.get("openId"));
+        assertTrue(login.isFinishing());
+
+        ((EditText) bind.findViewById(R.id.securityAccountInput)).setText("student1");
+        ((EditText) bind.findViewById(R.id.securityPasswordInput)).setText("secret");
+        bind.findViewById(R.id.no04_account_bind_activity_view).performClick();
+        Activity phone = host.run(20);
+
+        assertEquals("student1", backend.requests("/v1/account/user/loginset").get(0).fields.get("username"));
+        assertEquals("1001", AppManager.getInstance().getMemberInfo(bind).getUserId());
+        assertEquals("NO05_ModifyBindActivity", phone.getClass().getSimpleName()); // no phone bound yet: bind one
     }
 }
