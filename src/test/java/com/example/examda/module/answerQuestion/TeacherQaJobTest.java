@@ -154,6 +154,23 @@ public class TeacherQaJobTest {
                 Arrays.asList(sent.fields.get("words"), sent.fields.get("audio")));
     }
 
+    @Test
+    public void teachersFilterTheQuestionsByClassType() {
+        Activity teacher = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ11_TeacherActivity.class));
+        host.run(50);
+        teacher.findViewById(R.id.ib_title_action).performClick();
+        Activity filter = host.run(50);
+        assertEquals("AQ08_FilterClassActivity", filter.getClass().getSimpleName());
+        assertTrue(AppHost.texts(filter).containsAll(Arrays.asList("初级会计职称", "精讲班", "冲刺班", "一周内")));
+
+        ((View) JobSteps.view(filter.getWindow().getDecorView(), "冲刺班").getParent()).performClick();
+        host.run(20);
+        filter.findViewById(R.id.btn_header_left).performClick();
+        host.run(50);
+        java.util.List<BackendStub.Request> lists = backend.requests("/study/ask/getteacherasklist");
+        assertEquals("2", lists.get(lists.size() - 1).fields.get("bznum")); // the list is read again for 冲刺班
+    }
+
     private Activity openMyQuestion() {
         Activity mine = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ10_MyAnswerActivity.class));
         host.run(50);
