@@ -23,7 +23,12 @@ class MenuItemView {
 			2130838297, 2130838364, 0, 0, 0, 0, 2130838252, 2130838256, 2130837967, 2130838277, 2130838305,
 			2130838338 };
 
-	public static int[] titleIds = {};
+	public static int[] titleIds = { R.string.menu_my_orders, R.string.menu_unpaid, R.string.menu_red_bags, R.string.menu_coupons,
+			R.string.menu_points, R.string.menu_my_courses, R.string.menu_downloads, R.string.menu_course_notes,
+			R.string.menu_study_records, R.string.menu_my_questions, R.string.menu_question_bank, R.string.menu_outline_bank,
+			R.string.menu_vip_bank, R.string.menu_wrong_questions, R.string.menu_exercise_records, R.string.menu_question_notes,
+			R.string.menu_favourites, R.string.menu_info_collection, R.string.menu_my_reviews, R.string.menu_ebooks,
+			R.string.menu_invite, R.string.menu_feedback, R.string.menu_share_app };
 
 	public static List<MenuItemView> createItems(Context context) {
 		List<MenuItemView> items = new ArrayList<MenuItemView>();

@@ -14,8 +14,11 @@ import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.GetMarks;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
+import com.example.examda.manager.UserSession;
+import com.example.examda.module.own.newActivity.NO09_MyPronActivity;
 import com.example.examda.start.AppHost;
 
 import java.io.File;
@@ -59,16 +62,20 @@ public class O09_PersonalCenterActivityTest {
     /** The user signed in as the login screen stores them, from the stand-in's login answer. */
     @Before
     public void signIn() throws Exception {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
         backend.clearRequests();
     }
 
-    // J05 personal centre: profile, nickname, gender
+    // J05 personal centre: profile (from the "my" page's header), nickname, gender
     @Test
-    public void profileShowsTheUserAndTakesANewNicknameAndGender() {
-        Activity centre = host.open(new Intent(app, O09_PersonalCenterActivity.class));
+    public void profileShowsTheUserAndTakesANewNicknameAndGender() throws Exception {
+        UserSession.getInstance(app).saveCurrentMarks(GetMarks.getExamMarks(app, served("v1/tiku/category/tags.json")
+                .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(0))); // the class chosen on the start
+        Activity my = host.open(new Intent(app, NO09_MyPronActivity.class));
         host.run(10);
+        assertTrue(AppHost.texts(my).toString(), AppHost.texts(my).containsAll(java.util.Arrays.asList("student1", app.getString(R.string.menu_points))));
+        my.findViewById(R.id.headimg_login_select).performClick();
+        Activity centre = host.run(10);
         List<String> texts = AppHost.texts(centre);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Student", "北京市北京市辖区东城区长安街1号")));
 
@@ -136,6 +143,11 @@ public class O09_PersonalCenterActivityTest {
         assertEquals(1, backend.requests("/v1/basic/upload/images").get(0).parts.size());
         assertEquals(backend.getBaseUrl() + "images/upload/voice1.amr",
                 backend.requests("/v1/account/user/savepic").get(0).fields.get("avatarpic"));
+    }
+
+    private static JSONObject served(String file) throws IOException, org.json.JSONException {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data", file)), StandardCharsets.UTF_8);
+        return new JSONObject(text.substring(text.indexOf('\n') + 1));
     }
 
     private static void pick(Activity screen, int list, String name) {
