@@ -102,6 +102,7 @@ public final class AppHost {
     /** out: where each screen is printed as it is left (null: nowhere). */
     public AppHost(PrintStream out) {
         this.out = out;
+        settle();
         newProcess();
         // Robolectric's media player plays what the app gives it (beeps, audio) as 1 s of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -582,6 +583,33 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
         ignored.addAll(busyThreads());
+    }
+
+    /** Threads of the JVM, the test harness, Robolectric and the stand-in: never the app's. */
+    private static final Set<String> HARNESS = new HashSet<String>(java.util.Arrays.asList("main", "Reference Handler",
+            "Signal Dispatcher", "Notification Thread", "Finalizer", "Common-Cleaner", "Attach Listener",
+            "RenderThread", "HTTP-Dispatcher"));
+
+    /**
+     * Lets the app's threads of an earlier test (request workers, its own threads) finish, as those
+     * of an ended process would have, before this test's state is put (at most 3 s).
+     */
+    private void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                boolean busy = false;
+                for (Thread thread : busyThreads()) {
+                    busy |= !HARNESS.contains(thread.getName()) && !thread.getName().startsWith("surefire");
+                }
+                if (!busy) {
+                    return;
+                }
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private List<Thread> busyThreads() {
