@@ -146,4 +146,32 @@ public class AccountBindTest {
         assertEquals("newsecret", UserSession.getInstance(app).getPassword("student1"));
         assertTrue(password.isFinishing());
     }
+
+    // J04 change the bound phone (NO06): the old phone's code first, then the new phone with its code
+    @Test
+    public void aBoundPhoneIsChangedAfterTheOldOneIsVerified() throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew@username=13912345678.json")), StandardCharsets.UTF_8);
+        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        host.run(5); // the personal centre shows the user who has a phone
+        centre.findViewById(R.id.o09_modify_password).performClick();
+        Activity change = host.run(5);
+        change.findViewById(R.id.btn_request_code).performClick();
+        host.run(5);
+        ((EditText) change.findViewById(R.id.et_verification_code)).setText("1111");
+        change.findViewById(R.id.btn_submit).performClick();
+        host.run(10);
+        assertEquals("13912345678", backend.requests("/v1/account/setting/sendmobile").get(0).fields.get("mobile"));
+        assertEquals("1111", backend.requests("/v1/account/bind/updateverify").get(0).fields.get("code"));
+
+        ((EditText) change.findViewById(R.id.et_phone)).setText("13700001111"); // step two's form
+        change.findViewById(R.id.btn_request_code).performClick();
+        host.run(5);
+        ((EditText) change.findViewById(R.id.et_verification_code)).setText("2222");
+        change.findViewById(R.id.btn_submit).performClick();
+        host.run(20);
+
+        assertEquals("13700001111", backend.requests("/v1/account/setting/sendmobile").get(1).fields.get("mobile"));
+        assertEquals("13700001111", AppManager.getInstance().getMemberInfo(app).getMobile());
+        assertTrue(change.isFinishing());
+    }
 }
