@@ -1,0 +1,78 @@
+package com.example.examda.module.eBook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.examda.R;
+import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
+import com.example.examda.start.AppHost;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EBookJobTest {
+
+    private static BackendStub backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        AppHost.stopBackend();
+    }
+
+    @Before
+    public void clearLog() {
+        backend.clearRequests();
+        AppHost.elsewhere().clear();
+    }
+
+    // J33 e-books: the class's store, a book's detail, its activation refused (nothing activated)
+    @Test
+    public void storeBookDetailAndActivationThatTheStandInRefuses() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        Activity store = host.open(new Intent(app, EB01_EBookActivity.class));
+        host.run(100);
+        assertEquals("2101", backend.requests("/v1/course/book/list").get(0).fields.get("classId"));
+
+        Learner.view(store, "初级会计实务精讲").performClick();
+        Activity detail = host.run(100);
+        assertTrue(detail instanceof EB04_EBookDetailActivity);
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("教材配套电子书", "本书按考试大纲逐章讲解。", "￥29.0")));
+
+        Learner.view(detail, app.getString(R.string.book_activate)).performClick();
+        Activity activation = host.run(100);
+        assertTrue(activation instanceof EB05_EBookActivationActivity);
+        ((EditText) activation.findViewById(R.id.code)).setText("ABCD1234EFGH5678");
+        activation.findViewById(R.id.btn_confirm).performClick();
+        host.run(100);
+
+        // the activation check stays: the code is refused and the book stays unactivated
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((EB05_EBookActivationActivity) activation).activated);
+        assertEquals(android.view.View.GONE, activation.findViewById(R.id.complete).getVisibility());
+        assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+}
