@@ -2,6 +2,7 @@ package com.example.examda.module.payment.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J31: an order built from a points pack (I01) is paid on P02; the Alipay stand-in answers cancelled. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,18 @@ public class P02_OrderPaymentActivityTest {
 
         assertEquals(Collections.emptyList(), backend.requests("/v1/order/orders/updateinfo"));
         assertEquals(Collections.emptyList(), backend.requests("/pay/alipay/buildsign"));
+    }
+
+    // J31 payment by WeChat: the decrypted prepay request goes to the WeChat stand-in, which pays nothing
+    @Test
+    public void aWechatPaymentIsHandedToWechatAndNothingIsPaid() {
+        Activity payment = orderAPack();
+        payment.findViewById(R.id.wechat_pay).performClick();
+        payment.findViewById(R.id.submit).performClick();
+        host.run(30);
+
+        assertEquals("O202611200001", backend.requests("/pay/wechat/buildwechatsign").get(0).fields.get("ordersid"));
+        assertNull(ShadowToast.getLatestToast()); // the prepay request was read (no "request data" error)
+        assertFalse(payment.isFinishing());
     }
 }
