@@ -84,6 +84,27 @@ public class ChapterPracticeTest {
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
+    // A wrong answer counts as wrong in the report, and the report's "查看解析" brings the practice back with the analysis.
+    @Test
+    public void theReportLeadsBackToTheAnalysisOfAWrongAnswer() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        // As the chapter filter starts the practice (QuestionLoadCallback).
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "a1b2c3d4e5f60718293a4b5c6d7e8f90")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        Tap.on(practice, "A.固定资产");
+        host.run(20);
+        assertTrue(AppHost.texts(practice).contains("回答错误"));
+        practice.findViewById(2131428744).performClick(); // answer sheet
+        host.run(50).findViewById(R.id.btn_result_left).performClick();
+        Activity report = host.run(100);
+        assertEquals("1", text(report, R.id.nq32_wrong));
+        report.findViewById(R.id.see_analyze).performClick();
+        assertTrue(host.run(100) == practice);
+        assertTrue(AppHost.texts(practice).toString(), AppHost.texts(practice).containsAll(Arrays.asList("你的答案：", "A", "正确答案：", "B")));
+    }
+
     // Starting the practice of a chapter needs a signed-in user (FilterClickListener).
     @Test
     public void aGuestIsAskedToLogInBeforePractising() throws Exception {

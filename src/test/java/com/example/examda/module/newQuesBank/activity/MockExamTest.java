@@ -76,6 +76,10 @@ public class MockExamTest {
         assertTrue(AppHost.texts(result).toString(), AppHost.texts(result).containsAll(Arrays.asList("2026年初级会计实务模拟试卷（一）", "1.0")));
         assertEquals("p501", backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("objectId"));
         assertEquals(1, backend.requests("/v1/tiku/exam/submit").size());
+
+        result.findViewById(R.id.viewanswerBtn).performClick(); // 查看解析
+        assertTrue(host.run(100) == exam);
+        assertTrue(AppHost.texts(exam).toString(), AppHost.texts(exam).containsAll(Arrays.asList("正确答案：", "你的答案：", "B")));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
