@@ -105,6 +105,21 @@ public class ChapterPracticeTest {
         assertTrue(AppHost.texts(practice).toString(), AppHost.texts(practice).containsAll(Arrays.asList("你的答案：", "A", "正确答案：", "B")));
     }
 
+    // A number on the answer sheet goes back to that question.
+    @Test
+    public void aNumberOnTheAnswerSheetOpensItsQuestion() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "a1b2c3d4e5f60718293a4b5c6d7e8f90")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        practice.findViewById(2131428744).performClick(); // answer sheet
+        Tap.on(host.run(50), "2");
+        assertTrue(host.run(50) == practice);
+        assertEquals(1, ((NQ04_NewExActivity) practice).viewPager.getCurrentItem());
+        assertTrue(AppHost.texts(practice).contains("下列各项中，属于所有者权益的有（ ）。"));
+    }
+
     // Starting the practice of a chapter needs a signed-in user (FilterClickListener).
     @Test
     public void aGuestIsAskedToLogInBeforePractising() throws Exception {
