@@ -112,6 +112,22 @@ public class MockExamTest {
         assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
     }
 
+    // A year chosen in the list's year filter asks for that year's papers.
+    @Test
+    public void aYearFromTheFilterAsksForThatYearsPapers() {
+        AppHost host = new AppHost(null);
+        NQ07_MockExamActivity list = (NQ07_MockExamActivity) host.open(new Intent(app, NQ07_MockExamActivity.class)
+                .putExtra("paperType", 3).putExtra("classId", "2101"));
+        host.run(100);
+        list.findViewById(R.id.quesbank_tv_1).performClick(); // 年份
+        host.run(20);
+        Tap.on(list.popupWindow.getContentView(), "2026");
+        host.run(50);
+        List<BackendStub.Request> asked = backend.requests("/v1/tiku/paper/list");
+        assertEquals("2026", asked.get(asked.size() - 1).query.get("year"));
+        assertTrue(AppHost.texts(list).contains("2026"));
+    }
+
     // J18 more papers of a category (NQ31 has no starter in the app; opened with the class id it reads): a paper not bought asks for the purchase
     @Test
     public void morePapersOfACategoryAskForThePurchase() {
