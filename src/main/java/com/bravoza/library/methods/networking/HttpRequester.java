@@ -12,8 +12,10 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.FormBodyPart;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
@@ -121,6 +123,7 @@ public class HttpRequester {
 		}
 	}
 
+	@SuppressWarnings("deprecation")
 	private HttpEntity createMultipart(HttpPost request, Object[] parts) {
 		String charset = parts.length > 3 && parts[3] != null ? parts[3].toString() : "UTF-8";
 		ContentType text = ContentType.create("text/plain", charset);
@@ -130,7 +133,9 @@ public class HttpRequester {
 		Map<?, ?> params = (Map<?, ?>) parts[0];
 		if (params != null) {
 			for (Map.Entry<?, ?> entry : params.entrySet()) {
-				builder.addTextBody(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()), text);
+				// A part is sent under the name it is given, a blank one too (the builder's own part
+				// builder refuses blank names).
+				builder.addPart(new FormBodyPart(String.valueOf(entry.getKey()), new StringBody(String.valueOf(entry.getValue()), text)));
 			}
 		}
 		Map<?, ?> files = parts.length > 1 ? (Map<?, ?>) parts[1] : null;
