@@ -31,9 +31,17 @@ class DownloadAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	/** Shows the current queue; called by the poll task. */
+	/**
+	 * Shows the current queue; called by the poll task. The screen opens loading: an empty queue
+	 * shows the error view, as the cache list does, any other shows the rows.
+	 */
 	public void updateItems(List<DownloadMovieItem> items) {
 		this.items = items;
+		if (items.size() == 0) {
+			activity.showError(2130837603, activity.getString(2131230952));
+		} else {
+			activity.showContent();
+		}
 		notifyDataSetChanged();
 	}
 

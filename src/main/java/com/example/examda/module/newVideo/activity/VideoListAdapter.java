@@ -83,9 +83,9 @@ class VideoListAdapter extends BaseExpandableListAdapter {
 		holder.indicator.setVisibility(View.GONE);
 
 		if (!entity.getUrl().equals(activity.url)) {
-			holder.title.setTextColor(Color.parseColor(""));
+			holder.title.setTextColor(Color.parseColor("#333333"));
 		} else {
-			holder.title.setTextColor(Color.parseColor(""));
+			holder.title.setTextColor(Color.parseColor("#e13b29"));
 		}
 
 		holder.clickArea.setOnClickListener(new EntityClickListener(this, entity));
