@@ -57,10 +57,12 @@ public class QuestionHomeTest {
         AppHost.elsewhere().clear();
     }
 
-    /** As the home screen's question tab starts it (E03_HomeActivity.createTabView). */
+    /** From the launcher through the splash to the home screen, then its question tab (NQ01 in E03's tab). */
     private Activity home(AppHost host) {
-        Activity home = host.open(new Intent(app, NQ01_QuestionHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.run(100);
+        host.launch();
+        Activity home = host.run(300);
+        home.findViewById(R.id.questionTab).performClick();
+        host.run(50);
         return home;
     }
 
@@ -73,7 +75,7 @@ public class QuestionHomeTest {
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(Arrays.asList("12", "8", "剩余30题")));
         assertEquals("2101", backend.requests("/v1/tiku/home/getData").get(0).query.get("classId"));
 
-        home.findViewById(R.id.question_daily).performClick();
+        Tap.on(home, "每日一练");
         Activity daily = host.run(100);
         assertTrue(daily instanceof NQ10_DailyExerciseActivity);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
@@ -95,7 +97,7 @@ public class QuestionHomeTest {
     public void aGuestIsAskedToLogInForTheDailyExercise() throws Exception {
         JobState.start(false);
         AppHost host = new AppHost(null);
-        home(host).findViewById(R.id.question_daily).performClick();
+        Tap.on(home(host), "每日一练");
         assertTrue(host.run(50) instanceof NO01_UserLoginActivity);
         assertTrue(backend.requests("/v1/tiku/daily/list").isEmpty());
     }
