@@ -72,7 +72,10 @@ public final class AppHost {
     static final String[] SINGLETONS = {"com.example.examda.manager.AppManager",
             "com.example.examda.db.MarksDatabaseHelper", "com.example.examda.db.ExamDbHelper",
             "com.example.examda.db.OfflineDbHelper", "com.bravoza.library.manager.ActivityStack",
-            "com.bravoza.library.code.camera.CameraManager"};
+            "com.bravoza.library.code.camera.CameraManager", "com.example.examda.module.eBook.cache.BookCache",
+            "com.example.examda.module.eBook.cache.BookContentCache", "com.example.examda.module.down.service.DownloadManager",
+            "com.example.examda.module.examinationRemind.db.RemindDao",
+            "com.example.examda.module.examinationRemind.data.RemindDbHelper"};
 
     /** One screen as it was shown: its class and the texts on it. */
     public static final class Screen {
