@@ -61,12 +61,17 @@ public final class Learner {
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
-        for (View up = found; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+        return clickable(found);
+    }
+
+    /** The view or its nearest ancestor that takes clicks (what a tap on the view clicks). */
+    public static View clickable(View view) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
             if (up.isClickable() || up.hasOnClickListeners()) {
                 return up;
             }
         }
-        return found;
+        return view;
     }
 
     private static View find(View view, String text) {

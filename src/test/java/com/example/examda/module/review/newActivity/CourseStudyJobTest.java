@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseStudyJobTest {
@@ -66,6 +68,27 @@ public class CourseStudyJobTest {
         Learner.view(course, app.getString(R.string.ncd_tab_chat)).performClick();
         host.run(100);
         assertTrue(AppHost.texts(course).contains("学员戊"));
+
+        // the study menu: the learning record and the course versions; the notes stay shut to an unbought course
+        Learner.clickable(course.findViewById(R.id.iv_lncdetailmain_icon)).performClick();
+        host.run(10);
+        Learner.view(course, app.getString(R.string.ncd_title_intro)).performClick();
+        host.run(10);
+        assertEquals(app.getString(R.string.course_not_vip_charge),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_util_m_text_view)).getText().toString());
+        Learner.view(course, app.getString(R.string.ncd_title_inner_share)).performClick();
+        Activity record = host.run(100);
+        assertTrue(record instanceof NR15_LearningRecordActvity);
+        assertTrue(AppHost.texts(record).containsAll(Arrays.asList("会计概述", "初级会计实务全程班")));
+        record.finish();
+        host.run(20);
+        Learner.clickable(course.findViewById(R.id.iv_lncdetailmain_icon)).performClick();
+        host.run(10);
+        Learner.view(course, app.getString(R.string.ncd_title_inner_screen)).performClick();
+        Activity versions = host.run(100);
+        assertTrue(AppHost.texts(versions).containsAll(Arrays.asList("2027", "王老师主讲")));
+        versions.finish();
+        host.run(20);
 
         Learner.view(course, app.getString(R.string.ncdetail_tab2)).performClick(); // an unbought course names its catalog tab so
         host.run(50);
