@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EBookJobTest {
@@ -48,7 +47,7 @@ public class EBookJobTest {
         AppHost.elsewhere().clear();
     }
 
-    // J33 e-books: the class's store, a book's detail, its activation refused (nothing activated)
+    // J33 e-books: the class's store, a book's detail, its activation refused by the stand-in (nothing activated)
     @Test
     public void storeBookDetailAndActivationThatTheStandInRefuses() throws Exception {
         Learner.signIn();
@@ -69,8 +68,9 @@ public class EBookJobTest {
         activation.findViewById(R.id.btn_confirm).performClick();
         host.run(100);
 
-        // the activation check stays: the code is refused and the book stays unactivated
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the activation check stays: the stand-in refuses the code and the book stays unactivated
+        assertEquals("ABCD-1234-EFGH-5678", backend.requests("/study/orders/activebook").get(0).fields.get("code")); // as the field groups it
+        assertTrue(AppHost.texts(activation).contains("激活码无效"));
         assertFalse(((EB05_EBookActivationActivity) activation).activated);
         assertEquals(android.view.View.GONE, activation.findViewById(R.id.complete).getVisibility());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());

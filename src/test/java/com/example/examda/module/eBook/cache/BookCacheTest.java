@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.example.examda.module.eBook.entitys.BookExtra;
+import com.example.examda.start.AppHost;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class BookCacheTest {
     @Test
     public void bookmarksAndOfflineProgress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        new AppHost(null); // a new process: the cache singleton starts from this test's files
         BookCache cache = BookCache.getInstance(app);
 
         assertTrue(cache.addCollect("c1", "b1", "第一章 开篇", 2));

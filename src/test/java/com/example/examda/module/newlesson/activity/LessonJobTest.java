@@ -79,6 +79,15 @@ public class LessonJobTest {
         ((ListView) evaluation.findViewById(R.id.common_webview)).setSelection(2); // scrolled past the rating tags
         host.run(10);
         assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(Arrays.asList("学员甲", "讲得很清楚")));
+        // the audition tab asks which class and teacher to try in the course dialog, then lists their free lessons
+        Learner.view(detail, app.getString(R.string.tab_audition)).performClick();
+        Activity choose = host.run(100);
+        assertTrue(choose instanceof NL_DialogActivity);
+        Learner.view(choose, "王老师").performClick();
+        choose.findViewById(R.id.nl_dialog_activity_button).performClick();
+        host.run(100);
+        assertEquals("5001", backend.requests("/v1/course/myclass/myclassdetail").get(0).fields.get("myClassId"));
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(Arrays.asList("第一章 总论", "会计概述")));
 
         Learner.view(detail, app.getString(R.string.lesson_options)).performClick();
         Activity plan = host.run(100);
