@@ -49,7 +49,9 @@ public class CustomReadView extends LinearLayout {
 			if (contentHeight > viewHeight) {
 				overflowView = getChildAt(getChildCount() - 1);
 			}
-			overflowListener.onHeightMeasured(contentHeight, overflowView);
+			// Reported once the measure pass is over: the listener may hand this page to the
+			// reader's pager, which must not happen while its current parent is measuring it.
+			post(new HeightReport(overflowListener, contentHeight, overflowView));
 		}
 		// The total is reset after each pass, because onMeasure runs many times and the sum must
 		// not carry over.

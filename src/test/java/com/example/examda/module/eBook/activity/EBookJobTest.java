@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.Learner;
+import com.example.examda.module.eBook.newActivity.NEB03_EbookReadActivity;
 import com.example.examda.start.AppHost;
 
 import java.util.Arrays;
@@ -47,7 +51,7 @@ public class EBookJobTest {
         AppHost.elsewhere().clear();
     }
 
-    // J33 e-books: the class's store, a book's detail, its activation refused by the stand-in (nothing activated)
+    // J33 e-books: the class's store, a book's detail, reading its encrypted first chapter, its directory, its activation refused by the stand-in (nothing activated)
     @Test
     public void storeBookDetailAndActivationThatTheStandInRefuses() throws Exception {
         Learner.signIn();
@@ -60,6 +64,26 @@ public class EBookJobTest {
         Activity detail = host.run(100);
         assertTrue(detail instanceof EB04_EBookDetailActivity);
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("教材配套电子书", "本书按考试大纲逐章讲解。", "￥29.0")));
+
+        // reading: the chapter arrives DES-encrypted and the reader shows it decrypted
+        Learner.view(detail, app.getString(R.string.book_read)).performClick();
+        Activity reader = host.run(100);
+        assertTrue(reader instanceof NEB03_EbookReadActivity);
+        assertEquals("901", backend.requests("/v1/course/book/content").get(0).fields.get("bookId"));
+        assertTrue(AppHost.texts(reader).toString(), AppHost.texts(reader).contains(
+                "第一节 会计的概念与目标  会计是以货币为主要计量单位，反映和监督一个单位经济活动的一种经济管理工作。"));
+        // a tap on the page brings up the reader's bar; its directory lists the book's chapters
+        View page = reader.findViewById(R.id.neb03_ebook_read_activity_book_container);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 160, 200, 0));
+        host.run(10);
+        Learner.view(reader, app.getString(R.string.reader_catalog)).performClick();
+        Activity directory = host.run(100);
+        assertTrue(directory instanceof EB06_DirMarGroupActivity);
+        assertTrue(AppHost.texts(directory).containsAll(Arrays.asList("第一章 总论", "第一节 会计的概念与目标", "第二章 会计要素")));
+        directory.finish();
+        host.run(20);
 
         Learner.view(detail, app.getString(R.string.book_activate)).performClick();
         Activity activation = host.run(100);
