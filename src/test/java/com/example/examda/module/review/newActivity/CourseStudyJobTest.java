@@ -12,6 +12,7 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.Learner;
 import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
+import com.example.examda.module.review.activity.R22_MoreComments;
 import com.example.examda.start.AppHost;
 
 import java.util.Arrays;
@@ -49,7 +50,7 @@ public class CourseStudyJobTest {
         AppHost.elsewhere().clear();
     }
 
-    // J28 course study: a trial course's lessons, its free lesson playing, its evaluation and Q&A tabs, a locked lesson stopping at the unpaid order
+    // J28 course study: a trial course's lessons, its free lesson playing, its evaluations (with all replies of one) and Q&A tabs, its study menu, a locked lesson stopping at the unpaid order
     @Test
     public void trialCourseShowsItsLessonsPlaysTheFreeOneAndStopsAtTheLockedOne() throws Exception {
         Learner.signIn();
@@ -65,6 +66,13 @@ public class CourseStudyJobTest {
         Learner.view(course, app.getString(R.string.ncd_tab_evaluation)).performClick();
         host.run(100);
         assertTrue(AppHost.texts(course).contains("老师讲得很透彻"));
+        Learner.view(course, "更多1条回复").performClick(); // below the first evaluation's two replies
+        Activity replies = host.run(100);
+        assertTrue(replies instanceof R22_MoreComments);
+        assertTrue(AppHost.texts(replies).toString(), AppHost.texts(replies).containsAll(Arrays.asList("老师讲得很透彻", "学员庚")));
+        assertEquals("91", backend.requests("/v1/basic/comment/reviewlist").get(0).fields.get("sid"));
+        replies.finish();
+        host.run(20);
         Learner.view(course, app.getString(R.string.ncd_tab_chat)).performClick();
         host.run(100);
         assertTrue(AppHost.texts(course).contains("学员戊"));
