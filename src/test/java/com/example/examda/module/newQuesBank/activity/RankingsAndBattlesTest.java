@@ -75,7 +75,12 @@ public class RankingsAndBattlesTest {
         host.run(100);
         List<String> texts = AppHost.texts(battles);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初级会计实务", "经济法基础", "初露锋芒")));
-        assertEquals("210101", backend.requests("/v1/tiku/challenge/list").get(0).query.get("classId"));
+        // Each sub-class page asks for its levels when it is made, in either order.
+        List<String> asked = new java.util.ArrayList<String>();
+        for (BackendStub.Request request : backend.requests("/v1/tiku/challenge/list")) {
+            asked.add(request.query.get("classId"));
+        }
+        assertTrue(asked.toString(), asked.contains("210101"));
 
         // The level's record: 3 challenged, 2 won, so 1 lost.
         battles.findViewById(R.id.battle_item02_record_btn).performClick();
