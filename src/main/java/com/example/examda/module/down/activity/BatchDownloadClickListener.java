@@ -21,7 +21,7 @@ class BatchDownloadClickListener implements View.OnClickListener {
 		// refresh reloads the list and leaves edit mode.
 		for(ClassItem item : activity.adapter.getItems()) {
 			if(item.isChecked()) {
-				OfflineDbHelper.getInstance(activity.hostActivity).deleteOfflineMyClass(item.getTeacherId(), item.getClassId());
+				OfflineDbHelper.getInstance(activity.hostActivity).deleteOfflineMyClass(item.getClassId(), item.getTeacherId());
 			}
 		}
 		activity.refresh();

@@ -1,6 +1,7 @@
 package com.example.examda.module.down.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,16 @@ public class DownloadsJobTest {
         assertTrue(((VideoController) player.get(video)).getTimeMillis() > 0);
         assertEquals(1, backend.requests("/media/7001.mp4").size());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+
+        // then, back in the offline list's edit mode, the class is selected and deleted with its file
+        video.finish();
+        lessons.finish();
+        host.run(20);
+        D04_CachePublicActivity.getCachedView().performClick();
+        Learner.view(downloads, app.getString(R.string.consult_select_all)).performClick();
+        Learner.view(downloads, app.getString(R.string.delete)).performClick();
+        host.run(20);
+        assertFalse(AppHost.texts(downloads).contains("初级会计实务全程班"));
+        assertFalse(played.exists());
     }
 }
