@@ -8,11 +8,9 @@ import com.example.examda.entitys.GetMarks;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
+import com.example.examda.module.Learner;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,20 +38,14 @@ public final class JobState {
         UserSession session = UserSession.getInstance(app);
         session.setFirstLaunchDone();
         // E10's selectClass: AppManager.setCurrentMarks (also adds the class to the user's class list).
-        AppManager.getInstance().setCurrentMarks(app, GetMarks.getExamMarks(app, served("v1/tiku/category/tags.json")
+        AppManager.getInstance().setCurrentMarks(app, GetMarks.getExamMarks(app, Learner.served("v1/tiku/category/tags.json")
                 .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(0)));
-        session.saveArea(Areas.getAreas(served("v1/news/area/list.json").getJSONArray("list").getJSONObject(0)));
+        session.saveArea(Areas.getAreas(Learner.served("v1/news/area/list.json").getJSONArray("list").getJSONObject(0)));
     }
 
     /** The stand-in's login answer saved as the login's parser (CourseSaveParser) saves it, or nobody signed in. */
     public static void user(boolean signedIn) throws IOException, JSONException {
         AppManager.getInstance().saveUserProfile(RuntimeEnvironment.getApplication(), signedIn
-                ? UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")) : null);
-    }
-
-    /** An answer of the stand-in's data set (its first line is a comment). */
-    public static JSONObject served(String file) throws IOException, JSONException {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data", file)), StandardCharsets.UTF_8);
-        return new JSONObject(text.substring(text.indexOf('\n') + 1));
+                ? UserInfo2.fromJson(Learner.served("v1/account/user/loginnew.json").getJSONObject("list")) : null);
     }
 }

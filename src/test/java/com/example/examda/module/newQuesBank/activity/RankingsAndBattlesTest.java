@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
@@ -94,7 +95,7 @@ public class RankingsAndBattlesTest {
         battles.findViewById(R.id.battle_item02_challenge_btn).performClick();
         Activity exam = host.run(50);
         assertTrue(String.valueOf(exam), exam instanceof NQ09_NewExamActivity);
-        assertEquals(JobState.served("v1/tiku/challenge/md5.json").getString("list"), exam.getIntent().getStringExtra("md5"));
+        assertEquals(Learner.served("v1/tiku/challenge/md5.json").getString("list"), exam.getIntent().getStringExtra("md5"));
         assertEquals(ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE, exam.getIntent().getIntExtra("examFlag", 0));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }

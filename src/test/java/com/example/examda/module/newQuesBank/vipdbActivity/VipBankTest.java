@@ -10,6 +10,7 @@ import android.view.View;
 import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
@@ -75,7 +76,7 @@ public class VipBankTest {
         Activity payment = host.run(100);
 
         assertTrue(String.valueOf(payment), payment instanceof P02_OrderPaymentActivity);
-        assertEquals(JobState.served("v1/order/gain/api/build.json").getString("list"), payment.getIntent().getStringExtra("orderNo"));
+        assertEquals(Learner.served("v1/order/gain/api/build.json").getString("list"), payment.getIntent().getStringExtra("orderNo"));
         assertEquals("p21", URLDecoder.decode(backend.requests("/v1/order/gain/api/build").get(0).fields.get("vipkId"), "UTF-8"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
