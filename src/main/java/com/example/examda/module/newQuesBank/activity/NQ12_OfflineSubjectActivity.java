@@ -49,8 +49,6 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	ImageView emptyIcon;
 	TextView emptyText;
 	boolean isFragmentReady = false;
-	/** 有已同步的离线试卷待上传 */
-	boolean pendingSync = false;
 
 	int currentPosition;
 	boolean isEditing = false;
@@ -328,19 +326,6 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 		isEditing = false;
 	}
 
-	public boolean hasPendingSync() {
-		return pendingSync;
-	}
-
-	public void setPendingSync(boolean pendingSync) {
-		this.pendingSync = pendingSync;
-	}
-
-	/** 最后一页试卷列表已加载 */
-	public void setLastPageLoaded(boolean loaded) {
-		this.isFragmentReady = loaded;
-	}
-
 	public boolean isEditing() {
 		return isEditing;
 	}
@@ -350,8 +335,8 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 	}
 
 	public void showConfirmDialog(boolean isEditing) {
-		// The dialog shows only when the caller asks for it and the activity is already in edit
-		// mode.
+		// The dialog shows only when the caller asks for it and a page queued a synced paper
+		// (isEditing, set by PaperListFragment.cachePapers).
 		if (isEditing && this.isEditing) {
 
 			DialogHelper.buildTwoButtonDialog(hostActivity,

@@ -22,10 +22,10 @@ class PaperListCallback extends NetworkCallback {
 
 	@Override
 	public void onFailure(Message arg0) {
-		// The last page reports loaded even on failure.
+		// The last page offers the pending sync even on failure.
 		if (fragment.getArguments().getBoolean("isLast")) {
 			NQ12_OfflineSubjectActivity.instance
-.setLastPageLoaded(true);
+.showConfirmDialog(true);
 		}
 	}
 
@@ -45,13 +45,13 @@ class PaperListCallback extends NetworkCallback {
 		} else {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 		}
-		// The last-page flag is set after a result of any kind, subject to the same validator
-		// check.
+		// After a result of any kind the last page offers the pending sync, subject to the same
+		// validator check.
 		if (fragment.getArguments().getBoolean("isLast")) {
 			if (new InputValidator().isValid(
 					fragment.getActivity())) {
 				NQ12_OfflineSubjectActivity.instance
-						.setLastPageLoaded(true);
+						.showConfirmDialog(true);
 			}
 		}
 	}

@@ -101,7 +101,7 @@ public class PaperListFragment extends BaseFragment implements EditModeListener 
 	final void cachePapers() {
 		// Starts from the activity's current flag, so a page with no synced papers does not clear
 		// a flag that another page set.
-		boolean isCacheAll = NQ12_OfflineSubjectActivity.instance.hasPendingSync();
+		boolean isCacheAll = NQ12_OfflineSubjectActivity.instance.isEditing();
 		PendingSyncState pending = PendingSyncState.getInstance();
 		if (papers != null && papers.size() > 0) {
 			for (PaperEntity p : papers) {
@@ -124,7 +124,7 @@ public class PaperListFragment extends BaseFragment implements EditModeListener 
 			}
 		}
 		NQ12_OfflineSubjectActivity.instance
-				.setPendingSync(isCacheAll);
+				.setEditing(isCacheAll);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class SyncServiceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Starts SyncOffOnlineService with servicetype 1200, then leaves editing mode.
+		// Starts SyncOffOnlineService with servicetype 1200, then clears the pending flag.
 		Intent i = new Intent(activity.hostActivity, SyncOffOnlineService.class);
 		i.putExtra("servicetype", 1200);
 		activity.startService(i);

@@ -3,6 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBankTest {
@@ -87,9 +89,9 @@ public class OfflineBankTest {
         AppHost host = new AppHost(null);
         host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
         host.run(50);
-        // As SyncServiceClickListener starts it.
-        Robolectric.buildService(SyncOffOnlineService.class, new Intent(app, SyncOffOnlineService.class)
-                .putExtra("servicetype", 1200)).create().startCommand(0, 1);
+        // The listed paper's queued answers are offered for sync; the dialog's right button starts the service.
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Robolectric.buildService(SyncOffOnlineService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
