@@ -134,12 +134,12 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 		Button downloadAllButton = (Button) findViewById(R.id.activity_r18_dlg_trigger_edit_downloadall_button);
 		Button clearButton = (Button) findViewById(R.id.activity_r18_dlg_trigger_edit_clear_button);
 
-		downloadAllButton.setText(R.string.r18_open_cache);
-		clearButton.setText(R.string.r18_download_all);
+		downloadAllButton.setText(R.string.comfirmText);
+		clearButton.setText(R.string.cancelText);
 
 		findViewById(R.id.activity_r18_dlg_trigger_edit_downloadall_button).setOnClickListener(new OpenCachePageListener(this));
-		// The download-all button opens the cache page and the clear button carries the
-		// download-all listener.
+		// The confirm button opens the cache page and the cancel button carries the download-all
+		// listener.
 		findViewById(R.id.activity_r18_dlg_trigger_edit_clear_button).setOnClickListener(new DownloadAllClickListener(this));
 	}
 	
