@@ -163,11 +163,9 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 			AnimationButton reportButton = (AnimationButton) menuView.findViewById(R.id.report);
 			AnimationButton submitButton = (AnimationButton) menuView.findViewById(R.id.submit);
 			// Only the author's own items relabel the two buttons to edit and delete; others keep
-			// the layout's labels. The hidden replyDig then no longer reads 回复, which turns the
-			// listeners from like and reply to edit and delete.
+			// the layout's labels.
 			reportButton.setText("修改");
 			submitButton.setText("删除");
-			((AnimationButton) menuView.findViewById(R.id.replyDig)).setText("修改");
 		}
 		// 获取需要在其上方显示的控件的位置信息
 

@@ -215,8 +215,6 @@ public class NQ25_MoreComments extends BaseActivity {
                     .findViewById(R.id.submit);
             reportButton.setText("修改");
             submitButton.setText("删除");
-            // The hidden buttonReplyTo then no longer reads 提交回复: the listeners edit and delete.
-            ((AnimationButton) menuView.findViewById(R.id.buttonReplyTo)).setText("修改");
         }
         // 获取需要在其上方显示的控件的位置信息
 
