@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,9 +41,11 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -51,8 +57,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * 127.0.0.1 with the app's hosts set to it and a watch on connections to anywhere else; the
  * launcher's start of the activity the manifest declares for MAIN/LAUNCHER; steps of main looper
  * and clock (letting the app's worker threads finish) that start each activity the app starts and
- * end those it finishes. The app is found through the manifest; the only app classes it names are
- * the process-wide singletons it clears at the start of each test (see {@link #SINGLETONS}).
+ * end those it finishes, run the services it starts and fire the alarms it set as the clock reaches
+ * them; the device's settings the app reads. The app is found through the manifest; the only app
+ * classes it names are the process-wide singletons it clears at the start of each test (see
+ * {@link #SINGLETONS}).
  */
 public final class AppHost {
 
@@ -62,6 +70,9 @@ public final class AppHost {
     static final int QUIET_STEPS = 50;
 
     private static BackendStub backend;
+    /** The services the app started and that run (by class name): the process's, so a new host ends them. */
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new LinkedHashMap<String, ServiceController<? extends Service>>();
+    private static int startId;
 
     /**
      * The app's process-wide singletons (what it read from storage, its databases, its open
@@ -105,8 +116,10 @@ public final class AppHost {
     /** out: where each screen is printed as it is left (null: nowhere). */
     public AppHost(PrintStream out) {
         this.out = out;
+        endServices();
         settle();
         newProcess();
+        device();
         // Robolectric's media player plays what the app gives it (beeps, audio) as 1 s of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         amrEncoder();
@@ -127,6 +140,37 @@ public final class AppHost {
             in.position(in.limit());
             out.put((byte) 0x3C).put(new byte[31]);
         }));
+    }
+
+    /**
+     * The device's part: alarms go off as the main looper's clock reaches them (their PendingIntents
+     * sent to the app), and the system settings a device always has (screen brightness, manual, 40%).
+     */
+    private void device() {
+        ShadowAlarmManager.setAutoSchedule(true);
+        if (Settings.System.getString(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) == null) {
+            Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        }
+    }
+
+    /**
+     * Ends the services that run, as the end of their process does: their onDestroy stops their
+     * timers and threads. Those of an earlier test are gone with its Robolectric state (their
+     * receivers, databases): their onDestroy goes as far as it can.
+     */
+    private static void endServices() {
+        List<ServiceController<? extends Service>> running = new ArrayList<ServiceController<? extends Service>>(SERVICES.values());
+        SERVICES.clear();
+        for (ServiceController<? extends Service> service : running) {
+            try {
+                service.destroy();
+            } catch (RuntimeException e) {
+                if (service.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                    throw e;
+                }
+            }
+        }
     }
 
     private static void newProcess() {
@@ -159,6 +203,7 @@ public final class AppHost {
     }
 
     public static void stopBackend() {
+        endServices();
         NetWatch.running = false;
         backend.stop();
         System.clearProperty("examda.baseUrl");
@@ -234,10 +279,13 @@ public final class AppHost {
         if (!stack.isEmpty()) {
             record(top());
         }
-        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-            print("  (service started by the app, not run by this host: " + service.getComponent() + ")");
-        }
+        print("  services running: " + SERVICES.keySet());
         return last;
+    }
+
+    /** The class names of the app's services that run. */
+    public Set<String> services() {
+        return SERVICES.keySet();
     }
 
     public List<Screen> screens() {
@@ -271,6 +319,7 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
         waitForWorkers();
         shadowOf(Looper.getMainLooper()).idle();
+        runServices();
         if (!stack.isEmpty()) { // the display's frame: scrolling views go on
             frame(top().get().getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -285,6 +334,39 @@ public final class AppHost {
                 log = item.type >= android.util.Log.ERROR ? item.tag + ": " + item.msg : log;
             }
             throw new IllegalStateException("the app ended its process (" + NetWatch.exit + "); last error log: " + log);
+        }
+    }
+
+    /**
+     * As Android does on the main thread: a service the app starts is created once and given each
+     * start's intent (onStartCommand); one stopped (stopService, stopSelf) is destroyed.
+     */
+    private void runServices() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = SERVICES.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("not in the build: " + name, e);
+                }
+                SERVICES.put(name, service.create());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = SERVICES.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Iterator<ServiceController<? extends Service>> i = SERVICES.values().iterator(); i.hasNext(); ) {
+            ServiceController<? extends Service> service = i.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                i.remove();
+                service.destroy();
+            }
         }
     }
 

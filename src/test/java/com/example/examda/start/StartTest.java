@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.example.examda.backend.BackendStub;
+import com.example.examda.broadcastAndService.ExamdaService;
 import com.example.examda.entitys.Areas;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.manager.UserSession;
+import com.example.examda.module.down.service.DownloadService;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -54,14 +56,19 @@ public class StartTest {
     }
 
     @Test
-    public void firstLaunchGoesFromTheSplashToTheWelcomePages() {
+    public void firstLaunchGoesFromTheSplashToTheWelcomePages() throws InterruptedException {
         AppHost host = new AppHost(null);
         host.launch();
         Activity top = host.run(300);
 
         assertEquals(Arrays.asList("E01_AccessActivity", "E02_WelcomeActivity"), names(host));
         assertFalse(top.isFinishing());
-        assertOnlyTheStandInWasAsked("/v1/basic/app/newsupdate");
+        // the splash's background service runs, with the download service it starts, and its timer sends the push client id
+        assertTrue(host.services().toString(), host.services().containsAll(Arrays.asList(ExamdaService.class.getName(), DownloadService.class.getName())));
+        for (int i = 0; i < 100 && backend.requests("/v1/basic/push/addclientid").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertOnlyTheStandInWasAsked("/v1/basic/app/newsupdate", "/v1/basic/push/addclientid");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.example.examda.module.down.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,10 +69,6 @@ public class DownloadsJobTest {
                 lesson.getName(), chapter.getChapterName(), chapter.getId(), course.getMyClassId(), course.getMyClassName(),
                 course.getTeacherId(), course.getTeacherName(), course.getYearTh(), lesson.getOrders() + "&&0", 4,
                 lesson.getFreelistenUrl().replace("${baseUrl}", backend.getBaseUrl()))));
-        // the platform runs the services the app starts
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-        }
         host.run(50);
         assertTrue(AppHost.texts(downloads).toString(), AppHost.texts(downloads).contains(app.getString(R.string.expandable_cache_adapter_error)));
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -94,9 +95,11 @@ public class ExamRemindJobTest {
         assertTrue(back + " " + AppHost.texts(back), back == remind);
         assertTrue(AppHost.texts(remind).toString(), AppHost.texts(remind).containsAll(java.util.Arrays.asList("北京", "2027-10-23至2027-10-24")));
 
-        alarms.fireAlarm(alarm);
+        // the device's clock reaches the alarm
+        SystemClock.setCurrentTimeMillis(alarm.getTriggerAtMs());
         Activity due = host.run(100);
         assertTrue(due instanceof FrontAlertDialogActivity);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100) != null);
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
         assertTrue(!backend.requests("/v1/news/calendar/list").isEmpty());
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
-import com.example.examda.module.newQuesBank.downcache.SyncOffOnlineService;
 import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.start.AppHost;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,11 +83,10 @@ public class OfflineBankTest {
         new OfflineCacheStore().savePaperSyncFlag(app, "3002", true);
 
         AppHost host = new AppHost(null);
-        host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
+        Activity offline = host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
         host.run(50);
-        // As SyncServiceClickListener starts it.
-        Robolectric.buildService(SyncOffOnlineService.class, new Intent(app, SyncOffOnlineService.class)
-                .putExtra("servicetype", 1200)).create().startCommand(0, 1);
+        // the offline bank's sync (SyncServiceClickListener) starts the service
+        new SyncServiceClickListener((NQ12_OfflineSubjectActivity) offline).onClick(null);
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
