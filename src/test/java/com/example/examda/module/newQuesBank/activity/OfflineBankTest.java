@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBankTest {
@@ -83,10 +84,10 @@ public class OfflineBankTest {
         new OfflineCacheStore().savePaperSyncFlag(app, "3002", true);
 
         AppHost host = new AppHost(null);
-        Activity offline = host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
+        host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
         host.run(50);
-        // the offline bank's sync (SyncServiceClickListener) starts the service
-        new SyncServiceClickListener((NQ12_OfflineSubjectActivity) offline).onClick(null);
+        // The listed paper's queued answers are offered for sync; the dialog's right button starts the service.
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
