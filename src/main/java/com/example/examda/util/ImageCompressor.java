@@ -111,6 +111,7 @@ public class ImageCompressor {
 		File savaFile = null;
 		try {
 			savaFile = new File(savePath);
+			savaFile.getParentFile().mkdirs();
 			bos = new BufferedOutputStream(new FileOutputStream(savaFile));
 			bos.write(source);
 		} catch (Exception e) {

@@ -19,6 +19,6 @@ class FirstTabClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Index 0 selects the first image slot.
-		activity.updateImageViews(0);
+		activity.pickImage(0);
 	}
 }

@@ -148,7 +148,7 @@ public class O06_FeedbackActivity extends BaseActivity {
     /**
      * 摘要：选择图片
      */
-    private void pickImage(final int position) {
+    void pickImage(final int position) {
         // 这里判断是否 一共加多了3张或者position位置有图片，进而进行提示toast
         if (AQ07_GridviewPicLoader.selectedPaths.size() >= 3) {
             final String message = String.format(

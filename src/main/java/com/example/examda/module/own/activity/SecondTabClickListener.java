@@ -19,6 +19,6 @@ class SecondTabClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Index 1 selects the second image slot.
-		activity.updateImageViews(1);
+		activity.pickImage(1);
 	}
 }

@@ -19,6 +19,6 @@ class ThirdTabClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Index 2 selects the third image slot.
-		activity.updateImageViews(2);
+		activity.pickImage(2);
 	}
 }

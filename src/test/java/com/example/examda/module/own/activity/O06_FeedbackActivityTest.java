@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.example.examda.R;
@@ -16,7 +19,10 @@ import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
 import com.example.examda.start.AppHost;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class O06_FeedbackActivityTest {
@@ -73,13 +80,24 @@ public class O06_FeedbackActivityTest {
     public void feedbackIsSentWithItsTypeAndEarnsPoints() throws IOException {
         Activity feedback = write("The timer stops", "li@example.com");
         feedback.findViewById(R.id.radio_option2).performClick();
+        feedback.findViewById(R.id.pic_region_first).performClick(); // the first slot's photo, from the camera
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_weixin).performClick();
+        host.run(2);
+        Intent camera = host.outside().get(0);
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        host.answer(camera, Activity.RESULT_OK, null);
         feedback.findViewById(R.id.btn_header_left).performClick();
         host.run(20);
 
+        assertEquals(1, backend.requests("/v1/basic/upload/images").get(0).parts.size());
         BackendStub.Request sent = backend.requests("/v1/basic/feedback/add").get(0);
         // the app sends a JSON body of URL-encoded values
-        assertEquals("The timer stops|li@example.com|6", URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact")
-                + "|" + sent.fields.get("typeId"), "UTF-8"));
+        assertEquals("The timer stops![image](" + backend.getBaseUrl() + "images/upload/voice1.amr)|li@example.com|6",
+                URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact") + "|" + sent.fields.get("typeId"), "UTF-8"));
         assertEquals(125, AppManager.getInstance().getMemberInfo(app).getIntegral());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
