@@ -70,6 +70,9 @@ public class CommentsJobTest {
         assertEquals("初级会计职称_7001", URLDecoder.decode(sent.fields.get("objectName"), "UTF-8"));
         assertEquals("1001", sent.fields.get("userId"));
         assertEquals(2, backend.requests("/v1/basic/comment/list").size()); // the list is read again
+        String group = backend.requests("/v1/basic/comment/list").get(0).fields.get("groupName");
+        assertEquals(group, URLDecoder.decode(sent.fields.get("groupName"), "UTF-8")); // posted to the group the list shows
+        assertEquals(group, backend.requests("/v1/basic/comment/count").get(0).fields.get("groupName")); // the article's count of it
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 

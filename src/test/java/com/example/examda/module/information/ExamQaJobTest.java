@@ -51,9 +51,10 @@ public class ExamQaJobTest {
         JobSteps.classAndArea();
     }
 
-    // J14 exam answer Q&A: 报考答疑 of the home nav lists the questions with the teacher's answer; a question opens its answers
+    // J14 exam answer Q&A: 报考答疑 of the home nav lists the questions with the teacher's answer; a question opens its answers, where a user answers
     @Test
-    public void askedQuestionsShowTheirAnswers() {
+    public void askedQuestionsShowTheirAnswers() throws Exception {
+        JobSteps.signedIn();
         Activity qa = fromHomeNav();
         assertEquals("IF06_ExamAnswerQuesActivity", qa.getClass().getSimpleName());
         assertTrue(AppHost.texts(qa).toString(), AppHost.texts(qa).containsAll(Arrays.asList("工作满两年才能报名吗？", "初级不要求工作年限，高中以上学历即可。")));
@@ -66,6 +67,14 @@ public class ExamQaJobTest {
         assertEquals("IF08_AskAnswerDetailActivity", answers.getClass().getSimpleName());
         assertTrue(AppHost.texts(answers).contains("初级不要求工作年限，高中以上学历即可。"));
         assertEquals("9201", backend.requests("/v1/basic/comment/getDYCommentList").get(0).fields.get("commentId"));
+
+        answers.findViewById(R.id.submit).performClick();
+        Activity input = host.run(20);
+        ((EditText) input.findViewById(R.id.edit_stage_course)).setText("要工作证明吗？");
+        input.findViewById(R.id.btn_stage_confirm).performClick();
+        host.run(50);
+        assertEquals(backend.requests("/v1/basic/comment/getDYCommentList").get(0).fields.get("groupName"),
+                URLDecoder.decode(backend.requests("/v1/basic/comment/Add").get(0).fields.get("groupName"), "UTF-8"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
@@ -83,6 +92,8 @@ public class ExamQaJobTest {
         // the app URL-encodes each value of a JSON body
         assertEquals(Arrays.asList("补考怎么报名？", "初级会计职称_12", "1001"), Arrays.asList(URLDecoder.decode(sent.fields.get("content"), "UTF-8"),
                 URLDecoder.decode(sent.fields.get("objectName"), "UTF-8"), sent.fields.get("userId")));
+        assertEquals(backend.requests("/v1/basic/comment/dYCommentlist").get(0).fields.get("groupName"),
+                URLDecoder.decode(sent.fields.get("groupName"), "UTF-8")); // asked in the group the list shows
     }
 
     @Test
