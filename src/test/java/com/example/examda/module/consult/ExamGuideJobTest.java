@@ -19,6 +19,7 @@ import com.example.examda.module.information.JobSteps;
 import com.example.examda.module.information.activity.IF01_InformationActivity;
 import com.example.examda.start.AppHost;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -55,9 +56,9 @@ public class ExamGuideJobTest {
         JobSteps.classAndArea();
     }
 
-    // J13 exam FAQ: the class's questions (as a push of type 501 opens them); a question opens its answer page
+    // J13 exam FAQ: the class's questions (as a push of type 501 opens them); a question opens its answer page, a picture in it the viewer
     @Test
-    public void faqListOpensTheAnswerPage() {
+    public void faqListOpensTheAnswerPage() throws Exception {
         Activity faq = host.open(new Intent(RuntimeEnvironment.getApplication(), C07_ExamFAQ.class).putExtra("classId", "2101"));
         host.run(50);
         // the summaries (the titles are typeset views that size themselves when drawn)
@@ -70,19 +71,22 @@ public class ExamGuideJobTest {
         assertTrue(AppHost.texts(answer).contains("可以跨省报名吗？"));
         assertEquals(backend.getBaseUrl() + "webapp/faq/8102",
                 shadowOf((WebView) answer.findViewById(R.id.wv_content)).getLastLoadedUrl());
+        assertPictureOpens((WebView) answer.findViewById(R.id.wv_content));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
     @Test
-    public void corePointsOfTheHomeNavShowTheFirstChaptersPointsAndOpenOne() {
+    public void corePointsOfTheHomeNavShowTheFirstChaptersPointsAndOpenOne() throws Exception {
         Activity points = fromHomeNav("核心考点");
         assertEquals("C14_CorePointActivity", points.getClass().getSimpleName());
         assertTrue(AppHost.texts(points).containsAll(Arrays.asList("第一章 概述", "第二章 资产", "会计要素的确认")));
         assertEquals("130101", backend.requests("/v1/news/column/index").get(0).fields.get("id"));
 
         JobSteps.tapRow((AdapterView<?>) points.findViewById(R.id.class_tag_fragment_view_2), "会计要素的确认");
-        assertEquals("IF02_NewsDetailActivity", host.run(50).getClass().getSimpleName());
+        Activity article = host.run(50);
+        assertEquals("IF02_NewsDetailActivity", article.getClass().getSimpleName());
         assertEquals("8201", backend.requests("/v1/news/details").get(0).fields.get("newsId"));
+        assertPictureOpens((WebView) article.findViewById(R.id.webview_content));
     }
 
     @Test
@@ -99,7 +103,7 @@ public class ExamGuideJobTest {
     }
 
     @Test
-    public void guidesShowTheirPages() {
+    public void guidesShowTheirPages() throws Exception {
         Activity guide = fromHomeNav("新手指南");
         assertEquals("IF10_NovisGuideActivity", guide.getClass().getSimpleName());
         assertEquals(backend.getBaseUrl() + "webapp/guide", shadowOf((WebView) guide.findViewById(R.id.article_listview)).getLastLoadedUrl());
@@ -110,6 +114,7 @@ public class ExamGuideJobTest {
         assertTrue(AppHost.texts(steps).containsAll(Arrays.asList("报名", "备考")));
         JobSteps.tapRow((AdapterView<?>) steps.findViewById(R.id.listview_c38_tags), "备考");
         assertEquals(backend.getBaseUrl() + "webapp/guide/2", shadowOf((WebView) steps.findViewById(R.id.webview_c38_guide)).getLastLoadedUrl());
+        assertPictureOpens((WebView) steps.findViewById(R.id.webview_c38_guide));
     }
 
     @Test
@@ -145,6 +150,17 @@ public class ExamGuideJobTest {
         JobSteps.tapRow((AdapterView<?>) check.findViewById(R.id.listview_c45_cf), "北京考区成绩查询");
         assertEquals(backend.getBaseUrl() + "webapp/score/1",
                 shadowOf((WebView) check.findViewById(R.id.webview_c45_cfpage)).getLastLoadedUrl());
+    }
+
+    /** A picture tapped in a page: the page's script hands its address to the page's "imagelistner", which opens the viewer with it. */
+    private void assertPictureOpens(WebView page) throws Exception {
+        Object listener = shadowOf(page).getJavascriptInterface("imagelistner");
+        Method open = listener.getClass().getMethod("openImage", String.class);
+        open.setAccessible(true); // as the page's bridge reaches it
+        open.invoke(listener, backend.getBaseUrl() + "images/android_icon.png");
+        Activity viewer = host.run(20);
+        assertEquals("E04_CoolViewActivity", viewer.getClass().getSimpleName());
+        assertEquals(backend.getBaseUrl() + "images/android_icon.png", viewer.getIntent().getStringExtra("urls"));
     }
 
     private Activity fromHomeNav(String title) {
