@@ -59,8 +59,8 @@ class ExamRemindToggleListener implements View.OnClickListener {
 							calendar.appSession.getSelectedArea(calendar.hostActivity).getAreaName() + "/"
 									+ calendar.appSession.getSelectedClass(calendar.hostActivity).getClassCname(), tips,
 							calendar.getResources().getString(R.string.reg_yes_remind),
-							calendar.getResources().getString(R.string.cancel), new CancelRemindListener(this),
-							new GoExamRemindListener(this));
+							calendar.getResources().getString(R.string.cancel), new GoExamRemindListener(this),
+							new CancelRemindListener(this));
 					// After a successful insert, other screens are told to refresh and the local
 					// cache is reloaded from the database.
 					calendar.sendUiUpdateBroadcast("");

@@ -7,6 +7,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.module.examinationRemind.bean.RemindBean;
+import com.example.examda.module.examinationRemind.receiver.AlarmReceiver;
 
 /**
  * Reminder window the alarm opens while the app is in the background: it can open the app or be
@@ -21,7 +23,9 @@ public class AlertDialogActivity extends Activity {
 		getWindow().setBackgroundDrawable(new BitmapDrawable());
 		this.setFinishOnTouchOutside(false);
 		setContentView(R.layout.reminder_activity);
-		((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.exam_remind_app_remind));
+		RemindBean remind = (RemindBean) getIntent().getSerializableExtra("reminddata");
+		((TextView) findViewById(R.id.tv_title)).setText(remind != null ? AlarmReceiver.remindText(this, remind)
+				: getString(R.string.exam_remind_app_remind));
 		findViewById(R.id.btn_open_app).setOnClickListener(new AlertAccessClickListener(this));
 		findViewById(R.id.ibtn_close).setOnClickListener(new AlertDialogCloseListener(this));
 	}

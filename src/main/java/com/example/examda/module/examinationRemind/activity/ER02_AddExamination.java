@@ -308,7 +308,7 @@ public class ER02_AddExamination extends BaseActivity {
 		try {
 			Date due = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(remindDate + " " + remindHourMinute);
 			PendingIntent sender = PendingIntent.getBroadcast(this, remindBean.get_id().hashCode(),
-					new Intent(this, AlarmReceiver.class),
+					new Intent(this, AlarmReceiver.class).putExtra("reminddata", remindBean),
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			am.set(AlarmManager.RTC_WAKEUP, due.getTime(), sender);

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.module.examinationRemind.bean.RemindBean;
+import com.example.examda.module.examinationRemind.receiver.AlarmReceiver;
 
 public class FrontAlertDialogActivity extends Activity {
 
@@ -31,7 +33,8 @@ public class FrontAlertDialogActivity extends Activity {
 
         Button button = (Button) findViewById(R.id.ibtn_close);
         tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitle.setText(getString(R.string.reminder_no_clear));
+        RemindBean remind = (RemindBean) getIntent().getSerializableExtra("reminddata");
+        tvTitle.setText(remind != null ? AlarmReceiver.remindText(this, remind) : getString(R.string.reminder_no_clear));
         button.setOnClickListener(new FrontAlertCloseListener(this));
     }
 

@@ -14,6 +14,7 @@ import com.example.examda.activity.E01_AccessActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.module.examinationRemind.activity.AlertDialogActivity;
 import com.example.examda.module.examinationRemind.activity.FrontAlertDialogActivity;
+import com.example.examda.module.examinationRemind.bean.RemindBean;
 
 import java.util.List;
 
@@ -24,6 +25,8 @@ import java.util.List;
 public class AlarmReceiver extends BroadcastReceiver {
 	public Notification.Builder builder;
 	private NotificationManager notificationManager;
+	/** The exam reminder an alarm of ER02 carries ("reminddata"); the daily alarm carries none. */
+	private RemindBean remind;
 	
 	/**
 	 * The receiver keeps the manager in a field because the notification helpers read it after
@@ -32,6 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		remind = (RemindBean) intent.getSerializableExtra("reminddata");
 		
 		handleAppState(context);
 	}
@@ -79,6 +83,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// Needed because a receiver context is not an Activity; starting without a new task flag
 		// throws.
 		dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		dialogIntent.putExtra("reminddata", remind);
 		context.startActivity(dialogIntent);
 	}
 	
@@ -89,6 +94,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private void startFrontAlertDialog(Context context){
 		Intent frontDialogIntent = new Intent(context, FrontAlertDialogActivity.class);
 		frontDialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		frontDialogIntent.putExtra("reminddata", remind);
 		context.startActivity(frontDialogIntent);
 	}
 	
@@ -106,7 +112,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		};
 		// Math.random() is below 1, so the index stays within 0 to length - 1, e.g. 0.99 * 5 gives
 		// 4.
-		String content = notifications[(int) (0+Math.random()*(notifications.length))];
+		String content = remind != null ? remindText(context, remind) : notifications[(int) (0+Math.random()*(notifications.length))];
 		
 		//1、创建一个通知
 		builder = new Notification.Builder(CrashApplication.getInstance().getApplicationContext());
@@ -135,12 +141,21 @@ public class AlarmReceiver extends BroadcastReceiver {
 	private void showNotification(Context context){
 		builder = new Notification.Builder(CrashApplication.getInstance().getApplicationContext());
 		builder.setContentTitle(context.getString(R.string.exam_remind_welcome_title))
-				.setContentText(context.getString(R.string.exam_remind_app_remind)).setContentIntent(getPendingIntent(Notification.FLAG_AUTO_CANCEL)).
+				.setContentText(remind != null ? remindText(context, remind) : context.getString(R.string.exam_remind_app_remind)).setContentIntent(getPendingIntent(Notification.FLAG_AUTO_CANCEL)).
 				setTicker("").setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_DEFAULT)
 				.setAutoCancel(true).setOngoing(false).setDefaults(Notification.DEFAULT_VIBRATE)
 				.setSmallIcon(R.drawable.a01_logo_icon);
 		
 		notificationManager.notify(100, builder.build());
+	}
+	
+	/**
+	 * Method Note: 提醒的内容，如提醒服务的通知所写：时间、考试科目与类型
+	 */
+	public static String remindText(Context context, RemindBean remind){
+		return remind.getRemind_bean_Stime_Etime() + context.getString(R.string.exam_remind_time)
+				+ remind.getRemind_bean_exam_subject() + remind.getRemind_bean_exam_type()
+				+ context.getString(R.string.notification_content);
 	}
 	
 	/**

@@ -8,19 +8,24 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.entitys.Areas;
 import com.example.examda.manager.UserSession;
 import com.example.examda.module.Learner;
+import com.example.examda.module.consult.activity.C09_ExamCalend;
 import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.data.RemindDbHelper;
 import com.example.examda.module.examinationRemind.db.RemindDao;
 import com.example.examda.module.examinationRemind.receiver.AlarmReceiver;
+import com.example.examda.module.information.JobSteps;
 import com.example.examda.start.AppHost;
 
 import java.text.SimpleDateFormat;
@@ -99,6 +104,34 @@ public class ExamRemindJobTest {
         assertTrue(due instanceof FrontAlertDialogActivity);
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
         assertTrue(!backend.requests("/v1/news/calendar/list").isEmpty());
+        // the reminder window and its notification name the exam reminded of
+        assertTrue(AppHost.texts(due).toString(), AppHost.texts(due).toString().contains("初级会计职称考试"));
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100)
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("初级会计职称考试"));
+    }
+
+    // J15 exam calendar (C09, as the home's calendar opens it): the sign-up and exam dates reminded of are listed with their stage and dates
+    @Test
+    public void remindersSetInTheExamCalendarAreListedWithTheirStageAndDates() throws Exception {
+        Learner.chooseClassAndArea();
+        AppHost host = new AppHost(null);
+        Activity calendar = host.open(new Intent(app, C09_ExamCalend.class));
+        host.run(50);
+        calendar.findViewById(R.id.tv_remind_tip).performClick(); // offers the dates still ahead
+        ((CheckBox) calendar.findViewById(R.id.reminder_check_1)).setChecked(true);
+        ((CheckBox) calendar.findViewById(R.id.reminder_check_2)).setChecked(true);
+        calendar.findViewById(R.id.tv_remind_tip).performClick(); // sets the checked ones
+        dialogButton(app.getString(R.string.reg_yes_remind)).performClick();
+        Activity remind = host.run(100);
+        assertTrue(remind instanceof ER04_ExaminationRemind);
+
+        ListView list = (ListView) remind.findViewById(R.id.examination_remind_list);
+        List<String> rows = new java.util.ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.addAll(JobSteps.texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(app.getString(R.string.examination_apply_registration),
+                "2027-3-1至2027-3-20", app.getString(R.string.exam_interval_remind), "2027-10-23至2027-10-24")));
     }
 
     // An exam that is over offers no date, and saving then stores nothing.
