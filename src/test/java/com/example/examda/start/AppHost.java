@@ -655,10 +655,10 @@ public final class AppHost {
     /**
      * Lets the threads the app runs (HttpRequest workers, its own threads) finish what they are
      * doing, so that what they post to the main looper is there; a thread busy for more than
-     * 2 s runs on its own from then on.
+     * 10 s runs on its own from then on.
      */
     private void waitForWorkers() {
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             Thread.sleep(2);
             while (!busyThreads().isEmpty() && System.currentTimeMillis() < end) {

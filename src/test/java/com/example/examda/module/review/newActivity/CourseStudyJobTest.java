@@ -25,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a phone tall enough to show the first evaluation below the player
 public class CourseStudyJobTest {
 
     private static BackendStub backend;
@@ -65,7 +67,7 @@ public class CourseStudyJobTest {
 
         Learner.view(course, app.getString(R.string.ncd_tab_evaluation)).performClick();
         host.run(100);
-        assertTrue(AppHost.texts(course).contains("老师讲得很透彻"));
+        assertTrue(AppHost.texts(course).toString(), AppHost.texts(course).contains("老师讲得很透彻"));
         Learner.view(course, "更多1条回复").performClick(); // below the first evaluation's two replies
         Activity replies = host.run(100);
         assertTrue(replies instanceof R22_MoreComments);
