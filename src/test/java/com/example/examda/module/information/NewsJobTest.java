@@ -67,7 +67,7 @@ public class NewsJobTest {
 
         assertEquals(IF02_NewsDetailActivity.class, article.getClass());
         List<String> shown = AppHost.texts(article);
-        assertTrue(shown.toString(), shown.contains("各地考试报名入口汇总") && shown.contains("资讯来自 初级会计职称 2026-12-12 10:00:00"));
+        assertTrue(shown.toString(), shown.contains("各地考试报名入口汇总") && shown.contains("来源： 初级会计职称 2026-12-12 10:00:00"));
         assertEquals("7001", backend.requests("/v1/news/details").get(0).fields.get("newsId"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }

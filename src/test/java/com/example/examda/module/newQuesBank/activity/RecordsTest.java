@@ -58,7 +58,7 @@ public class RecordsTest {
 
         Tap.on(bank, "我的错题");
         Activity errors = host.run(100);
-        assertShows(errors, "单选题", "题组数量： 3", "40%");
+        assertShows(errors, "单选题", "题数： 3", "40%");
         errors.findViewById(R.id.ib_title_action).performClick(); // the classes to choose from
         Activity classes = host.run(20);
         assertShows(classes, "初级会计职称");
