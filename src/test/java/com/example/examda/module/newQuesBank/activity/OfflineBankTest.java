@@ -3,7 +3,6 @@ package com.example.examda.module.newQuesBank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
-import com.example.examda.module.newQuesBank.downcache.SyncOffOnlineService;
 import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.start.AppHost;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,7 +88,6 @@ public class OfflineBankTest {
         host.run(50);
         // The listed paper's queued answers are offered for sync; the dialog's right button starts the service.
         Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
-        Robolectric.buildService(SyncOffOnlineService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
