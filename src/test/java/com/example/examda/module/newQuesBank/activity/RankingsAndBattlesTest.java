@@ -120,7 +120,7 @@ public class RankingsAndBattlesTest {
                 .putExtra("rewardsCoin", 20).putExtra("battleTime", 65000));
         host.run(20);
         List<String> texts = AppHost.texts(result);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("胜利", "80", "+20金币", "用时时间：00:01:05")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("胜利", "80", "+20金币", "用时：00:01:05")));
         assertEquals(View.VISIBLE, result.findViewById(R.id.cl_correctrate).getVisibility());
     }
 }
