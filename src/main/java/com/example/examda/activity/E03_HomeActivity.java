@@ -416,6 +416,9 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 	private View createTabView(int id) {
 
 		Intent intent = null;
+		// Each tip bar belongs to its own tab: the question and Mine tabs show theirs again below.
+		findViewById(R.id.question_layout).setVisibility(View.GONE);
+		findViewById(R.id.tab_prontab).setVisibility(View.GONE);
 
 		switch (id) {
 		case R.id.homeTab:

@@ -221,7 +221,7 @@ public class JsInterface {
 			}
 			case 904:
 				intent = new Intent(activity, E03_HomeActivity.class);
-				intent.putExtra("tabid", R.id.nhome_tab_course);
+				intent.putExtra("tabid", R.id.courseTab);
 				activity.startActivity(intent);
 				break;
 			case 905:
