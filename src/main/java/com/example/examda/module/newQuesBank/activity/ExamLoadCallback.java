@@ -74,6 +74,11 @@ class ExamLoadCallback extends NetworkCallback {
             // examMd5 is overwritten with the returned md5, and later fetches and submits use that
             // value.
             activity.md5 = activity.paperMd5;
+            // A screen opened without an object id (a battle) saves its answers under the loaded
+            // set's.
+            if (activity.objectId == null) {
+                activity.objectId = activity.currentQuestion.getObjectId();
+            }
             activity.cacheAnswerJudgements(activity.currentQuestion.getExamDtoList());
             activity.onExamListLoaded();
         } else {

@@ -72,6 +72,7 @@ class QuestionPagerAdapter extends ViewPagerHelper {
                 }
             }
             this.activity.lastPosition = position;
+            this.activity.currentPosition = position;
             if (examDto != null) {
                 questionArr = examDto.getQuestionArr();
             }

@@ -17,6 +17,7 @@ import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -55,7 +56,7 @@ public class MockExamTest {
 
     // J18 mock exams and past papers: a paper from the list, its detail, the exam answered and submitted, the result
     @Test
-    public void aMockPaperIsTakenAndItsResultShown() {
+    public void aMockPaperIsTakenAndItsResultShown() throws Exception {
         AppHost host = new AppHost(null);
         // As the question bank home's mock-exam entry starts it (HomeMenuClickListener).
         Activity list = host.open(new Intent(app, NQ07_MockExamActivity.class).putExtra("paperType", 3).putExtra("classId", "2101"));
@@ -68,6 +69,10 @@ public class MockExamTest {
         assertTrue(exam instanceof NQ09_NewExamActivity);
 
         Tap.on(exam, "B.存货");
+        exam.findViewById(2131428749).performClick(); // next: the multi-choice question, answered and handed in from its page
+        host.run(20);
+        Tap.on(exam, "A.实收资本");
+        Tap.on(exam, "C.盈余公积");
         exam.findViewById(2131428746).performClick(); // 交卷
         host.run(20);
         Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
@@ -75,6 +80,8 @@ public class MockExamTest {
         assertTrue(result instanceof NQ06_QuesResultActivity);
         assertTrue(AppHost.texts(result).toString(), AppHost.texts(result).containsAll(Arrays.asList("2026年初级会计实务模拟试卷（一）", "1.0")));
         assertEquals("p501", backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("objectId"));
+        String sent = URLDecoder.decode(backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("postStr"), "UTF-8");
+        assertTrue(sent, sent.contains("e1[-]B[-]0[-]0") && sent.contains("e2[-]A,C[-]0[-]0"));
         assertEquals(1, backend.requests("/v1/tiku/exam/submit").size());
 
         result.findViewById(R.id.viewanswerBtn).performClick(); // 查看解析
@@ -121,11 +128,11 @@ public class MockExamTest {
         host.run(100);
         list.findViewById(R.id.quesbank_tv_1).performClick(); // 年份
         host.run(20);
-        Tap.on(list.popupWindow.getContentView(), "2026");
+        Tap.on(list.popupWindow.getContentView(), "2025");
         host.run(50);
         List<BackendStub.Request> asked = backend.requests("/v1/tiku/paper/list");
-        assertEquals("2026", asked.get(asked.size() - 1).query.get("year"));
-        assertTrue(AppHost.texts(list).contains("2026"));
+        assertEquals("2025", asked.get(asked.size() - 1).query.get("year"));
+        assertTrue(AppHost.texts(list).contains("2025"));
     }
 
     // J18 more papers of a category (NQ31 has no starter in the app; opened with the class id it reads): a paper not bought asks for the purchase
