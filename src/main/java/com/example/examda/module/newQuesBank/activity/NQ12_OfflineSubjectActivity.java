@@ -338,7 +338,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 
 	/** 最后一页试卷列表已加载 */
 	public void setLastPageLoaded(boolean loaded) {
-		this.isFragmentReady = loaded;
+		showConfirmDialog(loaded);
 	}
 
 	public boolean isEditing() {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
@@ -65,6 +67,13 @@ public class OfflineBankTest {
         host.run(100);
         List<String> texts = AppHost.texts(offline);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初级会计职称", "2023年初级会计实务真题")));
+        // 编辑 shows each row's delete mark; a tap on it deletes the paper.
+        offline.findViewById(R.id.rl_nq12_top_btn).performClick();
+        host.run(20);
+        View mark = offline.findViewById(R.id.nq_list_check);
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
+        mark.performClick();
+        assertEquals(null, new OfflineCacheStore().loadPaperEntities(RuntimeEnvironment.getApplication(), "2101").obj);
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
