@@ -317,7 +317,7 @@ public class QuestionBankApi extends ResponseHandler {
         return getClassSummary(context, classId);
     }
 
-    public Message getVipErrorQuestions(Context context, String classId, int chapterId, int isChapter) {
-        return getChapterPapers(context, classId, String.valueOf(chapterId), isChapter);
+    public Message getVipErrorQuestions(Context context, String classId, int isVip, int examType) {
+        return getVipExamPage(context, classId, isVip, examType);
     }
 }

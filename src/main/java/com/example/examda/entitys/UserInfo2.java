@@ -1,5 +1,8 @@
 package com.example.examda.entitys;
 
+import com.example.examda.application.CrashApplication;
+import com.example.examda.manager.UserSession;
+
 import java.io.Serializable;
 
 import org.json.JSONArray;
@@ -308,7 +311,8 @@ public class UserInfo2 implements Serializable {
 
     public String getMemberId() { return userId; }
 
-    public String getClassId() { return userId; }
+    /** The class the user chose, as the session stores it. */
+    public String getClassId() { return UserSession.getInstance(CrashApplication.getInstance()).getClassId(); }
 
     public String getUserCode() { return userId; }
 

@@ -103,16 +103,16 @@ class SubjectListCallback extends NetworkCallback {
 
                 case 1:
                     activity.showContent();
-                    if (activity.expandAdapter instanceof ChapterAdapter)
-                        ((ChapterAdapter) activity.expandAdapter).setData((List) data.getList());
+                    if (activity.expandAdapter instanceof KnowledgeStatAdapter)
+                        ((KnowledgeStatAdapter) activity.expandAdapter).setData((List) data.getList());
                     else
-                        ((KnowledgeStatAdapter) activity.expandAdapter).setData(listInfo);
+                        ((ChapterAdapter) activity.expandAdapter).setData(listInfo);
                     break;
                 case 3:
-                    if (activity.expandAdapter instanceof ChapterAdapter)
-                        ((ChapterAdapter) activity.expandAdapter).appendData((List) data.getList());
+                    if (activity.expandAdapter instanceof KnowledgeStatAdapter)
+                        ((KnowledgeStatAdapter) activity.expandAdapter).appendData((List) data.getList());
                     else
-                        ((KnowledgeStatAdapter) activity.expandAdapter).appendData(listInfo);
+                        ((ChapterAdapter) activity.expandAdapter).appendData(listInfo);
                     break;
             }
             if (activity.tabId != 3)

@@ -102,11 +102,11 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 		//知识点专题/章节专题差别
 		if (tabId == 3) {
 			
-			expandAdapter = new KnowledgeStatAdapter(this);
+			expandAdapter = new ChapterAdapter(this);
 			
 		} else {
 			
-			expandAdapter = new ChapterAdapter(this);
+			expandAdapter = new KnowledgeStatAdapter(this);
 			
 			// The header view is added only for the chapter tab when isYati is 1, and only before
 			// setAdapter below.

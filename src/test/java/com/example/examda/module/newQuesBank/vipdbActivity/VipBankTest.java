@@ -67,16 +67,25 @@ public class VipBankTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.va01_buy_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.va01_start_study).getVisibility());
 
+        // A VIP sub-class's tabs (VA03) list its chapters.
+        Learner.view(home, "初级会计实务VIP").performClick();
+        Activity subject = host.run(100);
+        assertTrue(AppHost.texts(subject).toString(), AppHost.texts(subject).contains("第一章 会计概述"));
+        subject.onBackPressed();
+        host.run(20);
+
         home.findViewById(R.id.va01_open_vip).performClick();
         Activity products = host.run(100);
         assertTrue(products instanceof VA02_NewOpenVipListActivity);
         texts = AppHost.texts(products);
         assertTrue(texts.toString(), texts.contains("初级会计VIP题库全科"));
+        assertEquals("2101", backend.requests("/v1/tiku/vip/products/listNew").get(0).query.get("classId"));
         products.findViewById(R.id.vipBtnBuy).performClick();
         Activity payment = host.run(100);
 
         assertTrue(String.valueOf(payment), payment instanceof P02_OrderPaymentActivity);
-        assertEquals(Learner.served("v1/order/gain/api/build.json").getString("list"), payment.getIntent().getStringExtra("orderNo"));
+        assertEquals(Learner.served("v1/order/gain/api/build@vipkId=p21.json").getString("list"), payment.getIntent().getStringExtra("orderNo"));
+        assertTrue(AppHost.texts(payment).toString(), AppHost.texts(payment).contains("¥298.0"));
         assertEquals("p21", URLDecoder.decode(backend.requests("/v1/order/gain/api/build").get(0).fields.get("vipkId"), "UTF-8"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
