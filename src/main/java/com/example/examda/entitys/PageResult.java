@@ -21,7 +21,6 @@ public class PageResult<T> {
     private Object teacherTables;
     private String topDescription;
     private String cpmDescription;
-    private int allNoteCount;
     private int myNoteCount;
     private Boolean delFlag;
 
@@ -155,12 +154,13 @@ public class PageResult<T> {
         this.cpmDescription = cpmDescription;
     }
 
+    /** A notes page's total ("allNoteCount") is its count. */
     public int getAllNoteCount() {
-        return allNoteCount;
+        return count;
     }
 
     public void setAllNoteCount(int allNoteCount) {
-        this.allNoteCount = allNoteCount;
+        this.count = allNoteCount;
     }
 
     public int getMyNoteCount() {

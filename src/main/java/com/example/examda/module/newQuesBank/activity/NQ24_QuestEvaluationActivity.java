@@ -163,9 +163,11 @@ public class NQ24_QuestEvaluationActivity extends BaseActivity {
 			AnimationButton reportButton = (AnimationButton) menuView.findViewById(R.id.report);
 			AnimationButton submitButton = (AnimationButton) menuView.findViewById(R.id.submit);
 			// Only the author's own items relabel the two buttons to edit and delete; others keep
-			// the layout's labels.
+			// the layout's labels (like and reply). The listeners read the hidden replyDig label:
+			// while it says reply they like and reply, otherwise they edit and delete.
 			reportButton.setText("修改");
 			submitButton.setText("删除");
+			((AnimationButton) menuView.findViewById(R.id.replyDig)).setText("删除");
 		}
 		// 获取需要在其上方显示的控件的位置信息
 

@@ -215,6 +215,9 @@ public class NQ25_MoreComments extends BaseActivity {
                     .findViewById(R.id.submit);
             reportButton.setText("修改");
             submitButton.setText("删除");
+            // The listeners read the hidden buttonReplyTo label: while it says 提交回复 they like
+            // and reply, otherwise they edit and delete.
+            ((AnimationButton) menuView.findViewById(R.id.buttonReplyTo)).setText("删除");
         }
         // 获取需要在其上方显示的控件的位置信息
 

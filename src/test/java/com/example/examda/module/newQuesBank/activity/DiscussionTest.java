@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -74,6 +75,31 @@ public class DiscussionTest {
         // The app sends a JSON body whose values are URL-encoded (RequestSender's ParamsBodyProvider).
         assertEquals("先看第二章", URLDecoder.decode(added.get(0).fields.get("content"), "UTF-8"));
         assertEquals("5001", added.get(0).fields.get("examId"));
+
+        // At the end of the first page the list loads the next, where the user's own note offers 删除.
+        NQ24_QuestEvaluationActivity evaluations = (NQ24_QuestEvaluationActivity) list;
+        evaluations.listView.setSelection(evaluations.listView.getCount() - 1);
+        host.run(10);
+        Tap.on(list, "查看更多");
+        host.run(50);
+        List<BackendStub.Request> pages = backend.requests("/v1/tiku/notes/question/pager/list");
+        assertEquals("2", pages.get(pages.size() - 1).query.get("pageIndex"));
+        evaluations.listView.setSelection(evaluations.listView.getCount() - 1);
+        host.run(10);
+        Tap.on(list, "借方登记资产增加");
+        Tap.on(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
+        host.run(50);
+        BackendStub.Request deleted = backend.requests("/v1/tiku/notes/delete").get(0);
+        assertEquals(Arrays.asList("705", "2101"), Arrays.asList(deleted.query.get("id"), deleted.query.get("classId")));
+        evaluations.listView.setSelection(0);
+        host.run(10);
+        // Another user's note offers 赞 and 回复: its 回复 opens the reply dialog, nothing is deleted.
+        Tap.on(list, "这题考的是权责发生制");
+        Tap.on(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "回复");
+        Activity reply = host.run(50);
+        assertTrue(reply instanceof NQ26_DialogActivity);
+        assertEquals(1, backend.requests("/v1/tiku/notes/delete").size());
+        reply.finish();
 
         // The row's "more replies" opens the thread of that note.
         list.findViewById(R.id.ranking).performClick();
