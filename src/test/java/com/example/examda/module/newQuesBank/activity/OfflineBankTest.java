@@ -13,7 +13,6 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
-import com.example.examda.module.newQuesBank.downcache.SyncOffOnlineService;
 import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.start.AppHost;
@@ -30,9 +29,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBankTest {
@@ -96,9 +95,8 @@ public class OfflineBankTest {
         AppHost host = new AppHost(null);
         host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
         host.run(50);
-        // As SyncServiceClickListener starts it.
-        Robolectric.buildService(SyncOffOnlineService.class, new Intent(app, SyncOffOnlineService.class)
-                .putExtra("servicetype", 1200)).create().startCommand(0, 1);
+        // The listed paper's queued answers are offered for sync; the dialog's right button starts the service.
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
