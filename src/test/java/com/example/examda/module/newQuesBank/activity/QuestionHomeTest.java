@@ -72,7 +72,7 @@ public class QuestionHomeTest {
         JobState.start(true);
         AppHost host = new AppHost(null);
         Activity home = home(host);
-        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(Arrays.asList("12", "8", "剩余30题")));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(Arrays.asList("12", "8", "押题密卷倒计时30天")));
         assertEquals("2101", backend.requests("/v1/tiku/home/getData").get(0).query.get("classId"));
 
         Tap.on(home, "每日一练");
