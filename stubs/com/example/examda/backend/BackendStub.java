@@ -18,9 +18,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,6 +39,9 @@ import java.util.concurrent.Executors;
  * </ol>
  * In a .json answer a first line starting with {@code //} is a comment and is not sent, and
  * {@code ${baseUrl}} stands for this server's base URL (for answers that point at a download here).
+ * As the back end keeps a hand-in's answers, the ids of the questions whose answers
+ * {@code v1/tiku/exam/saveanswer} received (its {@code postStr}: {@code id[-]answer[-]0[-]0[|]id[-]...})
+ * are held per {@code md5}, and {@code ${savedIds}} stands for those of the request's md5, comma-separated.
  * Every request is kept (see {@link #requests()}).
  * <p>
  * From a test: {@code String base = new BackendStub(dataDir).start();} then set the system
@@ -102,6 +108,7 @@ public class BackendStub {
 
     private final File root;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final Map<String, Set<String>> savedIds = Collections.synchronizedMap(new HashMap<String, Set<String>>());
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
@@ -185,6 +192,11 @@ public class BackendStub {
                 fields.putAll(jsonMembers(new String(body, StandardCharsets.UTF_8)));
             }
 
+            if (path.equals("/v1/tiku/exam/saveanswer") && !fields.getOrDefault("postStr", "").isEmpty()) {
+                for (String saved : URLDecoder.decode(fields.get("postStr"), "UTF-8").split("\\[\\|\\]")) {
+                    savedIds.computeIfAbsent(fields.get("md5"), md5 -> ConcurrentHashMap.newKeySet()).add(saved.split("\\[-\\]")[0]);
+                }
+            }
             File file = answerFile(path, fields);
             int status = file == null ? 404 : 200;
             requests.add(new Request(exchange.getRequestMethod(), path, query,
@@ -200,7 +212,8 @@ public class BackendStub {
                     int end = text.indexOf('\n');
                     text = end < 0 ? "" : text.substring(end + 1);
                 }
-                answer = text.replace("${baseUrl}", baseUrl).getBytes(StandardCharsets.UTF_8);
+                answer = text.replace("${baseUrl}", baseUrl).replace("${savedIds}",
+                        String.join(",", savedIds.getOrDefault(fields.get("md5"), Collections.<String>emptySet()))).getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
             exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
