@@ -7,7 +7,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
  * Asks on every return to the detail screen whether the user has bought a course; the answer is
- * kept in AppManager.fromType by the parser.
+ * kept in AppManager.courseCount by the parser.
  */
 class IntroNetCallback extends NetworkCallback {
   final NL01_LessonDetailActivity activity;

@@ -16,9 +16,9 @@ class BuyStatusParser implements ResponseParser {
 	@Override
 	public Object parse(JSONObject jObj) {
 		// optInt yields 0 when "list" is missing or not numeric, and that 0 is also written to
-		// fromType.
+		// courseCount.
 		int result = jObj.optInt("list");
-		AppManager.getInstance().fromType = result;
+		AppManager.getInstance().courseCount = result;
 		return result;
 	}
 }

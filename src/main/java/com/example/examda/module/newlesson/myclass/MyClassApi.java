@@ -168,7 +168,7 @@ public class MyClassApi extends ResponseHandler {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		Message message = new RequestSender().get(context,
 				new ApiUrls().isBuyCourseUrl, params);
-		// Besides returning the value, BuyStatusParser also stores it in AppManager.fromType.
+		// Besides returning the value, BuyStatusParser also stores it in AppManager.courseCount.
 		handleMessage(message, new BuyStatusParser(this));
 		return message;
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -51,11 +52,16 @@ public class MyCoursesJobTest {
         AppHost.elsewhere().clear();
     }
 
-    // J27 my courses: the bought courses (the unsigned one stops at its course agreement, which the stand-in does not sign), the expired one's relearn page, the trial courses with a combined course's classes
+    // J27 my courses: the 课程 tab of a signed-in user with courses opens them; the bought courses (the unsigned one stops at its course agreement, which the stand-in does not sign), the expired one's relearn page, the trial courses with a combined course's classes
     @Test
     public void myCoursesStopAtTheAgreementAndLeadToRelearnAndTrials() throws Exception {
         Learner.signIn();
         AppHost host = new AppHost(null);
+        host.launch();
+        Activity home = host.run(300);
+        home.findViewById(R.id.courseTab).performClick();
+        host.run(20);
+        assertTrue(((ActivityGroup) home).getLocalActivityManager().getCurrentActivity() instanceof NL04_MyCourseListActivity);
         Activity courses = host.open(new Intent(app, NL04_MyCourseListActivity.class));
         host.run(100);
         assertTrue(AppHost.texts(courses).containsAll(Arrays.asList("初级会计实务全程班", "经济法基础精讲班")));
