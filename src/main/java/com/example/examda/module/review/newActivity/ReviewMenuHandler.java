@@ -43,11 +43,11 @@ class ReviewMenuHandler extends Handler {
                 Intent intent = new Intent(
                 		owner.activity.hostActivity,
                         NR14_MeidiaNoteActivity.class);
-                intent.putExtra("note_time",String.valueOf(owner.activity.videoController.getPositionSeconds()));
+                intent.putExtra("ask_time",String.valueOf(owner.activity.videoController.getPositionSeconds()));
                 // getPlayInfo returns an array indexed by position: 1 is the course id, 2 the
                 // teacher, 9 the course name and 10 the dcourseid. Shorter arrays will throw.
                 String[] playInfo = owner.activity.getPlayInfo(owner.activity.url);
-                intent.putExtra("courseId", playInfo[1]);
+                intent.putExtra("courseId", playInfo[10]);
                 intent.putExtra("courseName", playInfo[9]);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.activity.startActivity(intent);
