@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -27,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class EBookJobTest {
         AppHost.elsewhere().clear();
     }
 
-    // J33 e-books: the class's store, a book's detail, reading its encrypted first chapter, its directory, its activation refused by the stand-in (nothing activated)
+    // J33 e-books: the class's store, a book's detail, reading its encrypted first chapter, its directory (a free section opens in the reader, one not bought brings up the prompt), its activation refused by the stand-in (nothing activated)
     @Test
     public void storeBookDetailAndActivationThatTheStandInRefuses() throws Exception {
         Learner.signIn();
@@ -73,16 +75,25 @@ public class EBookJobTest {
         assertTrue(AppHost.texts(reader).toString(), AppHost.texts(reader).contains(
                 "第一节 会计的概念与目标  会计是以货币为主要计量单位，反映和监督一个单位经济活动的一种经济管理工作。"));
         // a tap on the page brings up the reader's bar; its directory lists the book's chapters
-        View page = reader.findViewById(R.id.neb03_ebook_read_activity_book_container);
-        long now = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 200, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 160, 200, 0));
+        tapPage(reader);
         host.run(10);
         Learner.view(reader, app.getString(R.string.reader_catalog)).performClick();
         Activity directory = host.run(100);
         assertTrue(directory instanceof EB06_DirMarGroupActivity);
         assertTrue(AppHost.texts(directory).containsAll(Arrays.asList("第一章 总论", "第一节 会计的概念与目标", "第二章 会计要素")));
-        directory.finish();
+        // a section not bought brings up the directory's prompt; a free one opens in the reader, whose 返回 closes it
+        Shadows.shadowOf(((ActivityGroup) directory).getLocalActivityManager().getCurrentActivity()).setParent(directory); // as on a device
+        Learner.view(directory, "第二节 会计的基本假设").performClick();
+        assertTrue(Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        Shadows.shadowOf(app).getLatestPopupWindow().dismiss();
+        Learner.view(directory, "第一节 会计的概念与目标").performClick();
+        Activity chapter = host.run(100);
+        assertTrue(chapter instanceof NEB03_EbookReadActivity);
+        assertEquals("1011", backend.requests("/v1/course/book/content").get(1).fields.get("catalogId"));
+        tapPage(chapter);
+        host.run(10);
+        Learner.view(chapter, app.getString(R.string.back)).performClick();
+        assertTrue(chapter.isFinishing());
         host.run(20);
 
         Learner.view(detail, app.getString(R.string.book_activate)).performClick();
@@ -98,5 +109,12 @@ public class EBookJobTest {
         assertFalse(((EB05_EBookActivationActivity) activation).activated);
         assertEquals(android.view.View.GONE, activation.findViewById(R.id.complete).getVisibility());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    private static void tapPage(Activity reader) {
+        View page = reader.findViewById(R.id.neb03_ebook_read_activity_book_container);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 160, 200, 0));
     }
 }
