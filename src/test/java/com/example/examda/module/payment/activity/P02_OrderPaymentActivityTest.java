@@ -15,6 +15,7 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
+import com.example.examda.module.Learner;
 import com.example.examda.module.integral.activity.I01_integralRecharge;
 import com.example.examda.start.AppHost;
 
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: an order built from a points pack (I01) is paid on P02; the Alipay stand-in answers cancelled. */
+/** J31: an order built from a points pack (I01) is paid on P02; the Alipay stand-in answers cancelled; a card top-up (P04) is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class P02_OrderPaymentActivityTest {
 
@@ -88,6 +90,18 @@ public class P02_OrderPaymentActivityTest {
         assertTrue(AppHost.texts(payment).toString(), AppHost.texts(payment).contains("用户取消"));
         assertEquals(Collections.emptyList(), backend.requests("/pay/alipay/appreturnynotify"));
         assertFalse(payment.isFinishing()); // no success screen: nothing was paid
+
+        // its 充值 row opens the card top-up P04; the stand-in refuses every card, nothing is topped up
+        Learner.view(payment, "充值").performClick();
+        Activity topUp = host.run(20);
+        ((EditText) topUp.findViewById(R.id.recharge_click_listener2_num)).setText("C1234567");
+        ((EditText) topUp.findViewById(R.id.recharge_click_listener2_password)).setText("8888");
+        ((EditText) topUp.findViewById(R.id.recharge_click_listener2_money)).setText("50");
+        topUp.findViewById(R.id.p_btn_pay).performClick();
+        host.run(20);
+        assertEquals("C1234567", backend.requests("/v1/order/gain/api/cardrecharge").get(0).fields.get("card"));
+        assertTrue(AppHost.texts(topUp).toString(), AppHost.texts(topUp).containsAll(Arrays.asList(app.getString(R.string.p_522), "充值卡无效")));
+        assertFalse(topUp.isFinishing());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
