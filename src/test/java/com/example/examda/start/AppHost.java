@@ -319,6 +319,7 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MS, TimeUnit.MILLISECONDS);
         waitForWorkers();
         shadowOf(Looper.getMainLooper()).idle();
+        adoptTabs();
         runServices();
         if (!stack.isEmpty()) { // the display's frame: scrolling views go on
             frame(top().get().getWindow().getDecorView());
@@ -455,6 +456,18 @@ public final class AppHost {
         stack.add(controller);
         last = controller.get();
         return last;
+    }
+
+    /** As on a device, a screen that an ActivityGroup embeds (LocalActivityManager) has the group as its parent. */
+    private void adoptTabs() {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() instanceof android.app.ActivityGroup) {
+                Activity tab = ((android.app.ActivityGroup) controller.get()).getLocalActivityManager().getCurrentActivity();
+                if (tab != null && tab.getParent() == null) {
+                    shadowOf(tab).setParent(controller.get());
+                }
+            }
+        }
     }
 
     /** Ends the activities the app finished; the one below a finished top comes back. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -82,7 +81,6 @@ public class EBookJobTest {
         assertTrue(directory instanceof EB06_DirMarGroupActivity);
         assertTrue(AppHost.texts(directory).containsAll(Arrays.asList("第一章 总论", "第一节 会计的概念与目标", "第二章 会计要素")));
         // a section not bought brings up the directory's prompt; a free one opens in the reader, whose 返回 closes it
-        Shadows.shadowOf(((ActivityGroup) directory).getLocalActivityManager().getCurrentActivity()).setParent(directory); // as on a device
         Learner.view(directory, "第二节 会计的基本假设").performClick();
         assertTrue(Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
         Shadows.shadowOf(app).getLatestPopupWindow().dismiss();
