@@ -67,13 +67,13 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                     activity.finish();
 
                 } else if (activity.appSession.needsLogin(activity.hostActivity)) {
-                    // The dialog's cancel button leads to login and the confirm button closes this
-                    // screen; the order of the two listeners follows the cancel and login labels.
+                    // The dialog's cancel button closes this screen and the login button leads to
+                    // login; the order of the two listeners follows the cancel and login labels.
                     DialogHelper.showTwoButtonResDefault(activity.hostActivity, 2131230890,
                             activity.getString(R.string.exercise_empty_err_msg),
                             R.string.dialog_btn_cancel, R.string.dialog_btn_login,
-                            new LoginRedirectListener(this),
-                            new FinishDialogListener(this));
+                            new FinishDialogListener(this),
+                            new LoginRedirectListener(this));
 
                 } else {
                     // Registered before any submit or result screen is opened.

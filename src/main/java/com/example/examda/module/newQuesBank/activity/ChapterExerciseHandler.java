@@ -70,7 +70,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 	public void onFailure(Message arg0) {
 		// Code 10001 asks the user to log in again instead of showing an error.
 		if (arg0.arg2 == 10001){
-			DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.dialog_title_default, activity.getString(R.string.rk_login_timeout_message), R.string.dialog_confirm_default, R.string.cancel, new EmptyClickListener2(this), new NoteLoginListener(this));
+			DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.dialog_title_default, activity.getString(R.string.rk_login_timeout_message), R.string.dialog_confirm_default, R.string.go_login, new EmptyClickListener2(this), new NoteLoginListener(this));
 		}else{
 			if (activity.networkManager.getRequestType() == 1) {
 				activity.showErrorWithRetry(R.drawable.wifi, activity.getString(R.string.quest_network_error), activity.requestCallback, true);

@@ -147,7 +147,7 @@ class NoteDetailTask extends NetworkCallback {
         // 10001 means login is required, and the user is asked whether to log in.
         if (msg.arg2 == 10001) {
             DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.tip, activity.getString(R.string.needLoginText),
-                    R.string.ok, R.string.cancel, new LoginPromptNoOpListener(this), new NoteDetailLoginListener(this));
+                    R.string.cancel, R.string.go_login, new LoginPromptNoOpListener(this), new NoteDetailLoginListener(this));
         } else if (msg.arg2 == 10009) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.b_prompt_disconnet), activity.getString(R.string.nonetwork),
 					activity.callback, true);

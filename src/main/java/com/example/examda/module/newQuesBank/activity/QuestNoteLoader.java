@@ -212,7 +212,7 @@ class QuestNoteLoader extends NetworkCallback {
 		// 10001 also shows a login prompt, on top of the error state set below.
 		if (msg.arg2 == 10001) {
 			DialogHelper.showTwoButtonResDefault(activity.hostActivity,2131230890, activity.getString(R.string.nq18_login_tip), 
-					R.string.nq18_login, R.string.cancel, new CancelClickListener(this),new LoginRedirectClickListener(this));
+					R.string.cancel, R.string.nq18_login, new CancelClickListener(this),new LoginRedirectClickListener(this));
 		}
 
 		if (activity.networkManager.getAction() == 1) {
