@@ -15,8 +15,8 @@ class DeleteReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.activity.popupWindow.dismiss();
-        // The dialog shows the confirm-delete message as both first and third argument; the delete
-        // action is the confirming label.
-        DialogHelper.showTwoButton(this.adapter.activity.hostActivity, this.adapter.activity.getResources().getString(R.string.msg_confirm_for_delete), "删除回复", this.adapter.activity.getResources().getString(R.string.msg_confirm_for_delete), this.adapter.activity.getResources().getString(R.string.action_delete), new ConfirmDeleteListener(this), new CancelDeleteListener2(this));
+        // The dialog shows the confirm-delete message as both first and third argument: the title
+        // and the confirming label; cancel closes it.
+        DialogHelper.showTwoButton(this.adapter.activity.hostActivity, this.adapter.activity.getResources().getString(R.string.msg_confirm_for_delete), "删除回复", this.adapter.activity.getResources().getString(R.string.msg_confirm_for_delete), this.adapter.activity.getResources().getString(R.string.cancel), new ConfirmDeleteListener(this), new CancelDeleteListener2(this));
     }
 }
