@@ -517,8 +517,8 @@ public class DialogHelper {
 		return currentDialog;
 	}
 
-	// The day and count values are placed between localized labels with single spaces, for example
-	// "<validity> 30 <days>".
+	// The unanswered count and the minutes left are placed between localized labels with single
+	// spaces, for example "您还有 38 道题未做".
 	public static Dialog showVipDialog(Context context, String day,
 			String count, OnClickListener listener) {
 		try {
@@ -535,8 +535,8 @@ public class DialogHelper {
 			TextView tv_vip_time = (TextView) view.findViewById(R.id.tv_vip_time);
 			TextView tv_vip_count = (TextView) view.findViewById(R.id.tv_vip_count);
 			tv_vip_time.setText(new StringBuilder(
-					context.getString(R.string.vip_validity)).append(" ")
-					.append(day).append(" ").append(context.getString(R.string.days)).toString());
+					context.getString(R.string.nq09_new_exam_activity_text)).append(" ")
+					.append(day).append(" ").append(context.getString(R.string.nq09_new_exam_activity_text_2)).toString());
 			tv_vip_count.setText(new StringBuilder(context.getString(R.string.vip_count))
 					.append(" ").append(count).append(" ").append(context.getString(R.string.vip_count_unit)).toString());
 			ll_vip.setOnClickListener(new DismissLastListener4(listener));

@@ -45,9 +45,7 @@ class DailyExamAdapter extends ArrayAdapter<DailyRecordEntity> {
             String countContent = String.format(outer.getString(2131231547),
                     dailyRecord.getCount(), (int) (dailyRecord.getAvgCorrect() * 100.0) + "%");
             viewHolder.countView.setText(countContent);
-            // The 10 is joined to the formatted text as a string, not added as a number. "5 done"
-            // becomes "5 done10".
-            String percentContent = String.format(outer.getString(2131231548), dailyRecord.getDoneCount()) + 10;
+            String percentContent = String.format(outer.getString(2131231548), dailyRecord.getDoneCount());
             viewHolder.percentView.setText(percentContent);
             // Only the last row hides its top divider and shows its bottom divider.
             viewHolder.topDivider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
