@@ -30,10 +30,9 @@ class InfoPageChangeListener implements ViewPager.OnPageChangeListener {
         fragment.selectDot(i);
         // The bounds check guards against a selection index beyond the cached page views.
         if (fragment.pageViews != null && i < fragment.pageViews.size()) {
-            LinearLayout currentLayout = (LinearLayout) ((View) fragment.pageViews.get(i)).findViewById(R.id.layout_focus_desc);
-            // The height is one row offset per child of the page's description layout, plus a
-            // fixed extra offset. For example, three children at 40 px with a 20 px extra give 140
-            // px.
+            LinearLayout currentLayout = (LinearLayout) ((View) fragment.pageViews.get(i)).findViewById(R.id.page_layout);
+            // The height is one row offset per news row of the page, plus a fixed extra offset.
+            // For example, three rows at 40 px with a 20 px extra give 140 px.
             int bannerHeight = fragment.getResources().getDimensionPixelOffset(2131165277);
             bannerHeight *= currentLayout.getChildCount();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.bannerPager.getLayoutParams();
