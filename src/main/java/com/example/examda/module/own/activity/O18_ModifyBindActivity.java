@@ -119,12 +119,12 @@ public class O18_ModifyBindActivity extends BaseActivity {
             // 修改密码
         } else if (operateType == OperateTypeEnum.MODIFYPWD.TYPEVALUE) {
             // Password mode reuses the same three fields: field1 holds the old password, field2
-            // the new one and field3 its confirmation hint.
+            // the new one and field3 its confirmation.
             title = getString(R.string.modifypwd);
-            field1 = getString(R.string.old_pwd);
-            hint = getString(R.string.old_pwd_hint);
-            field2 = getString(R.string.new_pwd);
-            field3 = getString(R.string.new_pwd_hint);
+            field1 = getString(R.string.new_pwd);
+            hint = getString(R.string.no08_new_password_hint);
+            field2 = getString(R.string.sweep_confirm_pwd);
+            field3 = getString(R.string.no08_confirm_password_hint);
             // Both password fields are masked and capped at 20 characters, unlike the 25-character
             // limit used for phone and email.
             secondInput.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
