@@ -122,7 +122,7 @@ public class O18_ModifyBindActivity extends BaseActivity {
             // the new one and field3 its confirmation.
             title = getString(R.string.modifypwd);
             field1 = getString(R.string.new_pwd);
-            hint = getString(R.string.no08_new_password_hint);
+            hint = getString(R.string.new_pwd_hint);
             field2 = getString(R.string.sweep_confirm_pwd);
             field3 = getString(R.string.no08_confirm_password_hint);
             // Both password fields are masked and capped at 20 characters, unlike the 25-character
