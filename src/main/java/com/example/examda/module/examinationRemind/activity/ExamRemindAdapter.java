@@ -195,6 +195,21 @@ class ExamRemindAdapter extends BaseAdapter {
 					.setText("\u3000\u3000\u3000\u3000\u3000\u3000"
 							+ remind.reminds.get(position)
 									.getRemind_bean_exam_remind_contend());
+		} else if (remind.reminds.get(position).getRemind_bean_exam_type()
+				.equals(remind.getResources().getString(R.string.exam_falt))) {
+			// 成绩查询 (the exam calendar's third reminder): a single date, its official time
+			String exam_date = remind.reminds.get(position).getRemind_bean_offical_time();
+			views.background.setBackgroundResource(R.drawable.examination_finish_text_shape);
+			views.title.setText(R.string.examination_score_remind);
+			views.icon.setImageResource(R.drawable.remind_exam_registration_text);
+			views.day.setText(TextDateUtil.getDatePart(exam_date, 1));
+			views.weekday.setText(TextDateUtil.getDatePart(exam_date, 2));
+			views.status.setText(R.string.examination_score_remind_status);
+			views.timeSpan.setText(exam_date);
+			views.dateText.setText(ExamTimeUtils.formatOffsetDate(exam_date, ExamTimeUtils
+					.getDayOffset(remind.reminds.get(position).getRemind_bean_time_type_day())));
+			views.content.setText("\u3000\u3000\u3000\u3000\u3000\u3000"
+					+ remind.reminds.get(position).getRemind_bean_exam_remind_contend());
 		}
 
 		// 考试科目

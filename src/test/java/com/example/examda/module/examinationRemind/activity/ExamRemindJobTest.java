@@ -112,7 +112,7 @@ public class ExamRemindJobTest {
                 .extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("初级会计职称考试"));
     }
 
-    // J15 exam calendar (C09, as the home's calendar opens it): the sign-up and exam dates reminded of are listed with their stage and dates
+    // J15 exam calendar (C09, as the home's calendar opens it): the sign-up, exam and score dates reminded of are listed with their stage and dates
     @Test
     public void remindersSetInTheExamCalendarAreListedWithTheirStageAndDates() throws Exception {
         Learner.chooseClassAndArea();
@@ -122,6 +122,7 @@ public class ExamRemindJobTest {
         calendar.findViewById(R.id.tv_remind_tip).performClick(); // offers the dates still ahead
         ((CheckBox) calendar.findViewById(R.id.reminder_check_1)).setChecked(true);
         ((CheckBox) calendar.findViewById(R.id.reminder_check_2)).setChecked(true);
+        ((CheckBox) calendar.findViewById(R.id.reminder_check_3)).setChecked(true);
         calendar.findViewById(R.id.tv_remind_tip).performClick(); // sets the checked ones
         dialogButton(app.getString(R.string.reg_yes_remind)).performClick();
         Activity remind = host.run(100);
@@ -133,7 +134,8 @@ public class ExamRemindJobTest {
             rows.addAll(JobSteps.texts(list.getAdapter().getView(i, null, list)));
         }
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(app.getString(R.string.examination_apply_registration),
-                "2027-3-1至2027-3-20", app.getString(R.string.exam_interval_remind), "2027-10-23至2027-10-24")));
+                "2027-3-1至2027-3-20", app.getString(R.string.exam_interval_remind), "2027-10-23至2027-10-24",
+                app.getString(R.string.examination_score_remind), "2027-12-15")));
     }
 
     // An exam that is over offers no date, and saving then stores nothing.
