@@ -10,6 +10,9 @@ import android.content.Intent;
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.backend.BackendStub.Request;
+import com.example.examda.entitys.GetMarks;
+import com.example.examda.manager.AppManager;
+import com.example.examda.module.Learner;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.start.AppHost;
 
@@ -80,5 +83,20 @@ public class DrillsTest {
         assertTrue(AppHost.texts(topics).contains("该套试卷为专属试卷"));
         assertTrue(host.screens().stream().noneMatch(s -> s.name.equals("NQ07_MockExamActivity")));
         assertTrue(backend.requests("/v1/tiku/paper/list").isEmpty());
+    }
+
+    // J19 special topics of a class whose topics the user bought (中级会计职称): a bought topic opens its papers
+    @Test
+    public void aBoughtSpecialTopicOpensItsPapers() throws Exception {
+        AppManager.getInstance().setCurrentMarks(app, GetMarks.getExamMarks(app, Learner.served("v1/tiku/category/tags.json")
+                .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(1)));
+        AppHost host = new AppHost(null);
+        Activity topics = host.open(new Intent(app, NQ29_SpecialisedListActivity.class));
+        host.run(100);
+        Tap.on(topics, "投资管理专项");
+        Activity papers = host.run(100);
+        assertTrue(papers instanceof NQ07_MockExamActivity);
+        assertEquals("sp22", backend.requests("/v1/tiku/sales/paperlist").get(0).query.get("id"));
+        assertTrue(AppHost.texts(papers).toString(), AppHost.texts(papers).contains("财务管理专项训练卷（一）"));
     }
 }
