@@ -343,7 +343,7 @@ public class NQ12_OfflineSubjectActivity extends BaseFragmentActivity implements
 					getString(R.string.confirm_to_delect),
 					getString(R.string.after_deletion_can_not_be_recovered),
 					getString(R.string.dialog_delete),
-					getString(R.string.cancel), new NoOpClickListener(
+					getString(R.string.nq12_sync_upload), new NoOpClickListener(
 							this), new SyncServiceClickListener(
 							this));
 		}

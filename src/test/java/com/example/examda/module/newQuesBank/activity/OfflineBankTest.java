@@ -96,7 +96,7 @@ public class OfflineBankTest {
         host.open(new Intent(app, NQ12_OfflineSubjectActivity.class));
         host.run(50);
         // The listed paper's queued answers are offered for sync; the dialog's right button starts the service.
-        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即上传");
         host.run(50);
 
         BackendStub.Request saved = backend.requests("/v1/tiku/exam/saveanswer").get(0);
