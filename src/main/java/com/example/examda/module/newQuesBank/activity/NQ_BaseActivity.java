@@ -394,6 +394,8 @@ public class NQ_BaseActivity extends BaseActivity
 		if (isVipExamType()) {
 			intent = new Intent(activity, VA07_QuesResultActivity.class);
 		} else if(examFlag == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE) {
+			// The battle's result closes the exam with it (AppManager.exitBattle).
+			appSession.registerActivity(activity);
 			intent = new Intent(activity, NQ36_BattleResultsActivity.class);
 		} else {
 			if (isExamMode) {
