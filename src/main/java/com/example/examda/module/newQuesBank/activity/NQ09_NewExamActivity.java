@@ -2513,7 +2513,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
 		Drawable drawable = getResources().getDrawable(2130838223);
 		String text = getString(2131231200);
-		boolean parseShown = parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
+		// The practice's button (NQ04) is only its favourite button.
+		boolean parseShown = !isExamScreen() || parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
 		// The favourite label depends on whether the analysis layout is visible. In analysis mode
 		// the unfavourited look is used even when the layout is hidden.
 		if (parseShown && favoriteIds.contains(examId)) {

@@ -88,7 +88,7 @@ public class QuestionHomeTest {
 
         Tap.on(practice, "B.存货");
         host.run(20);
-        assertTrue(AppHost.texts(practice).contains("回答正确"));
+        assertTrue(AppHost.texts(practice).containsAll(Arrays.asList("回答正确", "收藏")));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
