@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A request for path {@code /a/b} is answered, in this order, by:
@@ -42,6 +43,9 @@ import java.util.concurrent.Executors;
  * As the back end keeps a hand-in's answers, the ids of the questions whose answers
  * {@code v1/tiku/exam/saveanswer} received (its {@code postStr}: {@code id[-]answer[-]0[-]0[|]id[-]...})
  * are held per {@code md5}, and {@code ${savedIds}} stands for those of the request's md5, comma-separated.
+ * Like the back end's file store, each multipart file part is kept (in memory, for as long as this
+ * server runs) at {@code images/upload/<n>-<the part's file name>} and served there as a download;
+ * {@code ${uploaded}} stands for the addresses of the request's kept parts, as JSON strings, comma-separated.
  * Every request is kept (see {@link #requests()}).
  * <p>
  * From a test: {@code String base = new BackendStub(dataDir).start();} then set the system
@@ -109,6 +113,8 @@ public class BackendStub {
     private final File root;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private final Map<String, Set<String>> savedIds = Collections.synchronizedMap(new HashMap<String, Set<String>>());
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+    private final AtomicInteger uploadCount = new AtomicInteger();
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
@@ -177,6 +183,7 @@ public class BackendStub {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Map<String, String> fields = new LinkedHashMap<String, String>(query);
             List<Part> parts = new ArrayList<Part>();
+            List<String> uploaded = new ArrayList<String>();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             type = type == null ? "" : type.toLowerCase();
             if (type.startsWith("multipart/")) {
@@ -184,6 +191,10 @@ public class BackendStub {
                 for (Part part : parts) {
                     if (part.fileName == null) {
                         fields.put(part.name, new String(part.data, StandardCharsets.UTF_8));
+                    } else {
+                        String kept = "images/upload/" + uploadCount.incrementAndGet() + "-" + part.fileName;
+                        uploads.put("/" + kept, part.data);
+                        uploaded.add("\"" + baseUrl + kept + "\"");
                     }
                 }
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -197,7 +208,8 @@ public class BackendStub {
                     savedIds.computeIfAbsent(fields.get("md5"), md5 -> ConcurrentHashMap.newKeySet()).add(saved.split("\\[-\\]")[0]);
                 }
             }
-            File file = answerFile(path, fields);
+            byte[] upload = uploads.get(path);
+            File file = upload != null ? new File(path) : answerFile(path, fields);
             int status = file == null ? 404 : 200;
             requests.add(new Request(exchange.getRequestMethod(), path, query,
                     new LinkedHashMap<String, List<String>>(exchange.getRequestHeaders()), body, fields, parts, status));
@@ -205,7 +217,7 @@ public class BackendStub {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] answer = Files.readAllBytes(file.toPath());
+            byte[] answer = upload != null ? upload : Files.readAllBytes(file.toPath());
             if (file.getName().endsWith(".json")) {
                 String text = new String(answer, StandardCharsets.UTF_8);
                 if (text.startsWith("//")) {
@@ -213,7 +225,8 @@ public class BackendStub {
                     text = end < 0 ? "" : text.substring(end + 1);
                 }
                 answer = text.replace("${baseUrl}", baseUrl).replace("${savedIds}",
-                        String.join(",", savedIds.getOrDefault(fields.get("md5"), Collections.<String>emptySet()))).getBytes(StandardCharsets.UTF_8);
+                        String.join(",", savedIds.getOrDefault(fields.get("md5"), Collections.<String>emptySet())))
+                        .replace("${uploaded}", String.join(",", uploaded)).getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
             exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);

@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The back-end stand-in's rules that the start job rests on: path (+ selector field) to file, 404, the request log. */
+/** The back-end stand-in's rules that the start job rests on: path (+ selector field) to file, 404, the request log, kept uploads. */
 public class BackendStubTest {
 
     @Rule
@@ -34,6 +34,7 @@ public class BackendStubTest {
         write("v1/news/list@type=0.json", "{\"s\":1,\"top\":true}");
         write("v1/news/list@type=0&page=2.json", "{\"s\":1,\"top\":2}");
         write("files/skin.zip", "PK");
+        write("v1/basic/upload/images.json", "{\"list\":[${uploaded}]}");
         stub = new BackendStub(folder.getRoot());
         base = stub.start();
     }
@@ -67,7 +68,9 @@ public class BackendStubTest {
         String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"userId\"\r\n\r\n42\r\n"
                 + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"pic\"; filename=\"a.png\"\r\n"
                 + "Content-Type: image/png\r\n\r\nPNGDATA\r\n--" + boundary + "--\r\n";
-        post("v1/basic/upload/images?v=1", "multipart/form-data; boundary=" + boundary, body);
+        assertEquals("{\"list\":[\"" + base + "images/upload/1-a.png\"]}",
+                post("v1/basic/upload/images?v=1", "multipart/form-data; boundary=" + boundary, body));
+        assertEquals("PNGDATA", get("images/upload/1-a.png")); // the part is kept and served at its address
 
         BackendStub.Request request = stub.requests().get(0);
         assertEquals("POST", request.method);

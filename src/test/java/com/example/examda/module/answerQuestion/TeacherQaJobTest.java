@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,9 @@ import com.example.examda.module.information.JobSteps;
 import com.example.examda.start.AppHost;
 import com.iflytek.cloud.SpeechRecognizer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -80,7 +84,7 @@ public class TeacherQaJobTest {
     }
 
     @Test
-    public void aSpokenFollowUpIsRecognisedAndSent() {
+    public void aSpokenFollowUpIsRecognisedAndSent() throws IOException {
         SpeechRecognizer.setResultText("减少的当月照提吗");
         Activity question = openMyQuestion();
         View speak = question.findViewById(R.id.aq_btn_speak);
@@ -90,11 +94,11 @@ public class TeacherQaJobTest {
         host.run(50);
         SpeechRecognizer.setResultText(SpeechRecognizer.DEFAULT_TEXT);
 
-        // the recording is uploaded, then sent with the recognised text
+        // the recording is uploaded, then sent with the recognised text; its address serves it
         assertEquals(1, backend.requests("/v1/basic/upload/images").size());
         BackendStub.Request sent = backend.requests("/study/ask/updateask").get(0);
-        assertEquals(Arrays.asList("3001", "减少的当月照提吗", backend.getBaseUrl() + "images/upload/voice1.amr"),
-                Arrays.asList(sent.fields.get("sid"), sent.fields.get("audiofont"), sent.fields.get("audio")));
+        assertEquals(Arrays.asList("3001", "减少的当月照提吗"), Arrays.asList(sent.fields.get("sid"), sent.fields.get("audiofont")));
+        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, served(sent.fields.get("audio")));
     }
 
     @Test
@@ -123,7 +127,7 @@ public class TeacherQaJobTest {
     }
 
     @Test
-    public void aQuestionOnALessonIsAskedByTextAndByVoice() {
+    public void aQuestionOnALessonIsAskedByTextAndByVoice() throws IOException {
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), AQ03_QuestionActivity.class) // as the lesson player's menu asks
                 .putExtra("myclassid", "501").putExtra("free", 0).putExtra("falg", 2).putExtra("teacherid", "2001")
                 .putExtra("dcourseid", "7701").putExtra("recordtime", "125");
@@ -150,8 +154,15 @@ public class TeacherQaJobTest {
         host.run(50);
         SpeechRecognizer.setResultText(SpeechRecognizer.DEFAULT_TEXT);
         sent = backend.requests("/study/ask/savaask").get(1); // after the recording's upload
-        assertEquals(Arrays.asList("第四章怎么复习", backend.getBaseUrl() + "images/upload/voice1.amr"),
-                Arrays.asList(sent.fields.get("words"), sent.fields.get("audio")));
+        assertEquals("第四章怎么复习", sent.fields.get("words"));
+        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, served(sent.fields.get("audio")));
+    }
+
+    /** The bytes the stand-in serves at an address. */
+    private static byte[] served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

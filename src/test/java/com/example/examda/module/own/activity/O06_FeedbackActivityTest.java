@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,9 @@ import com.example.examda.start.AppHost;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -93,11 +96,15 @@ public class O06_FeedbackActivityTest {
         feedback.findViewById(R.id.btn_header_left).performClick();
         host.run(20);
 
-        assertEquals(1, backend.requests("/v1/basic/upload/images").get(0).parts.size());
+        BackendStub.Part upload = backend.requests("/v1/basic/upload/images").get(0).parts.get(0);
         BackendStub.Request sent = backend.requests("/v1/basic/feedback/add").get(0);
         // the app sends a JSON body of URL-encoded values
-        assertEquals("The timer stops![image](" + backend.getBaseUrl() + "images/upload/voice1.amr)|li@example.com|6",
-                URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact") + "|" + sent.fields.get("typeId"), "UTF-8"));
+        String text = URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact") + "|" + sent.fields.get("typeId"), "UTF-8");
+        String address = text.substring(text.indexOf("](") + 2, text.indexOf(")|"));
+        assertEquals("The timer stops![image](" + address + ")|li@example.com|6", text);
+        try (InputStream served = new URL(address).openStream()) { // the photo's address serves it
+            assertArrayEquals(upload.data, served.readAllBytes());
+        }
         assertEquals(125, AppManager.getInstance().getMemberInfo(app).getIntegral());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }

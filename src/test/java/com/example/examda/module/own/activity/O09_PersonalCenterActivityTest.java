@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,9 @@ import com.example.examda.start.AppHost;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -140,9 +143,12 @@ public class O09_PersonalCenterActivityTest {
         crop.findViewById(R.id.id_action_clip).performClick();
         host.run(20);
 
-        assertEquals(1, backend.requests("/v1/basic/upload/images").get(0).parts.size());
-        assertEquals(backend.getBaseUrl() + "images/upload/voice1.amr",
-                backend.requests("/v1/account/user/savepic").get(0).fields.get("avatarpic"));
+        BackendStub.Part upload = backend.requests("/v1/basic/upload/images").get(0).parts.get(0);
+        String avatar = backend.requests("/v1/account/user/savepic").get(0).fields.get("avatarpic");
+        assertTrue(avatar, avatar.startsWith(backend.getBaseUrl() + "images/upload/"));
+        try (InputStream served = new URL(avatar).openStream()) { // the saved address serves the photo
+            assertArrayEquals(upload.data, served.readAllBytes());
+        }
     }
 
     private static JSONObject served(String file) throws IOException, org.json.JSONException {
