@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -23,8 +27,11 @@ import com.example.examda.module.information.JobSteps;
 import com.example.examda.start.AppHost;
 import com.iflytek.cloud.SpeechRecognizer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,8 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J29 Q&A with teachers: my questions and their answers, following a question up by text and by voice, the teachers' lists. */
+/** J29 Q&A with teachers: my questions and their answers, following a question up by text and by voice, asking by text, voice and photo, the teachers' lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherQaJobTest {
 
@@ -127,7 +135,7 @@ public class TeacherQaJobTest {
     }
 
     @Test
-    public void aQuestionOnALessonIsAskedByTextAndByVoice() throws IOException {
+    public void aQuestionOnALessonIsAskedByTextByVoiceAndWithAPhoto() throws IOException {
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), AQ03_QuestionActivity.class) // as the lesson player's menu asks
                 .putExtra("myclassid", "501").putExtra("free", 0).putExtra("falg", 2).putExtra("teacherid", "2001")
                 .putExtra("dcourseid", "7701").putExtra("recordtime", "125");
@@ -156,6 +164,50 @@ public class TeacherQaJobTest {
         sent = backend.requests("/study/ask/savaask").get(1); // after the recording's upload
         assertEquals("第四章怎么复习", sent.fields.get("words"));
         assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, served(sent.fields.get("audio")));
+
+        // a photo from the camera and typed text: the photo is written, uploaded and sent with the question
+        question = askWithAPhoto(ask, true);
+        sent = backend.requests("/study/ask/savaask").get(2);
+        assertEquals("图中这笔分录对吗？", sent.fields.get("words"));
+        byte[] upload = backend.requests("/v1/basic/upload/images").get(1).parts.get(0).data;
+        assertEquals(40, BitmapFactory.decodeByteArray(upload, 0, upload.length).getWidth());
+        assertArrayEquals(upload, served(sent.fields.get("images")));
+        assertTrue(question.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsNotSentAndTheDialogSaysSo() throws IOException {
+        Activity question = askWithAPhoto(new Intent(RuntimeEnvironment.getApplication(), AQ03_QuestionActivity.class)
+                .putExtra("myclassid", "501").putExtra("falg", 2).putExtra("dcourseid", "7701"), false);
+        assertTrue(AppHost.texts(question).toString(), AppHost.texts(question).containsAll(Arrays.asList("提示", "图片上传失败，请重试")));
+        assertEquals(0, backend.requests("/study/ask/savaask").size());
+        question.onBackPressed(); // leaving the screen drops the photo
+        host.run(5);
+    }
+
+    /** On AQ03 (asked with the lesson's intent): a photo from the camera (written by it or not), typed text, 提交. */
+    private Activity askWithAPhoto(Intent ask, boolean cameraWritesThePhoto) throws IOException {
+        Activity question = host.open(ask);
+        host.run(20);
+        question.findViewById(R.id.addPhotoImageView).performClick();
+        host.run(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_weixin).performClick();
+        host.run(2);
+        Intent camera = host.outside().get(host.outside().size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        if (cameraWritesThePhoto) {
+            photo.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(photo)) { // the picture the camera takes
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        host.answer(camera, Activity.RESULT_OK, null);
+        question.findViewById(R.id.firstRadioButton).performClick();
+        ((EditText) question.findViewById(R.id.answerPanelEditText)).setText("图中这笔分录对吗？");
+        question.findViewById(R.id.btn_header_left).performClick();
+        host.run(50);
+        return question;
     }
 
     /** The bytes the stand-in serves at an address. */

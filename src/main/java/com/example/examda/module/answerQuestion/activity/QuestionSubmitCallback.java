@@ -177,7 +177,11 @@ class QuestionSubmitCallback extends NetworkCallback{
 		if(activity.answerDialog!= null){
 			activity.answerDialog.dismiss();
 		}
-		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.hint, (String) msg.obj, R.string.ensure, null);
+		// A failure that carries no server message (the upload's file could not be read, no connection) says which step failed.
+		int mode = activity.networkManager.getMode();
+		String text = msg.obj != null ? (String) msg.obj : activity.getString(mode == 1 ? R.string.aq03_photo_upload_failed
+				: mode == 2 ? R.string.aq03_voice_upload_failed : R.string.aq03_submit_failed);
+		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.hint, text, R.string.ensure, null);
 		
 	}
 
@@ -237,6 +241,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 		File file = null;
 		try {
 			file = new File(filePath);
+			file.getParentFile().mkdirs();
 			bos = new BufferedOutputStream(new FileOutputStream(file));
 			bos.write(bytes);
 		} catch (Exception e) {
