@@ -137,11 +137,11 @@ public class ApiConfig {
     public String urlCommentReviewList = getBaseUrl() + "v1/basic/comment/reviewlist"; // reviews
     public String urlOrdersList = getBaseUrl() + "v1/order/orders/list"; // orders
     public String urlCommentAllListMyself = getBaseUrl() + "v1/basic/comment/alllistmyself"; // my comments
-    public String urlOrderInfo = getBaseUrl() + "v1/order/orders/info"; // order details
+    public String urlOrderInfo = getBaseUrl() + "v1/order/orders/info/"; // order details
     public String urlOrdersDeleteAll = getBaseUrl() + "v1/order/orders/deleteall"; // delete orders
     public String urlVouchers = getBaseUrl() + "v1/order/vouchers/list"; // vouchers
     public String urlOrderUpdateInfo = getBaseUrl() + "v1/order/orders/updateinfo"; // order address
-    public String urlOrderOpen = getBaseUrl() + "v1/order/orders/open"; // open an order
+    public String urlOrderOpen = getBaseUrl() + "v1/order/orders/open/"; // open an order
     public String urlRegisterHandle = getBaseUrl() + "v1/account/user/registerhandle"; // registration data
 
     // ExamApi3

@@ -315,7 +315,7 @@ public class ExamApi2 extends ResponseHandler {
      * @param id 附加在地址后的标识 */
     public Message fetchByPathId(final Context context, final String id) {
         final HashMap<String, Object> data = new HashMap<>();
-        // id is appended straight to the URL with no separator or encoding, and the map stays
+        // id is appended to the URL (which ends with a slash) with no encoding, and the map stays
         // empty.
         final Message msg = new RequestSender().get(context, new ApiConfig().urlOrderInfo + id, data);
         this.handleMessage(msg, new DetailParser(this));
@@ -374,7 +374,7 @@ public class ExamApi2 extends ResponseHandler {
      * @param dcoursepath 附加在地址后的路径 */
     public Message fetchPathInfo(final Context context, final String dcoursepath) {
         final HashMap<String, Object> data = new HashMap<>();
-        // dcoursepath is appended straight to the URL, and the map stays empty.
+        // dcoursepath is appended to the URL (which ends with a slash), and the map stays empty.
         final Message msg = new RequestSender().get(context, new ApiConfig().urlOrderOpen + dcoursepath, data);
         this.handleMessage(msg, new OpenedOrderParser(this));
         return msg;
