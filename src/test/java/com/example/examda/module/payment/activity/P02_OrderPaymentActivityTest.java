@@ -66,8 +66,10 @@ public class P02_OrderPaymentActivityTest {
 
     private Activity orderAPack() {
         Activity recharge = host.open(new Intent(app, I01_integralRecharge.class));
-        host.run(10);
         GridView packs = (GridView) recharge.findViewById(R.id.integral_grid_view);
+        for (int i = 0; i < 20 && (i < 10 || packs.getCount() == 0); i++) { // the packs are loaded before one is chosen
+            host.run(1);
+        }
         packs.performItemClick(null, 0, 0);
         recharge.findViewById(R.id.idCrashButton).performClick();
         return host.run(20);
