@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.start.AppHost;
@@ -85,7 +86,11 @@ public class ScanTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder()); // the window gives the preview its surface
         }
-        capture.findViewById(R.id.iconbar_right).performClick();
+        View album = capture.findViewById(R.id.iconbar_right); // 相册, in the bar over the preview
+        int[] at = new int[2];
+        album.getLocationInWindow(at);
+        assertTrue("相册 at y=" + at[1], album.getHeight() > 0 && at[1] + album.getHeight() <= capture.getWindow().getDecorView().getHeight());
+        album.performClick();
         host.run(5);
         Intent pick = host.outside().get(0);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
