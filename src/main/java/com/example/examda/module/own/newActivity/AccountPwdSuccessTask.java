@@ -2,6 +2,7 @@ package com.example.examda.module.own.newActivity;
 
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
@@ -16,7 +17,8 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	// 任务结束的一些处理工作(获取数据失败)
 	@Override
 	public void onFailure(Message msg) {
-		ToastUtil.showToastById(parent.activity.hostActivity, 2131232485);
+		ToastUtil.showToastById(parent.activity.hostActivity, parent.activity.type == NO08_SetAccountPwdActivity.TYPE_NEW
+				? R.string.account_name_success_task_toast : 2131232485);
 
 		parent.activity.onBackPressed();
 	}
@@ -24,7 +26,8 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	// 任务结束的一些处理工作(正常的)
 	@Override
 	public void onSuccess(Message msg) {
-		ToastUtil.showToastById(parent.activity.hostActivity, 2131232485);
+		ToastUtil.showToastById(parent.activity.hostActivity, parent.activity.type == NO08_SetAccountPwdActivity.TYPE_NEW
+				? R.string.account_name_success_task_toast : 2131232485);
 
 		parent.activity.onBackPressed();
 	}
