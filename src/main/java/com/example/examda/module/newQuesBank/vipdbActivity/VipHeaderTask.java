@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ProductEntity;
 import com.example.examda.module.newQuesBank.entitys.VipAboutEntity;
@@ -85,7 +86,7 @@ class VipHeaderTask extends NetworkCallback {
                     buttonBackground = 2130838860;
                     break;
                 case 1:
-                    buttonText = this.activity.getString(2131232331);
+                    buttonText = this.activity.getString(R.string.vip_header_task_relearn);
                     buttonTextColor = this.activity.getResources().getColor(2131099858);
                     buttonBackground = 2130838858;
                     break;

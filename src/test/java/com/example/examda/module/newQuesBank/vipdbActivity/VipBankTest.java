@@ -63,6 +63,7 @@ public class VipBankTest {
         host.run(100);
         List<String> texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("初级会计实务VIP", "经济法基础VIP", "初级会计VIP题库全科")));
+        assertTrue(texts.toString(), texts.contains("立即开通")); // the product's button buys it (isReStudy 0)
         // Nothing paid: the open-VIP entry shows, the VIP study entries stay hidden.
         assertEquals(View.VISIBLE, home.findViewById(R.id.va01_buy_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.va01_start_study).getVisibility());
