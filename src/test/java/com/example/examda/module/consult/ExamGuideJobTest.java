@@ -95,6 +95,7 @@ public class ExamGuideJobTest {
         points.findViewById(R.id.layout_menu_titlebar_rightbutton1).performClick();
         Activity subjects = host.run(20);
         assertEquals("C24_ExamPoint_Type", subjects.getClass().getSimpleName());
+        assertTrue(AppHost.texts(subjects).toString(), AppHost.texts(subjects).contains("选择科目"));
 
         JobSteps.tapRow((AdapterView<?>) subjects.findViewById(R.id.listview_c47_questionstype), "经济法基础");
         assertEquals(points, host.run(50));
