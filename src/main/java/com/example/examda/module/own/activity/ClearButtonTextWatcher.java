@@ -23,10 +23,10 @@ class ClearButtonTextWatcher implements TextWatcher {
 		// character.
 		if(count == 1){
 			if(s.length() > 0){
-				clearButton.setVisibility(View.VISIBLE);
+				((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 			}
 		}else if(count == 0 && s.length() == 0){
-			clearButton.setVisibility(View.GONE);
+			((View) clearButton.getParent()).setVisibility(View.GONE);
 		}
 	}
 
@@ -38,7 +38,7 @@ class ClearButtonTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Covers pastes and programmatic sets whose count is not 1.
 		if(s.length() > 0){
-			clearButton.setVisibility(View.VISIBLE);
+			((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 		}
 	}
 }

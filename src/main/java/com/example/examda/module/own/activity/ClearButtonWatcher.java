@@ -2,6 +2,7 @@ package com.example.examda.module.own.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -22,10 +23,10 @@ class ClearButtonWatcher implements TextWatcher {
         // inserted and the text is now empty.
         if (count == 1) {
             if (s.length() > 0) {
-                this.clearButton.setVisibility(0);
+                ((View) this.clearButton.getParent()).setVisibility(0);
             }
         } else if (count == 0 && s.length() == 0) {
-            this.clearButton.setVisibility(8);
+            ((View) this.clearButton.getParent()).setVisibility(8);
         }
     }
 
@@ -36,7 +37,7 @@ class ClearButtonWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            this.clearButton.setVisibility(0);
+            ((View) this.clearButton.getParent()).setVisibility(0);
         }
     }
 }

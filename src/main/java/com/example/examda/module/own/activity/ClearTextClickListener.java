@@ -19,6 +19,6 @@ class ClearTextClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		activity.nicknameEdit.setText("");
 		activity.nicknameEdit.setSelection(0);
-		clearButton.setVisibility(View.GONE);
+		((View) clearButton.getParent()).setVisibility(View.GONE);
 	}
 }

@@ -39,11 +39,13 @@ class AccountBindTextWatcher implements TextWatcher {
 	 * An empty field hides its icon. Otherwise the icon is shown only when it is GONE.
 	 */
 	private void toggleClearIcon(EditText input, ImageView icon) {
+		// The icon sits with its word in its own container, which shows and hides with it.
+		View iconBox = (View) icon.getParent();
 		if (TextUtils.isEmpty(input.getText())) {
-			icon.setVisibility(View.GONE);
+			iconBox.setVisibility(View.GONE);
 		} else {
-			if (icon.getVisibility() == View.GONE) {
-				icon.setVisibility(View.VISIBLE);
+			if (iconBox.getVisibility() == View.GONE) {
+				iconBox.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -97,13 +97,15 @@ public class AccountInputFragment extends BaseFragment {
 	 * @param clearButton  清除按钮
 	 */
 	final void toggleClearButton(EditText editText, ImageView clearButton){		
+		// The button sits with its word in its own container, which shows and hides with it.
+		View buttonBox = (View) clearButton.getParent();
 		if (TextUtils.isEmpty(editText.getText())) {
-			clearButton.setVisibility(View.GONE);
+			buttonBox.setVisibility(View.GONE);
 		} else {
 			// The visibility is set only when it actually changes from GONE, which avoids
 			// redundant calls on every keystroke.
-			if (clearButton.getVisibility() == View.GONE)
-				clearButton.setVisibility(View.VISIBLE);
+			if (buttonBox.getVisibility() == View.GONE)
+				buttonBox.setVisibility(View.VISIBLE);
 		}
 	}
 	/** 密码输入框监听 */

@@ -42,11 +42,13 @@ class PasswordWatcher implements TextWatcher {
     }
 
     private void toggleClearButton(EditText editText, ImageView clearButton) {
+        // The icon sits with its word in its own container, which shows and hides with it.
+        View buttonBox = (View) clearButton.getParent();
         if (TextUtils.isEmpty(editText.getText())) {
-            clearButton.setVisibility(View.GONE);
+            buttonBox.setVisibility(View.GONE);
         } else {
-            if (clearButton.getVisibility() == View.GONE) {
-                clearButton.setVisibility(View.VISIBLE);
+            if (buttonBox.getVisibility() == View.GONE) {
+                buttonBox.setVisibility(View.VISIBLE);
             }
         }
     }

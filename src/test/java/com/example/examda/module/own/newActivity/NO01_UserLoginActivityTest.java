@@ -92,6 +92,9 @@ public class NO01_UserLoginActivityTest {
 
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).containsAll(java.util.Arrays.asList("提示", "用户名或密码错误", "确定")));
         assertFalse(a.isFinishing());
+        // the wrong password is cleared with its 清除: the field shows its hint again and its 清除 and 显示密码 go, the account's stays
+        a.findViewById(R.id.iv_clear_password).performClick();
+        assertTrue(AppHost.texts(a).toString(), Collections.indexOfSubList(AppHost.texts(a), java.util.Arrays.asList("student1", "清除", "请输入密码", "登录")) >= 0);
     }
 
     @Test
