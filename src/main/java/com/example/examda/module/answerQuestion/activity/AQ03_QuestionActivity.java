@@ -402,9 +402,9 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 
 				// The add button hides once three picture views exist.
 				if (photoContainer.getChildCount() == 3) {
-					addPhotoButton.setVisibility(View.GONE);
+					((View) addPhotoButton.getParent()).setVisibility(View.GONE);
 				} else {
-					addPhotoButton.setVisibility(View.VISIBLE);
+					((View) addPhotoButton.getParent()).setVisibility(View.VISIBLE);
 				}
 			}
 		} catch (Exception e) {

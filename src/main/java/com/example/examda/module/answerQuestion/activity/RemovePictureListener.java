@@ -15,7 +15,7 @@ class RemovePictureListener implements View.OnClickListener{
 		activity.photoContainer.removeAllViews();
 		AQ07_GridviewPicLoader.selectedPaths.remove(index);
 		activity.refreshPhotos();
-		activity.addPhotoButton.setVisibility(View.VISIBLE);
+		((View) activity.addPhotoButton.getParent()).setVisibility(View.VISIBLE);
 
 	}
 

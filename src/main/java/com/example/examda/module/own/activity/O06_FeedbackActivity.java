@@ -157,15 +157,15 @@ public class O06_FeedbackActivity extends BaseActivity {
             return;
         } else {
             if (position == 0) {
-                if (removeButton1.getVisibility() == View.VISIBLE) {
+                if (((View) removeButton1.getParent()).getVisibility() == View.VISIBLE) {
                     return;
                 }
             } else if (position == 1) {
-                if (removeButton2.getVisibility() == View.VISIBLE) {
+                if (((View) removeButton2.getParent()).getVisibility() == View.VISIBLE) {
                     return;
                 }
             } else if (position == 2) {
-                if (removeButton3.getVisibility() == View.VISIBLE) {
+                if (((View) removeButton3.getParent()).getVisibility() == View.VISIBLE) {
                     return;
                 }
             }
@@ -195,9 +195,9 @@ public class O06_FeedbackActivity extends BaseActivity {
     void updateImageViews(final int selectedCount) {
         switch (selectedCount) {
             case 1:
-                removeButton1.setVisibility(View.VISIBLE);
+                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
                 // 这里的2 和三 如果在添加一张 就 设置为不可见，操作略显繁杂，但也是必要的
-                removeButton2.setVisibility(View.GONE);
+                ((View) removeButton2.getParent()).setVisibility(View.GONE);
                 // 同时设置2负责加号的 图标可见
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.GONE);
@@ -207,10 +207,10 @@ public class O06_FeedbackActivity extends BaseActivity {
                         picView1);
                 break;
             case 2:
-                removeButton1.setVisibility(View.VISIBLE);
-                removeButton2.setVisibility(View.VISIBLE);
+                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
+                ((View) removeButton2.getParent()).setVisibility(View.VISIBLE);
                 // 这里的三 如果在添加一张 就 设置为不可见，操作略显繁杂，但也是必要的
-                removeButton3.setVisibility(View.GONE);
+                ((View) removeButton3.getParent()).setVisibility(View.GONE);
                 // 同时设置3负责加号的 图标可见
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.VISIBLE);
@@ -223,9 +223,9 @@ public class O06_FeedbackActivity extends BaseActivity {
                         picView2);
                 break;
             case 3:
-                removeButton1.setVisibility(View.VISIBLE);
-                removeButton2.setVisibility(View.VISIBLE);
-                removeButton3.setVisibility(View.VISIBLE);
+                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
+                ((View) removeButton2.getParent()).setVisibility(View.VISIBLE);
+                ((View) removeButton3.getParent()).setVisibility(View.VISIBLE);
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.VISIBLE);
                 ImageLoader.displayImage(
@@ -240,7 +240,7 @@ public class O06_FeedbackActivity extends BaseActivity {
                 break;
             default:
                 picView1.setImageResource(R.drawable.btn_add_pic);
-                removeButton1.setVisibility(View.GONE);
+                ((View) removeButton1.getParent()).setVisibility(View.GONE);
                 picSlot2Layout.setVisibility(View.GONE);
                 picSlot3Layout.setVisibility(View.GONE);
                 break;

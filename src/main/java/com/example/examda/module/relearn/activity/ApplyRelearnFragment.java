@@ -241,6 +241,9 @@ public class ApplyRelearnFragment extends BaseFragment {
 			view.setVisibility(View.INVISIBLE);
 			view.setFocusable(false);
 			view.setClickable(false);
+			// A delete button shows and hides with its word, in their own container.
+			if (view instanceof ImageButton)
+				((View) view.getParent()).setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -249,6 +252,8 @@ public class ApplyRelearnFragment extends BaseFragment {
 			view.setVisibility(View.VISIBLE);
 			view.setFocusable(true);
 			view.setClickable(true);
+			if (view instanceof ImageButton)
+				((View) view.getParent()).setVisibility(View.VISIBLE);
 		}
 	}
 
