@@ -110,7 +110,7 @@ public class ExamReportFragment extends BaseFragment {
             if (isAdded()) {
                 sinkingView.setBottomText(getResources().getString(
                         R.string.testreport_bottom_text1));
-                leftArrowImage.setVisibility(View.INVISIBLE);
+                ((View) leftArrowImage.getParent()).setVisibility(View.INVISIBLE);
                 sinkingView.setPercentThread(report.getRightRate() / 100f);
                 titleText.setText(getResources().getString(
                         R.string.testreport_title1));
@@ -125,7 +125,7 @@ public class ExamReportFragment extends BaseFragment {
                 sinkingView.setBottomText(getResources().getString(
                         R.string.testreport_bottom_text2));
                 sinkingView.setPercentage(false);
-                rightArrowImage.setVisibility(View.INVISIBLE);
+                ((View) rightArrowImage.getParent()).setVisibility(View.INVISIBLE);
                 sinkingView.setPercentThread(Float.parseFloat(report
                         .getUserExamTopAvg()) / 100f);
                 titleText.setText(getResources().getString(

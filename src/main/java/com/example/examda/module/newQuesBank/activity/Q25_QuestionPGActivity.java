@@ -107,7 +107,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 
 		// The share button is set up but kept hidden, and INVISIBLE keeps its space in the title
 		// bar.
-		findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+		((View) findViewById(R.id.btn_right).getParent()).setVisibility(View.INVISIBLE);
 
 		// The "data" extra is required; if it is absent, marks is null and the next line throws.
 		marks = (GetMarks) getIntent().getSerializableExtra("data");
@@ -389,7 +389,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			int drawableResId) {
 		try {
 			ImageButton imageButton = (ImageButton) findViewById(R.id.btn_right);
-			imageButton.setVisibility(View.VISIBLE);
+			((View) imageButton.getParent()).setVisibility(View.VISIBLE);
 			imageButton.setImageResource(drawableResId);
 			if (clickListener != null) {
 				imageButton.setOnClickListener(clickListener);

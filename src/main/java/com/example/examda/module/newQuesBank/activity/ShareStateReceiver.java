@@ -14,14 +14,14 @@ class ShareStateReceiver extends BroadcastReceiver{
     }
     public void onReceive(Context arg0, Intent arg1) {
         if (arg1.getStringExtra("share").equals("1")) {
-            activity.findViewById(R.id.btn_right).setVisibility(View.VISIBLE);
+            ((View) activity.findViewById(R.id.btn_right).getParent()).setVisibility(View.VISIBLE);
         } else {
-            activity.findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+            ((View) activity.findViewById(R.id.btn_right).getParent()).setVisibility(View.INVISIBLE);
         }
         try {
             if (((ExamReportFragment) activity.fragments
                     .get(activity.pendingIndex)).getReport() != null) {
-                activity.findViewById(R.id.btn_right).setVisibility(View.VISIBLE);
+                ((View) activity.findViewById(R.id.btn_right).getParent()).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

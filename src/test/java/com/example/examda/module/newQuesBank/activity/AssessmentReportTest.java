@@ -61,7 +61,7 @@ public class AssessmentReportTest {
         assertEquals("210101", backend.requests("/v1/tiku/report/result").get(0).query.get("classid"));
 
         View share = report.findViewById(R.id.btn_right);
-        assertEquals(View.VISIBLE, share.getVisibility());
+        assertTrue(share.isShown()); // with its word 分享, in their own container
         share.performClick();
         Activity page = host.run(100);
         assertTrue(page instanceof Q27_AssesShareActivity);
