@@ -282,7 +282,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
     }
 
 	final void hideNavButtons() {
-		collectIcon.setVisibility(View.GONE);
+		((View) collectIcon.getParent()).setVisibility(View.GONE);
 		prevChapterButton.setVisibility(View.GONE);
 		nextChapterButton.setVisibility(View.GONE);
 	}
@@ -292,7 +292,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		showLoading();
 		loadingLayout.setVisibility(View.VISIBLE);
 		pageHost.setVisibility(View.VISIBLE);
-		collectIcon.setVisibility(View.GONE);
+		((View) collectIcon.getParent()).setVisibility(View.GONE);
 		readerView = (LayoutInflater.from(hostActivity)
 				.inflate(2130903151, null));
 
@@ -342,11 +342,11 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		if (isFree == 1) {
 			nextChapterButton.setVisibility(View.VISIBLE);
 			prevChapterButton.setVisibility(View.VISIBLE);
-			collectIcon.setVisibility(View.GONE);
+			((View) collectIcon.getParent()).setVisibility(View.GONE);
 			nextChapterButton.setOnClickListener(clickListener);
 			prevChapterButton.setOnClickListener(clickListener);
 		} else {
-			collectIcon.setVisibility(View.VISIBLE);
+			((View) collectIcon.getParent()).setVisibility(View.VISIBLE);
 			collectIcon.setOnClickListener(clickListener);
 			nextChapterButton.setVisibility(View.GONE);
 			prevChapterButton.setVisibility(View.GONE);

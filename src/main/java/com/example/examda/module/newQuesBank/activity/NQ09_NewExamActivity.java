@@ -2706,7 +2706,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
 		// The note button shows only in analysis mode and only for modes that allow notes.
 		if (this.PopupClickListener3 != null) {
-			this.PopupClickListener3
+			((View) this.PopupClickListener3.getParent())
 					.setVisibility(AnswerUtils.isPracticeExamType(
 							hostActivity, this.examType)
 							&& this.displayAnalyze ? View.VISIBLE : View.GONE);

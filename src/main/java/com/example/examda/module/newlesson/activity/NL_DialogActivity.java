@@ -147,7 +147,7 @@ public class NL_DialogActivity extends BaseActivity {
 			List<Shoppopup> threeClass = shopPopup.getDatas();
 			// 判断差异化
 			firstLayout.setVisibility((shopPopup.getGoodPrice() == null) || shopPopup.getGoodPrice().equals("0") ? View.GONE : View.VISIBLE);
-			imageView2.setVisibility((shopPopup.getGoodPrice() == null) || shopPopup.getGoodPrice().equals("0") ? View.VISIBLE : View.GONE);
+			((View) imageView2.getParent()).setVisibility((shopPopup.getGoodPrice() == null) || shopPopup.getGoodPrice().equals("0") ? View.VISIBLE : View.GONE);
 			if (shopPopup.getIsShowArea() == 1) {
 				areaTextView.setText(cityName);
 				firstLayoutArea.setVisibility(View.VISIBLE);
