@@ -195,6 +195,8 @@ public class BaseActivity extends Activity {
     	try {
     		ImageButton ibBack = (ImageButton)this.findViewById(R.id.ib_title_back);  
         	ibBack.setVisibility(View.VISIBLE);
+        	// Shows the container that holds the button with its word (the title bar itself where none).
+        	((View) ibBack.getParent()).setVisibility(View.VISIBLE);
         	if (backResource != null)
         		ibBack.setImageResource(backResource);
         	

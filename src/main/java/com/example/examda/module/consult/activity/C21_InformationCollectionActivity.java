@@ -3,6 +3,7 @@ package com.example.examda.module.consult.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
@@ -66,6 +67,7 @@ public class C21_InformationCollectionActivity extends BaseActivity {
 		} else {
 			setIconButton(new EditModeOnListener(this),
 					R.drawable.co_brush_bg_btn);
+			((TextView) findViewById(R.id.tv_title_back_word)).setText(R.string.edit);
 		}
 		findViewById(R.id.layout_che_hit).setVisibility(
 				editing ? View.VISIBLE : View.GONE);

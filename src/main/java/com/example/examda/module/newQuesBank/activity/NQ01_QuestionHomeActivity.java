@@ -128,6 +128,8 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
             imageButton.setPadding(padding, padding, padding, padding);
             imageButton.setImageResource(2130838624);
             imageButton.setOnClickListener(null);
+            // Here the icon does nothing, so its word 返回 is hidden.
+            findViewById(R.id.nq01_back_word).setVisibility(View.GONE);
         }
 
         ImageButton more = (ImageButton) findViewById(2131427391);

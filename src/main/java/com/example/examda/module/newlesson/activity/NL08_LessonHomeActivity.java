@@ -44,6 +44,8 @@ public class NL08_LessonHomeActivity extends BaseActivity {
 			btnLeft.setPadding(p, p, p, p);
 			btnLeft.setImageResource(R.drawable.app_icon_share);
 			btnLeft.setOnClickListener(null);
+			// Here the icon does nothing, so its word 返回 is hidden.
+			findViewById(R.id.lesson_home_back_word).setVisibility(View.GONE);
 		}
 		webHelper = new LessonHomeWebClient(this, hostActivity,
 				(ProgressWebView) findViewById(R.id.common_webview));

@@ -155,5 +155,6 @@ public class O22_InviteFriendsActivity extends BaseActivity {
             findViewById(R.id.sharetowechattimeline).setOnClickListener(new TimelineShareClickListener(this));
         }
         setIconButton(new ItemInfoClickListener(this, invitation), R.drawable.cell_bg_blue);
+        ((TextView) findViewById(R.id.tv_title_back_word)).setText(R.string.ctl_nqz_help);
     }
 }
