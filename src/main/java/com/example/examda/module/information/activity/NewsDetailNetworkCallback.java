@@ -163,11 +163,7 @@ class NewsDetailNetworkCallback extends NetworkCallback {
         switch (activity.networkManager.getRequestCode()) {
             case 1: {
 
-                // The detail is fetched only for type 0 (also the default). Otherwise msg stays
-                // null and onSuccess gets no entity.
-                if (activity.getIntent().getIntExtra("type", 0) == 0) {
-                    msg = new InformationApi().loadNewsDetail(activity.hostActivity, activity.newsId);
-                }
+                msg = new InformationApi().loadNewsDetail(activity.hostActivity, activity.newsId);
                 break;
             }
 

@@ -12,6 +12,7 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
+import com.example.examda.module.Learner;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
@@ -54,7 +55,7 @@ public class O14_MsgCenterTest {
         AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
     }
 
-    // J08 message centre
+    // J08 message centre: each message type lists its messages; a news message opens its article
     @Test
     public void theMessageTypesAreListedAndEachOpensItsMessages() {
         Activity centre = host.open(new Intent(app, O14_MsgCenter.class));
@@ -69,6 +70,14 @@ public class O14_MsgCenterTest {
             list.performItemClick(null, row + 1, row + 1); // row 0 is the list's pull header
             Activity messages = host.run(10);
             assertTrue(AppHost.texts(messages).toString(), AppHost.texts(messages).contains(titles[row]));
+            if (row == 2) { // the news message (specialFlag 0) opens its article (ItemClickListener)
+                Learner.view(messages, titles[row]).performClick();
+                Activity article = host.run(100);
+                assertEquals("IF02_NewsDetailActivity", article.getClass().getSimpleName());
+                assertEquals(1, backend.requests("/v1/news/details").size());
+                assertTrue(AppHost.texts(article).toString(), AppHost.texts(article).contains("各地考试报名入口汇总"));
+                article.finish();
+            }
             messages.finish();
             host.run(5);
         }
