@@ -62,15 +62,16 @@ class PlayerHandler extends Handler {
                 this.owner.showBuyHint();
                 return;
             case 11206680:
+                // The pause uploads the time played, once, under the item that was playing,
+                // before applyPlayResult switches to the new one.
+                this.owner.pausePlay();
                 this.owner.setPlayState((int) this.owner.getPositionSeconds());
                 this.owner.applyPlayResult(msg.obj, msg.arg1);
-                // Both paths pause then resume; for arg1 other than 1 the resume position is
-                // loaded first so playback restarts there.
+                // For arg1 other than 1 the resume position is loaded first so playback restarts
+                // there.
                 if (msg.arg1 == 1) {
-                    this.owner.pausePlay();
                     this.owner.resumePlay();
                 } else {
-                    this.owner.pausePlay();
                     this.owner.pausedPosition = this.owner.getResumePosition();
                     this.owner.resumePlay();
                 }

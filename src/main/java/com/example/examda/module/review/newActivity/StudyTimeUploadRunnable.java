@@ -8,16 +8,18 @@ import com.example.examda.api.ExamApi;
  */
 class StudyTimeUploadRunnable implements Runnable {
     private final long duration;
+    private final String dCourseId;
     final CoursePlayerController controller;
 
     StudyTimeUploadRunnable(CoursePlayerController controller, long duration) {
         this.controller = controller;
         this.duration = duration;
+        // The lesson is taken when the upload is made, so a later lesson switch does not change it.
+        this.dCourseId = controller.activity.dCourseId;
     }
 
     @Override
     public void run() {
-        // dCourseId is read when the thread runs, so it may already belong to a later lesson.
-        new ExamApi().submitCourseTime(controller.activity.hostActivity, controller.activity.dCourseId, this.duration);
+        new ExamApi().submitCourseTime(controller.activity.hostActivity, this.dCourseId, this.duration);
     }
 }

@@ -15,8 +15,11 @@ import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
 import com.example.examda.module.review.activity.R22_MoreComments;
 import com.example.examda.start.AppHost;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -108,5 +111,36 @@ public class CourseStudyJobTest {
         assertTrue(pay instanceof P02_OrderPaymentActivity);
         assertEquals(Learner.served("v1/order/gain/api/build.json").getString("list"), pay.getIntent().getStringExtra("orderNo"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // J28: switching lessons books the time played under the lesson that was played, once
+    @Test
+    public void switchingLessonsBooksTheTimePlayedUnderTheLessonPlayed() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        NR10_CourseDetailsActivity course = (NR10_CourseDetailsActivity) host.open(new Intent(app, NR10_CourseDetailsActivity.class)
+                .putExtra("free", 0).putExtra("courseId", "5002").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+        host.run(100);
+        long shown = course.videoController.getTimeMillis();
+        host.run(10);
+        if (course.videoController.getTimeMillis() == shown) { // the lesson stands paused until its play button is tapped
+            course.findViewById(R.id.play_pause).performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            host.run(50); // 15 s of the first lesson (7101) played
+        }
+        long played = course.videoController.getTimeMillis() / 1000;
+        backend.clearRequests();
+        Learner.view(course, "法律关系").performClick();
+        host.run(50);
+        assertEquals(backend.getBaseUrl() + "media/7102.mp4", course.url);
+        List<Map<String, String>> booked = new ArrayList<Map<String, String>>();
+        for (BackendStub.Request log : backend.requests("/v1/course/myclass/addlog")) {
+            booked.add(log.fields);
+        }
+        assertEquals(booked.toString(), 1, booked.size());
+        assertEquals("7101", booked.get(0).get("dcourseid"));
+        long time = Long.parseLong(booked.get(0).get("time"));
+        assertTrue(booked + " played " + played, played > 15 && time >= played && time <= played + 1); // where the tap found it
     }
 }
