@@ -74,7 +74,7 @@ public class O14_MsgCenterTest {
                 Learner.view(messages, titles[row]).performClick();
                 Activity article = host.run(100);
                 assertEquals("IF02_NewsDetailActivity", article.getClass().getSimpleName());
-                assertEquals(1, backend.requests("/v1/news/details").size());
+                assertEquals("7001", backend.requests("/v1/news/details").get(0).fields.get("newsId"));
                 assertTrue(AppHost.texts(article).toString(), AppHost.texts(article).contains("各地考试报名入口汇总"));
                 article.finish();
             }
