@@ -13,6 +13,8 @@ import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -72,6 +74,13 @@ public final class Learner {
             }
         }
         return view;
+    }
+
+    /** The bytes the stand-in serves at an address (a download, or a file it kept from an upload). */
+    public static byte[] fetch(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static View find(View view, String text) {

@@ -23,6 +23,7 @@ import com.example.examda.backend.BackendStub;
 import com.example.examda.module.answerQuestion.activity.AQ03_QuestionActivity;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
 import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
+import com.example.examda.module.Learner;
 import com.example.examda.module.information.JobSteps;
 import com.example.examda.start.AppHost;
 import com.iflytek.cloud.SpeechRecognizer;
@@ -30,9 +31,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -106,7 +105,7 @@ public class TeacherQaJobTest {
         assertEquals(1, backend.requests("/v1/basic/upload/images").size());
         BackendStub.Request sent = backend.requests("/study/ask/updateask").get(0);
         assertEquals(Arrays.asList("3001", "减少的当月照提吗"), Arrays.asList(sent.fields.get("sid"), sent.fields.get("audiofont")));
-        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, served(sent.fields.get("audio")));
+        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, Learner.fetch(sent.fields.get("audio")));
     }
 
     @Test
@@ -163,7 +162,7 @@ public class TeacherQaJobTest {
         SpeechRecognizer.setResultText(SpeechRecognizer.DEFAULT_TEXT);
         sent = backend.requests("/study/ask/savaask").get(1); // after the recording's upload
         assertEquals("第四章怎么复习", sent.fields.get("words"));
-        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, served(sent.fields.get("audio")));
+        assertArrayEquals(backend.requests("/v1/basic/upload/images").get(0).parts.get(0).data, Learner.fetch(sent.fields.get("audio")));
 
         // a photo from the camera and typed text: the photo is written, uploaded and sent with the question
         question = askWithAPhoto(ask, true);
@@ -171,7 +170,7 @@ public class TeacherQaJobTest {
         assertEquals("图中这笔分录对吗？", sent.fields.get("words"));
         byte[] upload = backend.requests("/v1/basic/upload/images").get(1).parts.get(0).data;
         assertEquals(40, BitmapFactory.decodeByteArray(upload, 0, upload.length).getWidth());
-        assertArrayEquals(upload, served(sent.fields.get("images")));
+        assertArrayEquals(upload, Learner.fetch(sent.fields.get("images")));
         assertTrue(question.isFinishing());
     }
 
@@ -208,13 +207,6 @@ public class TeacherQaJobTest {
         question.findViewById(R.id.btn_header_left).performClick();
         host.run(50);
         return question;
-    }
-
-    /** The bytes the stand-in serves at an address. */
-    private static byte[] served(String address) throws IOException {
-        try (InputStream in = new URL(address).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     @Test

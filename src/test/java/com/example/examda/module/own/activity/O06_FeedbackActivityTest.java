@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
@@ -23,9 +24,7 @@ import com.example.examda.start.AppHost;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -102,9 +101,7 @@ public class O06_FeedbackActivityTest {
         String text = URLDecoder.decode(sent.fields.get("content") + "|" + sent.fields.get("contact") + "|" + sent.fields.get("typeId"), "UTF-8");
         String address = text.substring(text.indexOf("](") + 2, text.indexOf(")|"));
         assertEquals("The timer stops![image](" + address + ")|li@example.com|6", text);
-        try (InputStream served = new URL(address).openStream()) { // the photo's address serves it
-            assertArrayEquals(upload.data, served.readAllBytes());
-        }
+        assertArrayEquals(upload.data, Learner.fetch(address)); // the photo's address serves it
         assertEquals(125, AppManager.getInstance().getMemberInfo(app).getIntegral());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }

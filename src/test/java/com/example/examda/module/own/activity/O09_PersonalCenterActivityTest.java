@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.module.Learner;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
@@ -25,9 +26,7 @@ import com.example.examda.start.AppHost;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -146,9 +145,7 @@ public class O09_PersonalCenterActivityTest {
         BackendStub.Part upload = backend.requests("/v1/basic/upload/images").get(0).parts.get(0);
         String avatar = backend.requests("/v1/account/user/savepic").get(0).fields.get("avatarpic");
         assertTrue(avatar, avatar.startsWith(backend.getBaseUrl() + "images/upload/"));
-        try (InputStream served = new URL(avatar).openStream()) { // the saved address serves the photo
-            assertArrayEquals(upload.data, served.readAllBytes());
-        }
+        assertArrayEquals(upload.data, Learner.fetch(avatar)); // the saved address serves the photo
     }
 
     private static JSONObject served(String file) throws IOException, org.json.JSONException {
