@@ -195,9 +195,9 @@ public class O06_FeedbackActivity extends BaseActivity {
     void updateImageViews(final int selectedCount) {
         switch (selectedCount) {
             case 1:
-                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
+                showRemoveButton(removeButton1, View.VISIBLE);
                 // 这里的2 和三 如果在添加一张 就 设置为不可见，操作略显繁杂，但也是必要的
-                ((View) removeButton2.getParent()).setVisibility(View.GONE);
+                showRemoveButton(removeButton2, View.GONE);
                 // 同时设置2负责加号的 图标可见
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.GONE);
@@ -207,10 +207,10 @@ public class O06_FeedbackActivity extends BaseActivity {
                         picView1);
                 break;
             case 2:
-                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
-                ((View) removeButton2.getParent()).setVisibility(View.VISIBLE);
+                showRemoveButton(removeButton1, View.VISIBLE);
+                showRemoveButton(removeButton2, View.VISIBLE);
                 // 这里的三 如果在添加一张 就 设置为不可见，操作略显繁杂，但也是必要的
-                ((View) removeButton3.getParent()).setVisibility(View.GONE);
+                showRemoveButton(removeButton3, View.GONE);
                 // 同时设置3负责加号的 图标可见
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.VISIBLE);
@@ -223,9 +223,9 @@ public class O06_FeedbackActivity extends BaseActivity {
                         picView2);
                 break;
             case 3:
-                ((View) removeButton1.getParent()).setVisibility(View.VISIBLE);
-                ((View) removeButton2.getParent()).setVisibility(View.VISIBLE);
-                ((View) removeButton3.getParent()).setVisibility(View.VISIBLE);
+                showRemoveButton(removeButton1, View.VISIBLE);
+                showRemoveButton(removeButton2, View.VISIBLE);
+                showRemoveButton(removeButton3, View.VISIBLE);
                 picSlot2Layout.setVisibility(View.VISIBLE);
                 picSlot3Layout.setVisibility(View.VISIBLE);
                 ImageLoader.displayImage(
@@ -240,11 +240,21 @@ public class O06_FeedbackActivity extends BaseActivity {
                 break;
             default:
                 picView1.setImageResource(R.drawable.btn_add_pic);
-                ((View) removeButton1.getParent()).setVisibility(View.GONE);
+                showRemoveButton(removeButton1, View.GONE);
                 picSlot2Layout.setVisibility(View.GONE);
                 picSlot3Layout.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    /**
+     * 摘要：有图时显示删除，空位显示“添加图片”
+     */
+    private void showRemoveButton(final ImageView removeButton, final int visibility) {
+        final View container = (View) removeButton.getParent();
+        container.setVisibility(visibility);
+        ((View) container.getParent()).findViewById(R.id.pic_add_word)
+                .setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.example.examda.module.own.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -82,7 +85,10 @@ public class O06_FeedbackActivityTest {
     public void feedbackIsSentWithItsTypeAndEarnsPoints() throws IOException {
         Activity feedback = write("The timer stops", "li@example.com");
         feedback.findViewById(R.id.radio_option2).performClick();
-        feedback.findViewById(R.id.pic_region_first).performClick(); // the first slot's photo, from the camera
+        View slot = feedback.findViewById(R.id.pic_region_first);
+        TextView word = (TextView) slot.findViewById(R.id.pic_add_word);
+        assertTrue(word.isShown() && word.getText().toString().equals("添加图片")); // the empty slot says what it does
+        slot.performClick(); // the first slot's photo, from the camera
         ShadowDialog.getLatestDialog().findViewById(R.id.window_weixin).performClick();
         host.run(2);
         Intent camera = host.outside().get(0);
@@ -92,6 +98,8 @@ public class O06_FeedbackActivityTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         host.answer(camera, Activity.RESULT_OK, null);
+        assertFalse(word.isShown()); // the photo and its 删除 show, the word goes
+        assertTrue(slot.findViewById(R.id.discard_button1).isShown());
         feedback.findViewById(R.id.btn_header_left).performClick();
         host.run(20);
 
