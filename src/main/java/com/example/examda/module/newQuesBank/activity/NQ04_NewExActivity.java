@@ -90,6 +90,7 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 		favoriteIcon = (ImageView) findViewById(R.id.img_favorite);
 		if (favoriteIcon != null) {
 			favoriteIcon.setOnClickListener(new ErrorClickListener(this));
+			((View) favoriteIcon.getParent()).setVisibility(View.VISIBLE); // 收藏只在练习页有用，模拟考隐藏
 		}
 		if (mediaPlayer != null) {
 			mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));

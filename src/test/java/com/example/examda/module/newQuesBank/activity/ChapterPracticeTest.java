@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
@@ -65,6 +66,13 @@ public class ChapterPracticeTest {
         Tap.on(filter, "开始做题");
         Activity practice = host.run(100);
         assertEquals("10", backend.requests("/v1/tiku/exam/extract").get(0).query.get("count"));
+
+        View favorite = practice.findViewById(R.id.img_favorite); // the bottom bar's right-hand 收藏
+        assertTrue(favorite.isShown());
+        favorite.performClick();
+        host.run(20);
+        assertEquals("e1", backend.requests("/v1/tiku/error/delete").get(0).query.get("examIds"));
+        assertTrue(ShadowToast.showedCustomToast(app.getString(R.string.msg_favorite_added), R.id.toast_util_m_text_view));
 
         Tap.on(practice, "B.存货");
         practice.findViewById(2131428749).performClick(); // next question

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,6 +68,7 @@ public class MockExamTest {
         detail.findViewById(R.id.exam_detail_that_btn_examrepare).performClick();
         Activity exam = host.run(100);
         assertTrue(exam instanceof NQ09_NewExamActivity);
+        assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // the practice's 收藏 has no use in an exam
 
         Tap.on(exam, "B.存货");
         exam.findViewById(2131428749).performClick(); // next: the multi-choice question, answered and handed in from its page
@@ -87,6 +89,7 @@ public class MockExamTest {
         result.findViewById(R.id.viewanswerBtn).performClick(); // 查看解析
         assertTrue(host.run(100) == exam);
         assertTrue(AppHost.texts(exam).toString(), AppHost.texts(exam).containsAll(Arrays.asList("正确答案：", "你的答案：", "B")));
+        assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // nor in its analysis
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
