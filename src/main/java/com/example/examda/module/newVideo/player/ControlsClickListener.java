@@ -20,7 +20,7 @@ class ControlsClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.player_back /*2131430221*/:
+            case R.id.back:
                 // In landscape, back first switches to orientation value 7 instead of leaving the
                 // activity.
                 if (this.owner.isLandscape()) {
@@ -30,7 +30,7 @@ class ControlsClickListener implements View.OnClickListener {
                     this.owner.activity.onBackPressed();
                     return;
                 }
-            case R.id.speed /*2131430223*/:
+            case R.id.button_menu_chapters:
                 // Opens chapterList in place of the controls and top bar, only when canShowPanel
                 // allows it.
                 if (this.owner.canShowPanel()) {
@@ -51,7 +51,7 @@ class ControlsClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.fullscreen_ctrl /*2131430224*/:
+            case R.id.floating_icon:
                 // Toggles the top and bottom bars together; the floating icon shows the action the
                 // next tap will do.
                 if (this.owner.portraitControlsHidden) {
@@ -76,8 +76,8 @@ class ControlsClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.episode_list /*2131430225*/:
-            case R.id.title_2 /*2131430233*/:
+            case R.id.definition_menu_button:
+            case R.id.hint:
                 this.owner.hintView.setVisibility(View.GONE);
                 // The side panel opens only with a valid touch position (first entry not -1),
                 // seeking enabled, and the panel not already visible.
@@ -98,14 +98,14 @@ class ControlsClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.popup_playlist /*2131430228*/:
-            case R.id.title_5 /*2131430239*/:
+            case R.id.pause_resume_button:
+            case R.id.overlay_exit:
                 // Removing before sending debounces taps so only one toggle runs, 300 ms after the
                 // last tap.
                 this.owner.handler.removeMessages(11206677);
                 this.owner.handler.sendEmptyMessageDelayed(11206677, 300);
                 return;
-            case R.id.next /*2131430229*/:
+            case R.id.online:
                 // Next episode needs both network and a ready source; otherwise a 2000 ms tip is
                 // shown.
                 if (this.owner.isNetworkConnected() && this.owner.isSourceReady()) {
@@ -114,12 +114,12 @@ class ControlsClickListener implements View.OnClickListener {
                 }
                 this.owner.showTip(this.owner.activity.getString(R.string.you_dont_have_next_episodes), 2000);
                 return;
-            case R.id.quality /*2131430236*/:
+            case R.id.aspect_menu_hit:
                 // The index is advanced here; cycleSpeed applies it.
                 this.owner.currentRateIndex++;
                 this.owner.cycleSpeed();
                 return;
-            case R.id.play /*2131430238*/:
+            case R.id.exit_full_screen:
                 if (this.owner.isLandscape()) {
                     this.owner.activity.setRequestedOrientation(6);
                     return;
@@ -128,7 +128,7 @@ class ControlsClickListener implements View.OnClickListener {
             case R.id.play_pause /*2131430220*/:
                 this.owner.resumePlay();
                 return;
-            case R.id.rates /*2131430219*/:
+            case R.id.overlay_play_again:
                 // Newer platforms use the public wireless settings action; older ones start the
                 // settings component by class name.
                 if (Build.VERSION.SDK_INT > 10) {

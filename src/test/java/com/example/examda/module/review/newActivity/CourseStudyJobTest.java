@@ -142,5 +142,7 @@ public class CourseStudyJobTest {
         assertEquals("7101", booked.get(0).get("dcourseid"));
         long time = Long.parseLong(booked.get(0).get("time"));
         assertTrue(booked + " played " + played, played > 15 && time >= played && time <= played + 1); // where the tap found it
+        course.findViewById(R.id.button_menu_chapters).performClick(); // the player's 目录 lists the lessons over the picture
+        assertTrue(course.findViewById(R.id.chapters).isShown());
     }
 }
