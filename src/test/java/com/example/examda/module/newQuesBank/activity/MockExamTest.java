@@ -71,8 +71,9 @@ public class MockExamTest {
         assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // the practice's 收藏 has no use in an exam
 
         Tap.on(exam, "B.存货");
-        exam.findViewById(2131428749).performClick(); // next: the multi-choice question, answered and handed in from its page
+        Tap.touch(exam, "下一题"); // the word under the next arrow: the multi-choice question, answered and handed in from its page
         host.run(20);
+        assertEquals(1, ((NQ09_NewExamActivity) exam).viewPager.getCurrentItem());
         Tap.on(exam, "A.实收资本");
         Tap.on(exam, "C.盈余公积");
         exam.findViewById(2131428746).performClick(); // 交卷

@@ -1,6 +1,8 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +34,22 @@ final class Tap {
             }
         }
         throw new AssertionError("nothing to tap around " + text);
+    }
+
+    /** Touches the window at the centre of the shown text {@code text}, as a finger does: the view under it takes the touch. */
+    static void touch(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        View target = find(decor, text, true);
+        if (target == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View find(View view, String text, boolean exact) {
