@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -57,10 +60,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * 127.0.0.1 with the app's hosts set to it and a watch on connections to anywhere else; the
  * launcher's start of the activity the manifest declares for MAIN/LAUNCHER; steps of main looper
  * and clock (letting the app's worker threads finish) that start each activity the app starts and
- * end those it finishes, run the services it starts and fire the alarms it set as the clock reaches
- * them; the device's settings the app reads. The app is found through the manifest; the only app
- * classes it names are the process-wide singletons it clears at the start of each test (see
- * {@link #SINGLETONS}).
+ * end those it finishes, run the services it starts, fire the alarms it set as the clock reaches
+ * them and turn the screen as the top screen asks; the device's settings the app reads. The app is
+ * found through the manifest; the only app classes it names are the process-wide singletons it
+ * clears at the start of each test (see {@link #SINGLETONS}).
  */
 public final class AppHost {
 
@@ -100,6 +103,8 @@ public final class AppHost {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** How the device is held: the test's configuration. */
+    private final int held = app.getResources().getConfiguration().orientation;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private final List<Screen> screens = new ArrayList<Screen>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<ActivityController<? extends Activity>>();
@@ -321,6 +326,9 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         adoptTabs();
         runServices();
+        if (!stack.isEmpty()) {
+            turn(top());
+        }
         if (!stack.isEmpty()) { // the display's frame: scrolling views go on
             frame(top().get().getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -456,6 +464,38 @@ public final class AppHost {
         stack.add(controller);
         last = controller.get();
         return last;
+    }
+
+    /**
+     * As a device turns its screen: to the orientation the top screen asks for (setRequestedOrientation,
+     * else its manifest's screenOrientation) when that is a fixed one, else to how the device is held. A
+     * screen whose configChanges declare the change is told (onConfigurationChanged); another is made
+     * again, and keeps what it asked for.
+     */
+    private void turn(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        int asked = activity.getRequestedOrientation();
+        if (asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            try {
+                asked = app.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        int orientation = ActivityInfo.isFixedOrientationLandscape(asked) ? Configuration.ORIENTATION_LANDSCAPE
+                : ActivityInfo.isFixedOrientationPortrait(asked) ? Configuration.ORIENTATION_PORTRAIT : held;
+        if (orientation == activity.getResources().getConfiguration().orientation
+                && orientation == app.getResources().getConfiguration().orientation) {
+            return;
+        }
+        RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        controller.configurationChange(app.getResources().getConfiguration());
+        if (controller.get() != activity) {
+            controller.get().setRequestedOrientation(activity.getRequestedOrientation());
+            controller.visible();
+            Askers.install(controller.get());
+            last = controller.get();
+        }
     }
 
     /** As on a device, a screen that an ActivityGroup embeds (LocalActivityManager) has the group as its parent. */
