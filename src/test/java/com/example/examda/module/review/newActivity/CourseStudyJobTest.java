@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -142,6 +143,12 @@ public class CourseStudyJobTest {
         assertEquals("7101", booked.get(0).get("dcourseid"));
         long time = Long.parseLong(booked.get(0).get("time"));
         assertTrue(booked + " played " + played, played > 15 && time >= played && time <= played + 1); // where the tap found it
+        course.findViewById(R.id.exit_full_screen).performClick(); // 全屏 turns the screen; the player fills it
+        host.run(5);
+        course.videoController.showControls(); // as a tap on the picture does
+        host.run(1);
+        Rect bar = new Rect(); // its bottom bar (暂停/播放, seek bar, 目录) along the screen's bottom edge
+        assertTrue(course.findViewById(R.id.bottom_bar).getGlobalVisibleRect(bar) && bar.bottom == course.getWindow().getDecorView().getHeight());
         course.findViewById(R.id.button_menu_chapters).performClick(); // the player's 目录 lists the lessons over the picture
         assertTrue(course.findViewById(R.id.chapters).isShown());
     }
