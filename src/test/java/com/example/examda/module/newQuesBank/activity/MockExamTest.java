@@ -71,6 +71,7 @@ public class MockExamTest {
         assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // the practice's 收藏 has no use in an exam
 
         Tap.on(exam, "B.存货");
+        assertFalse(AppHost.texts(exam).contains("回答正确")); // right or wrong shows only in the analysis, after hand-in
         Tap.touch(exam, "下一题"); // the word under the next arrow: the multi-choice question, answered and handed in from its page
         host.run(20);
         assertEquals(1, ((NQ09_NewExamActivity) exam).viewPager.getCurrentItem());
@@ -89,7 +90,7 @@ public class MockExamTest {
 
         result.findViewById(R.id.viewanswerBtn).performClick(); // 查看解析
         assertTrue(host.run(100) == exam);
-        assertTrue(AppHost.texts(exam).toString(), AppHost.texts(exam).containsAll(Arrays.asList("正确答案：", "你的答案：", "B")));
+        assertTrue(AppHost.texts(exam).toString(), AppHost.texts(exam).containsAll(Arrays.asList("回答正确", "正确答案：", "你的答案：", "B")));
         assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // nor in its analysis
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
