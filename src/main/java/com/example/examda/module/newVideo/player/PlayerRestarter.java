@@ -69,7 +69,8 @@ class PlayerRestarter implements Runnable {
         if (this.owner.paused) {
             if (this.owner.mediaPlayer != null) {
                 this.owner.pausedPosition = this.owner.getTimeMillis();
-                this.owner.setPlayState((int) this.owner.getPositionSeconds());
+                // This thread may not touch views: the play buttons are set on the main thread.
+                this.owner.activity.runOnUiThread(new PlayStateSetter(this.owner, (int) this.owner.getPositionSeconds()));
                 this.owner.mediaPlayer.pause();
             }
         } else {
