@@ -51,12 +51,6 @@ public class HttpRequester{
     private static boolean                                        ready         = true;
     private static Handler                                        mainHandler   = null;
     
-    /**
-     * One static buffer shared by every upload; two uploads running at once on pool threads write
-     * into the same array.
-     */
-    private static byte []                                        buffer        = new byte [ 1024 * 10 ];
-    
     
     private Object        lock        = new Object ();
     /**
@@ -189,12 +183,13 @@ public class HttpRequester{
                 in = connection.getInputStream();
                 int ch;
                 StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
                 while ((ch = in.read()) != -1) {
-                    // Each byte becomes one char, so multi-byte UTF-8 replies are not decoded
-                    // here.
-                    sb.append((char) ch);
+                    // Bytes are collected and decoded as UTF-8 once the reply is complete.
+                    bos.write(ch);
                 }
+                sb.append(new String(bos.toByteArray(), "UTF-8"));
                 handler.sendMessage(handler.obtainMessage(10, sb));
             }
 
@@ -360,6 +355,7 @@ public class HttpRequester{
                     sb1.append("\r\n");
                     outStream.write(sb1.toString().getBytes());
                     InputStream is = new FileInputStream(file.getValue());
+                    byte [] buffer = new byte [ 1024 * 10 ];
     
                     while (true) {
                         int len = is.read(buffer);
