@@ -51,8 +51,8 @@ public class XmlHelper {
 			} catch (Exception e) {
 				Logger.logError("Exception pullFromXMLToMap:", e.toString());
 			}
-			// If the parser cannot be set up, eventType stays 0 (START_DOCUMENT) and next() keeps
-			// throwing, so the loop may never reach END_DOCUMENT.
+			// If the parser cannot be set up, eventType stays 0 (START_DOCUMENT) and the first
+			// failing next() ends the loop.
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlPullParser.START_DOCUMENT:
@@ -76,6 +76,7 @@ public class XmlHelper {
 					eventType = parser.next();
 				} catch (Exception e) {
 					Logger.logError("Exception pullFromXMLToMap:", e.toString());
+					eventType = XmlPullParser.END_DOCUMENT;
 				}
 			}
 			return pullFromXMLToMap;
@@ -148,6 +149,7 @@ public class XmlHelper {
 			} catch (Exception e) {
 				Logger.logWarn("Exception pullFromXMLToMap eventType2:"
 						+ e.toString());
+				eventType = XmlPullParser.END_DOCUMENT;
 			}
 		}
 		return pullFromXMLToMap;
