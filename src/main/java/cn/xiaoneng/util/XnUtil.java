@@ -215,9 +215,11 @@ public final class XnUtil {
             iconKey = iconType;
         }
         String sourceJsonStr = prefsHelper.getStringOrNull(sourceKey);
+        // A missing entry gives a null string, and null is returned without parsing.
+        if (sourceJsonStr == null) {
+            return url;
+        }
         try {
-            // A missing entry gives a null string; JSONObject then throws, the error is only
-            // printed, and null is returned.
             url = new JSONObject(sourceJsonStr).getString(iconKey);
         } catch (JSONException e) {
             e.printStackTrace();
