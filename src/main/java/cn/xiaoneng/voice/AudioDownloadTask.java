@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 /**
  * Downloads params[0] into the "xn_audio_dir" directory under the file name params[1], then calls
@@ -25,9 +26,8 @@ public class AudioDownloadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The raw AsyncTask passes Object[], so the cast fails unless execute was given String
-		// arguments.
-		return doInBackground((String[]) params);
+		// The raw AsyncTask passes Object[], so the arguments are copied into a String[].
+		return doInBackground(Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override
