@@ -73,7 +73,6 @@ public class AudioRecorder {
 			recorder.stop();
 			long endTime = System.currentTimeMillis();
 			float elapsed = (endTime - startTime) / 1000f;
-			(new Handler()).postDelayed(new RecorderReleaser(this), 2000);
 			// Only clamps a negative result when recording never started; example: 1500 ms elapsed
 			// gives 1.5.
 			if (elapsed < 0 && startTime <= 0) {
@@ -82,6 +81,8 @@ public class AudioRecorder {
 			f = elapsed;
 		} catch (Exception e) {
 			Logger.logWarn("Exception ", e.toString());
+		} finally {
+			(new Handler()).postDelayed(new RecorderReleaser(this), 2000);
 		}
 		return f;
 	}
