@@ -52,6 +52,8 @@ public class CaptureActivityHandler extends Handler {
 			break;
 		case RESTART_PREVIEW:
 			running = true;
+			removeMessages(AUTO_FOCUS);
+			CameraManager.get().requestAutoFocus(this, AUTO_FOCUS);
 			restartPreviewAndDecode();
 			break;
 		case DECODE_SUCCEEDED:
