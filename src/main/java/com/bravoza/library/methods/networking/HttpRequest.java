@@ -12,8 +12,8 @@ import java.util.concurrent.ThreadFactory;
  * Runs {@link NetworkCallback} tasks: onStart on the caller's (main) thread, doRequest on a worker
  * thread, then onFinish and handleResult on the main thread (the hooks' panels and dialogs come
  * after the loading ends, and onFinish still sees the task type of its own task). The id of the
- * last task started is kept as the current task type, which the callbacks read to tell their
- * tasks apart.
+ * last task started, or of the task whose result is being handed over, is kept as the current
+ * task type, which the callbacks read to tell their tasks apart; doRequest reads its own task's.
  */
 public class HttpRequest {
 
@@ -30,24 +30,34 @@ public class HttpRequest {
 
 	private volatile int taskType;
 
+	/** The type of the task whose doRequest runs on this worker thread. */
+	private final ThreadLocal<Integer> workerTaskType = new ThreadLocal<Integer>();
+
 	/** Raised by cancel; a result of an older generation is dropped. */
 	private volatile int generation;
 
 	/** Starts a task with the given id; call on the main thread. */
-	public void execute(int taskType, final NetworkCallback callback) {
+	public void execute(final int taskType, final NetworkCallback callback) {
 		this.taskType = taskType;
 		final int started = generation;
 		callback.onStart();
 		WORKERS.execute(new Runnable() {
 			@Override
 			public void run() {
-				final Message msg = callback.doRequest();
+				workerTaskType.set(taskType);
+				final Message msg;
+				try {
+					msg = callback.doRequest();
+				} finally {
+					workerTaskType.remove();
+				}
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						if (started != generation) {
 							return;
 						}
+						HttpRequest.this.taskType = taskType;
 						callback.onFinish();
 						callback.handleResult(msg);
 					}
@@ -57,7 +67,8 @@ public class HttpRequest {
 	}
 
 	public int getTaskType() {
-		return taskType;
+		Integer own = workerTaskType.get();
+		return own != null ? own : taskType;
 	}
 
 	/** Sets the current task id, e.g. to 1 before a retry screen so the retry runs task 1 again. */
