@@ -33,6 +33,9 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 		@Override
 		public void onChanged() {
 			int count = adapter.getCount();
+			if (selectedPosition < 0 && count > 0) {
+				selectedPosition = 0;
+			}
 			if (selectedPosition >= count) {
 				selectedPosition = count - 1;
 			}
