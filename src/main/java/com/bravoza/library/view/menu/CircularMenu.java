@@ -267,10 +267,12 @@ public class CircularMenu extends RelativeLayout {
 
 	private OnTouchListener subTouchListener = new OnTouchListener() {
 
-		// Any touch event, not just a tap, triggers this. Down, move and up can each call click or
-		// longClick.
+		// Only the up event of a touch calls click or longClick; other events are consumed.
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() != MotionEvent.ACTION_UP) {
+				return true;
+			}
 			if (isExpanded) {
 				if (listener != null) {
 					listener.click(v);
