@@ -9,6 +9,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -159,6 +160,35 @@ public class ProgressWebView extends WebView {
 				FileChooserParams fileChooserParams) {
 			return client != null ? client.onShowFileChooser(webView, filePathCallback, fileChooserParams)
 					: super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+		}
+
+		@Override
+		public void onPermissionRequest(PermissionRequest request) {
+			if (client != null) {
+				client.onPermissionRequest(request);
+			} else {
+				super.onPermissionRequest(request);
+			}
+		}
+
+		@Override
+		public void onPermissionRequestCanceled(PermissionRequest request) {
+			if (client != null) {
+				client.onPermissionRequestCanceled(request);
+			} else {
+				super.onPermissionRequestCanceled(request);
+			}
+		}
+
+		@Override
+		public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+			return client != null ? client.onJsBeforeUnload(view, url, message, result)
+					: super.onJsBeforeUnload(view, url, message, result);
+		}
+
+		@Override
+		public Bitmap getDefaultVideoPoster() {
+			return client != null ? client.getDefaultVideoPoster() : super.getDefaultVideoPoster();
 		}
 	}
 }
