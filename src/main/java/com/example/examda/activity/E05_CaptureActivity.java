@@ -113,13 +113,20 @@ import org.json.JSONObject;
 
 				Cursor cursor = loader.loadInBackground();
 
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String selectImage = cursor.getString(column_index);
-				cursor.close();
+				String selectImage = null;
+				try {
+					int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (column_index >= 0 && cursor.moveToFirst()) {
+						selectImage = cursor.getString(column_index);
+					}
+				} finally {
+					cursor.close();
+				}
 
-				CaptureResultHandler resultHandler = new CaptureResultHandler(this, selectImage);
-				resultHandler.sendEmptyMessageDelayed(1, 1000);
+				if (selectImage != null) {
+					CaptureResultHandler resultHandler = new CaptureResultHandler(this, selectImage);
+					resultHandler.sendEmptyMessageDelayed(1, 1000);
+				}
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
