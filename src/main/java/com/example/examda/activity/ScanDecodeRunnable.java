@@ -24,7 +24,7 @@ class ScanDecodeRunnable implements Runnable {
     @Override
     public void run() {
         // A Looper is prepared on this background thread so that code it calls which needs one can
-        // run here; loop() below keeps the thread alive afterwards.
+        // run here; loop() below handles any messages already queued and then returns.
         Looper.prepare();
         Result result = ImageDecoder.decode(content);
         // When no code is found, the result screen opens with the "no QR" text and type 1.
@@ -37,6 +37,7 @@ class ScanDecodeRunnable implements Runnable {
             // A decoded result is posted to the capture handler with message code 1048580.
             Message.obtain(handler.activity.captureHandler, 1048580, result).sendToTarget();
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
