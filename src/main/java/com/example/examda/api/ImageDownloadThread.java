@@ -86,8 +86,9 @@ class ImageDownloadThread extends Thread {
         }
         // 发送处理消息
         handler.sendMessage(msg);
-        // Blocks this thread in its own message loop after sending, so run does not return on its
-        // own.
+        // Quits this thread's looper before entering it, so the loop returns at once and the
+        // thread ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
