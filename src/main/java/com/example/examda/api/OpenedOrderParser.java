@@ -16,6 +16,10 @@ class OpenedOrderParser implements ResponseParser {
 
     @Override
     public Object parse(JSONObject json) {
-        return OpenedOrder.getOpenedOrder(json.optJSONObject("list").toString());
+        JSONObject list = json.optJSONObject("list");
+        if (list == null) {
+            return null;
+        }
+        return OpenedOrder.getOpenedOrder(list.toString());
     }
 }
