@@ -8,8 +8,10 @@ import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -19,7 +21,7 @@ public class ResponseHandler {
     // Keeps at most two decimals and drops trailing zeros, e.g. 3.14159 becomes 3.14 and 2.5 stays
     // 2.5.
     public static double roundTwoDecimals(double d) {
-        DecimalFormat df = new DecimalFormat("##########.##");
+        DecimalFormat df = new DecimalFormat("##########.##", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(d));
     }
 
