@@ -29,12 +29,15 @@ class ServiceNetCallback extends NetworkCallback{
     @Override
     public void handleResult(Message msg) {
         // Runs on the RequestThread, which has no Looper until this call prepares one.
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         // Cleared once a result arrives, letting the next timer tick issue a request again.
         service.stopped = false;
         if(msg != null){
             int what = msg.arg2;
-            // Blocks this thread in the message loop, so the thread only ends if the loop is quit.
+            // The loop is quit before it starts, so it returns at once instead of blocking this thread.
+            Looper.myLooper().quit();
             Looper.loop();
         }
     }
