@@ -82,6 +82,11 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 				+ "paperId TEXT,"
 				+ "addTime TEXT)";
 		db.execSQL(questionLoadSql);
+		
+		String candoPaperSql = "CREATE TABLE CandoPaper ("
+				+"paperId TEXT,"
+				+"cando TEXT)";
+		db.execSQL(candoPaperSql);
 	}
 
 	@Override
