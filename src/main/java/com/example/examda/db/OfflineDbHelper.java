@@ -195,7 +195,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (cursor != null) {
 			cursor.close();
 		}
-		db.close();
 	}
 
 	/**
@@ -271,7 +270,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 			}
 		}
 		
-		db.close();
 		return result;
 	}
 
@@ -332,7 +330,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (null != cursor) {
 			cursor.close();
 		}
-		db.close();
 
 		return items;
 	}
@@ -366,8 +363,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				String.valueOf(downloadItem.getChapterId()),
 				String.valueOf(downloadItem.getMyClassId()),
 				String.valueOf(downloadItem.getTeacherId()) });
-		
-		db.close();
 	}
 	
 	/**
@@ -389,8 +384,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				String.valueOf(downloadItem.getChapterId()),
 				String.valueOf(downloadItem.getMyClassId()),
 				String.valueOf(downloadItem.getTeacherId()) });
-		
-		db.close();
 	}
 
 	/**
@@ -440,8 +433,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				cursor.close();
 			}
 		}
-		
-		db.close();
 	}
 
 	/**
@@ -502,8 +493,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (null != cursor) {
 			cursor.close();
 		}
-
-		db.close();
 
 		return details;
 	}
@@ -597,8 +586,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 			cursor.close();
 		}
 
-		db.close();
-
 		return details;
 	}
 	
@@ -656,8 +643,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 			cursor.close();
 		}
 
-		db.close();
-
 		return detail;
 	}
 
@@ -699,8 +684,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (null != cursor) {
 			cursor.close();
 		}
-
-		db.close();
 	}
 	
 	/**
@@ -737,8 +720,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 					values.put("yearTf", chapter.getYearTf());
 					values.put("expireDate", chapter.getExpireDate());
 					db.insert(tableChapter, null, values);
-					
-					db.close();
 				}
 				cursor.moveToNext();
 			}
@@ -748,7 +729,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				cursor.close();
 			}
 		}
-		db.close();
 	}
 
 	/**
@@ -854,8 +834,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 			cursor.close();
 		}
 
-		db.close();
-
 		return chapters;
 	}
 	
@@ -896,8 +874,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (null != cursor) {
 			cursor.close();
 		}
-		
-		db.close();
 	}
 
 	/**
@@ -949,7 +925,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				cursor.close();
 			}
 		}
-		db.close();
 	}
 
 	/**
@@ -995,7 +970,6 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 				cursor.close();
 			}
 		}
-		db.close();
 		return myClasses;
 	}
 
@@ -1058,7 +1032,5 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		if (null != cursor) {
 			cursor.close();
 		}
-		
-		db.close();
 	}
 }
