@@ -54,7 +54,7 @@ public class PageResult<T> {
 
     public int getCurrentPage() { return pageIndex; }
 
-    public int getTotalPages() { return pageIndex; }
+    public int getTotalPages() { return pageSize > 0 ? count / pageSize + (count % pageSize == 0 ? 0 : 1) : 0; }
 
     public int getPageSize() {
         return pageSize;
