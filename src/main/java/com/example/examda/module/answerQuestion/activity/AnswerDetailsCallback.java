@@ -326,6 +326,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 				owner.inputEdit.setText("");
 				if (owner.loadingDialog != null)
 					owner.loadingDialog.close();
+				owner.page = 1;
 				owner.networkManager.start(2, owner.requestCallback);
 			}
 		}
