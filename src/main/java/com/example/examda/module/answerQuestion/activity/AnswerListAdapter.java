@@ -132,17 +132,17 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         }
 
 		Answer currentAnswer = items.get(position);
-        // Null answers skip binding, but the review section below still dereferences the item.
+        // Null answers skip binding and the review section below.
         if (currentAnswer != null)
         {
             viewHolder.nicknameText.setText(PushUtils.abbreviate(currentAnswer.getNickname()));
             viewHolder.dateText.setText(formatDate(currentAnswer.getAddTime()));
             viewHolder.diggText.setText(currentAnswer.getDigg() + "");
             int numRepliesFurtherVal = currentAnswer.getReplyCount();
-            // The "more replies" link is shown only for more than one reply; it is never made
-            // visible again, so a recycled hidden row stays hidden.
+            // The "more replies" link is shown only for more than one reply.
             if (numRepliesFurtherVal > 1)
             {
+                viewHolder.moreRepliesText.setVisibility(View.VISIBLE);
                 viewHolder.moreRepliesText.setText("查看更多" + numRepliesFurtherVal
                         + "条回复");
 
@@ -249,10 +249,9 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         /**
          * Handles the first top review
          */
-        if (items.get(position).getReviews().size() > 0)
+        if (currentAnswer != null && items.get(position).getReviews().size() > 0)
         {
-            // Uses currentAnswer, which is null when the answer is null, even though the size
-            // check used the list item.
+            // Uses currentAnswer, which is the same list item checked above.
             Review firstReview = (Review) currentAnswer.getReviews().get(0);
 			viewHolder.replyToNicknameText.setText(PushUtils.abbreviate(firstReview.getToNickname())); // Who gets the reply
 			viewHolder.replyNicknameText.setText(PushUtils.abbreviate(firstReview.getNickname())); // Who sent the reply
@@ -328,7 +327,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
 
         // One-shot like animation: isOpen marks a pending like, and it is cleared so the animation
         // plays only once.
-        if (details.isNewAnswerPending && items.get(position).isOpen())
+        if (details.isNewAnswerPending && currentAnswer != null && items.get(position).isOpen())
         {
 
 			items.get(position).setSelected(true);
@@ -350,7 +349,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         }
 
         // The review animation is skipped while an answer like is pending.
-        if (items.get(position).getReviews().size() > 0 && !details.isNewAnswerPending)
+        if (currentAnswer != null && items.get(position).getReviews().size() > 0 && !details.isNewAnswerPending)
         {
             // isExpanded marks a pending review like and is cleared after it is shown.
             if (((Review) items.get(position).getReviews().get(0)) // 该回答对应的点赞的回复
