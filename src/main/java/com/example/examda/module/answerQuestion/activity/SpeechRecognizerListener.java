@@ -70,9 +70,9 @@ class SpeechRecognizerListener implements RecognizerListener {
 					// path.
 					details.picPath = new AudioFormatConverter().convertWavToAmr(details.audioPath);
                 } catch (IOException e) {
-                    // If conversion fails, the upload below still runs, using the previous AMR
-                    // path.
+                    // If conversion fails, nothing is uploaded.
                     e.printStackTrace();
+                    return;
                 }
 				// Request 10 sends the recorded answer.
 				details.networkManager.request(10, details.requestCallback);
