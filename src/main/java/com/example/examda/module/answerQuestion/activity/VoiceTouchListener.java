@@ -28,7 +28,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 			int ret = owner.speechRecognizer.startListening(owner.recognizerListener);
 			// A non-zero return means recognition did not start, so no timing or panel is shown.
 			if (ret != 0) {
-				ToastUtil.showToast(owner.hostActivity, "听写失败,错误码：" + owner.speechRecognizer.startListening(owner.recognizerListener));
+				ToastUtil.showToast(owner.hostActivity, "听写失败,错误码：" + ret);
 			} else {
 				owner.recordStartTime = SystemClock.uptimeMillis();
 				// 显示蒙版面板
