@@ -11,6 +11,7 @@ import com.example.examda.view.ToastUtil;
 
 class VoiceTouchListener2 implements View.OnTouchListener {
   final AQ03_QuestionActivity activity;
+  private boolean autoStopped;
 
   VoiceTouchListener2(AQ03_QuestionActivity activity) {
     this.activity = activity;
@@ -36,6 +37,7 @@ class VoiceTouchListener2 implements View.OnTouchListener {
             // The start time is set only when listening actually started; a failed start leaves
             // the old value in place.
             activity.startTime = SystemClock.uptimeMillis();
+            autoStopped = false;
             activity.recordPanel.setVisibility(View.VISIBLE);
           }
         }
@@ -111,7 +113,8 @@ class VoiceTouchListener2 implements View.OnTouchListener {
           int recTime = (int) ((activity.endTime - activity.startTime) / 1000L);
           // Beyond 60 s the recording is stopped and kept automatically while the finger is still
           // down.
-          if (recTime > 60) {
+          if (recTime > 60 && !autoStopped) {
+            autoStopped = true;
             activity.speechRecognizer.stopListening();
             activity.playPanel.setVisibility(View.GONE);
             activity.recordIcon.setVisibility(View.VISIBLE);
