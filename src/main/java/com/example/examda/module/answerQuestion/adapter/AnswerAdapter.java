@@ -140,6 +140,8 @@ implements MediaPlayer.OnCompletionListener{
         } catch (Exception e) {
         }
         if (answerList != null && answerList.size() > 0) {
+            convertView.findViewById(R.id.tv2).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.tv1).setVisibility(View.VISIBLE);
             holder.authorName.setText(answerList.get(0).getNickname());
             holder.time.setText(formatDate(answerList.get(0).getAddTime()));
             if (answerList.get(0).getAudio() != null) {
