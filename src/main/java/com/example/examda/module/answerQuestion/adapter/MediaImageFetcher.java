@@ -92,6 +92,7 @@ public class MediaImageFetcher {
 	@SuppressWarnings("deprecation")
 	void loadImages() {
 		loadThumbnails();
+		listOfAllImages.clear();
 		final String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.PICASA_ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, };
 		Cursor imagecursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null);
 		if (imagecursor.moveToFirst()) {
@@ -139,8 +140,7 @@ public class MediaImageFetcher {
                 imgsGroup.items.add(imgParams);
             } while (imagecursor.moveToNext());
 		}
-		// Earlier results are not cleared, so a reload adds the same images again to existing
-		// groups.
+		// Earlier groups are cleared before loading, so a reload rebuilds them from the cursor.
 		hasBuildImagesBucketList = true;
 
 	}
