@@ -33,7 +33,7 @@ class AskDetailParser implements ResponseParser {
 		int pageSize = row.optInt("pgSize");
 		pageResult.setPageSize(pageSize);
 
-		// Unlike MyAskListParser there is no null check: a response without list or answerList
+		// Unlike MyAskListParser there is no null check: a response without list
 		// throws here.
 		JSONObject valueJSON = row.optJSONObject("list");
 		QuestionHolder questionHolder = new QuestionHolder();
@@ -42,7 +42,7 @@ class AskDetailParser implements ResponseParser {
 
 		JSONArray answerList = valueJSON.optJSONArray("answerList");
 
-		int answerSize = answerList.length();
+		int answerSize = answerList == null ? 0 : answerList.length();
 		if (answerSize > 0) {
 			for (int i = 0; i < answerSize; i++) {
 				answers.add(new Answer().fromJson((JSONObject) answerList.opt(i)));
