@@ -33,15 +33,15 @@ class TeacherAskListParser implements ResponseParser {
 		int pageSize = row.optInt("pgSize");
 		pageResult.setPageSize(pageSize);
 
-		// Neither list nor any entry's answerList is null-checked, so a response missing either
-		// throws instead of giving an empty page.
+		// A response missing list gives an empty page, and an entry missing answerList
+		// gives an empty list of answers.
 		JSONArray list = row.optJSONArray("list");
 		List<QuestionHolder> questionHolders = new ArrayList<QuestionHolder>();
-		for (int i = 0; i < list.length(); i++) {
+		for (int i = 0; list != null && i < list.length(); i++) {
 			QuestionHolder questionHolder = new QuestionHolder();
 			List<Answer> answers = new ArrayList<Answer>();
 			JSONArray answerList = ((JSONObject) list.opt(i)).optJSONArray("answerList");
-			if (answerList.length() > 0) {
+			if (answerList != null && answerList.length() > 0) {
 
 				for (int j = 0; j < answerList.length(); j++) {
 					answers.add(new Answer().fromJson((JSONObject) answerList.opt(j)));
