@@ -79,10 +79,11 @@ public class Question {
         if (images!=null){
             int size = images.length();
             if (size>0){
+                ArrayList<ImageInfo> imageInfos = new ArrayList<>();
                 for (int i=0;i<size;i++){
-                    this.images.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
+                    imageInfos.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
                 }
-                question.addImages(this.images);
+                question.addImages(imageInfos);
             }
         }
         // The key is singular "other". If it is absent or an empty array, others stays empty.
