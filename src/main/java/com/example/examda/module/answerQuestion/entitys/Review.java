@@ -89,10 +89,11 @@ public class Review {
         if (images!=null){
             int size = images.length();
             if (size>0){
+                ArrayList<ImageInfo> imageList = new ArrayList<>();
                 for (int i=0;i<size;i++){
-                    this.images.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
+                    imageList.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
                 }
-                review.addImages(this.images);
+                review.addImages(imageList);
             }
         }
         return review;
