@@ -95,6 +95,7 @@ class ConsultListAdapter extends BaseAdapter {
 			if(news.getAddDate() == null || news.getAddDate().equals("")) {
 	   			viewHolder.imageNewsDate.setVisibility(View.GONE);
 			} else {
+				viewHolder.imageNewsDate.setVisibility(View.VISIBLE);
 				//日期去掉年并且格式化为 “04-29”
 	    		viewHolder.imageNewsDate.setText(news.getAddDate().substring(5, 10));
 			}
@@ -108,7 +109,7 @@ class ConsultListAdapter extends BaseAdapter {
         	
         	// The hot flag runs after the topic flag, so when both are set the hot tag shows.
         	if(news.getHotTf() == 0) {
-    			viewHolder.imageNewsTag.setVisibility(View.GONE);
+    			if(news.getTopicTf() == 0) viewHolder.imageNewsTag.setVisibility(View.GONE);
 			} else {
 				viewHolder.imageNewsTag.setText(fragment.getResources().getString(2131231367));
 				viewHolder.imageNewsTag.setTextColor(fragment.getActivity().getResources().getColor(2131099716));
@@ -124,6 +125,8 @@ class ConsultListAdapter extends BaseAdapter {
         	
         	if (news.getPicPath() != null && !news.getPicPath().equals("")) {
     			ImageLoader.display(news.getPicPath(), viewHolder.imageNewsPhoto, 2130838378);
+        	} else {
+        		viewHolder.imageNewsPhoto.setImageDrawable(null);
         	}
     	} else {
     		viewHolder.layoutSingle.setVisibility(View.VISIBLE);
@@ -146,6 +149,7 @@ class ConsultListAdapter extends BaseAdapter {
 	    	if(news.getAddDate() == null || news.getAddDate().equals("")) {
 	    		viewHolder.dateText.setVisibility(View.GONE);
 			} else {
+				viewHolder.dateText.setVisibility(View.VISIBLE);
 				//日期去掉年并且格式化为 “04-29”
 	    		viewHolder.dateText.setText(news.getAddDate().substring(5, 10));
 			}
@@ -158,7 +162,7 @@ class ConsultListAdapter extends BaseAdapter {
 			}
 	    	
 	    	if(news.getHotTf() == 0) {
-	    		viewHolder.tagText.setVisibility(View.GONE);
+	    		if(news.getTopicTf() == 0) viewHolder.tagText.setVisibility(View.GONE);
 			} else {
 				viewHolder.tagText.setText(fragment.getResources().getString(2131231367));
 				viewHolder.tagText.setTextColor(fragment.getActivity().getResources().getColor(2131099716));
@@ -175,10 +179,12 @@ class ConsultListAdapter extends BaseAdapter {
 	    	// Recycled rows never show the extra tag.
 	    	viewHolder.extraTag.setVisibility(View.GONE);
 	    	
-	    	// With no picture the thumbnail keeps the visibility and image from its last use.
+	    	// With no picture the thumbnail is hidden.
 	    	if (news.getPicPath() != null && !news.getPicPath().equals("")) {
 	    		viewHolder.thumbnail.setVisibility(View.VISIBLE);
     			ImageLoader.display(news.getPicPath(), viewHolder.thumbnail, 2130838378);
+        	} else {
+	    		viewHolder.thumbnail.setVisibility(View.GONE);
         	}
     	}
     	
