@@ -171,9 +171,9 @@ class ExamRemindToggleListener implements View.OnClickListener {
 			// The score date has no end time, so resolveRemindDate gets null for it.
 			if (scoreTime != null) {
 				String officialScoreTime = null;
-				if (calendar.examInfo.getKsStartTime() != null) {
+				if (calendar.examInfo.getCjTime() != null) {
 					try {
-						Date date = ExamTimeUtils.parseFormat.parse(calendar.examInfo.getKsStartTime());
+						Date date = ExamTimeUtils.parseFormat.parse(calendar.examInfo.getCjTime());
 						officialScoreTime = ExamTimeUtils.displayFormat.format(date);
 					} catch (ParseException e) {
 						e.printStackTrace();
