@@ -177,13 +177,17 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			viewHolder.pictureView.setVisibility(View.VISIBLE);
 		}
-		// The image loads only when the path is non-empty and the icon's tag is still "no"; once
-		// it is marked "yes", a recycled view keeps its earlier image.
+		// The image loads only when the path is non-empty and differs from the path recorded in
+		// the icon's tag; the tag then records the loaded path. A news item without a picture
+		// clears the icon.
 		if (!(newsItem.getPicPath() == null || newsItem.getPicPath().equals(
-				"") || !viewHolder.icon.getTag().equals("no"))) {
-			viewHolder.icon.setTag("yes");
+				"") || newsItem.getPicPath().equals(viewHolder.icon.getTag()))) {
+			viewHolder.icon.setTag(newsItem.getPicPath());
 			ImageLoader.displayImage(newsItem.getPicPath(), viewHolder.icon,
 					Integer.valueOf(2130838378));
+		} else if (newsItem.getPicPath() == null || newsItem.getPicPath().equals("")) {
+			viewHolder.icon.setTag("no");
+			viewHolder.icon.setImageDrawable(null);
 		}
 		convertView.setOnClickListener(new NewsItemClickListener3(this,
 				newsItem));
