@@ -175,14 +175,14 @@ public class TypesetTextView extends TextView {
      * @param lineLength 行实际长度
      */
     private void drawJustified(Canvas canvas, int leftStart, String line, float lineLength, int lineIndex) {
-        float x = 0;
+        float x = leftStart;
         boolean isIndented = this.isIndented(leftStart, line);
         if (isIndented) { // 缩排
             canvas.drawText("  ", x, baseline, this.getPaint());
             x += StaticLayout.getDesiredWidth("  ", this.getPaint());
-            // An indented line drops its first three characters after drawing two spaces in their
+            // An indented line drops its first two characters after drawing two spaces in their
             // place.
-            line = line.substring(3);
+            line = line.substring(2);
         }
         int peek = line.length() - 1;
 
