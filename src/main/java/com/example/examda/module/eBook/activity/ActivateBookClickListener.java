@@ -36,7 +36,6 @@ class ActivateBookClickListener implements OnClickListener {
 			intent.putExtra("bookId", book.getEbookId());
 			intent.putExtra("bookName", book.getBookName());
 			intent.putExtra("subtitle", book.getSubtitle());
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The result is expected back under this request code. The activation page sets
 			// RESULT_OK on success.
 			activity.startActivityForResult(intent, 2171170);
