@@ -220,6 +220,7 @@ class CatalogExpandableAdapter extends BaseExpandableListAdapter {
             // Without a subset, old nested views are removed so a recycled row shows none.
             if (subset != null
                     && subset.size() > 0) { //判断是否存在子集，如果存在则递归生成各个子集
+                holder.subContainer.removeAllViews(); // 先清空旧的子集视图，再重新生成
                 buildChildViews(holder.subContainer, subset, id, childPosition); // 生成目录子集内容
             } else { // 否则 隐藏子集
                 holder.subContainer.removeAllViews();
