@@ -63,8 +63,8 @@ public class EB04_EBookDetailActivity extends BaseActivity {
 	void showBookDetail(Book book) {
 		TextView oldPriceTv = (TextView) findViewById(R.id.old_price);
 		TextView goodPriceTv = (TextView) findViewById(R.id.new_price);
-		TextView epriceGoodTv = (TextView) findViewById(R.id.e_old_price);
-		TextView epriceOldTv = (TextView) findViewById(R.id.e_new_price);
+		TextView epriceGoodTv = (TextView) findViewById(R.id.e_new_price);
+		TextView epriceOldTv = (TextView) findViewById(R.id.e_old_price);
 		View seperatePrice = findViewById(R.id.old_seperate);
 		View oldPriceLayout = findViewById(R.id.oldpricelayout);
 		TextView subtitleTv = (TextView) findViewById(R.id.book_product_subtitle);
