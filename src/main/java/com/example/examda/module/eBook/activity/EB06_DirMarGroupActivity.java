@@ -128,8 +128,8 @@ public class EB06_DirMarGroupActivity extends BaseActivityGroup {
 	final void openReader(){
 		Intent intent = new Intent(this, NEB03_EbookReadActivity.class);
 		intent.putExtra("eBookId", getIntent().getStringExtra("eBookId"));
-		// "isFree" is read back here as a String.
-		intent.putExtra("isFree", getIntent().getStringExtra("isFree"));
+		// "isFree" is read back here as an int.
+		intent.putExtra("isFree", getIntent().getIntExtra("isFree", 1));
 		intent.putExtra("title", getIntent().getStringExtra("title"));
 		intent.putExtra("fenxangID", getIntent().getStringExtra("fenxangID"));
 		intent.putExtra("catelogId", getIntent().getStringExtra("curCatelogId"));
