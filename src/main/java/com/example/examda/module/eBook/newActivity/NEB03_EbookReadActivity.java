@@ -42,6 +42,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -625,13 +626,13 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		return contentStatus;
 	}
 
-	// Checks each char's default-charset bytes: a two-byte encoding with a lead byte in 0x81..0xFE
+	// Checks each char's GBK bytes: a two-byte encoding with a lead byte in 0x81..0xFE
 	// and a trail byte in 0x40..0xFE counts as a match.
 	public boolean containsChineseChar(String str) {
 		char[] charArray = str.toCharArray();
 		for (int i = 0; i < charArray.length; i++) {
 			String strEle = "" + charArray[i];
-			byte[] bytes = strEle.getBytes();
+			byte[] bytes = strEle.getBytes(Charset.forName("GBK"));
 			if (bytes.length == 2) {
 				int[] ints = new int[2];
 				ints[0] = bytes[0] & 0xff;
