@@ -81,7 +81,7 @@ class PageLoadCallback implements OverflowListener {
             if (activity.loadingFromStart) {
 
                 // The start page is 0 when there is no leading page, and 1 when there is one.
-                if ("0".equals(activity.prevCatalogId) || "0".equals(activity.nextCatalogId)) {
+                if ("0".equals(activity.prevCatalogId)) {
 
                     activity.pager.setCurrentItem(0);
                 } else {
@@ -100,7 +100,7 @@ class PageLoadCallback implements OverflowListener {
                 }
             } else if (activity.atFirstChapter) {
 
-                activity.startIndex = activity.pageSeekBar.getMax();
+                activity.startIndex = activity.pageSeekBar.getMax() - 1;
                 activity.pager.setCurrentItem(activity.startIndex);
             } else {
                 activity.pager.setCurrentItem(activity.startIndex);
