@@ -146,7 +146,12 @@ public class CustomFrameLayout extends FrameLayout {
 		if(event.getPointerCount()==2){ 
 			final int minValue = ViewConfiguration.get(getContext()) 
 	                .getScaledTouchSlop(); 
-	        switch (event.getAction()) { 
+	        switch (event.getActionMasked()) { 
+	        case MotionEvent.ACTION_POINTER_UP: 
+	        case MotionEvent.ACTION_CANCEL: 
+	            lastX = 0; 
+	            lastY = 0; 
+	            break; 
 	        case MotionEvent.ACTION_DOWN: 
 	            lastX = (int) event.getX(); 
 	            lastY = (int) event.getY(); 
