@@ -15,9 +15,9 @@ public class FrontAlertDialogActivity extends Activity {
 
 
     /**
-     * Static field, so it holds the view of the most recently created instance.
+     * Instance field, so it holds the view of this instance only.
      */
-    private static TextView tvTitle;
+    private TextView tvTitle;
 
 
     @Override
