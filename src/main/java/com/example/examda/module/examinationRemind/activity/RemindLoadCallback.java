@@ -72,12 +72,18 @@ class RemindLoadCallback extends NetworkCallback {
                     if (days.length() == 1) {
                         hourDigitView.setVisibility(View.GONE);
                         minuteDigitView.setVisibility(View.GONE);
+                        singleDigitView.setVisibility(View.VISIBLE);
                         singleDigitView.setText(days);
                     } else if (days.length() == 2) {
                         hourDigitView.setVisibility(View.GONE);
+                        minuteDigitView.setVisibility(View.VISIBLE);
+                        singleDigitView.setVisibility(View.VISIBLE);
                         minuteDigitView.setText(days.substring(0, 1));
                         singleDigitView.setText(days.substring(1, 2));
                     } else if (days.length() == 3) {
+                        hourDigitView.setVisibility(View.VISIBLE);
+                        minuteDigitView.setVisibility(View.VISIBLE);
+                        singleDigitView.setVisibility(View.VISIBLE);
                         hourDigitView.setText(days.substring(0, 1));
                         minuteDigitView.setText(days.substring(1, 2));
                         singleDigitView.setText(days.substring(2, 3));
