@@ -17,6 +17,7 @@ import com.example.examda.module.examinationRemind.db.RemindDao;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 
@@ -86,9 +87,15 @@ public class RemindService extends Service {
 		}
 		checkTimer = new Timer();
 		CheckOverdueTask checkOverdueTask = new CheckOverdueTask(RemindService.this);
-		// First check after one second, then every 24 hours measured from service start, not from
-		// midnight.
-		checkTimer.schedule(checkOverdueTask, 1000, 1*24*60*60*1000L);
+		// First check after one second, then every 24 hours starting from the next midnight.
+		checkTimer.schedule(checkOverdueTask, 1000);
+		Calendar nextMidnight = Calendar.getInstance();
+		nextMidnight.add(Calendar.DAY_OF_YEAR, 1);
+		nextMidnight.set(Calendar.HOUR_OF_DAY, 0);
+		nextMidnight.set(Calendar.MINUTE, 0);
+		nextMidnight.set(Calendar.SECOND, 0);
+		nextMidnight.set(Calendar.MILLISECOND, 0);
+		checkTimer.schedule(new CheckOverdueTask(RemindService.this), nextMidnight.getTime(), 1*24*60*60*1000L);
 	}
 	
 	/**
