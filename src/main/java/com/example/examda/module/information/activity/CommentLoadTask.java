@@ -94,12 +94,12 @@ class CommentLoadTask extends NetworkCallback {
                             // When the first reply is an admin upload and more replies follow, it
                             // is skipped here because the header row already shows it. For
                             // example, 5 replies add 4 rows.
-                            if(all.size()  > 1 && first != null && first.getIsAdminUpload() == 1){
+                            if(first != null && all.size()  > 1 && first.getIsAdminUpload() == 1){
                                 i =  1;
                             }else{
                                 i = 0;
                             }
-                            while(i < all.size()){
+                            while(all != null && i < all.size()){
                                 this.owner.comments.add(all.get(i));
                                 ++i;
                             }
