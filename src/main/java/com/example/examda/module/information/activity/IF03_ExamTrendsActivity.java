@@ -152,9 +152,9 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 			tabClassIds.add(nav.getClassId());
 			joinedClassIds = joinedClassIds + nav.getClassId() + ",";
 		}
-		// In viewMode 1 an extra tab named after the area, with class id "-1", is appended after
-		// the server columns.
-		if(viewMode==1&&!appSession.isExamClassEmpty(hostActivity))
+		// In viewMode 1, with a class and an area set, an extra tab named after the area, with
+		// class id "-1", is appended after the server columns.
+		if(viewMode==1&&!appSession.isExamClassEmpty(hostActivity)&&!appSession.isAreaEmpty(hostActivity))
 		{
 			tabNames.add(appSession.getArea(hostActivity).getAreaName());	
 			tabClassIds.add("-1");
