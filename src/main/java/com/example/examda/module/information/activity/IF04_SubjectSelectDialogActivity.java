@@ -257,9 +257,9 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 			if (nav.getClassId().equals(nav2.getClassId())) {
 				if ((type == 1 && list2.size() > 1) || type == 0) {
 					list2.remove(i);
-				}
-				if (type == 1 && list2.size() >= 1) {
-					appSession.removeNewsNav(classKey, nav2);
+					if (type == 1) {
+						appSession.removeNewsNav(classKey, nav2);
+					}
 				}
 				break;
 			}
@@ -273,9 +273,9 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 					if ((type == 1 && childList.size() > 1)
 							|| type == 0) {
 						childList.remove(j);
-					}
-					if (type == 1 && childList.size() >= 1) {
-						appSession.removeNewsNav(classKey, childNav);
+						if (type == 1) {
+							appSession.removeNewsNav(classKey, childNav);
+						}
 					}
 					break;
 				}
