@@ -52,10 +52,12 @@ class NewsDetailNetworkCallback extends NetworkCallback {
         if (activity.networkManager.getRequestCode() == 2) {
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
         } else if (activity.networkManager.getRequestCode() == 1) {
-            // A failed detail load (code 1) hides the wifi hint and shows the comment bar, without
-            // an error page.
+            // A failed detail load (code 1) hides the wifi hint, shows the comment bar and shows
+            // a retry page.
             activity.findViewById(R.id.wifiHint).setVisibility(View.GONE);
             activity.commentBar.setVisibility(View.VISIBLE);
+            activity.showErrorWithRetry(R.drawable.ic_error_load,
+                    activity.getString(R.string.retry_click_load), activity.callback, true);
         } else {
             // Any other code falls back to a retry page that reruns this callback.
             activity.showErrorWithRetry(R.drawable.ic_error_load,
