@@ -63,6 +63,9 @@ class NewsListAdapter2 extends BaseAdapter {
             holder.tagText.setVisibility(View.GONE);
             holder.titleText.setText(owner.recommendCourse.getMyClassName());
             holder.hotTag.setVisibility(View.GONE);
+            holder.specialTag.setVisibility(View.GONE);
+            holder.indexTopTag.setVisibility(View.GONE);
+            holder.topicTag.setVisibility(View.GONE);
             holder.teacherName.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
             holder.recommendTitle.setVisibility(View.VISIBLE);
