@@ -21,7 +21,10 @@ class CssContentParser implements ResponseParser {
     public Object parse(JSONObject json) {
         JSONObject jsonObject = json.optJSONObject("list");
         Map<String, Object> map = new HashMap<String, Object>();
-        // There is no null check on "list", so a missing field throws a NullPointerException here.
+        // A missing "list" object yields null, which the callers read as no page.
+        if (jsonObject == null) {
+            return null;
+        }
         map.put("css", jsonObject.optString("css"));
         map.put("content", jsonObject.optString("content"));
         return map;
