@@ -108,8 +108,8 @@ class IncomeMessageHandler extends NetworkCallback {
                 if (activity.items.size() <= 0) {
                     activity.showError(R.drawable.nocomments, activity.getString(R.string.result_list_is_empty));
                 } else {
-                    // Totals and page index are taken only from a non-empty first load; refresh
-                    // and load more keep the old values.
+                    // Totals and page index are taken from a non-empty first load and from
+                    // refresh; load more keeps the old values.
                     activity.totalCount = result.getTotalCount();
                     activity.pageIndex = result.getPageIndex();
                     activity.adapter.notifyDataSetChanged();
@@ -117,6 +117,8 @@ class IncomeMessageHandler extends NetworkCallback {
                 break;
             case 2:
                 activity.showContent();
+                activity.totalCount = result.getTotalCount();
+                activity.pageIndex = result.getPageIndex();
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 3:
