@@ -51,12 +51,13 @@ class IntegralExpenditureAdapter extends BaseAdapter {
 		// The amount is always drawn in green here, whatever its sign.
 		holder.amount.setTextColor(Color.parseColor("#6cc400"));
 		holder.amount.setText(expenditure.items.get(position).getValue()+"");
-		// When there is no type name (null or the literal text "null") and the remark is longer
-		// than 4 characters, only its first 4 characters are shown; otherwise the type name is
+		// When there is no type name (null or the literal text "null") the remark is shown, cut to
+		// its first 4 characters when it is longer than that; otherwise the type name is
 		// shown as is.
-		if((expenditure.items.get(position).getTypeFlagsName()==null||expenditure.items.get(position).getTypeFlagsName().equals("null"))&&expenditure.items.get(position).getBeizhu().length()>4)
+		if(expenditure.items.get(position).getTypeFlagsName()==null||expenditure.items.get(position).getTypeFlagsName().equals("null"))
 		{
-			holder.remark.setText(expenditure.items.get(position).getBeizhu().substring(0,4));
+			String beizhu = expenditure.items.get(position).getBeizhu();
+			holder.remark.setText(beizhu.length()>4 ? beizhu.substring(0,4) : beizhu);
 		}
 		else
 		{
