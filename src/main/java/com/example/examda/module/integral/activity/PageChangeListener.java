@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.example.examda.R;
@@ -41,6 +42,6 @@ class PageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        details.setTouchEnabled(false);
+        details.setTouchEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 }
