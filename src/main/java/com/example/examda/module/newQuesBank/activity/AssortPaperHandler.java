@@ -138,11 +138,8 @@ class AssortPaperHandler extends NetworkCallback {
             if (op.getSecond() != null) {
                 owner.groups.addAll(op.getSecond());
             }
-            // With an empty result the adapter is not refreshed, so the list may still show stale
-            // rows until the next layout.
-            if (owner.groups.size() > 0) {
-                owner.adapter.refreshGroups();
-            }
+            // The adapter is refreshed even for an empty result, so it never keeps stale rows.
+            owner.adapter.refreshGroups();
             if (owner.isSearching) {
                 owner.showContent();
             } else {
@@ -151,9 +148,8 @@ class AssortPaperHandler extends NetworkCallback {
                 }
             }
 
-            // Visibility depends only on sortMode and not on the result size: mode 0 always shows
-            // the empty view.
-            if (owner.sortMode == 0) {
+            // Visibility depends on the result size: an empty result shows the empty view.
+            if (owner.groups.isEmpty()) {
                 owner.listContainer.setVisibility(View.GONE);
                 owner.emptyContainer.setVisibility(View.VISIBLE);
             } else {
