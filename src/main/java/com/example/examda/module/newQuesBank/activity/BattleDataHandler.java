@@ -74,9 +74,11 @@ class BattleDataHandler extends NetworkCallback {
             case 1:
                 ChapterConditionEntity entity = (ChapterConditionEntity) msg.obj;
                 List<ClassNode> classNodeList = entity != null ? entity.getClasses() : null;
-                // An empty result leaves the loading state on screen and shows no content.
+                // An empty result shows the error state with a retry option.
                 if (classNodeList == null || classNodeList.size() == 0) {
-                    // Nothing returns, leave it.
+                    // Nothing returns, offer a retry.
+                    owner.showErrorWithRetry(R.drawable.fail_icon, owner.getString(R.string.download_fail),
+                            owner.loadCallback, true);
                     break;
                 }
 
