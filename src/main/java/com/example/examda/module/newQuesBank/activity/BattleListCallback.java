@@ -46,6 +46,7 @@ class BattleListCallback extends NetworkCallback {
 	 * 加载失败 */
 	@Override
 	public void onFailure(Message msg) {
+		fragment.showErrorView(2130837606, fragment.getString(2131230896), fragment.callback, true, fragment.rootView, fragment.requestTask);
 	}
 
 	/**
