@@ -35,12 +35,12 @@ class CategoryClickListener implements View.OnClickListener {
             adapter.activity.classId = item.getClassId();
             // When children exist, classId becomes that of the first child and overrides the
             // parent's id set just above.
-            ClassNode item1 = (item != null && item.getChildren() != null) ? (ClassNode) item.getChildren().get(0) : null;
+            ClassNode item1 = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? (ClassNode) item.getChildren().get(0) : null;
             if (item1 != null) {
                 adapter.activity.classId = item1.getClassId();
             }
 
-            if (children != null) {
+            if (children != null && !children.isEmpty()) {
                 ChapterTreeAdapter adapter1 = new ChapterTreeAdapter(adapter.activity, children);
                 // Replaces the popup list's adapter with the chapter tree, so the same ListView
                 // now shows the next level.
