@@ -98,7 +98,6 @@ class ChapterExerciseHandler extends NetworkCallback {
 			// anything else shows the blank view.
 			if (msg.arg2 == 10006 &&
 					msg.obj != null && msg.obj instanceof ChapterConditionEntity) {
-				activity.showEmptyView();
 				ChapterConditionEntity entity = (ChapterConditionEntity)msg.obj;
 				if (entity == null) {
 					activity.showError(R.drawable.blank_default, activity.getString(R.string.blank_content_empty), activity.requestCallback, false);
