@@ -117,12 +117,13 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
                             activity.populateCountButtons(counts, params);
                         }
                     }
-                    // getStatistics is not null-checked here, so a response without statistics
-                    // fails at this point.
+                    // getStatistics may be null; the statistics line is then left as it is.
                     Statistics statistics = entity.getStatistics();
-                    String content = String.format(activity.getString(R.string.nq_text_statistic),statistics.getExamCount(),statistics.getDownExamCount());
-                    TextView chapterSizeTv = (TextView) activity.findViewById(R.id.nq01_tv_chaptersize);
-                    chapterSizeTv.setText(content);
+                    if (statistics != null) {
+                        String content = String.format(activity.getString(R.string.nq_text_statistic),statistics.getExamCount(),statistics.getDownExamCount());
+                        TextView chapterSizeTv = (TextView) activity.findViewById(R.id.nq01_tv_chaptersize);
+                        chapterSizeTv.setText(content);
+                    }
                     break;
                 }
                 activity.showErrorWithRetry(Integer.valueOf(R.drawable.layer_cloud),
