@@ -36,9 +36,9 @@ class ChapterLayoutHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		LinearLayout layout = (LinearLayout) container.findViewById(R.id.ac02_include_title);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layout.getLayoutParams();
-		// The dip height is compared with a pixel offset; only taller layouts get the limit, and
+		// The dip height is compared with the limit in dip; only taller layouts get the limit, and
 		// the new height applies at the next layout pass.
-		if (new InputValidator().px2dip(activity.hostActivity, layout.getHeight()) > activity.getResources().getDimensionPixelOffset(2131165426))
+		if (new InputValidator().px2dip(activity.hostActivity, layout.getHeight()) > new InputValidator().px2dip(activity.hostActivity, activity.getResources().getDimensionPixelOffset(2131165426)))
 			lp.height = activity.getResources().getDimensionPixelOffset(2131165426);
 	}
 }
