@@ -40,7 +40,7 @@ class ClickListener3 implements View.OnClickListener {
             owner.activity.categoryId = node.getClassName();
             // A chapter with children replaces the list with its sub-chapters and stays open; a
             // leaf applies the filter, reloads and closes the popup.
-            if (child != null) { //还有下级章
+            if (child != null && !child.isEmpty()) { //还有下级章
                 TopicListAdapter top = new TopicListAdapter(owner.activity,
                         child);
                 owner.listView.setAdapter(top);
