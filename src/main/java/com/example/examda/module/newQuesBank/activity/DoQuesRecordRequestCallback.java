@@ -153,7 +153,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                             this.activity.filteredRecords = (List) pageResult.getList();
                         }
                     } else {
-                        this.activity.showError(Integer.valueOf(R.drawable.ic_question_no_practice_history), this.activity.getString(R.string.empty_record_data), this.activity.dataListener, false);
+                        this.activity.filteredRecords = new ArrayList();
                     }
                 }
                 switch (this.activity.networkManager.getRequestType()) {
@@ -218,7 +218,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                                 this.activity.recordList = (List) pageResult2.getList();
                             }
                         } else {
-                            this.activity.showError(Integer.valueOf(R.drawable.ic_question_no_practice_history), this.activity.getString(R.string.empty_record_data), this.activity.dataListener, false);
+                            this.activity.recordList = new ArrayList();
                         }
                     }
                 }
