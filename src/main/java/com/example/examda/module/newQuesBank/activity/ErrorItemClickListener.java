@@ -33,7 +33,7 @@ class ErrorItemClickListener implements View.OnClickListener {
         
         adapter.activity.keyword = node.getClassId();
         ClassNode child = null;
-        if (node != null && node.getChildren() != null) {
+        if (node != null && node.getChildren() != null && !node.getChildren().isEmpty()) {
             // When the node has children, keyword takes the id of the first child instead of the
             // node's own id.
             child = node.getChildren().get(0);
@@ -43,7 +43,7 @@ class ErrorItemClickListener implements View.OnClickListener {
         }
 
         // 刷新ListView
-        if (children != null) {
+        if (children != null && !children.isEmpty()) {
             // With children, a new adapter lists them in the second list and the popup stays open.
             ChapterListAdapter eAdapter = new ChapterListAdapter(adapter.activity, children);
             adapter.listView.setAdapter(eAdapter);
