@@ -203,7 +203,6 @@ label0:
                             activity.expandableAdapter.refresh();
                             return;
                         }
-                        break;
                     }
                 }
                 activity.showError(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.networkCallback, false);
