@@ -79,9 +79,12 @@ class ErrorProneStartCallback extends NetworkCallback
             }
         }
         Context context = activity.hostActivity;
-        // Any other success result is shown as a toast of obj, so obj must not be null here.
-        String s3 = message.obj.toString();
-        ToastUtil.showToast(context, s3);
+        // Any other success result is shown as a toast of obj when obj is present.
+        if(message.obj != null)
+        {
+            String s3 = message.obj.toString();
+            ToastUtil.showToast(context, s3);
+        }
     }
 
     @Override
