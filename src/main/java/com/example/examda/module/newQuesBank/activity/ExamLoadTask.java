@@ -39,9 +39,10 @@ class ExamLoadTask extends NetworkCallback {
     @Override
     public void onFailure(Message obj) {
         activity.retryCount--;
-        // At or below one outstanding load the full retry page is shown; otherwise a toast with
-        // the failure text keeps loaded questions visible.
-        if (activity.retryCount <= 1) {
+        // With this load taken back, a count below one means no page is shown yet, so the full
+        // retry page is shown; otherwise a toast with the failure text keeps loaded questions
+        // visible.
+        if (activity.retryCount < 1) {
             activity.showErrorWithRetry(R.drawable.icon_no_network,
                     activity.getString(R.string.txt_no_network),
                     this,
