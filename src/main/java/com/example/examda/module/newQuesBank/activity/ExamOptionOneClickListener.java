@@ -61,7 +61,7 @@ class ExamOptionOneClickListener implements View.OnClickListener {
         }
         // Only a selection that is still held is saved. Read-only mode skips saving and the
         // delayed message.
-        if (this.activity.answerMap.containsKey(this.examId) && !this.activity.displayAnalyze) {
+        if ("1".equals(this.activity.answerMap.get(this.examId)) && !this.activity.displayAnalyze) {
             InputValidator inputValidator = new InputValidator();
             if (inputValidator.isNetworkAvailable(this.activity.hostActivity)) {
                 this.activity.saveChoiceAnswer(this.examId, this.answerFlag, "1", false);
