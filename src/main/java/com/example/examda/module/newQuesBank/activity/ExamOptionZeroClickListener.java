@@ -58,7 +58,7 @@ class ExamOptionZeroClickListener implements View.OnClickListener {
                 DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.revision_hints), R.drawable.dialog_revision2_icon, 0);
             }
         }
-        if (this.activity.answerMap.containsKey(this.examId) && !this.activity.displayAnalyze) {
+        if (this.activity.answerMap.containsKey(this.examId) && "0".equals(this.activity.answerMap.get(this.examId)) && !this.activity.displayAnalyze) {
             InputValidator inputValidator = new InputValidator();
             if (inputValidator.isNetworkAvailable(this.activity.hostActivity)) {
                 this.activity.saveChoiceAnswer(this.examId, this.answerFlag, "0", false);
