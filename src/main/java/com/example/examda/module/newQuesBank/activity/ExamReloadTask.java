@@ -94,6 +94,7 @@ class ExamReloadTask extends NetworkCallback {
         activity.isLoading = true;
         ExamApi3 examApi = new ExamApi3();
         if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
+            activity.retryCount++;
             String examId = activity.getIntent().getStringExtra("examId");
             return examApi.fetchExamByMd5(
                     activity.hostActivity, activity.md5, examId);
