@@ -22,6 +22,14 @@ class FavoriteTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
+        ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.collect_un_done));
+        // In batch mode, skip the failed question and continue with the next queued one
+        if (this.activity.batchFavorite && this.activity.favoriteQueue != null && this.activity.favoriteQueue.size() > 0) {
+            this.activity.favoriteQueue.remove(0);
+            if (this.activity.favoriteQueue.size() > 0) {
+                this.activity.requestFavorite(this.activity.favoriteQueue.get(0));
+            }
+        }
     }
 
     @Override
