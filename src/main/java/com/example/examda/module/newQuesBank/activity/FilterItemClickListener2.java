@@ -42,7 +42,7 @@ class FilterItemClickListener2 implements View.OnClickListener {
 			// parent selection resolves to its first sub-chapter.
 			adapter.activity.classId = item.getClassId();
 			ClassNode subItem = null;
-			if(item != null && item.getChildren() != null) {
+			if(item != null && item.getChildren() != null && !item.getChildren().isEmpty()) {
 				subItem = item.getChildren().get(0);
 			}
 			if(subItem != null) {
@@ -50,7 +50,7 @@ class FilterItemClickListener2 implements View.OnClickListener {
 			}
 			// Nodes with children replace the list's adapter with their children and keep the
 			// popup open; leaf nodes apply the selection and close it.
-			if (children!=null) {
+			if (children!=null && !children.isEmpty()) {
 				ChapterListAdapter2 subAdapter = new ChapterListAdapter2(adapter.activity,children);
 				adapter.listView.setAdapter(subAdapter);
 				subAdapter.notifyDataSetInvalidated();
