@@ -43,15 +43,15 @@ class FilterMenuClickListener implements View.OnClickListener {
 			// The category's own id is used first. It is replaced by the first child's id when
 			// children exist.
 			adapter.activity.classId = item.getId();
-			// A non-null but empty child list throws on get(0).
+			// The first child is taken only when the child list is non-null and non-empty.
 			ClassNode subItem = item != null && item.getChildren()
-					!= null ? item.getChildren().get(0) : null;
+					!= null && !item.getChildren().isEmpty() ? item.getChildren().get(0) : null;
 			if(subItem != null) {
 				adapter.activity.classId = subItem.getId();
 			}
 			// With children, the sub-list is shown and the popup stays open until a child is
 			// picked. Without children, the list reloads at once.
-			if(subItems != null) {
+			if(subItems != null && !subItems.isEmpty()) {
 				QuestionItemAdapter itemAdapter = new
 						QuestionItemAdapter(adapter.activity, subItems);
 				adapter.listView.setAdapter(itemAdapter);
