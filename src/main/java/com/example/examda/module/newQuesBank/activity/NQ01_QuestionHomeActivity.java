@@ -241,6 +241,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         vipView.setVisibility(tikuFlag == 1 || tikuFlag == 2 ? View.VISIBLE
                 : View.GONE);
         networkManager.load(1, requestCallback);
+        statisticsJson = null;
         loadStatistics();
     }
 
