@@ -195,7 +195,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 
 		DecimalFormat format = new DecimalFormat("#0.00");
 		// ratio is a fraction from 0 to 1 and accuracy is the same value as a percentage. For
-		// example, 7 correct out of 10 answered shows "0.70" as the ratio and stores 70.0 as
+		// example, 7 correct out of 10 answered gives 0.70 as the ratio and shows and stores 70.0 as
 		// accuracy. With nothing answered both are 0, so there is no division by zero.
 		double ratio = total > 0 ? ((double) correct / total) : 0;
 		accuracy = 100 * ratio;// 正确率(%)
@@ -209,7 +209,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		// Only a strict rise picks grid_title. An equal or lower score picks grid_title2.
 		spreadHintText.setText(spreadValue > 0 ? getString(R.string.grid_title) : getString(R.string.grid_title2));
 
-		((TextView) findViewById(R.id.exam_read_zzl)).setText("" + format.format(ratio));// 正确率
+		((TextView) findViewById(R.id.exam_read_zzl)).setText("" + format.format(accuracy));// 正确率
 		((TextView) findViewById(R.id.exam_read_zzlcy)).setText("" + format.format(Math.abs(spreadValue)));// 与上次成绩的差值
 
 		// The paper's make time fills the time label, while the minute and second fields come from
@@ -399,12 +399,12 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 						int ruleExamType = rule.getExam_Type();
 						String scoreSet = rule.getScoreSet();
 						// scoreSet 中分隔符前为全对得分, 分隔符后为每个选项的部分得分.
-						double fullScore = scoreSet != null && scoreSet.contains("\\|")
-								? Double.parseDouble(scoreSet.substring(0, scoreSet.indexOf("\\|"))) : rule.getScore();
+						double fullScore = scoreSet != null && scoreSet.contains("|")
+								? Double.parseDouble(scoreSet.substring(0, scoreSet.indexOf("|"))) : rule.getScore();
 						// Without a separator, fullScore falls back to rule.getScore() and
 						// partScore is 0.
-						double partScore = scoreSet != null && scoreSet.contains("\\|")
-								? Double.parseDouble(scoreSet.substring(scoreSet.indexOf("\\|") + 1)) : 0.0;
+						double partScore = scoreSet != null && scoreSet.contains("|")
+								? Double.parseDouble(scoreSet.substring(scoreSet.indexOf("|") + 1)) : 0.0;
 						if (examType == ruleExamType) {
 							if (answerCorrect) {
 								userScore += fullScore;
