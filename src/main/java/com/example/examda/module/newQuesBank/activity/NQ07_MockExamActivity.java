@@ -357,7 +357,7 @@ public class NQ07_MockExamActivity extends BaseActivity {
 						&& classNodes.get(selectedAreaIndex) != null) {
 					cl = classNodes.get(selectedAreaIndex).getChildren();
 				} else {
-					if (classNodes != null && classNodes.get(0) != null) {
+					if (classNodes != null && !classNodes.isEmpty() && classNodes.get(0) != null) {
 						cl = classNodes.get(0).getChildren();
 					}
 				}
