@@ -176,6 +176,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	RelativeLayout ButtonClickListener;
 	/** 材料区 */
 	RelativeLayout HandlerCallback;
+	/** 来电状态监听 */
+	PhoneStateListener callStateListener;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -346,8 +348,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		
 		TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		telManager.listen(new CallStateListener(this),
-				PhoneStateListener.LISTEN_CALL_STATE);
+		if (callStateListener == null) {
+			callStateListener = new CallStateListener(this);
+			telManager.listen(callStateListener,
+					PhoneStateListener.LISTEN_CALL_STATE);
+		}
 		
 		AnswerClickListener2 = (ImageView) this.findViewById(2131428756);
 		if (AnswerClickListener2 != null) {
@@ -1040,11 +1045,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	void addMultiChoiceOptions(LinearLayout layout, View childView,
 			final List<String> options,
 			String rightOrWrong, String realAnser, String examId) {
-		int size = options.size();
+		int size = options.size() < stringArrayRes.length ? options.size() : stringArrayRes.length;
 		
 		layout.removeAllViews();
 		for (int i = 0; i < size; i++) {
-			// Unlike the single-choice builder, this loop does not cap the count at the number of
+			// Like the single-choice builder, this loop caps the count at the number of
 			// letters.
 			String indexStr = stringArrayRes[i];
 			String content = options.get(i);
@@ -2377,7 +2382,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 						List<String> list = new ArrayList<String>();
 						list.add(zmStr);
 						multiAnswerMap.put(scoreStr, list);
-					} else {
+					} else if (!multiAnswerMap.get(scoreStr).contains(zmStr)) {
 						multiAnswerMap.get(scoreStr).add(zmStr);
 					}
 				}
@@ -2954,8 +2959,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.handleBackPress();
+			return true;
 		}
-		// The back key is also passed to the superclass after the custom handling runs.
+		// Other keys are passed to the superclass.
 		return super.onKeyDown(keyCode, event);
 	}
 	
@@ -2984,6 +2990,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.stopTimer();
 		this.isSubmitted = true;
 		stringArrayRes = null;
+		
+		if (callStateListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+					callStateListener, PhoneStateListener.LISTEN_NONE);
+			callStateListener = null;
+		}
 		
 		clearData(true);
 		
