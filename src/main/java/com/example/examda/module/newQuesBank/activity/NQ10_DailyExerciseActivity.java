@@ -179,8 +179,8 @@ public class NQ10_DailyExerciseActivity extends BaseFragmentActivity {
 		// Opens on index 6, today, to match the checked tabs.
 		dayPager.setCurrentItem(6, true);
 
-		// This evaluates to 0, so the date strip scrolls to its start.
-		int x = itemWidth * 6 - itemWidth * 6;
+		// Scrolls so tabs 3 to 6 fill the screen, leaving today's tab at the right edge.
+		int x = itemWidth * 6 - itemWidth * 3;
 		dateScrollView.smoothScrollTo(x, 0);
 	}
 
