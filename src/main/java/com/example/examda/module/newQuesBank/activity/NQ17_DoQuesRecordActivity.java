@@ -268,7 +268,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 				if (groupIndex > -1 && this.examGroups != null && groupIndex < this.examGroups.size()
 						&& this.examGroups.get(groupIndex) != null) {
 					subRows = this.examGroups.get(groupIndex).getChildren();
-				} else if (this.examGroups != null && this.examGroups.get(0) != null) {
+				} else if (this.examGroups != null && !this.examGroups.isEmpty() && this.examGroups.get(0) != null) {
 					subRows = this.examGroups.get(0).getChildren();
 				}
 
