@@ -330,14 +330,15 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements
 				clueAdapter.notifyDataSetChanged();
 
 				List<ClassNode> subjectCatalogs = null;
-				// An index outside classNodes falls back to the first class. The fallback still
-				// calls get(0), so an empty list throws there.
+				// An index outside classNodes falls back to the first class. The fallback is
+				// skipped when the list is empty.
 				if (selectedClassIndex > -1 && classNodes != null
 						&& selectedClassIndex < classNodes.size()
 						&& classNodes.get(selectedClassIndex) != null) {
 					subjectCatalogs = classNodes.get(selectedClassIndex)
 							.getChildren();
-				} else if (classNodes != null && classNodes.get(0) != null) {
+				} else if (classNodes != null && !classNodes.isEmpty()
+						&& classNodes.get(0) != null) {
 					subjectCatalogs = classNodes.get(0).getChildren();
 				}
 
