@@ -170,12 +170,12 @@ public class NQ21_FavListActivity extends BaseActivity implements OnClickListene
 				clueAdapter.notifyDataSetChanged();
 
 				List<ClassNode> subjectCatalogs = null;
-				// Unlike the error screen, there is no upper-bound check here, so a
-				// selectedClassIndex at or beyond classNodes.size() throws instead of falling back
-				// to the first class.
-				if (selectedClassIndex > -1 && classNodes != null && classNodes.get(selectedClassIndex) != null) {
+				// A selectedClassIndex at or beyond classNodes.size() falls back to the first
+				// class, and an empty class list leaves no catalogs.
+				if (selectedClassIndex > -1 && classNodes != null && selectedClassIndex < classNodes.size()
+						&& classNodes.get(selectedClassIndex) != null) {
 					subjectCatalogs = classNodes.get(selectedClassIndex).getChildren();
-				} else if (classNodes != null && classNodes.get(0) != null) {
+				} else if (classNodes != null && !classNodes.isEmpty() && classNodes.get(0) != null) {
 					subjectCatalogs = classNodes.get(0).getChildren();
 				}
 
