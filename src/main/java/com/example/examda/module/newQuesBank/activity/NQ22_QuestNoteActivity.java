@@ -195,12 +195,14 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 
 				List<ClassNode> list = null;
 				// Uses the selected chapter's children when that chapter is set; otherwise falls
-				// back to the first chapter. sections.get throws if the list is empty or the index
-				// is past its end.
+				// back to the first chapter. An empty list leaves no children to show, and an
+				// index past its end falls back to the first chapter.
 				if (selectedChapter > -1 && sections != null
+						&& selectedChapter < sections.size()
 						&& sections.get(selectedChapter) != null) { // 已经选择
 					list = sections.get(selectedChapter).getChildren();
-				} else if (sections != null && sections.get(0) != null)
+				} else if (sections != null && !sections.isEmpty()
+						&& sections.get(0) != null)
 					list = sections.get(0).getChildren();
 
 				// When the chapter has no children list, the "more" row is hidden and the right
