@@ -51,16 +51,14 @@ public class NoteListAdapter extends BaseListAdapter {
 	public View newView(int position, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(activity.hostActivity);
 		View view = inflater.inflate(R.layout.nq22_questnote_item, parent, false);
-
-		// The listener captures the position at inflate time, so a recycled view keeps reporting
-		// the position it was first created for.
-		view.findViewById(R.id.content_container).setOnClickListener(new NoteItemClickListener(this, position));
 		return view;
 	}
 
 	@Override
 	public void bindView(int position, View view) {
 		prepare(position);
+		// The row body's listener is set on every bind, so a recycled row reports its new position.
+		view.findViewById(R.id.content_container).setOnClickListener(new NoteItemClickListener(this, position));
 		ExamComment comment = (ExamComment) activity.chapters.get(position);
 		ImageView headImg = (ImageView) view.findViewById(R.id.head_img);
 		RelativeLayout relContent = (RelativeLayout) view.findViewById(R.id.relContent);
