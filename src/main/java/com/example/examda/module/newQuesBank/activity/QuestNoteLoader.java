@@ -90,7 +90,7 @@ class QuestNoteLoader extends NetworkCallback {
 					activity.classId = node.getClassId();
 					// If the first chapter has children, its first child replaces it as the label
 					// and classId before notes load.
-					if (node.getChildren() != null) {
+					if (node.getChildren() != null && node.getChildren().size() > 0) {
 						activity.filterView.setText(node.getChildren().get(0).getClassName());
 						activity.classId = node.getChildren().get(0).getClassId();
 					}
@@ -138,6 +138,7 @@ class QuestNoteLoader extends NetworkCallback {
 			
 				activity.pageNum = data.getCode();
 				activity.chapters.addAll((List)data.getData());
+				activity.adapter.notifyDataSetChanged();
 			}
 			break;
 			
