@@ -34,10 +34,10 @@ class QuestionHomeCallback2 extends NetworkCallback {
 	public void onSuccess(Message msg) {
 		RelativeLayout mainLayout = (RelativeLayout) activity.findViewById(R.id.question_home_main_panel);
 		VipInfo info = (VipInfo) msg.obj;
-		// A null info gives a null list, and size() on the next line then throws.
+		// A null info gives a null list, which hides the banner below.
 		activity.bannerItems = info != null ? info.getAdvertisements() : null;
 		// 判断有无广告显示
-		if (activity.bannerItems.size() <= 0) {
+		if (activity.bannerItems == null || activity.bannerItems.size() <= 0) {
 			activity.bannerPager.setVisibility(View.GONE);
 			mainLayout.setVisibility(View.GONE);
 		} else {
