@@ -147,9 +147,10 @@ class QuestionItemClickListener implements View.OnClickListener {
 							// Message 5 is sent only when nothing is queued yet.
 							if ((UserSession.getInstance(adapter.activity.hostActivity)
 									.isLogin())) {
+								boolean wasEmpty = adapter.activity.downloadIds.size() == 0;
 								adapter.selectPaper(this.holder, this.paperName,
 										this.position, this.item);
-								if (adapter.activity.downloadIds.size() == 0)
+								if (wasEmpty)
 									adapter.activity.httpRequest.load(5,
 											adapter.activity.mockExamTaskCallback);
 							} else {
