@@ -83,8 +83,8 @@ class QuestionLoadCallback extends com.bravoza.library.methods.networking.Networ
             activity.startActivity(intent);
             activity.finish();
 
-        } else {
-            ToastUtil.showToast(activity.hostActivity, message.obj.toString());
+        } else if (md5 != null) {
+            ToastUtil.showToast(activity.hostActivity, md5);
         }
     }
 
