@@ -35,7 +35,7 @@ class SelectionItemClick implements View.OnClickListener {
 			owner.activity.pendingObjectId = node.getClassId();
 			// The first child's id replaces the group id, so a group with children defaults to its
 			// first child.
-			ClassNode classNode = node != null && node.getChildren() != null ? node.getChildren().get(0) : null;
+			ClassNode classNode = node != null && node.getChildren() != null && !node.getChildren().isEmpty() ? node.getChildren().get(0) : null;
 			if (classNode != null){
 				owner.activity.pendingObjectId = classNode.getClassId();
 			}
