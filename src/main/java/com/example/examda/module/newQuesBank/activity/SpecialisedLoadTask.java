@@ -150,10 +150,12 @@ class SpecialisedLoadTask extends NetworkCallback {
 
     /**
      * Online errors cascade from empty to data error to network error to failure, and end in a
-     * toast. Offline, each shows its own status view. Type 2 ignores them all.
+     * toast. Offline, each shows its own status view. Type 2 restores its panels and page number.
      */
     @Override
     public void onNetworkError(Message msg) {
+        if (activity.networkManager.getTaskType() == 2)
+            restorePageAfterError();
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline)
                 onServerError(msg);
@@ -164,6 +166,8 @@ class SpecialisedLoadTask extends NetworkCallback {
 
     @Override
     public void onServerError(Message msg) {
+        if (activity.networkManager.getTaskType() == 2)
+            restorePageAfterError();
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline)
                 onDataError(msg);
@@ -174,6 +178,8 @@ class SpecialisedLoadTask extends NetworkCallback {
 
     @Override
     public void onDataError(Message msg) {
+        if (activity.networkManager.getTaskType() == 2)
+            restorePageAfterError();
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline)
                 onFailure(msg);
@@ -184,6 +190,8 @@ class SpecialisedLoadTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
+        if (activity.networkManager.getTaskType() == 2)
+            restorePageAfterError();
         if (activity.networkManager.getTaskType() == 1)
             if (!activity.offline) {
                 if (activity.loadingDialog != null)
@@ -192,5 +200,13 @@ class SpecialisedLoadTask extends NetworkCallback {
             } else
                 activity.showStatusView(2130837544,
                         activity.getString(2131230898), true);
+    }
+
+    private void restorePageAfterError() {
+        activity.pageNo--;
+        activity.hideLoadingView();
+        activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
+        activity.leftPanel.setVisibility(View.VISIBLE);
+        activity.rightPanel.setVisibility(View.VISIBLE);
     }
 }
