@@ -57,9 +57,11 @@ class SubmitTask extends NetworkCallback {
     public void onSuccess(Message message) {
         String examMd5 = (String) message.obj;
         // Only code 10006 with a non-empty hash counts as success. Anything else is shown as a
-        // toast.
+        // toast, when there is a message to show.
         if (message.arg2 != 10006 || examMd5 == null || examMd5.length() <= 0) {
-            ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
+            if (message.obj != null) {
+                ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
+            }
             return;
         }
         this.activity.md5 = examMd5;
