@@ -261,9 +261,9 @@ public class AnswerChecker {
 		for (NQuestionDetailEntity.ExamDtoListBean question : questionList) {
 			String userAnswer = question.getUserAnswer();
 			String rightanswer = question.getAnswer();
-			// Uses plain string equality, not isSameAnswer, so "B,A" against "A,B" counts as
-			// incorrect here while countCorrect may also count it as correct.
-			if (isAnswered(context, userAnswer) && (question.getRightOrWrong() == 0 || isAnsweredAndDifferent(context, userAnswer, rightanswer))) {
+			// The complement of countCorrect among answered questions, so each answered question
+			// is counted exactly once as correct or incorrect.
+			if (isAnswered(context, userAnswer) && !(isSameAnswer(context, rightanswer, userAnswer) || question.getRightOrWrong() == 1)) {
 				incorrectNum++;
 			}
 		}
