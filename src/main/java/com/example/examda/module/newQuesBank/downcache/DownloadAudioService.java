@@ -231,8 +231,10 @@ public class DownloadAudioService extends Service{
 	private void resumeAllDownloads() {
 		int size=downloadQueue.size();
 		for(int i=0;i<size;i++){
-			// Every item, including finished state 6 ones, goes to 4; fillDownloadSlots then
-			// starts them up to the slot limit.
+			// Every item that is neither finished (state 6) nor already active goes to 4;
+			// fillDownloadSlots then starts them up to the slot limit.
+			if (downloadQueue.get(i).getDownloadState() == 6 || activeMap.containsKey(downloadQueue.get(i).getString()))
+				continue;
 			downloadQueue.get(i).setDownloadState(4);	
 			AudioDownloadDb.getInstance(this).updateDownload(downloadQueue.get(i));
 		}
