@@ -35,9 +35,10 @@ public class OfflineCacheStore {
 				paperEntityCache = new JsonFileCache(context,
 						currentTag, "/.233/233/PAPERENTITY");
 			boolean found = false;
-			// If no array exists yet, arr stays null and the put below throws a
-			// NullPointerException.
+			// If no array exists yet, a new empty array is started.
 			JSONArray arr = paperEntityCache.getJSONArray(currentTag);
+			if (arr == null)
+				arr = new JSONArray();
 			int count = 0;
 			if (arr != null)
 				count = arr.length();
@@ -136,9 +137,8 @@ public class OfflineCacheStore {
 		if (paperCache == null)
 			paperCache = new JsonFileCache(context, paperId, "/.233/233/PAPER");
 		JSONObject json = paperCache.getJSONObject(paperId);
-		// Calls toString on json without a null check, so an uncached paper throws here instead of
-		// returning 10009.
-		NewPaperDetailEntity p = NewPaperDetailEntity.getPaperDetailEntity(json.toString());
+		// An uncached paper leaves p null and returns 10009.
+		NewPaperDetailEntity p = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
 		if (p != null) {
 			m.what = 151585172;
 			m.obj = p;
