@@ -22,9 +22,10 @@ class PaperSyncCallback extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		if (msg.arg2 == 10001) {
-			// There is no NEW_TASK flag here, unlike AnswerSubmitCallback, when starting from a
+			// The NEW_TASK flag is set here, as in AnswerSubmitCallback, when starting from a
 			// service context.
-			service.startActivity(new Intent(service,NO01_UserLoginActivity.class));// 跳转到登陆界面
+			service.startActivity(new Intent(service,NO01_UserLoginActivity.class)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));// 跳转到登陆界面
 		} else if (msg.arg2 == 10007) {
 			ToastUtil.showToast(service, msg.obj.toString());// 提示语句
 		}
