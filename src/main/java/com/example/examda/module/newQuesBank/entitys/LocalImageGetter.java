@@ -32,6 +32,8 @@ class LocalImageGetter implements Html.ImageGetter {
 				File localFile = new File(localPath);
 				if (localFile.exists()) {
 					drawable = Drawable.createFromPath(localPath);
+					if (drawable != null)
+						drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 				}				 
 				else {
 					//---------------------------在本地没有找到图像，则开始下载-----------------------
