@@ -87,7 +87,7 @@ public class PaperDetailEntity implements Serializable {
 			paperDetailEntity.addPaperBasicInfo(PaperBasicInfoEntity.getPaperBasicInfo(jsonObject2));
 		}
 		// optString on each index turns non-string rule values into text.
-		JSONArray jsonArray = jsonObject.optJSONArray("rules");
+		JSONArray jsonArray = jsonObject != null ? jsonObject.optJSONArray("rules") : null;
 		if(jsonArray!=null){
 			int length = jsonArray.length();
 			for(int i=0;i<length;i++){
@@ -116,7 +116,9 @@ public class PaperDetailEntity implements Serializable {
 		try {
 			// The whole input is kept as JSON text indented by 4 spaces. If serialising fails,
 			// entityJson stays null.
-			paperDetailEntity.setEntityJson(jsonObject.toString(4));
+			if(jsonObject != null){
+				paperDetailEntity.setEntityJson(jsonObject.toString(4));
+			}
 		} catch (JSONException e) {
 		}
 		
