@@ -483,9 +483,9 @@ public class QuestionDetailEntity implements Serializable {
 		}
 
 		for (int i = 0; i < subQuestionSize; i++) {
-			// The child receives this question's obj as its parent and always takes the
-			// two-argument path, so isAnswerDone is not carried down.
-			QuestionDetailEntity subQues = QuestionDetailEntity.getQuestionDetail(subQuestionArr.optJSONObject(i), obj);
+			// The child receives this question's obj as its parent, and isAnswerDone is carried
+			// down.
+			QuestionDetailEntity subQues = QuestionDetailEntity.getQuestionDetail(subQuestionArr.optJSONObject(i), obj, isAnswerDone);
 			QuestionArrEntity subQuesArr = subQues.getQuestionArr();
 			// sub-questions without their own material share the parent's
 			if (subQuesArr == null || TextUtils.isEmpty(subQuesArr.getReturnMaterial())) {
@@ -537,8 +537,10 @@ public class QuestionDetailEntity implements Serializable {
 			ques.put("analysisNum", entity.getAnalysisNum());
 			ques.put("userAnswer", entity.getUserAnswer());
 			// put(String, double) throws JSONException for NaN. A userScore parsed from a missing
-			// key ends the try block here, and rightOrWrong is then never written.
-			ques.put("userScore", entity.getUserScore());
+			// key is left out, so it reads back as NaN.
+			if (!Double.isNaN(entity.getUserScore())) {
+				ques.put("userScore", entity.getUserScore());
+			}
 			ques.put("rightOrWrong", entity.getRightOrWrong());
 		} catch (JSONException e) {
 			e.printStackTrace();
