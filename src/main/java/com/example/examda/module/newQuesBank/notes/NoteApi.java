@@ -114,7 +114,7 @@ public class NoteApi extends ResponseHandler
 
     // Status 10007 carries a link that is handed to the upgrade manager
     String desc = (String)msg.obj;
-    if ((msg.arg2 == 10007) && (desc.startsWith("http://"))) {
+    if ((msg.arg2 == 10007) && (desc.startsWith("http://") || desc.startsWith("https://"))) {
       UpgradeManager.getInstance(context).handleUpgradeUrl(desc);
     }
     return msg;
