@@ -22,8 +22,8 @@ class QuestionNotesParser
   public Object parse(JSONObject json)
   {
     PageResult pagerData = null;
-    // Status 10009 yields an empty page
-    if (json.optInt("s") == 10009) {
+    // Status 10009, or a reply without a list, yields an empty page
+    if (json.optInt("s") == 10009 || json.optJSONObject("list") == null) {
       pagerData = new PageResult();
       pagerData.setList(new ArrayList());
     } else {
