@@ -73,8 +73,8 @@ class ExamOpenCallback extends NetworkCallback {
     @Override
     public void onSuccess(Message m) {
         String md5 = (String) m.obj;
-        // The exam opens only for code 10006 with a non-empty md5; any other result shows m.obj as
-        // a toast.
+        // The exam opens only for code 10006 with a non-empty md5; any other result shows m.obj,
+        // when present, as a toast.
         if (m.arg2 == 10006 && md5 != null && md5.length() > 0) {
             Intent intent = new Intent(activity.hostActivity, NQ04_NewExActivity.class);
             if (useNewExam) {
@@ -98,7 +98,7 @@ class ExamOpenCallback extends NetworkCallback {
             bundle.putString("md5", md5);
             intent.putExtras(bundle);
             activity.startActivity(intent);
-        } else
+        } else if (m.obj != null)
             ToastUtil.showToast(activity.hostActivity, m.obj.toString());
     }
 
