@@ -118,7 +118,7 @@ class SubjectListCallback extends NetworkCallback {
             if (activity.tabId != 3)
                 activity.listView.setPullLoadEnable(activity.pageMode < pageCount(data.getTotal()));
             else
-                activity.listView.setPullLoadEnable(activity.pageMode >= pageCount(listInfo.size()) ? false : true);
+                activity.listView.setPullLoadEnable(false);
         }
     }
 
