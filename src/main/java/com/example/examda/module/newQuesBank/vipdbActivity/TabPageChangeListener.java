@@ -25,7 +25,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Every scroll state change disables touch; only a page selection enables it again.
-        activity.setTouchEnabled(false);
+        // Touch stays disabled while the pager moves and is enabled again once it settles.
+        activity.setTouchEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 }
