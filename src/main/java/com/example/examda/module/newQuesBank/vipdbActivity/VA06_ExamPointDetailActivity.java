@@ -79,8 +79,8 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	//读取传递参数
 	private void readArguments(final Bundle savedInstanceState){
 		
-		// After recreation the saved state replaces the intent extras, but it holds only classId,
-		// sourceId and title, so vipCount and didCount read back as 0.
+		// After recreation the saved state replaces the intent extras; it holds classId,
+		// sourceId, title, vipCount and didCount.
 		intentExtras = (savedInstanceState == null) ? getIntent().getExtras() : savedInstanceState;
 		
 		// learningStatus and isVipPaper are always read from the intent, even after recreation.
@@ -275,6 +275,10 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
         outState.putString("sourceId", sourceId);
         
         outState.putString("title", title);
+        
+        outState.putInt("vipCount", vipCount);
+        
+        outState.putInt("didCount", didCount);
     }
     
     @Override
