@@ -66,8 +66,8 @@ class VipExamRequestCallback extends NetworkCallback {
 	@Override
 	public void onSuccess(Message paramMessage) {
 		String str = (String) paramMessage.obj;
-		// A success code with an empty or null md5 falls through to a toast of obj, which is null
-		// when str is null.
+		// A success code with an empty or null md5 falls through to a toast of obj, which is skipped
+		// when obj is null.
 		if ((paramMessage.arg2 == 10006) && (str != null) && (str.length() > 0)) {
 			this.activity.appSession.recordActivity((Activity) this.activity.hostActivity);
 			// The current intent is reused, so its existing extras are carried into the exam
@@ -95,7 +95,7 @@ class VipExamRequestCallback extends NetworkCallback {
 			this.activity.startActivity(localIntent);
 			// This screen is finished after the launch, so back skips it.
 			this.activity.finish();
-		} else {
+		} else if (paramMessage.obj != null) {
 			ToastUtil.showToast(this.activity.hostActivity, paramMessage.obj.toString());
 		}
 	}
