@@ -99,9 +99,9 @@ class VipQuesListHandler extends NetworkCallback {
 
 						TextView title = (TextView) sectionView.findViewById(2131430067); //标题
 
-						if (i == 0) {
+						if (i == 0 && vipList.size() > 0) {
 							title.setText(activity.getString(2131232107));
-						} else if (i == 1) {
+						} else {
 							title.setText(activity.getString(2131232108));
 						}
 
