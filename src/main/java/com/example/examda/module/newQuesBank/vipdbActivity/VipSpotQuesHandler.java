@@ -120,8 +120,8 @@ class VipSpotQuesHandler extends NetworkCallback {
             // load-more page keeps the list already shown.
             if ((activity.networkManager.getLoadType() == 1 ||
                     activity.networkManager.getLoadType() == 2) &&
-                    ((activity.tabType == 2 && ((List) entities.getData()).size() <= 0) ||
-                            (activity.tabType == 1 && ((List) entities.getData()).size() <= 0) || entities.getData() == null)) {
+                    (entities.getData() == null || (activity.tabType == 2 && ((List) entities.getData()).size() <= 0) ||
+                            (activity.tabType == 1 && ((List) entities.getData()).size() <= 0))) {
                 activity.showError(2130837582, activity.getString(R.string.empty_no_data));
             } else {
                 // Refresh resets pageMode to 1 and then falls through into the first-load branch,
