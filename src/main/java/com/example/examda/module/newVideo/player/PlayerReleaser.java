@@ -36,6 +36,7 @@ class PlayerReleaser implements Runnable {
                 this.owner.mediaPlayer = null;
             }
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
