@@ -46,6 +46,7 @@ public class NL01_LessonDetailActivity extends BaseActivityGroup
   String bzNum = "", fsClassId = "0", childCid = "0", cityId = "0",
   cityName;
   private String myClassId = "", myClassIdFallback = "", teacherId="0";
+  private boolean retryingIntro, retryingEvaluate;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -192,10 +193,14 @@ public class NL01_LessonDetailActivity extends BaseActivityGroup
     }
     catch (RuntimeException e)
     {
-      // On failure the embedded activity is destroyed and the open is retried; a failure that
-      // recurs recurses without bound.
+      // On failure the embedded activity is destroyed and the open is retried once.
       getLocalActivityManager().destroyActivity(String.valueOf(R.id.lessonIntroTab), true);
-      openIntroTab();
+      if (!retryingIntro)
+      {
+        retryingIntro = true;
+        openIntroTab();
+        retryingIntro = false;
+      }
     }
   }
 
@@ -251,7 +256,12 @@ public class NL01_LessonDetailActivity extends BaseActivityGroup
     catch (RuntimeException e)
     {
       getLocalActivityManager().destroyActivity(String.valueOf(R.id.lessonEvaluateTab), true);
-      openEvaluateTab();
+      if (!retryingEvaluate)
+      {
+        retryingEvaluate = true;
+        openEvaluateTab();
+        retryingEvaluate = false;
+      }
     }
   }
 
