@@ -359,10 +359,9 @@ public class NL_DialogActivity extends BaseActivity {
 			myclassBtn.setText(className);
 			myclassBtn.setTag(lab);
 			myclassBtn.setTag(R.id.classid, isChange);
-			// Overwritten on each pass; after the loop it reflects only the last item, and
-			// refreshShopStates uses it to choose between the "all changeable" and "mixed"
-			// branches.
-			flag = (isChange == 1) ? false : true;
+			// Stays true only while every item is changeable; refreshShopStates uses it to
+			// choose between the "all changeable" and "mixed" branches.
+			flag = flag && (isChange != 1);
 			maps.put(lab, isChange);
 
 			bzName.addView(btnWRap);
@@ -458,13 +457,12 @@ public class NL_DialogActivity extends BaseActivity {
 				int isMySelected = (mySelectBtn.getTag(R.id.classid) != null) ? Integer.parseInt(mySelectBtn.getTag(R.id.classid).toString()) : 0;
 				String text = !TextUtils.isEmpty(mySelectBtn.getText()) ? mySelectBtn.getText().toString() : "";
 				String jStr = AppConfig.selectedClassIds;
-				// flag here is the value left by the last item in buildShopOptions, so only that
-				// last item's isChange decides which branch runs for every button.
+				// flag here is true only when every item in buildShopOptions is changeable, and
+				// decides which branch runs for every button.
 				if (flag) {
-					// Matching uses String.contains on the comma-joined id list, so a short id
-					// that is a substring of another id (for example "1" inside "12,30") also
-					// matches.
-					if (!TextUtils.isEmpty(tag) && (!TextUtils.isEmpty(jStr)) && jStr.contains(tag)) {
+					// Matching compares whole entries of the comma-joined id list, so a short id
+					// that is only a substring of another id does not match.
+					if (!TextUtils.isEmpty(tag) && (!TextUtils.isEmpty(jStr)) && ("," + jStr + ",").contains("," + tag + ",")) {
 						setButtonState(mySelectBtn, 1);
 						ImageLoader.displayImage(AppConfig.selectedPicPath, picView);
 
@@ -483,7 +481,7 @@ public class NL_DialogActivity extends BaseActivity {
 					if ((map.containsKey(tag) && (map.get(tag).intValue() == 1))
 							|| (isMySelected == 1)) {
 						setButtonState(mySelectBtn, 2);
-					} else if (!TextUtils.isEmpty(tag) && (!TextUtils.isEmpty(jStr)) && jStr.contains(tag)) {
+					} else if (!TextUtils.isEmpty(tag) && (!TextUtils.isEmpty(jStr)) && ("," + jStr + ",").contains("," + tag + ",")) {
 						setButtonState(mySelectBtn, 1);
 						mySelectBtn.setEnabled(true);
 
