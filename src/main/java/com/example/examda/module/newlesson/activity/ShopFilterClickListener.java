@@ -71,9 +71,11 @@ class ShopFilterClickListener implements View.OnClickListener {
             if (activity.isChoiceType.size() == 0) {
                 activity.selectedText = activity.shopPopup.getName();
             } else {
-                // Example: tagLabel "A" with selectedName "B" shows "A(B)".
+                // Example: with selectedName "B", a single-select tap on "A" shows "A(B)"; in
+                // multi-select the user's class name (className) stands for "A", as reopening
+                // the shop shows it.
                 activity.selectedText = single == 1
-                        ? activity.selectedName + "(" + activity.selectedName + ")"
+                        ? activity.className + "(" + activity.selectedName + ")"
                         : tagLabel + "(" + activity.selectedName + ")";
             }
             activity.titleView.setText(activity.selectedText);
