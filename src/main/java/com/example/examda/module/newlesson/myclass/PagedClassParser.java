@@ -28,9 +28,11 @@ class PagedClassParser implements ResponseParser {
     result.setPageSize(jObj.optInt("pgSize"));
 
     JSONObject jList = jObj.optJSONObject("list");
+    // A response without a "list" object yields an empty page result, with empty tables.
+    if (jList == null) {
+      jList = new JSONObject();
+    }
     List<Review> list = new ArrayList<Review>();
-    // jList is dereferenced without a check, so a response without a "list" object throws
-    // NullPointerException here.
     Review tablesBean = Review.fromJson(jList.optJSONObject("courseTables"));
     Review tearcherTables =
       Review.fromJson(jList.optJSONObject("tearcherTables"));
