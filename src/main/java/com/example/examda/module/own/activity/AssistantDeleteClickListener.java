@@ -20,8 +20,9 @@ class AssistantDeleteClickListener implements View.OnClickListener {
         // An empty list sends no request.
         if (assistant.itemList.size() > 0) {
             // comma-separated ids of all listed items
+            assistant.keyword = "";
             for (int i = 0; i < assistant.itemList.size(); i++) {
-                // Appends to any existing keyword; e.g. ids 7 and 9 give "7,9," and then "7,9".
+                // Appends each id; e.g. ids 7 and 9 give "7,9," and then "7,9".
                 assistant.keyword = new StringBuilder(String.valueOf(assistant.keyword)).append(((Message2) ((SlideItem) assistant.itemList
                         .get(i)).getData()).getId()).append(",").toString();
             }
