@@ -57,7 +57,11 @@ class CompleteInfoTask extends NetworkCallback {
                 // The dialog stays open, and CompleteInfoFinishTask dismisses it when the login
                 // ends.
                 this.activity.networkManager.execute(1, new CompleteInfoFinishTask(this));
+                return;
             }
+        }
+        if (this.activity.loadingDialog != null) {
+            this.activity.loadingDialog.dismiss();
         }
     }
 
