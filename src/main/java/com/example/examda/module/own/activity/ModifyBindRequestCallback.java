@@ -149,7 +149,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
             case 4:
                 // 修改手机号提交
                 msg = new AccountApi().bindTelephone(activity.hostActivity,
-                        activity.firstInput.getText().toString(), activity.codeInput.getText()
+                        activity.secondInput.getText().toString(), activity.codeInput.getText()
                         .toString());
                 break;
             case 5:
