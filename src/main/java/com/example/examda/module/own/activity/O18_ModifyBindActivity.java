@@ -52,7 +52,7 @@ public class O18_ModifyBindActivity extends BaseActivity {
 
         boolean hasCode = true;
         boolean showSubmitBtn = true;
-        boolean hasSubmitButton = false;
+        boolean hasSubmitButton = true;
         boolean hasAgreement = false;
         title = "";
         String hint = "";
@@ -136,7 +136,7 @@ public class O18_ModifyBindActivity extends BaseActivity {
             setTextButton(new ModifyBindSubmitListener(this), getString(R.string.submit), R.color.title_light);
             hasCode = false;
             showSubmitBtn = false;
-            hasSubmitButton = true;
+            hasSubmitButton = false;
         }
 
         showTitle(title, R.color.title_dark, R.color.title_bar_bg);
