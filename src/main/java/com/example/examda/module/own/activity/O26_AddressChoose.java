@@ -73,8 +73,8 @@ public class O26_AddressChoose extends BaseActivity
 		button.setImageResource(2130837653);
 
 		ViewGroup.LayoutParams mr = button.getLayoutParams();
-		// The raw number is used directly as a pixel width, not resolved as a resource.
-		mr.width = 2131165245;
+		// The dimension resource is resolved to a pixel width.
+		mr.width = getResources().getDimensionPixelSize(2131165245);
 		mr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		button.setLayoutParams(mr);
 		// 返回事件
