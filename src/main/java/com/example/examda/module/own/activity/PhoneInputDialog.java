@@ -17,9 +17,12 @@ class PhoneInputDialog extends InputPopupWindow {
 
 	@Override
 	public void onConfirm(String value) {
-		// Assumes at least five characters; a shorter value throws here.
+		// Only lengths 10 and 11 are accepted; any other length is ignored.
+		if(value.length() != 10 && value.length() != 11){
+			return;
+		}
 		owner.areaCode = value.substring(0, 5);
-		// Only lengths 10 and 11 update the suffix; any other length keeps the previous suffix.
+		// Only lengths 10 and 11 reach here and update the suffix.
 		if(value.length() == 10){
 			owner.activity.emptyText = value.substring(5, 10);
 		}else if(value.length() == 11){
