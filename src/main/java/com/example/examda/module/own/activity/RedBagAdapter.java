@@ -65,12 +65,12 @@ class RedBagAdapter extends BaseAdapter {
     }
 
     /**
-     * Only one coupon per type can be selected: every coupon of the same type is reset to 0 before
-     * this one is marked 4.
+     * Only one coupon per type can be selected: every selected coupon of the same type is reset to 0
+     * before this one is marked 4.
      */
     public void selectItem(Coupon item) {
         for (Coupon node : items) {
-            if (node.getTypes() == item.getTypes()) {
+            if (node.getTypes() == item.getTypes() && node.getIsUse() == 4) {
                 node.setIsUse(0);
             }
         }
