@@ -33,8 +33,8 @@ class UserInfoTask extends NetworkCallback {
 		// them back from there.
 		activity.birthday = userInfo.getBirthday();
 		UserAddress userAddress = userInfo.getUserAddress();
-		// userAddress is dereferenced without a null check, so a profile with no address throws
-		// here.
+		// userAddress may be null for a profile with no address; the area parts are then cleared.
+		if(userAddress!=null){
 		activity.city = userAddress.getCity();
 		activity.province = userAddress.getProvince();
 		
@@ -42,6 +42,12 @@ class UserInfoTask extends NetworkCallback {
 		activity.detailAddress = userAddress.getDetailAddress();
 		activity.userName = userAddress.getName();
 		activity.userSign = userAddress.getMobile();
+		}else{
+			activity.city = null;
+			activity.province = null;
+			activity.userId = null;
+			activity.detailAddress = null;
+		}
 		
 		// The formatted date is kept in userArea; substring(5, 11) assumes at least 11 characters,
 		// e.g. "2000年01月02日" gives "01月02日".
