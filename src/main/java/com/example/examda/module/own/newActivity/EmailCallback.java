@@ -56,9 +56,9 @@ class EmailCallback extends NetworkCallback {
             break;
         case 2:
             Intent result = new Intent();
-            result.putExtra("email", activity.currentEmailInput.getText()
+            result.putExtra("email", activity.newEmailInput.getText()
                     .toString().trim());
-            // -1 is Activity.RESULT_OK; the trimmed current email is returned to the caller.
+            // -1 is Activity.RESULT_OK; the trimmed new email is returned to the caller.
             activity.setResult(-1, result);
             activity.finish();
             break;
