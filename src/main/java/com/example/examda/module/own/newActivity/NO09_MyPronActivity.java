@@ -307,9 +307,9 @@ public class NO09_MyPronActivity extends BaseActivity {
             counts = new JSONObject();
         }
 
-        // The fixed indices below go up to 16, yet the method returns unless there are more than
-        // 20 items; with fewer items no badge or integral is updated.
-        if (menuItems == null || menuItems.size() <= 20) {
+        // The fixed indices below go up to 16, so the method returns unless there are more than
+        // 16 items; with fewer items no badge or integral is updated.
+        if (menuItems == null || menuItems.size() <= 16) {
             return;
         }
 
