@@ -51,9 +51,9 @@ class OrderPaymentNetHandler extends NetworkCallback {
 		case 1:
 		case 2:
 			activity.orderDetail = (OrderInfo) msg.obj;
-			// An order with no shops shows the failed panel. A null order takes the else branch
-			// and fails on getOrdersId.
-			if (activity.orderDetail != null && activity.orderDetail.getItems().size() <= 0) {
+			// An order with no shops shows the failed panel. A null order also shows the failed
+			// panel.
+			if (activity.orderDetail == null || activity.orderDetail.getItems().size() <= 0) {
 				activity.showContent();
 				failedScroll.setVisibility(View.VISIBLE);
 				elasticScroll.setVisibility(View.GONE);
