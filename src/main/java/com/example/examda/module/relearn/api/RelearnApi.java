@@ -1,6 +1,7 @@
 package com.example.examda.module.relearn.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 
 import com.example.examda.api.RequestSender;
@@ -38,9 +39,9 @@ public class RelearnApi extends ResponseHandler {
 	 */
 	public Message getRelearnList(Context context, int pageIndex, String courseName) {
 		RequestSender sender = new RequestSender();
-		// courseName goes into the path without encoding, so a slash or a space in it changes the
-		// URL.
-		Message msg = sender.get(context, new RelearnUrls().relearnListUrl + pageIndex + "/" + courseName, null);
+		// courseName goes into the path percent-encoded, so a slash or a space in it stays within
+		// one segment.
+		Message msg = sender.get(context, new RelearnUrls().relearnListUrl + pageIndex + "/" + Uri.encode(courseName), null);
 		handleMessage(msg, new GetRelearnParser(this));
 		return msg;
 	}
