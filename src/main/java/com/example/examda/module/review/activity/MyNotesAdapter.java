@@ -12,6 +12,7 @@ import com.example.examda.R;
 import com.example.examda.entitys.Note;
 import com.bravoza.library.image.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,10 +32,14 @@ public class MyNotesAdapter extends BaseAdapter {
     }
 
     /**
-     * Replacing or appending maps does not change noteList, which is set only in the constructor.
+     * Appending maps does not change noteList; replacing them reloads it from the last map's "nt" list.
      */
     public void setItems(List<Map<String, Object>> nts) {
         notes = nts;
+        noteList = new ArrayList<Note>();
+        for (int i = 0; i < nts.size(); i++) {
+            noteList = (List<Note>) nts.get(i).get("nt");
+        }
     }
 
     public MyNotesAdapter(R16_MyNotesActivity activity, Context context, List notes) {
