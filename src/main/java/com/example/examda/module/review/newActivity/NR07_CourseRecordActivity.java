@@ -43,9 +43,10 @@ public class NR07_CourseRecordActivity extends BaseActivity {
 				this.appSession.isLogout(this.hostActivity) ? View.GONE : 
 					this.appSession.getUser(this.hostActivity).getVipStatus() == 1 ? 
 							View.VISIBLE : View.GONE);
-		// The card-course button's visibility is set, but only the VIP course button gets the
-		// listener here.
+		// The VIP course and card-course buttons also get the shared listener here.
 		this.findViewById(R.id.btn_menu_vipcourse).setOnClickListener(
+				clickListener);
+		this.findViewById(R.id.btn_menu_cardcourse).setOnClickListener(
 				clickListener);
 	}
 
