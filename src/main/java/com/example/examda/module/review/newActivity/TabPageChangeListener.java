@@ -16,15 +16,15 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Touch stays off while the pager is scrolling or settling, and is turned back on only in
-        // onPageSelected.
-        activity.setTouchEnabled(false);
+        // Touch stays off while the pager is scrolling or settling, and is turned back on once the
+        // pager is idle.
+        activity.setTouchEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
-        activity.setTouchEnabled(false);
+        activity.setTouchEnabled(positionOffsetPixels == 0);
     }
 
     @Override
