@@ -93,15 +93,20 @@ public class ImageCompressor {
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
 		bis.close();
+		if (bitmap == null) {
+			return;
+		}
 		saveCompressedBitmap(bitmap, index);
 	}
 
 	private void saveCompressedBitmap(Bitmap origin, int i) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		origin.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-		while (baos.toByteArray().length / 1024 > 1024) {
+		int quality = 100;
+		origin.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+		while (baos.toByteArray().length / 1024 > 1024 && quality > 10) {
 			baos.reset();
-			origin.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+			quality -= 10;
+			origin.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		}
 		writeFile(baos.toByteArray(), new InputValidator().getSdCardPath() + "/.examapp/examapp/COURSE" + "/imgFile" + i + ".jpg", i);
 	}
