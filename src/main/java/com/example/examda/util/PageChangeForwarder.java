@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 class PageChangeForwarder implements ViewPager.OnPageChangeListener {
   
   final ViewPagerHelper host;
+
+  private int currentPosition;
   
   PageChangeForwarder(ViewPagerHelper host) {
     super();
@@ -14,6 +16,7 @@ class PageChangeForwarder implements ViewPager.OnPageChangeListener {
   @Override
   public void onPageSelected(int position) {
     // No bounds check, so pages must not shrink without notifying the adapter.
+    currentPosition = position;
     host.onPageSelected(host.pages.get(position), position);
   }
 
@@ -26,9 +29,8 @@ class PageChangeForwarder implements ViewPager.OnPageChangeListener {
 
   @Override
   public void onPageScrollStateChanged(int state) {
-    // The scroll state (idle/dragging/settling) is used as a page index, so page 0–2 is passed,
-    // not the current page.
-    host.onPageStateChanged(host.pages.size()-1 >= state ? host.pages.get(state) : null, state);
+    // The last selected page is passed along with the scroll state (idle/dragging/settling).
+    host.onPageStateChanged(host.pages.size()-1 >= currentPosition ? host.pages.get(currentPosition) : null, state);
   }
 
 }
