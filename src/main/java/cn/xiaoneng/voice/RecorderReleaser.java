@@ -12,6 +12,10 @@ class RecorderReleaser implements Runnable {
 	}
 
 	public void run() {
+		// stopRecording posts one of these on every call; a later one finds nothing to release.
+		if (owner.recorder == null) {
+			return;
+		}
 		owner.recorder.reset();
 		owner.recorder.release();
 		owner.recorder = null;
