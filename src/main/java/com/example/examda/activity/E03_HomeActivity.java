@@ -237,8 +237,8 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		// the intent held the list but a null "LoadUrl", this line throws.
 		if (skinItems != null && !loadUrl.equals("")) {
 			// The skin cache path is root + "/.233/233/SKINCACHE/" + md5(loadUrl) + "/"
-			// + skinMark. It has no trailing slash, yet findSkinFile appends file names directly
-			// to it.
+			// + skinMark. skinMark is the zip's folder entry name, which ends with a slash, so
+			// findSkinFile can append file names directly to it.
 			String dir = new com.bravoza.library.methods.util.InputValidator().a()
 					+ "/.233/233/SKINCACHE" + "/" + TextDateUtil.md5(loadUrl) + "/"
 					+ (String) PreferenceUtil.getPreference(this,
