@@ -78,9 +78,9 @@ class AssistantRequestCallback extends NetworkCallback {
                                 .getString(2131230905));
                         break;
                     }
-                    // As written, pageIndex takes the total page count and pageSize the current
-                    // page number.
-                    assistant.pageIndex = entity.getTotalPages();
+                    // pageIndex takes the total number of items, which getPageCount turns into
+                    // pages of 10, and pageSize the current page.
+                    assistant.pageIndex = entity.getCount();
                     assistant.pageSize = entity.getCurrentPage();
                     assistant.listAdapter.notifyDataSetChanged();
                     break;

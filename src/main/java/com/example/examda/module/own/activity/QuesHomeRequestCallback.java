@@ -78,9 +78,9 @@ class QuesHomeRequestCallback extends NetworkCallback {
                                 .getString(2131230905));
                         break;
                     }
-                    // As written, pageIndex takes the total page count and pageSize the current
-                    // page.
-                    home.pageIndex = entity.getTotalPages();
+                    // pageIndex takes the total number of items, which getPageCount turns into
+                    // pages of 10, and pageSize the current page.
+                    home.pageIndex = entity.getCount();
                     home.pageSize = entity.getCurrentPage();
                     home.listAdapter.notifyDataSetChanged();
                     break;
