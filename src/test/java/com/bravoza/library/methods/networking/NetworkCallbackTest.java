@@ -122,6 +122,32 @@ public class NetworkCallbackTest {
 	}
 
 	@Test
+	public void eachTaskSeesItsOwnTypeWhenTwoRunAtOnce() throws Exception {
+		final HttpRequest request = new HttpRequest();
+		final List<Integer> seen = new ArrayList<Integer>();
+		class TypeReader extends Recorder {
+			@Override
+			public void onSuccess(Message msg) {
+				seen.add(request.getTaskType());
+			}
+		}
+		Recorder first = new TypeReader();
+		Recorder second = new TypeReader();
+		first.result = message(0x9090194);
+		second.result = message(0x9090194);
+		request.execute(1, first);
+		request.execute(2, second);
+		first.requested.await(5, TimeUnit.SECONDS);
+		second.requested.await(5, TimeUnit.SECONDS);
+		for (int i = 0; i < 500 && seen.size() < 2; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Collections.sort(seen);
+		assertEquals("[1, 2]", seen.toString());
+	}
+
+	@Test
 	public void nullResultCallsOnlyOnFinish() throws Exception {
 		Recorder recorder = new Recorder();
 		new HttpRequest().execute(1, recorder);
