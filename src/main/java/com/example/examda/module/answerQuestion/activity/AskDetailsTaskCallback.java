@@ -250,7 +250,8 @@ class AskDetailsTaskCallback extends NetworkCallback {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
-            // Every other success clears input, toasts and reloads with code 2.
+            // Every other success clears input, toasts and reloads from page 1 with code 2.
+            activity.pageNumber = 1;
             activity.networkManager.a(2, activity.uploadListener);
         }
     }
