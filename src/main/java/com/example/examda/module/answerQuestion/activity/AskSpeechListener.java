@@ -44,11 +44,11 @@ class AskSpeechListener implements RecognizerListener {
             ToastUtil.showToast(this.activity.hostActivity, "语音无法识别");
         } else if (isLast) {
             try {
-                // On IOException tempText keeps its previous value, and the upload below still
-                // runs.
+                // If conversion fails, nothing is uploaded.
                 this.activity.tempText = new AudioFormatConverter().convertWavToAmr(this.activity.audioPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // Request 10 is sent only once, on the final non-empty result.
             this.activity.networkManager.request(10, this.activity.uploadListener);
