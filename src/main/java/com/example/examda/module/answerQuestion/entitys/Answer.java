@@ -81,10 +81,11 @@ public class Answer {
         if (images!=null){
             int size = images.length();
             if (size>0){
+                ArrayList<ImageInfo> imageInfos = new ArrayList<>();
                 for (int i=0;i<size;i++){
-                    this.images.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
+                    imageInfos.add(new ImageInfo().fromJson((JSONObject)images.opt(i)));
                 }
-                answer.addImages(this.images);
+                answer.addImages(imageInfos);
             }
         }
         // isSelf and isGood are ints, not booleans. A missing key gives 0.
@@ -94,14 +95,15 @@ public class Answer {
         JSONArray reviews = jsonObject.optJSONArray("reviews");
         if (reviews!=null){
             int size = reviews.length();
+            ArrayList<Review> reviewList = new ArrayList<>();
             if (size>0){
                 for(int i=0;i<size;i++){
-                    this.reviews.add(new Review().fromJson((JSONObject)reviews.opt(i)));
+                    reviewList.add(new Review().fromJson((JSONObject)reviews.opt(i)));
 
                 }
             }
             // Runs even when the array is empty.
-            answer.addReviews(this.reviews);
+            answer.addReviews(reviewList);
         }
         return answer;
     }
