@@ -44,7 +44,7 @@ class GroupOneNewsClickListener implements View.OnClickListener {
 				"title",
 				((ExamSchedule) ((ExamSchedule) items
 						.get(groupIndex)).getChildren().get(
-						childIndex)).getId());
+						childIndex)).getTitle());
 		intent.putExtra(
 				"summary",
 				((ExamSchedule) ((ExamSchedule) items
