@@ -144,10 +144,9 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		}
 		viewHolder.summaryView.setText(newsItem.getSummary());
 		if (newsItem.getAddDate() == null || newsItem.getAddDate().equals("")) {
-			// dateView is set GONE but never set visible again, so a recycled row can keep it
-			// hidden.
 			viewHolder.dateView.setVisibility(View.GONE);
 		} else {
+			viewHolder.dateView.setVisibility(View.VISIBLE);
 			// substring(5, 10) keeps the month and day, "2015-03-01" becomes "03-01"; it needs at
 			// least ten characters.
 			viewHolder.dateView.setText(newsItem.getAddDate()
@@ -160,10 +159,9 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			viewHolder.tagView.setText(this.context
 					.getResources().getString(2131231366));
 		}
-		// The hot flag runs after the topic flag and overrides it; a row that is not hot hides the
-		// tag even when it is a topic.
+		// The hot flag runs after the topic flag, so when both are set the hot tag shows.
 		if (newsItem.getHotTf() == 0) {
-			viewHolder.tagView.setVisibility(View.GONE);
+			if (newsItem.getTopicTf() == 0) viewHolder.tagView.setVisibility(View.GONE);
 		} else {
 			viewHolder.tagView.setText(this.context
 					.getResources().getString(2131231367));
