@@ -21,8 +21,8 @@ class ChildViewHolder {
     public ChildViewHolder(SpecialExpandAdapter specialExpandAdapter, View convertView) {
         this.adapter = specialExpandAdapter;
         this.icon = (ImageView) convertView.findViewById(2131427561);
-        // The tag "no" means no image has been requested for this icon yet; the adapter switches
-        // it to "yes" when it loads one.
+        // The tag "no" means no image has been requested for this icon yet; the adapter puts the
+        // path of the image it loads there.
         this.icon.setTag("no");
         this.titleText = (TextView) convertView.findViewById(2131427564);
         this.summaryView = (TypesetTextView) convertView.findViewById(2131427565);
