@@ -83,9 +83,9 @@ class ExamTrendsLoadCallback extends NetworkCallback {
                         this.activity.tabClassIds.add(nav.getClassId());
                         this.activity.joinedClassIds = String.valueOf(this.activity.joinedClassIds) + nav.getClassId() + ",";
                     }
-                    // When viewMode is 1, an extra area tab with id "-1" is added, so tabNames
-                    // and tabClassIds hold one entry more than navList.
-                    if (this.activity.viewMode == 1) {
+                    // When viewMode is 1 and an area is set, an extra area tab with id "-1" is
+                    // added, so tabNames and tabClassIds hold one entry more than navList.
+                    if (this.activity.viewMode == 1 && !this.activity.appSession.isAreaEmpty(this.activity.hostActivity)) {
                         this.activity.tabNames.add(this.activity.appSession.getCurrentArea(this.activity.hostActivity).getAreaName());
                         this.activity.tabClassIds.add("-1");
                     }
