@@ -126,6 +126,8 @@ class NewsListAdapter extends BaseAdapter {
                     normalHolder.indexTopTag.setVisibility(View.GONE);
                     normalHolder.bottomLabel.setVisibility(View.VISIBLE);
                     normalHolder.hotTag.setVisibility(View.GONE);
+                    normalHolder.specialText.setVisibility(View.GONE);
+                    normalHolder.topicTag.setVisibility(View.GONE);
                     normalHolder.reviewCountText.setVisibility(View.VISIBLE);
                     normalHolder.teacherText.setText(adapterOwner.getString(2131231267) + adapterOwner.recommendCourse.getTeacher());
                     normalHolder.clickArea.setOnClickListener(new GroupHeaderClickListener(this));
