@@ -21,6 +21,7 @@ import android.widget.EditText;
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.answerQuestion.activity.AQ03_QuestionActivity;
+import com.example.examda.module.answerQuestion.activity.AQ04_Answer_Details;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
 import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
 import com.example.examda.module.Learner;
@@ -88,6 +89,13 @@ public class TeacherQaJobTest {
         BackendStub.Request sent = backend.requests("/study/ask/updateask").get(0);
         assertEquals(Arrays.asList("3001", "那当月减少的呢？"), Arrays.asList(sent.fields.get("sid"), sent.fields.get("words")));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aQuestionNotYetAnsweredOpens() {
+        Activity question = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ04_Answer_Details.class).putExtra("id", 3002));
+        host.run(50);
+        assertTrue(AppHost.texts(question).toString(), AppHost.texts(question).contains("无形资产摊销从哪个月开始？"));
     }
 
     @Test
