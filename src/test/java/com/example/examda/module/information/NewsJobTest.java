@@ -73,6 +73,14 @@ public class NewsJobTest {
     }
 
     @Test
+    public void anArticleThatFailsToLoadOffersARetry() {
+        Activity article = host.open(new Intent(RuntimeEnvironment.getApplication(), IF02_NewsDetailActivity.class).putExtra("id", "7009"));
+        host.run(50);
+        assertEquals(View.GONE, article.findViewById(R.id.loading_progress).getVisibility());
+        assertTrue(AppHost.texts(article).toString(), AppHost.texts(article).contains("加载失败，点击重试"));
+    }
+
+    @Test
     public void collectingAnArticleAsksAGuestToLogInAndSendsItForAUser() throws Exception {
         Activity article = openArticle();
         article.findViewById(R.id.btn_collect).performClick();
