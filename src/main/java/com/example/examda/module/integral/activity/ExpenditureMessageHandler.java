@@ -104,7 +104,7 @@ class ExpenditureMessageHandler extends NetworkCallback {
                 if (expenditure.items.size() <= 0) {
                     expenditure.showError(R.drawable.nocomments, expenditure.getString(R.string.result_list_is_empty));
                 } else {
-                    // Paging state is updated only on a non-empty first load.
+                    // Paging state is updated on a non-empty first load and on refresh.
                     expenditure.totalCount = result.getTotalCount();
                     expenditure.pageIndex = result.getPageIndex();
                     expenditure.adapter.notifyDataSetChanged();
@@ -112,6 +112,8 @@ class ExpenditureMessageHandler extends NetworkCallback {
                 break;
             case 2:
                 expenditure.showContent();
+                expenditure.totalCount = result.getTotalCount();
+                expenditure.pageIndex = result.getPageIndex();
                 expenditure.adapter.notifyDataSetChanged();
                 break;
             case 3:

@@ -106,6 +106,8 @@ class PayDetailHandler extends NetworkCallback {
 					break;
 				case 2:
 					detail.showContent();
+					detail.totalCount = pageResult.getTotalCount();
+					detail.pageIndex = pageResult.getPageIndex();
 					detail.adapter.notifyDataSetChanged();
 
 					break;
