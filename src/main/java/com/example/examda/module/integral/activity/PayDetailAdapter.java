@@ -58,11 +58,12 @@ class PayDetailAdapter extends BaseAdapter {
 			holder.amount.setText(detail.items.get(position).getValue()+"");
 			holder.amount.setTextColor(Color.parseColor("#6cc400"));
 		}
-		// Without a type name (null or the text "null"), a remark longer than 4 characters is cut
-		// to its first 4; otherwise the type name is shown.
-		if((detail.items.get(position).getTypeFlagsName()==null||detail.items.get(position).getTypeFlagsName().equals("null"))&&detail.items.get(position).getBeizhu().length()>4)
+		// Without a type name (null or the text "null") the remark is shown, cut to its first 4
+		// characters when it is longer than that; otherwise the type name is shown.
+		if(detail.items.get(position).getTypeFlagsName()==null||detail.items.get(position).getTypeFlagsName().equals("null"))
 		{
-			holder.remark.setText(detail.items.get(position).getBeizhu().substring(0,4));
+			String beizhu = detail.items.get(position).getBeizhu();
+			holder.remark.setText(beizhu.length()>4 ? beizhu.substring(0,4) : beizhu);
 		}
 		else
 		{
