@@ -139,6 +139,19 @@ public class LessonJobTest {
         assertEquals("5001,5002", URLDecoder.decode(backend.requests("/v1/order/gain/api/build").get(0).fields.get("myClassId"), "UTF-8"));
     }
 
+    // A plan whose first class comes with it (isChange 1) and whose last is a choice: the first is drawn fixed and can't be tapped.
+    @Test
+    public void aClassThatComesWithThePlanIsFixedThoughTheLastIsAChoice() throws Exception {
+        Learner.chooseClassAndArea();
+        JSONObject served = Learner.served("v1/course/myclass/getshoppopup.json");
+        served.getJSONObject("list").getJSONArray("bzList").getJSONObject(0).getJSONArray("classList").getJSONObject(0).put("isChange", 1);
+        AppHost host = new AppHost(null);
+        Activity plan = host.open(planDialog(served));
+        host.run(10);
+        assertFalse(Learner.view(plan, "初级会计实务").isEnabled());
+        assertTrue(Learner.view(plan, "经济法基础").isEnabled());
+    }
+
     /** The plan dialog as the detail screen opens it with the stand-in's answer (DetailNetCallback). */
     private Intent planDialog(JSONObject answer) throws Exception {
         return new Intent(app, NL_DialogActivity.class).putExtra("cityId", "1").putExtra("cityName", "北京")
