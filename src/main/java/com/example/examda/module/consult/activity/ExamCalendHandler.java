@@ -191,6 +191,7 @@ class ExamCalendHandler extends NetworkCallback {
 						+ "年考试还有");
 				// The thousands digit is always hidden, so only up to three digits are shown.
 				calendar.thousandsText.setVisibility(View.GONE);
+				calendar.findViewById(R.id.countdown_layout).setVisibility(View.VISIBLE);
 
 				if (days.length() > 0) {
 					// Each character of days fills one digit view from the right. For example,
@@ -198,12 +199,18 @@ class ExamCalendHandler extends NetworkCallback {
 					if (days.length() == 1) {
 						calendar.hundredsText.setVisibility(View.GONE);
 						calendar.tensText.setVisibility(View.GONE);
+						calendar.unitsText.setVisibility(View.VISIBLE);
 						calendar.unitsText.setText(days);
 					} else if (days.length() == 2) {
 						calendar.hundredsText.setVisibility(View.GONE);
+						calendar.tensText.setVisibility(View.VISIBLE);
+						calendar.unitsText.setVisibility(View.VISIBLE);
 						calendar.tensText.setText(days.substring(0, 1));
 						calendar.unitsText.setText(days.substring(1, 2));
 					} else if (days.length() == 3) {
+						calendar.hundredsText.setVisibility(View.VISIBLE);
+						calendar.tensText.setVisibility(View.VISIBLE);
+						calendar.unitsText.setVisibility(View.VISIBLE);
 						calendar.hundredsText.setText(days.substring(0, 1));
 						calendar.tensText.setText(days.substring(1, 2));
 						calendar.unitsText.setText(days.substring(2, 3));
