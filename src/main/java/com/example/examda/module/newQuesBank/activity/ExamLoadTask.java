@@ -93,9 +93,10 @@ class ExamLoadTask extends NetworkCallback {
         // failure or empty data.
         activity.isLoading = true;
         ExamApi3 examApi = new ExamApi3();
-        // Note-analysis exams fetch one exam by md5 and do not bump pendingCount; every other type
-        // counts the request and passes the count to the API.
+        // Every type counts the request, so a failure's decrement balances it; note-analysis exams
+        // fetch one exam by md5, every other type passes the count to the API as the page.
         if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
+            activity.retryCount++;
             String examId = activity.getIntent().getStringExtra("examId");
             return examApi.fetchExamByMd5(
                     activity.hostActivity, activity.md5, examId);
