@@ -24,7 +24,7 @@ import java.util.List;
 public class NQ31_MoreAssortPaperActivity extends BaseActivity {
 	/** 分类 id，发给 classId */
 	String keyword;
-	/** 发给 salesType；0 时只显示空视图 */
+	/** 发给 salesType */
 	int sortMode = 1;
 	/** 发给 buyType */
 	int pageNo = 0;
