@@ -44,7 +44,7 @@ class FilterItemClickListener implements View.OnClickListener {
             adapter.activity.selectedClassId = clazz.getClassId();
 			// A class with children opens the section panel and leaves the popup open; only a leaf
 			// class commits the choice and reloads.
-			if (sections != null) {
+			if (sections != null && !sections.isEmpty()) {
 				SectionListAdapter clsAdapter = new SectionListAdapter(adapter.activity, sections);
 				adapter.listView.setAdapter(clsAdapter);
 				clsAdapter.notifyDataSetInvalidated();
