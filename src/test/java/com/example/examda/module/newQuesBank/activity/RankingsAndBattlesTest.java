@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.GetMarks;
+import com.example.examda.manager.AppManager;
 import com.example.examda.module.Learner;
 import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
@@ -98,6 +100,22 @@ public class RankingsAndBattlesTest {
         assertEquals(Learner.served("v1/tiku/challenge/md5.json").getString("list"), exam.getIntent().getStringExtra("md5"));
         assertEquals(ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE, exam.getIntent().getIntExtra("examFlag", 0));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // A class whose summary lists no sub-classes (注册会计师) has no battles: the screen offers a retry instead of loading on.
+    @Test
+    public void aClassWithoutSubClassesOffersARetry() throws Exception {
+        AppManager.getInstance().setCurrentMarks(RuntimeEnvironment.getApplication(), GetMarks.getExamMarks(RuntimeEnvironment.getApplication(),
+                Learner.served("v1/tiku/category/tags.json").getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(2)));
+        AppHost host = new AppHost(null);
+        Activity battles = host.open(new Intent(RuntimeEnvironment.getApplication(), NQ33_BattleWinIntegralActivity.class));
+        host.run(100);
+        assertEquals(View.GONE, battles.findViewById(R.id.loading_progress).getVisibility());
+        View retry = battles.findViewById(R.id.full_progress_panel);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        host.run(50);
+        assertEquals(2, backend.requests("/v1/tiku/chapter/condition").size());
     }
 
     // A battle is won at the pass rate (right answers over answered ones), and its coins are shown.
