@@ -140,6 +140,32 @@ public class ChapterPracticeTest {
         assertTrue(backend.requests("/v1/tiku/exam/extract").isEmpty());
     }
 
+    // A chapter whose detail comes without statistics (第二章 资产) still offers its question types.
+    @Test
+    public void aChapterWithoutStatisticsOffersItsQuestionTypes() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity filter = host.open(new Intent(app, NQ03_ChapterFilterActivity.class).putExtra("chapterId", "c2").putExtra("classId", "210101"));
+        host.run(50);
+        assertTrue(AppHost.texts(filter).toString(), AppHost.texts(filter).containsAll(Arrays.asList("单选题", "10")));
+    }
+
+    // A second page that the server refuses leaves the questions already shown, with the server's word as a toast.
+    @Test
+    public void aRefusedSecondPageKeepsTheQuestionsShown() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "b2c3d4e5f60718293a4b5c6d7e8f90a1")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        practice.findViewById(2131428749).performClick(); // next question, the last one loaded of 3
+        host.run(50);
+        assertEquals("2", backend.requests("/v1/tiku/exam/list").get(1).query.get("pageIndex"));
+        assertEquals(View.GONE, practice.findViewById(R.id.rl_error).getVisibility());
+        assertTrue(AppHost.texts(practice).contains("下列各项中，属于所有者权益的有（ ）。"));
+        assertTrue(ShadowToast.showedCustomToast("服务器繁忙，请稍后重试", R.id.toast_util_m_text_view));
+    }
+
     // A refused chapter list (status 10007) shows the error panel; tapping it asks again.
     @Test
     public void aRefusedChapterListOffersARetry() throws Exception {
