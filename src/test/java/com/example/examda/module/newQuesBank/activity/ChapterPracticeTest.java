@@ -166,6 +166,24 @@ public class ChapterPracticeTest {
         assertTrue(ShadowToast.showedCustomToast("服务器繁忙，请稍后重试", R.id.toast_util_m_text_view));
     }
 
+    // On a judgement question answered 对, a tap on 错 leaves 对 chosen, as the page shows it, and 对 is handed in.
+    @Test
+    public void aTapOnTheOtherJudgementOptionKeepsTheChosenAnswer() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "c3d4e5f60718293a4b5c6d7e8f90a1b2")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        Tap.on(practice, "对");
+        Tap.on(practice, "错");
+        host.run(20);
+        practice.findViewById(2131428744).performClick(); // answer sheet
+        host.run(50).findViewById(R.id.btn_result_left).performClick(); // submit
+        host.run(100);
+        String sent = URLDecoder.decode(backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("postStr"), "UTF-8");
+        assertEquals("j1[-]0[-]0[-]0", sent);
+    }
+
     // A refused chapter list (status 10007) shows the error panel; tapping it asks again.
     @Test
     public void aRefusedChapterListOffersARetry() throws Exception {
