@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
@@ -98,6 +99,18 @@ public class RecordsTest {
         host.run(20);
         assertEquals("e1", backend.requests("/v1/tiku/fav/delete").get(0).query.get("examIds"));
         assertShows(practice, "收藏");
+    }
+
+    // A note's question that the bank no longer holds opens on the no-questions page.
+    @Test
+    public void aNotesQuestionNoLongerHeldShowsNoQuestions() {
+        AppHost host = new AppHost(null);
+        // As a note's detail starts it (StartExamListener).
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("examId", "e9")
+                .putExtra("md5", "a1b2c3d4e5f60718293a4b5c6d7e8f90").putExtra("examFlag", ExamTypeEnum.NOTEANALYZE.TYPEVALUE)
+                .putExtra("isDisplayAnalyze", true));
+        host.run(100);
+        assertShows(practice, app.getString(R.string.txt_no_result));
     }
 
     private static Activity assertShows(Activity activity, String... texts) {
