@@ -118,6 +118,21 @@ public class RankingsAndBattlesTest {
         assertEquals(2, backend.requests("/v1/tiku/chapter/condition").size());
     }
 
+    // A sub-class whose levels the server refuses (中级会计实务) says the load failed and asks again on a tap.
+    @Test
+    public void refusedBattleLevelsOfferARetry() throws Exception {
+        AppManager.getInstance().setCurrentMarks(RuntimeEnvironment.getApplication(), GetMarks.getExamMarks(RuntimeEnvironment.getApplication(),
+                Learner.served("v1/tiku/category/tags.json").getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(1)));
+        AppHost host = new AppHost(null);
+        Activity battles = host.open(new Intent(RuntimeEnvironment.getApplication(), NQ33_BattleWinIntegralActivity.class));
+        host.run(100);
+        assertEquals(View.GONE, battles.findViewById(R.id.load_layout).getVisibility());
+        assertTrue(AppHost.texts(battles).toString(), AppHost.texts(battles).contains("加载失败，点击重试"));
+        battles.findViewById(R.id.error_layout).performClick();
+        host.run(50);
+        assertEquals(2, backend.requests("/v1/tiku/challenge/list").size());
+    }
+
     // A battle is won at the pass rate (right answers over answered ones), and its coins are shown.
     @Test
     public void battleIsWonAtThePassRate() {
