@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -15,10 +16,13 @@ import com.example.examda.module.newQuesBank.JobState;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
 import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
+import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -104,6 +108,33 @@ public class OfflineBankTest {
                 decoded(saved, "postStr"), decoded(saved, "examIdString"), decoded(saved, "classId"), decoded(saved, "objectId")));
         assertEquals("m3002", decoded(backend.requests("/v1/tiku/exam/submit").get(0), "md5"));
         assertFalse(new OfflineCacheStore().isPaperSynced(app, "3002"));
+    }
+
+    // An offline paper is marked on the device: the correct rate in percent, as the server gives it, and a
+    // multi-choice rule's scoreSet "full score|score per option".
+    @Test
+    public void anOfflinePaperIsMarkedByItsRules() {
+        List<NQuestionDetailEntity.ExamDtoListBean> answered = new ArrayList<NQuestionDetailEntity.ExamDtoListBean>();
+        String[][] answers = {{"A,C", "A,C"}, {"A,B,C", "A"}}; // right, then part right (one of three)
+        for (String[] answer : answers) {
+            NQuestionDetailEntity.ExamDtoListBean question = new NQuestionDetailEntity.ExamDtoListBean();
+            question.setExamId("e" + answered.size());
+            question.setExamType(2);
+            question.setAnswer(answer[0]);
+            question.setUserAnswer(answer[1]); // as the exam screen keeps the user's choices
+            answered.add(question);
+        }
+        NQ_BaseActivity.examDtoList = answered;
+        NewPaperDetailEntity paper = NewPaperDetailEntity.getPaperDetailEntity("{\"paperId\":\"3003\",\"paperName\":\"模拟卷三\",\"score\":4,"
+                + "\"examdaRulesList\":[{\"rulesId\":\"r2\",\"title\":\"多选题|||每题2分\",\"exam_Type\":2,\"examNum\":2,\"score\":2,\"scoreSet\":\"2|0.5\"}]}");
+        AppHost host = new AppHost(null);
+        // As NQ_BaseActivity.openExamResult starts it for a paper handed in offline.
+        Activity result = host.open(new Intent(RuntimeEnvironment.getApplication(), NQ06_QuesResultActivity.class)
+                .putExtra("isExamMode", true).putExtra("isOfflineData", true).putExtra("objectId", "3003")
+                .putExtra("paperDetail", paper).putExtra("rulesList", (Serializable) paper.getExamdaRulesList()));
+        host.run(20);
+        assertEquals("2.5", ((TextView) result.findViewById(R.id.exam_cy_score)).getText().toString());
+        assertEquals("50.00", ((TextView) result.findViewById(R.id.exam_read_zzl)).getText().toString());
     }
 
     private static String decoded(BackendStub.Request request, String field) throws Exception {
