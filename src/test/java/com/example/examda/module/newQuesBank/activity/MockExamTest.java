@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Message;
+import android.view.KeyEvent;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -93,6 +94,25 @@ public class MockExamTest {
         assertTrue(AppHost.texts(exam).toString(), AppHost.texts(exam).containsAll(Arrays.asList("回答正确", "正确答案：", "你的答案：", "B")));
         assertFalse(exam.findViewById(R.id.img_favorite).isShown()); // nor in its analysis
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // Back with questions left asks whether to hand in, and the exam stays open behind the question.
+    @Test
+    public void backWithQuestionsLeftAsksBeforeLeavingTheExam() throws Exception {
+        AppHost host = new AppHost(null);
+        Activity list = host.open(new Intent(app, NQ07_MockExamActivity.class).putExtra("paperType", 3).putExtra("classId", "2101"));
+        host.run(100);
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        host.run(100).findViewById(R.id.exam_detail_that_btn_examrepare).performClick();
+        Activity exam = host.run(100);
+        assertTrue(exam instanceof NQ09_NewExamActivity);
+
+        exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.run(20);
+        assertFalse(exam.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.requests("/v1/tiku/exam/submit").isEmpty());
     }
 
     // J18 download: in download mode a paper is fetched for its points and kept for offline use
