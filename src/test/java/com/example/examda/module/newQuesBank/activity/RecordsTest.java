@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -111,6 +113,28 @@ public class RecordsTest {
                 .putExtra("isDisplayAnalyze", true));
         host.run(100);
         assertShows(practice, app.getString(R.string.txt_no_result));
+    }
+
+    // J20 notes: the 删除 of a note further down the list, on a row the list reuses, deletes that note
+    @Test
+    public void aNoteFurtherDownIsDeletedByItsOwnButton() {
+        AppHost host = new AppHost(null);
+        // As the personal centre's menu starts it (MenuItemClickListener).
+        NQ22_QuestNoteActivity notes = (NQ22_QuestNoteActivity) host.open(new Intent(app, NQ22_QuestNoteActivity.class));
+        host.run(100);
+        for (int i = 0; i < 10; i++) { // scrolled down as a finger does, so rows leaving the top are reused below
+            notes.listView.scrollListBy(notes.listView.getHeight() / 2);
+            host.run(1);
+        }
+        for (int i = 0; i < notes.listView.getChildCount(); i++) {
+            View row = notes.listView.getChildAt(i);
+            TextView title = (TextView) row.findViewById(R.id.txt_title);
+            if (title != null && title.getText().toString().equals("营业外收入不属于收入要素。")) {
+                Tap.on(row, "删除");
+            }
+        }
+        host.run(50);
+        assertEquals("n10", backend.requests("/v1/tiku/notes/delete").get(0).query.get("id"));
     }
 
     private static Activity assertShows(Activity activity, String... texts) {
