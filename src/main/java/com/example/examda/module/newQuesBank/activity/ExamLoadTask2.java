@@ -79,7 +79,7 @@ class ExamLoadTask2 extends NetworkCallback {
             context = CrashApplication.getInstance().getApplicationContext();
 
         // The exam screen opens only for code 10006 with a non-empty md5. Everything else is shown
-        // as a toast.
+        // as a toast, when present.
         if (msg.arg2 == 10006 && null != md5 && md5.length() > 0) {
             Intent intent = new Intent(context, NQ04_NewExActivity.class);
             intent.putExtra("md5", md5);
@@ -87,8 +87,7 @@ class ExamLoadTask2 extends NetworkCallback {
 
             outer.startActivity(intent);
 
-        } else {
-            // This assumes msg.obj is non-null. A null md5 here would throw.
+        } else if (msg.obj != null) {
             ToastUtil.showToast(context, msg.obj.toString());
         }
     }

@@ -77,7 +77,7 @@ class VipPaperStartHandler extends NetworkCallback {
     @Override
     public void onSuccess(Message msg) {
         // Opens the exam only for code 10006 with a non-empty md5 key. Any other result shows the
-        // returned message as a toast.
+        // returned message, when present, as a toast.
         String md5 = (String) msg.obj;
         if (msg.arg2 == 10006 && md5 != null && md5.length() > 0) {
             Intent intent = new Intent(activity.hostActivity, NQ09_NewExamActivity.class);
@@ -95,7 +95,7 @@ class VipPaperStartHandler extends NetworkCallback {
             bundle.putString("objectId", objectId);
             intent.putExtras(bundle);
             activity.startActivity(intent);
-        } else
+        } else if (msg.obj != null)
             ToastUtil.showToast(activity.hostActivity, msg.obj.toString());
     }
 
