@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.example.examda.R;
+import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity.ExamDtoListBean;
 
 import java.util.Arrays;
 
@@ -42,5 +43,22 @@ public class AnswerCheckerTest {
         assertFalse(checker.isAnswered(context, context.getString(R.string.nooption)));
         assertTrue(checker.isAnswered(context, "A"));
         assertFalse(checker.isAnsweredAndDifferent(context, "", "A"));
+    }
+
+    @Test
+    public void eachAnsweredQuestionIsCountedOnceAsRightOrWrong() {
+        // the stored right answer is spaced ("A, B"), the user's choices are joined as "A,B"
+        ExamDtoListBean right = question("A, B", "A,B", 1);
+        ExamDtoListBean wrong = question("C", "D", 0);
+        assertEquals(1, checker.countCorrect(context, Arrays.asList(right, wrong)));
+        assertEquals(1, checker.countIncorrect(context, Arrays.asList(right, wrong)));
+    }
+
+    private static ExamDtoListBean question(String answer, String userAnswer, int rightOrWrong) {
+        ExamDtoListBean question = new ExamDtoListBean();
+        question.setAnswer(answer);
+        question.setUserAnswer(userAnswer);
+        question.setRightOrWrong(rightOrWrong);
+        return question;
     }
 }
