@@ -18,6 +18,8 @@ import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
 import com.example.examda.module.own.activity.O09_PersonalCenterActivity;
+import com.example.examda.module.own.activity.O18_ModifyBindActivity;
+import com.example.examda.module.own.base.OperateTypeEnum;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
@@ -85,6 +87,25 @@ public class AccountBindTest {
         assertEquals("13912345678", AppManager.getInstance().getMemberInfo(app).getMobile());
         assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("139****5678"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // J04 bind phone from the points tasks (O18, as their bind-phone task opens it)
+    @Test
+    public void aPhoneBoundFromThePointsTasksIsCheckedWithTheNumberTheCodeWentTo() {
+        Activity bind = host.open(new Intent(app, O18_ModifyBindActivity.class)
+                .putExtra("operateType", OperateTypeEnum.BINDTEL.TYPEVALUE));
+        host.run(5);
+        ((EditText) bind.findViewById(R.id.field1)).setText("secret");
+        ((EditText) bind.findViewById(R.id.field2)).setText("13912345678");
+        bind.findViewById(R.id.verifycode_layout).performClick();
+        host.run(5);
+        ((EditText) bind.findViewById(R.id.field3)).setText("2468");
+        bind.findViewById(R.id.submit_btn).performClick();
+        host.run(20);
+
+        BackendStub.Request check = backend.requests("/v1/account/setting/sendmobile").get(1);
+        assertEquals("2468", check.fields.get("code"));
+        assertEquals("13912345678", check.fields.get("mobile"));
     }
 
     // J04 bind e-mail
