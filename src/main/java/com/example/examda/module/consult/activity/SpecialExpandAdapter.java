@@ -144,10 +144,9 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		}
 		viewHolder.summaryView.setText(newsItem.getSummary());
 		if (newsItem.getAddDate() == null || newsItem.getAddDate().equals("")) {
-			// dateView is set GONE but never set visible again, so a recycled row can keep it
-			// hidden.
 			viewHolder.dateView.setVisibility(View.GONE);
 		} else {
+			viewHolder.dateView.setVisibility(View.VISIBLE);
 			// substring(5, 10) keeps the month and day, "2015-03-01" becomes "03-01"; it needs at
 			// least ten characters.
 			viewHolder.dateView.setText(newsItem.getAddDate()
@@ -160,10 +159,9 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			viewHolder.tagView.setText(this.context
 					.getResources().getString(2131231366));
 		}
-		// The hot flag runs after the topic flag and overrides it; a row that is not hot hides the
-		// tag even when it is a topic.
+		// The hot flag runs after the topic flag, so when both are set the hot tag shows.
 		if (newsItem.getHotTf() == 0) {
-			viewHolder.tagView.setVisibility(View.GONE);
+			if (newsItem.getTopicTf() == 0) viewHolder.tagView.setVisibility(View.GONE);
 		} else {
 			viewHolder.tagView.setText(this.context
 					.getResources().getString(2131231367));
@@ -177,13 +175,17 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			viewHolder.pictureView.setVisibility(View.VISIBLE);
 		}
-		// The image loads only when the path is non-empty and the icon's tag is still "no"; once
-		// it is marked "yes", a recycled view keeps its earlier image.
+		// The image loads only when the path is non-empty and differs from the path recorded in
+		// the icon's tag; the tag then records the loaded path. A news item without a picture
+		// clears the icon.
 		if (!(newsItem.getPicPath() == null || newsItem.getPicPath().equals(
-				"") || !viewHolder.icon.getTag().equals("no"))) {
-			viewHolder.icon.setTag("yes");
+				"") || newsItem.getPicPath().equals(viewHolder.icon.getTag()))) {
+			viewHolder.icon.setTag(newsItem.getPicPath());
 			ImageLoader.displayImage(newsItem.getPicPath(), viewHolder.icon,
 					Integer.valueOf(2130838378));
+		} else if (newsItem.getPicPath() == null || newsItem.getPicPath().equals("")) {
+			viewHolder.icon.setTag("no");
+			viewHolder.icon.setImageDrawable(null);
 		}
 		convertView.setOnClickListener(new NewsItemClickListener3(this,
 				newsItem));

@@ -39,9 +39,10 @@ class ExamLoadTask extends NetworkCallback {
     @Override
     public void onFailure(Message obj) {
         activity.retryCount--;
-        // At or below one outstanding load the full retry page is shown; otherwise a toast with
-        // the failure text keeps loaded questions visible.
-        if (activity.retryCount <= 1) {
+        // With this load taken back, a count below one means no page is shown yet, so the full
+        // retry page is shown; otherwise a toast with the failure text keeps loaded questions
+        // visible.
+        if (activity.retryCount < 1) {
             activity.showErrorWithRetry(R.drawable.icon_no_network,
                     activity.getString(R.string.txt_no_network),
                     this,
@@ -92,9 +93,10 @@ class ExamLoadTask extends NetworkCallback {
         // failure or empty data.
         activity.isLoading = true;
         ExamApi3 examApi = new ExamApi3();
-        // Note-analysis exams fetch one exam by md5 and do not bump pendingCount; every other type
-        // counts the request and passes the count to the API.
+        // Every type counts the request, so a failure's decrement balances it; note-analysis exams
+        // fetch one exam by md5, every other type passes the count to the API as the page.
         if (activity.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {
+            activity.retryCount++;
             String examId = activity.getIntent().getStringExtra("examId");
             return examApi.fetchExamByMd5(
                     activity.hostActivity, activity.md5, examId);

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.newQuesBank.JobState;
+import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.start.AppHost;
 
 import java.io.IOException;
@@ -98,6 +101,40 @@ public class RecordsTest {
         host.run(20);
         assertEquals("e1", backend.requests("/v1/tiku/fav/delete").get(0).query.get("examIds"));
         assertShows(practice, "收藏");
+    }
+
+    // A note's question that the bank no longer holds opens on the no-questions page.
+    @Test
+    public void aNotesQuestionNoLongerHeldShowsNoQuestions() {
+        AppHost host = new AppHost(null);
+        // As a note's detail starts it (StartExamListener).
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("examId", "e9")
+                .putExtra("md5", "a1b2c3d4e5f60718293a4b5c6d7e8f90").putExtra("examFlag", ExamTypeEnum.NOTEANALYZE.TYPEVALUE)
+                .putExtra("isDisplayAnalyze", true));
+        host.run(100);
+        assertShows(practice, app.getString(R.string.txt_no_result));
+    }
+
+    // J20 notes: the 删除 of a note further down the list, on a row the list reuses, deletes that note
+    @Test
+    public void aNoteFurtherDownIsDeletedByItsOwnButton() {
+        AppHost host = new AppHost(null);
+        // As the personal centre's menu starts it (MenuItemClickListener).
+        NQ22_QuestNoteActivity notes = (NQ22_QuestNoteActivity) host.open(new Intent(app, NQ22_QuestNoteActivity.class));
+        host.run(100);
+        for (int i = 0; i < 10; i++) { // scrolled down as a finger does, so rows leaving the top are reused below
+            notes.listView.scrollListBy(notes.listView.getHeight() / 2);
+            host.run(1);
+        }
+        for (int i = 0; i < notes.listView.getChildCount(); i++) {
+            View row = notes.listView.getChildAt(i);
+            TextView title = (TextView) row.findViewById(R.id.txt_title);
+            if (title != null && title.getText().toString().equals("营业外收入不属于收入要素。")) {
+                Tap.on(row, "删除");
+            }
+        }
+        host.run(50);
+        assertEquals("n10", backend.requests("/v1/tiku/notes/delete").get(0).query.get("id"));
     }
 
     private static Activity assertShows(Activity activity, String... texts) {
