@@ -24,11 +24,8 @@ class FavoriteTask extends NetworkCallback {
     public void onFailure(Message message) {
         ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.collect_un_done));
         // In batch mode, skip the failed question and continue with the next queued one
-        if (this.activity.batchFavorite && this.activity.favoriteQueue != null && this.activity.favoriteQueue.size() > 0) {
-            this.activity.favoriteQueue.remove(0);
-            if (this.activity.favoriteQueue.size() > 0) {
-                this.activity.requestFavorite(this.activity.favoriteQueue.get(0));
-            }
+        if (this.activity.batchFavorite) {
+            requestNextQueued();
         }
     }
 
@@ -49,13 +46,21 @@ class FavoriteTask extends NetworkCallback {
             // In batch mode, continue with the next queued question
             if (!this.activity.batchFavorite) {
                 ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.msg_favorite_added));
-            } else if (this.activity.favoriteQueue != null && this.activity.favoriteQueue.size() > 0) {
-                // The head of the queue is the item that just finished. The next request starts
-                // only when the queue is not empty, so the chain ends at the last item.
-                this.activity.favoriteQueue.remove(0);
-                if (this.activity.favoriteQueue.size() > 0) {
-                    this.activity.requestFavorite(this.activity.favoriteQueue.get(0));
-                }
+            } else {
+                requestNextQueued();
+            }
+        }
+    }
+
+    /**
+     * The head of the queue is the item that just finished. The next request starts only when the
+     * queue is not empty, so the chain ends at the last item.
+     */
+    private void requestNextQueued() {
+        if (this.activity.favoriteQueue != null && this.activity.favoriteQueue.size() > 0) {
+            this.activity.favoriteQueue.remove(0);
+            if (this.activity.favoriteQueue.size() > 0) {
+                this.activity.requestFavorite(this.activity.favoriteQueue.get(0));
             }
         }
     }
