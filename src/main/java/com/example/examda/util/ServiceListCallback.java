@@ -44,7 +44,7 @@ class ServiceListCallback extends NetworkCallback {
     public void onSuccess(Message message) {
         List list = (List) message.obj;
         if (list == null) {
-            ToastUtil.showToast(jsInterface.activity, message.obj.toString());
+            ToastUtil.showToastById(jsInterface.activity, R.string.load_data_fail);
             return;
         }
 
