@@ -367,8 +367,10 @@ public class TextDateUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// If parsing failed, fromDate is null and format throws.
-			result = toSim.format(fromDate);
+			// If parsing failed, fromDate is null and the result stays "".
+			if (fromDate != null) {
+				result = toSim.format(fromDate);
+			}
 		}		
 		return result;
 	}
@@ -446,7 +448,10 @@ public class TextDateUtil {
 	public static String reformatDate(String datestr, String format) {
 	  Date date = parseFlexibleDate(datestr);
 	  SimpleDateFormat sdf = new SimpleDateFormat(format);
-	  // Throws when no supported format matches, because date is null.
+	  // Returns "" when no supported format matches, because date is null.
+	  if (date == null) {
+	    return "";
+	  }
 	  return sdf.format(date);
 	}
 }
