@@ -29,7 +29,7 @@ class ViewPagerAdapter extends PagerAdapter {
 
   @Override
   public void destroyItem(View view, int pos, Object obj) {
-      ((ViewPager)view).removeView(host.pages.get(pos));
+      ((ViewPager)view).removeView((View)obj);
   }
 
   @Override
