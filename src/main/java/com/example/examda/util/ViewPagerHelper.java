@@ -46,6 +46,7 @@ public abstract class ViewPagerHelper {
 	
 	
 	public void resetPages(int numofpages) {
+	  viewPager.setAdapter(null);
 	  pages.clear();
 		for(int i=0; i < numofpages; i++) {
 		    ViewGroup s = new FrameLayout(context); 
@@ -55,6 +56,7 @@ public abstract class ViewPagerHelper {
 		}
 		// Notify before selecting so the pager knows the new count.
 		adapter.notifyDataSetChanged();
+		viewPager.setAdapter(adapter);
 		selectPage(0);
 	}
 	
