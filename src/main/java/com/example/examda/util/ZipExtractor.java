@@ -99,9 +99,14 @@ public class ZipExtractor {
 			}
 			return target;
 		} else {
-			// A name with no "/" returns destpath itself, so a top-level file is written to the
-			// outdir path rather than inside it.
-			return inputfile;
+			// A name with no "/" is a top-level file placed directly inside destpath.
+			String filename = filepath;
+			try {
+				filename = new String(filename.getBytes("8859_1"), "GB2312");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			return new File(inputfile, filename);
 		}
 	}
 
