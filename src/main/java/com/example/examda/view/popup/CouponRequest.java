@@ -21,6 +21,7 @@ class CouponRequest extends NetworkCallback {
 	private final OnClickListener listener;
 	private final String gift;
 	private final int anchorId;
+	private LoadingDialog loadingDialog;
 
 	CouponRequest(Activity activity, int mode, OnClickListener listener2,
 			String gift, int anchorId) {
@@ -40,16 +41,17 @@ class CouponRequest extends NetworkCallback {
 
 	@Override
 	public void onStart() {
-		// Stored in the static field on CouponPopup so onFinish can dismiss it. Overlapping
-		// requests share and overwrite that field.
-		CouponPopup.loadingDialog = new LoadingDialog(activity,
+		// Kept per request so onFinish dismisses its own dialog; the static field on CouponPopup
+		// holds the latest one.
+		loadingDialog = new LoadingDialog(activity,
 				R.string.tips_loading_coupon, false);
+		CouponPopup.loadingDialog = loadingDialog;
 	}
 
 	@Override
 	public void onFinish() {
-		if (CouponPopup.loadingDialog != null) {
-			CouponPopup.loadingDialog.dismiss();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 	}
 
