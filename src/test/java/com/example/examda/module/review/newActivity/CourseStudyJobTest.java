@@ -1,12 +1,15 @@
 package com.example.examda.module.review.newActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.examda.R;
@@ -15,6 +18,7 @@ import com.example.examda.module.Learner;
 import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
 import com.example.examda.module.review.activity.R22_MoreComments;
 import com.example.examda.start.AppHost;
+import com.example.examda.view.popup.CouponPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,5 +155,25 @@ public class CourseStudyJobTest {
         assertTrue(course.findViewById(R.id.bottom_bar).getGlobalVisibleRect(bar) && bar.bottom == course.getWindow().getDecorView().getHeight());
         course.findViewById(R.id.button_menu_chapters).performClick(); // the player's 目录 lists the lessons over the picture
         assertTrue(course.findViewById(R.id.chapters).isShown());
+    }
+
+    // J28: two quick taps on an unbought course's 领取优惠券 show the coupons and leave no loading dialog behind
+    @Test
+    public void twoTapsOnTheCouponButtonLeaveNoLoadingDialog() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        NR10_CourseDetailsActivity course = (NR10_CourseDetailsActivity) host.open(new Intent(app, NR10_CourseDetailsActivity.class)
+                .putExtra("free", 3).putExtra("courseId", "5001").putExtra("myclassid", "0").putExtra("teacherid", "0"));
+        host.run(100);
+        Learner.view(course, app.getString(R.string.ncd_tab_intro)).performClick();
+        host.run(100);
+        View coupons = Learner.view(course, app.getString(R.string.course_get_coupon));
+        coupons.performClick();
+        coupons.performClick();
+        host.run(100);
+        assertTrue(CouponPopup.current.isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }
