@@ -51,7 +51,7 @@ class UserInfoTask extends NetworkCallback {
 		
 		// The formatted date is kept in userArea; substring(5, 11) assumes at least 11 characters,
 		// e.g. "2000年01月02日" gives "01月02日".
-		if(!TextUtils.isEmpty(activity.birthday)&&!activity.birthday.equals("")){
+		if(!TextUtils.isEmpty(activity.birthday)&&!activity.birthday.equals("")&&TextDateUtil.parseFlexibleDate(activity.birthday)!=null){
 			activity.userArea = TextDateUtil.reformatDate(activity.birthday, "yyyy年MM月dd日");
 			activity.userBirthday = activity.userArea.substring(5, 11);
 			activity.identityText.setText(activity.userBirthday);
