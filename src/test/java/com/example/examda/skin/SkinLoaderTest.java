@@ -46,4 +46,21 @@ public class SkinLoaderTest {
         assertEquals("Home", skin.getList().getItems().get(0).getTitleName());
         assertNull(SkinLoader.load(activity, "http://127.0.0.1:8030/skin/other.zip"));
     }
+
+    @Test
+    public void skinWithItsFilesAtTheTopOfTheZipIsLoaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        File zip = File.createTempFile("skin", ".zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("skin.json"));
+        out.write("{\"list\":{\"bgImageName\":\"bar\",\"items\":[]}}".getBytes("UTF-8"));
+        out.putNextEntry(new ZipEntry("home.png"));
+        out.write(new byte[] {1, 2, 3});
+        out.close();
+        String url = "http://127.0.0.1:8030/skin/top.zip";
+
+        assertNotNull(SkinLoader.unzip(activity, zip.getPath(), url));
+
+        assertEquals("bar", SkinLoader.load(activity).getList().getBgImageName());
+    }
 }
