@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,11 +24,11 @@ class DefaultTextTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.textView.setTextColor(this.activity.getResources().getColor(2131099716));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                 break;
             case 1:
             case 3:
-                this.textView.setTextColor(this.activity.getResources().getColor(2131099716));
+                this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                 break;
         }
         return false;

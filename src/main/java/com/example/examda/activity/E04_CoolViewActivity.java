@@ -26,7 +26,7 @@ public class E04_CoolViewActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e04_coolviewlayout);
-		showTitle(getIntent().getStringExtra("title"), R.color.linen, 2131099742);
+		showTitle(getIntent().getStringExtra("title"), R.color.linen, R.color.title_text_white);
 		showIconBar(R.drawable.btn_photo_back);
 		setTouchEnabled(false);
 		setupViews();

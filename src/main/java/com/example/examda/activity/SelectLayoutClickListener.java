@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -36,7 +37,7 @@ class SelectLayoutClickListener extends NetworkCallback {
         List<Areas> areaList = (List) msg.obj;
         // An empty list shows a non-retryable error instead of the content.
         if (areaList.size() <= 0) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
             return;
         }
         this.activity.showContent();
@@ -55,22 +56,22 @@ class SelectLayoutClickListener extends NetworkCallback {
     public void onNetworkError(Message msg) {
         // Both timeout paths show the same retryable error, which uses the activity's
         // dataCallback.
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
     }
 
     @Override
     public void onServerError(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
     }
 
     @Override
     public void onDataError(Message msg) {
         // Server and network errors also offer retry, but each with its own image and text.
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
     }
 
     @Override
     public void onFailure(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
     }
 }

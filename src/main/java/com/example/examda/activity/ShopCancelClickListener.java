@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.example.examda.entitys.Areas;
@@ -18,10 +19,10 @@ class ShopCancelClickListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation location) {
         // A null location or an empty province shows a button that retries locating.
         if (location == null || location.getProvince() == null || location.getProvince().equals("")) {
-            this.activity.setButton(new AreaClickListener(this), 2131099722, 2131231477);
+            this.activity.setButton(new AreaClickListener(this), R.color.common_text_normal, R.string.shop_cancel_click_listener_text);
         } else {
             // strip the administrative suffixes before looking up the area
-            Areas accurateArea = this.activity.findAreaByName(location.getProvince().replace(this.activity.getString(2131231479), "").replace(this.activity.getString(2131231483), ""));
+            Areas accurateArea = this.activity.findAreaByName(location.getProvince().replace(this.activity.getString(R.string.shop_cancel_click_listener_text_3), "").replace(this.activity.getString(R.string.shop_cancel_click_listener_text_4), ""));
             // red is true only when the located area matches the current area, and it then gets
             // the highlight colour.
             boolean red;
@@ -35,11 +36,11 @@ class ShopCancelClickListener implements BDLocationListener {
                 } else {
                     red = false;
                 }
-                this.activity.setButtonText(new StudyConfirmClickListener(this, accurateArea), red ? 2131099716 : 2131099722, accurateArea.getAreaName());
+                this.activity.setButtonText(new StudyConfirmClickListener(this, accurateArea), red ? R.color.common_text_selected : R.color.common_text_normal, accurateArea.getAreaName());
             } else {
                 // The province did not match any known area, so a button that retries locating is
                 // shown.
-                this.activity.setButton(new StudyAreaClickListener(this), 2131099722, 2131231478);
+                this.activity.setButton(new StudyAreaClickListener(this), R.color.common_text_normal, R.string.shop_cancel_click_listener_text_2);
             }
         }
         // The client is stopped after any result, so only one fix is handled per startLocation.

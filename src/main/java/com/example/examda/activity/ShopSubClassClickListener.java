@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,14 +47,14 @@ class ShopSubClassClickListener implements View.OnClickListener {
                     // colour and touch listener based on whether it is purchased.
                     if (this.activity.appSession.isCurrentMarksEmpty(this.activity.hostActivity) || !this.activity.appSession.getCurrentMarks(this.activity.hostActivity).getClassId().equals(this.marks.getClassId())) {
                         if (AppManager.getInstance().isPurchased(this.activity.hostActivity, this.marks.getClassId())) {
-                            this.textView.setTextColor(this.activity.getResources().getColor(2131099723));
+                            this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_hint));
                             this.textView.setOnTouchListener(new ClassListCallback(this, this.textView));
                         } else {
-                            this.textView.setTextColor(this.activity.getResources().getColor(2131099722));
+                            this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_normal));
                             this.textView.setOnTouchListener(new CityListCallback(this, this.textView));
                         }
                     } else {
-                        this.textView.setTextColor(this.activity.getResources().getColor(2131099716));
+                        this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                         this.textView.setOnTouchListener(new TeacherClickListener(this, this.textView));
                     }
                     // Refreshes the views after each accepted tap so the list matches the stored
@@ -62,7 +63,7 @@ class ShopSubClassClickListener implements View.OnClickListener {
                 } else {
                     // Reached when the class is not purchased and 10 or more classes are already
                     // selected.
-                    ToastUtil.showToastById(this.activity.hostActivity, 2131230938);
+                    ToastUtil.showToastById(this.activity.hostActivity, R.string.shop_sub_class_click_listener_toast);
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class StudyImageClickListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.activity.locationText.setTextColor(this.activity.getResources().getColor(2131099716));
+                this.activity.locationText.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                 break;
             case 1:
             case 3:

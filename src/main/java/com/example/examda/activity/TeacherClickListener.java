@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import com.example.examda.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +25,11 @@ class TeacherClickListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
             case 2:
-                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099716));
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(R.color.common_text_selected));
                 break;
             case 1:
             case 3:
-                this.textView.setTextColor(this.parent.activity.getResources().getColor(2131099716));
+                this.textView.setTextColor(this.parent.activity.getResources().getColor(R.color.common_text_selected));
                 break;
         }
         return false;

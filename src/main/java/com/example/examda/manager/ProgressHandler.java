@@ -1,5 +1,6 @@
 package com.example.examda.manager;
 
+import com.example.examda.R;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ProgressBar;
@@ -36,7 +37,7 @@ class ProgressHandler extends Handler {
 			return;
 		case 3:
 			owner.dialog.dismiss();
-			DialogHelper.showOneButtonRes(owner.context, 2131230890, (String) msg.obj, 2131230892, new RetryClickListener(this));
+			DialogHelper.showOneButtonRes(owner.context, R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button, new RetryClickListener(this));
 			return;
 		default:
 			return;

@@ -50,14 +50,14 @@ public class UpdatePrompt {
 
 	private void buildDialog() {
 		View view = LayoutInflater.from(context).inflate(2130903231, (ViewGroup) null);
-		dialog = new Dialog(context, 2131296277);
+		dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		TextView messageLabel = (TextView) view.findViewById(R.id.tv_message);
 		Button actionButton = (Button) view.findViewById(R.id.btn_cancel);
-		messageLabel.setText(2131230921);
-		actionButton.setText(forceUpdate.booleanValue() ? 2131230919 : 2131230922);
+		messageLabel.setText(R.string.update_prompt_text_2);
+		actionButton.setText(forceUpdate.booleanValue() ? R.string.update_prompt_text : R.string.update_prompt_text_3);
 		actionButton.setOnClickListener(new DismissClickListener(this));
 		dialog.show();
 		startDownload(view);
@@ -79,7 +79,7 @@ public class UpdatePrompt {
 				AppManager.getInstance().logout(context);
 			}
 		} catch (Exception e) {
-			DialogHelper.showOneButtonRes(context, 2131230890, context.getString(2131230927), 2131230892, new CancelClickListener(this));
+			DialogHelper.showOneButtonRes(context, R.string.common_dialog_title, context.getString(R.string.update_prompt_dialog_message), R.string.common_dialog_button, new CancelClickListener(this));
 		}
 	}
 }

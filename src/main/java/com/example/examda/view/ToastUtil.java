@@ -1,5 +1,6 @@
 package com.example.examda.view;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -21,7 +22,7 @@ public class ToastUtil {
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View v = inflate.inflate(2130903530, null);
 
-		TextView mTextView = (TextView)v.findViewById(2131430058);
+		TextView mTextView = (TextView)v.findViewById(R.id.toast_util_m_text_view);
 		mTextView.getBackground().setAlpha(166);
 		mTextView.setText(text);
 		
@@ -42,8 +43,8 @@ public class ToastUtil {
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View v = inflate.inflate(2130903529, null);
 
-		TextView mTextView = (TextView)v.findViewById(2131430058);
-		View mLayout = v.findViewById(2131430057);
+		TextView mTextView = (TextView)v.findViewById(R.id.toast_util_m_text_view);
+		View mLayout = v.findViewById(R.id.toast_util_m_layout);
 		mLayout.getBackground().setAlpha(166);
 		mTextView.setText(text);
 		

@@ -1,5 +1,6 @@
 package com.example.examda.util.glide;
 
+import com.example.examda.R;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -16,7 +17,7 @@ public class SimpleGlideModule implements GlideModule {
 
 	@Override
 	public void applyOptions(Context context, GlideBuilder builder) {
-		ViewTarget.setTagId(2131427336);
+		ViewTarget.setTagId(R.id.simple_glide_module_view);
 		String path = new InputValidator().getRootPath() + "/.233/233/CONSULT";
 		builder.setDiskCache(new DiskLruCacheFactory(path, 104857600));
 	}

@@ -27,7 +27,7 @@ public class DownloadPointsDialogs {
 	public static Dialog showDownloadPointsDialog(Context context,
 			View.OnClickListener downloadPapersListener, int points) {
 		View dialogView = LayoutInflater.from(context).inflate(2130903444, null);
-		Dialog dialog = new Dialog(context, 2131296284);
+		Dialog dialog = new Dialog(context, R.style.DialogStyleBottom);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);
 		// Back cancels the dialog but outside touches don't. Cancelling skips ClearIconListener,

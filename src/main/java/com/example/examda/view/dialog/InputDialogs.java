@@ -28,7 +28,7 @@ public class InputDialogs {
 
 		View inputView = LayoutInflater.from(context).inflate(
 				2130903228, null);
-		Dialog inputDialog = new Dialog(context, 2131296277);
+		Dialog inputDialog = new Dialog(context, R.style.CommDialogStyle);
 		inputDialog.setContentView(inputView);
 		// Touching outside or pressing back closes the dialog without going through the confirm
 		// check.

@@ -16,7 +16,7 @@ public class InsufficientPointsDialogs {
 	public static Dialog showInsufficientPointsDialog(Context context,
 			View.OnClickListener getPointsListener) {
 		View dialogView = LayoutInflater.from(context).inflate(2130903445, null);
-		Dialog dialog = new Dialog(context, 2131296284);
+		Dialog dialog = new Dialog(context, R.style.DialogStyleBottom);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);
 		// Back cancels the dialog; outside touches don't.

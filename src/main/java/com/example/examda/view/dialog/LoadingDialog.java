@@ -1,5 +1,6 @@
 package com.example.examda.view.dialog;
 
+import com.example.examda.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,14 +46,14 @@ public class LoadingDialog  {
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View v = inflate.inflate(2130903222, null);
 		
-		v.findViewById(2131428333).getBackground().setAlpha(166);
+		v.findViewById(R.id.loading_dialog_view).getBackground().setAlpha(166);
 		
 		switch (theme) {
 		case 0:
-			dialog = new Dialog(context, 2131296278);
+			dialog = new Dialog(context, R.style.CommDialogStyle2);
 			break;
 		case -1:
-			dialog = new Dialog(context, 2131296277);
+			dialog = new Dialog(context, R.style.CommDialogStyle);
 			break;
 		default:
 			dialog = new Dialog(context, theme);
@@ -66,7 +67,7 @@ public class LoadingDialog  {
 		//设置dialog 点击返回键是否消失
 		dialog.setCancelable(isCancel);
 
-		messageView = (TextView)v.findViewById(2131428334);
+		messageView = (TextView)v.findViewById(R.id.loading_dialog_message_view);
 		messageView.setText(message);
 	}
 

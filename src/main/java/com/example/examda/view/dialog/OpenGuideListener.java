@@ -1,5 +1,6 @@
 package com.example.examda.view.dialog;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -36,7 +37,7 @@ class OpenGuideListener implements View.OnClickListener {
 		String guideUrl = String.format(new ApiUrls().myClassAppHtmlUrl, classId, "2");
 		context.startActivity(new Intent(context, IF10_NovisGuideActivity.class)
 				.putExtra("title",
-						context.getString(2131232680))
+						context.getString(R.string.open_guide_listener_text))
 				.putExtra("linkUrl", guideUrl));
 
 		DialogHelper.currentDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.example.examda.view.dialog;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +36,7 @@ class ValidateInputListener implements View.OnClickListener {
 		// Reads the static field, meaning the most recently shown input dialog. Whitespace counts
 		// as input, and only "" shows the toast and keeps the dialog open.
 		if (InputDialogs.inputField.getText().toString().equals("")) {
-			ToastUtil.showToastById(context, 2131231133);
+			ToastUtil.showToastById(context, R.string.validate_input_listener_toast);
 		} else {
 			inputDialog.dismiss();
 		}

@@ -25,7 +25,7 @@ public class WrongSetDialogs {
 			View.OnClickListener closeListener, View.OnClickListener confirmListener,
 			View.OnClickListener cancelListener) {
 		View dialogView = LayoutInflater.from(context).inflate(2130903232, null);
-		Dialog dialog = new Dialog(context, 2131296277);
+		Dialog dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(dialogView);
 		// Back and outside touches are ignored, so the caller always hears of the outcome through
 		// one of the button listeners.
@@ -39,7 +39,7 @@ public class WrongSetDialogs {
 		AnimationButton nextBtn = (AnimationButton) dialogView.findViewById(R.id.d016_next_btn);
 		AnimationButton cancelBtn = (AnimationButton) dialogView.findViewById(R.id.d016_cancel_btn);
 
-		titleTextView.setText(2131231463);
+		titleTextView.setText(R.string.wrong_set_dialogs_text);
 
 		contentTextView
 				.setText(Html
@@ -62,7 +62,7 @@ public class WrongSetDialogs {
 			String nextText, String cancelText, View.OnClickListener confirmListener,
 			View.OnClickListener cancelListener) {
 		View dialogView = LayoutInflater.from(context).inflate(2130903232, null);
-		Dialog dialog = new Dialog(context, 2131296277);
+		Dialog dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
@@ -74,16 +74,16 @@ public class WrongSetDialogs {
 		AnimationButton nextBtn = (AnimationButton) dialogView.findViewById(R.id.d016_next_btn);
 		AnimationButton cancelBtn = (AnimationButton) dialogView.findViewById(R.id.d016_cancel_btn);
 
-		titleTextView.setText(context.getString(2131232536));
+		titleTextView.setText(context.getString(R.string.wrong_set_dialogs_text_2));
 
 		contentTextView
 				.setText(Html
 						.fromHtml("<font color=#555555>"
-								+ context.getString(2131232537)
+								+ context.getString(R.string.wrong_set_dialogs_text_3)
 								+ "</font><font color=#e13b29>"
-								+ context.getString(2131232538)
+								+ context.getString(R.string.wrong_set_dialogs_text_4)
 								+ "</font><font color=#555555>"
-								+ context.getString(2131232539) + "</font>"));
+								+ context.getString(R.string.wrong_set_dialogs_text_5) + "</font>"));
 
 		// INVISIBLE rather than GONE, so the layout keeps its space either way.
 		closeIcon.setVisibility(showClose ? View.VISIBLE : View.INVISIBLE);

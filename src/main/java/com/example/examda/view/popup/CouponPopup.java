@@ -74,13 +74,13 @@ public class CouponPopup extends PopupWindow {
 			if (mode == 1) {
 				body.findViewById(R.id.coupon_gift).setVisibility(View.VISIBLE);
 				body.findViewById(R.id.no_coupon).setVisibility(View.VISIBLE);
-				body.findViewById(2131429790).setVisibility(View.GONE);
+				body.findViewById(R.id.coupon_popup_view).setVisibility(View.GONE);
 				((TextView) body.findViewById(R.id.coupon_price_desc))
 						.setText(gift);
 			} else {
 				body.findViewById(R.id.coupon_gift).setVisibility(View.GONE);
 				body.findViewById(R.id.no_coupon).setVisibility(View.GONE);
-				body.findViewById(2131429790)
+				body.findViewById(R.id.coupon_popup_view)
 						.setVisibility(View.VISIBLE);
 			}
 		}

@@ -177,25 +177,25 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 			mode = getIntent().getExtras().getInt("falg");
 			if (mode == 1) {
 				classId = getIntent().getExtras().getInt("id") + "";
-				showTitleRes(R.string.aq_mode_classwhiteboard, R.color.custcolor_title_text, 2131099731);
+				showTitleRes(R.string.aq_mode_classwhiteboard, R.color.custcolor_title_text, R.color.title_button_text_white);
 			} else if (mode == 2) {
 				classId = getIntent().getExtras().getString("myclassid", "");
 				dCourseId = getIntent().getExtras().getString("dcourseid", "");
 				recordTime = getIntent().getExtras().getString("recordtime", "");
-				showTitleRes(R.string.aq_mode_courseware, R.color.custcolor_title_text, 2131099731);
+				showTitleRes(R.string.aq_mode_courseware, R.color.custcolor_title_text, R.color.title_button_text_white);
 			} else if (mode == 3) {
 				sid = getIntent().getExtras().getInt("sid");
 				targetUser = getIntent().getExtras().getInt("towho");
-				showTitleRes(R.string.Stu_myquestions, R.color.custcolor_title_text, 2131099731);
+				showTitleRes(R.string.Stu_myquestions, R.color.custcolor_title_text, R.color.title_button_text_white);
 			} else if (mode == 4) {
 				sid = getIntent().getExtras().getInt("sid");
-				showTitleRes(R.string.Tea_morequestions, R.color.custcolor_title_text, 2131099731);
+				showTitleRes(R.string.Tea_morequestions, R.color.custcolor_title_text, R.color.title_button_text_white);
 			}
 
 		}
 		showIconBar(R.drawable.nav_pic_abs_multiple);
 		setTouchEnabled(false);
-		setTextButtonRes(new SendClickListener(this), R.string.button_submit, 2131099733);
+		setTextButtonRes(new SendClickListener(this), R.string.button_submit, R.color.common_text_4);
 
 		// Must be filled before initListeners, which triggers a click that reads the width for the
 		// slide.

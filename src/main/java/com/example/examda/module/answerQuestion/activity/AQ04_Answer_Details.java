@@ -154,7 +154,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		// 使用SpeechRecognizer对象，可根据回调消息自定义界面
 		speechRecognizer = SpeechRecognizer.createRecognizer(AQ04_Answer_Details.this, speechInitListener);
 		initMediaPlayer();
-		showTitle(getString(R.string.aq03_answer_title), 2131099743, 2131099742);
+		showTitle(getString(R.string.aq03_answer_title), R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.icon_more_item_bg);
 		setImageButton(new DeleteQuestionListener(this), R.drawable.deletequestion);
 		findViewById(R.id.line).setVisibility(View.GONE);

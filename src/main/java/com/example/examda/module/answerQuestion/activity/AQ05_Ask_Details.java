@@ -125,7 +125,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
 		 recognizer = SpeechRecognizer.createRecognizer(this, initListener);
 		initMediaPlayer();
-		showTitle(getString(2131231834), 2131099743, 2131099742);
+		showTitle(getString(R.string.aq05_ask_details_title), R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(2130837653);
 		items=new ArrayList<Object>();
 		questionId=getIntent().getExtras().getInt("id");
@@ -146,7 +146,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		headerView = getLayoutInflater().inflate(2130903061, null);
 		headerImage = (ImageView) headerView.findViewById(R.id.headerimg);
 		questionImage = (ImageView) headerView.findViewById(R.id.ask_answerqusetion_qustionimg);
-		timeText = (TextView) headerView.findViewById(2131427397);
+		timeText = (TextView) headerView.findViewById(R.id.aq05_ask_details_time_text);
 		gradeText = (TextView) headerView.findViewById(R.id.grade);
 		subjectText = (TextView) headerView.findViewById(R.id.subject);
 		emptyText = (TextView) headerView.findViewById(R.id.empty);
@@ -158,8 +158,8 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		headerView.findViewById(R.id.sanjiao).setVisibility(View.GONE);
 		voiceLayout = (LinearLayout) findViewById(R.id.voiceinputlayout);
 		textLayout = (LinearLayout) findViewById(R.id.textinputlayout);
-		micButton = (ImageView) findViewById(2131427466);
-		sendButton = (ImageView) findViewById(2131427467);
+		micButton = (ImageView) findViewById(R.id.aq05_ask_details_mic_button);
+		sendButton = (ImageView) findViewById(R.id.aq05_ask_details_send_button);
 		hintText = (TextView) findViewById(R.id.voicehint);
 		inputEdit = (EditText) findViewById(R.id.content);
 		inputMethodManager = (InputMethodManager) inputEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -171,8 +171,8 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		findViewById(R.id.askquestion_select_button).setOnClickListener(
 				new ReplyQuestionClickListener(this));
 		voiceButton.setOnClickListener(new VoiceInputToggleListener(this));
-		findViewById(2131427476).setOnClickListener(new SubmitClickListener(this));
-		findViewById(2131427479).setOnTouchListener(new VoiceRecordTouchListener(this));
+		findViewById(R.id.aq05_ask_details_view).setOnClickListener(new SubmitClickListener(this));
+		findViewById(R.id.aq05_ask_details_view_2).setOnTouchListener(new VoiceRecordTouchListener(this));
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		View view = LayoutInflater.from(hostActivity).inflate(2130903052, null);
 		supplementContainer = (RelativeLayout) view.findViewById(R.id.questionplaylayout);
 		supplementIcon=(ImageView) view.findViewById(R.id.playIcon);
-		contentText = (TextView) view.findViewById(2131427426);
+		contentText = (TextView) view.findViewById(R.id.aq05_ask_details_content_text);
 		titleText = (TextView) view.findViewById(R.id.result);
 		titleText.setText(audioInfo.getContext());
 		Spanned text=Html.fromHtml("<font color=#a0a0a0>"+audioInfo.getDuration()+"\"</font>");

@@ -24,7 +24,7 @@ public class AQ06_ImagerLoader extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903070);
-        showTitleRes(2131231619, 2131099743, 2131099742);
+        showTitleRes(R.string.aq06_imager_loader_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         initViews();
         loadFolders();

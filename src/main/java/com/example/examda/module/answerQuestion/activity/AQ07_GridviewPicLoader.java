@@ -21,9 +21,9 @@ public class AQ07_GridviewPicLoader extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903072);
-		showTitleRes(2131231619, 2131099743, 2131099742);
+		showTitleRes(R.string.aq06_imager_loader_title, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(2130837653);
-        setTextButtonRes(new SubmitSelectedPicsClickListener(this), 2131231624, Integer.valueOf(2131099733));
+        setTextButtonRes(new SubmitSelectedPicsClickListener(this), R.string.aq07_gridview_pic_loader_button, Integer.valueOf(R.color.common_text_4));
 		initViews();
 		loadImages();
 	}

@@ -40,9 +40,9 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903068);
-		showTitleRes(2131231835, 2131099743, 2131099731);
+		showTitleRes(R.string.aq08_filter_class_activity_title, R.color.title_bg_red, R.color.title_button_text_white);
 		showIconBar(2130837653);
-		setTextButtonRes(new ConfirmFilterClickListener(this), R.string.btn_confirm, 2131099733);
+		setTextButtonRes(new ConfirmFilterClickListener(this), R.string.btn_confirm, R.color.common_text_4);
 		initViews();
 		if (this.getIntent().getExtras()!=null) {
 			classId = this.getIntent().getExtras().getInt("classid");
@@ -71,7 +71,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 				case 1:
 					View view=inflater.inflate(2130903073, null);
 					if (i > 0) {
-						view.findViewById(2131427537).setVisibility(View.GONE);
+						view.findViewById(R.id.aq08_filter_class_activity_view).setVisibility(View.GONE);
 					}
 					view.findViewById(R.id.rightcontainer).setVisibility(View.INVISIBLE);
 					TextView leftname=(TextView) view.findViewById(R.id.leftname);
@@ -96,8 +96,8 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 				leftname.setText(classes.get(i * 2).getBzcName());
 				rightname.setText(classes.get(i * 2 + 1).getBzcName());
 				if (i > 0) {
-					view.findViewById(2131427537).setVisibility(View.GONE);
-					view.findViewById(2131427541).setVisibility(View.GONE);
+					view.findViewById(R.id.aq08_filter_class_activity_view).setVisibility(View.GONE);
+					view.findViewById(R.id.aq08_filter_class_activity_view_2).setVisibility(View.GONE);
 				}
 				if (i*2==classIndex) {
 					leftname.setTextColor(Color.parseColor("#e13b29"));
@@ -177,14 +177,14 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 			}else {
 				View view5=inflater.inflate(2130903074, null);
 				view5.findViewById(R.id.thirdtime).setVisibility(View.GONE);
-				view5.findViewById(2131427551).setVisibility(View.GONE);
+				view5.findViewById(R.id.aq08_filter_class_activity_view_3).setVisibility(View.GONE);
 				TextView lefttime2=(TextView) view5.findViewById(R.id.lefttime);
 				TextView centertime2=(TextView) view5.findViewById(R.id.centertime);
 				TextView righttime2=(TextView) view5.findViewById(R.id.righttime);
 				if (i>0) {
 					view5.findViewById(R.id.firsttime).setVisibility(View.GONE);
 					view5.findViewById(R.id.secondtime).setVisibility(View.GONE);
-					view5.findViewById(2131427552).setVisibility(View.GONE);
+					view5.findViewById(R.id.aq08_filter_class_activity_view_4).setVisibility(View.GONE);
 				}
 				lefttime2.setText(times.get(i * 3).getValue());
 				centertime2.setText(times.get(i * 3 + 1).getValue());

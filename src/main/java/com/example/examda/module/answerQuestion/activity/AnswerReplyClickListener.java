@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.module.answerQuestion.entitys.Answer;
@@ -38,7 +39,7 @@ class AnswerReplyClickListener implements View.OnClickListener {
                 outer.details.networkManager.a(6,
                         outer.details.requestCallback);
             } else {
-                ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(0x7f08028b));
+                ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(R.string.common_toast_2));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
@@ -43,7 +44,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.showLoading();
         } else if (activity.networkManager.a() == 4 ||
                 activity.networkManager.a() > 6) {
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 0x7f0800a2, false);
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
         }
     }
 
@@ -82,7 +83,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             // In voice mode the text comes from recognition, so the edit box is read only when the
             // voice panel is hidden.
             case 4:
-                if (activity.findViewById(0x7f0b0097).getVisibility() == View.GONE) {
+                if (activity.findViewById(R.id.aq05_ask_details_view_2).getVisibility() == View.GONE) {
                     activity.resultText = activity.inputEdit.getText().toString();
                 }
                 return (new AskService()).saveReply(activity.hostActivity, activity.questionId, activity.resultText, activity.pageIndex, "", activity.tempText, activity.selectedIndex);
@@ -143,11 +144,11 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.answerData = ret.getQuestion();
             }
             if (activity.answerData != null) {
-                com.bravoza.library.image.ImageLoader.a(activity.answerData.getPicPath(), activity.headerImage, 0x908085, Integer.valueOf(0x7f020221));
+                com.bravoza.library.image.ImageLoader.a(activity.answerData.getPicPath(), activity.headerImage, 0x908085, Integer.valueOf(R.drawable.ico_course_head));
                 activity.timeText.setText(activity.answerData.getAddTime());
                 // A grade of "0" hides the grade text instead of showing it.
                 if (!activity.answerData.getGrade().equals("0")) {
-                    activity.gradeText.setText((new StringBuilder(String.valueOf(activity.answerData.getGrade()))).append(activity.getResources().getString(0x7f08044d)).toString());
+                    activity.gradeText.setText((new StringBuilder(String.valueOf(activity.answerData.getGrade()))).append(activity.getResources().getString(R.string.ask_details_task_callback_text)).toString());
                 } else {
                     activity.gradeText.setVisibility(View.GONE);
                 }
@@ -155,7 +156,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 if (activity.answerData.getMyClassName() == null || activity.answerData.getMyClassName().equals("")) {
                     activity.expandText.setVisibility(View.GONE);
                 } else {
-                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f080450)))).append(activity.answerData.getMyClassName()).toString());
+                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(R.string.ask_details_task_callback_text_2)))).append(activity.answerData.getMyClassName()).toString());
                     activity.expandText.setVisibility(View.VISIBLE);
                 }
                 if (activity.answerData.getOthers().size() > 0) {
@@ -167,11 +168,11 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 // Answers with audio get a player row in place of the plain text.
                 if (activity.answerData.getAudio() != null) {
                     activity.timeRow.removeAllViews();
-                    View audioView = LayoutInflater.from(activity.hostActivity).inflate(0x7f03000c, null);
-                    activity.playContainer = (RelativeLayout) audioView.findViewById(0x7f0b005f);
-                    activity.playIcon = (ImageView) audioView.findViewById(0x7f0b0060);
-                    activity.contentText = (TextView) audioView.findViewById(0x7f0b0062);
-                    activity.titleText = (TextView) audioView.findViewById(0x7f0b0063);
+                    View audioView = LayoutInflater.from(activity.hostActivity).inflate(R.layout.aq05_ask_details_view, null);
+                    activity.playContainer = (RelativeLayout) audioView.findViewById(R.id.ask_details_task_callback_play_container);
+                    activity.playIcon = (ImageView) audioView.findViewById(R.id.ask_details_task_callback_play_icon);
+                    activity.contentText = (TextView) audioView.findViewById(R.id.aq05_ask_details_content_text);
+                    activity.titleText = (TextView) audioView.findViewById(R.id.ask_details_task_callback_title_text);
                     activity.titleText.setText(activity.answerData.getContent());
                     // Shows the duration in grey followed by a double quote mark.
                     Spanned htmlSummary = Html.fromHtml((new StringBuilder("<font color=#a0a0a0>")).append(activity.answerData.getAudio().getDuration()).append("\"</font>").toString());
@@ -196,7 +197,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 }
             } else {
                 // Without answer data the error view is shown with the retry listener.
-                activity.showErrorWithRetry(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.uploadListener, true);
+                activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.uploadListener, true);
             }
             if (activity.items != null) {
                 switch (activity.networkManager.a()) {
@@ -246,7 +247,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.setResult(1);
             }
             activity.inputEdit.setText("");
-            ToastUtil.showToast(activity.hostActivity, activity.hostActivity.getResources().getString(0x7f08028c));
+            ToastUtil.showToast(activity.hostActivity, activity.hostActivity.getResources().getString(R.string.common_toast_3));
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
@@ -265,7 +266,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.uploadListener, true);
         } else {
             onServerError(msg);
         }
@@ -277,7 +278,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.uploadListener, true);
         } else {
             onDataError(msg);
         }
@@ -289,7 +290,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (activity.networkManager.a() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.uploadListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.uploadListener, true);
         } else {
             onFailure(msg);
         }
@@ -308,7 +309,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
         } else {
             if(activity.networkManager.a() == 1) {
-                activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.uploadListener, true);
+                activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.uploadListener, true);
             } else {
                 ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
             }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.module.answerQuestion.entitys.Answer;
@@ -23,6 +24,6 @@ class CheckItemAvailableClickListener implements View.OnClickListener {
             owner.activity.networkManager.request(5, owner.activity.uploadListener);
             return;
         }
-        ToastUtil.showToast(owner.activity.hostActivity, owner.activity.hostActivity.getResources().getString(2131231371));
+        ToastUtil.showToast(owner.activity.hostActivity, owner.activity.hostActivity.getResources().getString(R.string.common_toast_2));
     }
 }

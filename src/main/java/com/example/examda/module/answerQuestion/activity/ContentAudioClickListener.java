@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,11 +24,11 @@ class ContentAudioClickListener implements View.OnClickListener {
         // The shared player is checked, so any playing clip is stopped.
         if (activity.mediaPlayer0 != null && activity.mediaPlayer0.isPlaying()) {
             activity.stopPlayback();
-            ((ImageView)this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(activity.hostActivity.getResources().getDrawable(0x7f0200f8));
+            ((ImageView)this.view.findViewById(R.id.ask_details_task_callback_play_icon)).setImageResource(R.anim.palying);
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(activity.hostActivity.getResources().getDrawable(0x7f0200f9));
-            activity.playAudio(item.getUrl(), (ImageView)this.view.findViewById(0x7f0b0060));
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
+            activity.playAudio(item.getUrl(), (ImageView)this.view.findViewById(R.id.ask_details_task_callback_play_icon));
         }
     }
 }

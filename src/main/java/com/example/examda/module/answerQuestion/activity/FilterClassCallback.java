@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.answerQuestion.ask.AskService;
@@ -67,7 +68,7 @@ class FilterClassCallback extends NetworkCallback {
                 activity.filterList.setAdapter(activity.timeAdapter);
                 return;
             }
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230897), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else if (message.arg2 == 10006) {
             activity.showContent2();
             Quadruple data = (Quadruple) message.obj;
@@ -127,7 +128,7 @@ class FilterClassCallback extends NetworkCallback {
         } else {
             // Partial refreshes use the plain error view instead of the retry variant that the
             // first load uses.
-            activity.showError(Integer.valueOf(2130837606), activity.getString(2131230897), activity.requestListener, true);
+            activity.showError(Integer.valueOf(2130837606), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
@@ -136,18 +137,18 @@ class FilterClassCallback extends NetworkCallback {
         // Connection and network errors share one image and one message; only the view variant
         // depends on the code.
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837609), activity.getString(2131230897), activity.requestListener, true);
+            activity.showError(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
     @Override
     public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837609), activity.getString(2131230897), activity.requestListener, true);
+            activity.showError(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
@@ -155,18 +156,18 @@ class FilterClassCallback extends NetworkCallback {
     public void onDataError(Message message) {
         // Request errors use a different message from connection errors.
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837606), activity.getString(2131230896), activity.requestListener, true);
+            activity.showError(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.requestListener, true);
         }
     }
 
     @Override
     public void onFailure(Message message) {
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.requestListener, true);
         } else if (message.arg2 == 10007) {
-            activity.showError(Integer.valueOf(2130837544), activity.getString(2131230898), activity.requestListener, true);
+            activity.showError(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.requestListener, true);
         } else {
             activity.showError(Integer.valueOf(2130837544), message.obj.toString(), activity.requestListener, true);
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 /**
@@ -16,10 +17,10 @@ class HeaderAudioClickListener implements View.OnClickListener {
         // Any playing audio is stopped first, whichever item started it.
         if (parent.activity.mediaPlayer0 != null && parent.activity.mediaPlayer0.isPlaying()) {
             parent.activity.stopPlayback();
-            parent.activity.playIcon.setImageResource(0x7f040004);
-            parent.activity.playContainer.setBackgroundDrawable(parent.activity.hostActivity.getResources().getDrawable(0x7f0200f8));
+            parent.activity.playIcon.setImageResource(R.anim.palying);
+            parent.activity.playContainer.setBackgroundDrawable(parent.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
-            parent.activity.playContainer.setBackgroundDrawable(parent.activity.hostActivity.getResources().getDrawable(0x7f0200f9));
+            parent.activity.playContainer.setBackgroundDrawable(parent.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
             // Assumes answerData has audio; the listener is only set up when it does.
             parent.activity.playAudio(parent.activity.answerData.getAudio().getUrl(), parent.activity.playIcon);
         }

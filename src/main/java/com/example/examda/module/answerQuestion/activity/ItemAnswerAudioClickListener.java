@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,12 +25,12 @@ class ItemAnswerAudioClickListener implements View.OnClickListener {
         // The shared player decides: any playing audio is stopped, even if it is another row's.
         if (outer.details.mediaPlayer != null && outer.details.mediaPlayer.isPlaying()) {
             outer.details.stopPlayback();
-            ((ImageView) this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f8));
+            ((ImageView) this.view.findViewById(R.id.ask_details_task_callback_play_icon)).setImageResource(R.anim.palying);
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
             // Sets the playing background, then hands the URL and icon to playAudio.
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f9));
-            outer.details.playAudio(review.getAudio().getUrl(), (ImageView) this.view.findViewById(0x7f0b0060));
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
+            outer.details.playAudio(review.getAudio().getUrl(), (ImageView) this.view.findViewById(R.id.ask_details_task_callback_play_icon));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,12 +26,12 @@ class ItemAudioClickListener implements View.OnClickListener {
         if (outer.details.mediaPlayer != null && outer.details.mediaPlayer.isPlaying()) {
             // Stop first, then reset the icon and background to the idle look.
             outer.details.stopPlayback();
-            ((ImageView) this.view.findViewById(0x7f0b0060)).setImageResource(0x7f040004);
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f8));
+            ((ImageView) this.view.findViewById(R.id.ask_details_task_callback_play_icon)).setImageResource(R.anim.palying);
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
             // Background switches to the playing look before playback starts.
-            this.view.findViewById(0x7f0b005f).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(0x7f0200f9));
-            outer.details.playAudio(item.getAudio().getUrl(), (ImageView) this.view.findViewById(0x7f0b0060));
+            this.view.findViewById(R.id.ask_details_task_callback_play_container).setBackgroundDrawable(outer.details.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
+            outer.details.playAudio(item.getAudio().getUrl(), (ImageView) this.view.findViewById(R.id.ask_details_task_callback_play_icon));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 /**
@@ -15,21 +16,21 @@ class VoiceInputToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.isPlaying) {
             activity.isPlaying = false;
-            activity.findViewById(0x7f0b0091).setVisibility(View.GONE);
-            activity.voiceButton.setImageResource(0x7f0201da);
+            activity.findViewById(R.id.voice_input_toggle_listener_view).setVisibility(View.GONE);
+            activity.voiceButton.setImageResource(R.drawable.ico_btn_keyboard);
             activity.inputEdit.setVisibility(View.GONE);
-            activity.findViewById(0x7f0b0093).setVisibility(View.GONE);
-            activity.findViewById(0x7f0b0097).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.voice_input_toggle_listener_view_2).setVisibility(View.GONE);
+            activity.findViewById(R.id.aq05_ask_details_view_2).setVisibility(View.VISIBLE);
             // Message 2 is sent after 100 ms in both branches.
             activity.resultHandler.sendMessageDelayed(activity.resultHandler
                     .obtainMessage(2), 100L);
         } else {
             activity.isPlaying = true;
-            activity.findViewById(0x7f0b0091).setVisibility(View.VISIBLE);
-            activity.voiceButton.setImageResource(0x7f0201e3);
-            activity.findViewById(0x7f0b0093).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.voice_input_toggle_listener_view).setVisibility(View.VISIBLE);
+            activity.voiceButton.setImageResource(R.drawable.ico_btn_voice);
+            activity.findViewById(R.id.voice_input_toggle_listener_view_2).setVisibility(View.VISIBLE);
             activity.inputEdit.setVisibility(View.VISIBLE);
-            activity.findViewById(0x7f0b0097).setVisibility(View.GONE);
+            activity.findViewById(R.id.aq05_ask_details_view_2).setVisibility(View.GONE);
             activity.resultHandler.sendMessageDelayed(activity.resultHandler
                     .obtainMessage(2), 100L);
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import com.example.examda.R;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +47,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         activity.recognizer.cancel();//取消录音
                         activity.textLayout.setVisibility(View.GONE);
                         activity.sendButton.setVisibility(View.VISIBLE);
-                        activity.sendButton.setImageResource(0x7f0202bb);
+                        activity.sendButton.setImageResource(R.drawable.ico_voice_cancel3);
                         activity.hintText.setText("说话时间太短");
                         activity.resultHandler.
                                 sendMessageDelayed(activity.resultHandler.
@@ -73,7 +74,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 } else {
                     activity.textLayout.setVisibility(View.GONE);
                     activity.sendButton.setVisibility(View.VISIBLE);
-                    activity.sendButton.setImageResource(0x7f0202b9);
+                    activity.sendButton.setImageResource(R.drawable.ico_voice_cancel);
                     activity.hintText.setText("松开手指取消发送");
                 }
                 activity.recordEndTime = SystemClock.uptimeMillis();
@@ -84,7 +85,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     activity.recognizer.stopListening();
                     activity.textLayout.setVisibility(View.GONE);
                     activity.sendButton.setVisibility(View.VISIBLE);
-                    activity.sendButton.setImageResource(0x7f0202bb);
+                    activity.sendButton.setImageResource(R.drawable.ico_voice_cancel3);
                     activity.hintText.setText("说话时间过长");
                     activity.resultHandler.
                             sendMessageDelayed(activity.resultHandler.

@@ -250,11 +250,11 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
 
             // These two views are found by raw resource ids on every bind instead of through the
             // holder.
-            convertView.findViewById(2131427420).setVisibility(View.VISIBLE);
-            convertView.findViewById(2131427419).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.answer_question_adapter_view_2).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.answer_question_adapter_view).setVisibility(View.VISIBLE);
         }else{
-            convertView.findViewById(2131427420).setVisibility(View.GONE);
-            convertView.findViewById(2131427419).setVisibility(View.GONE);
+            convertView.findViewById(R.id.answer_question_adapter_view_2).setVisibility(View.GONE);
+            convertView.findViewById(R.id.answer_question_adapter_view).setVisibility(View.GONE);
         }
 
         if (question != null) {

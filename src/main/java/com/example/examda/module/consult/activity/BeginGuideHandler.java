@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -22,7 +23,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837544), this.guide.getString(2131230898), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837544), this.guide.getString(R.string.common_error_3), this.guide.dataCallback, true);
       return;
     }
     ToastUtil.showToast(this.guide.hostActivity, (String)paramMessage.obj);
@@ -41,7 +42,7 @@ class BeginGuideHandler extends NetworkCallback {
       this.guide.webView.loadUrl(((ExamClassList)((ExamClassList)this.guide.classList.get(0)).getClassTagList().get(this.guide.selectedPosition)).getHelpUrl());
       return;
     }
-    this.guide.showError(Integer.valueOf(2130837582), this.guide.getString(2131230905));
+    this.guide.showError(Integer.valueOf(2130837582), this.guide.getString(R.string.common_error_4));
   }
   
   @Override
@@ -57,7 +58,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
     onServerError(paramMessage);
@@ -68,7 +69,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(2131230897), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
     onDataError(paramMessage);
@@ -79,7 +80,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837606), this.guide.getString(2131230896), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(2130837606), this.guide.getString(R.string.common_error), this.guide.dataCallback, true);
       return;
     }
     onFailure(paramMessage);

@@ -49,7 +49,7 @@ public class C05_NewNewsComments extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_consult_fg_02_news_details);
-        showTitleRes(R.string.c05_title_name, 2131099743, 2131099742);
+        showTitleRes(R.string.c05_title_name, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(R.drawable.selector_show_system_menu);
         initView();
     }

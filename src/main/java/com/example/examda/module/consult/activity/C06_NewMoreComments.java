@@ -54,7 +54,7 @@ public class C06_NewMoreComments extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_consult_fg_03_news_more_commemts);
-        showTitleRes(R.string.c06_title_name, 2131099743, 2131099742);
+        showTitleRes(R.string.c06_title_name, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(R.drawable.selector_show_system_menu);
 
         headerEntity = (CommentModelEntity) getIntent().getSerializableExtra("all");
@@ -69,8 +69,8 @@ public class C06_NewMoreComments extends BaseActivity {
         commentId=newsId;
         comments = new ArrayList<>();
         animation = AnimationUtils.loadAnimation(hostActivity, R.anim.appear_alpha);
-        commentList = (XListView) findViewById(2131427614);
-        praiseLayout = (AnimationLinearLayout) findViewById(2131427615);
+        commentList = (XListView) findViewById(R.id.c06_new_more_comments_comment_list);
+        praiseLayout = (AnimationLinearLayout) findViewById(R.id.c06_new_more_comments_praise_layout);
         View headerView = LayoutInflater.from(hostActivity).inflate(R.layout
                 .module_consult_fg_03_news_more_commemts_header, null);
         commentList.addHeaderView(headerView, null, false);

@@ -27,7 +27,7 @@ public class C07_ExamFAQ extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_consult_fg_04_exam_faq);
-        showTitleRes(R.string.c07_title_name, 2131099743, 2131099742);
+        showTitleRes(R.string.c07_title_name, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(R.drawable.selector_show_system_menu);
         initView();
     }

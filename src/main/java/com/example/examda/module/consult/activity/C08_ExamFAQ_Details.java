@@ -18,7 +18,7 @@ public class C08_ExamFAQ_Details extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.module_consult_fg_05_exam_faq_details);
-        showTitleRes(R.string.c07_title_name, 2131099743, 2131099742);
+        showTitleRes(R.string.c07_title_name, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(R.drawable.selector_show_system_menu);
 
 

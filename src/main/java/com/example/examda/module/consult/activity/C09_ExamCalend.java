@@ -47,7 +47,7 @@ public class C09_ExamCalend extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_consult_fg_08_exam_plan);
-        showTitleRes(R.string.c09_title_name, 2131099743, 2131099742);
+        showTitleRes(R.string.c09_title_name, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(R.drawable.selector_show_system_menu);
         reminds = new ArrayList<RemindBean>();
         initView();
@@ -176,7 +176,7 @@ public class C09_ExamCalend extends BaseActivity {
             e.printStackTrace();
         }
         if (score4 != -1 && score4 != -2 && type == 3) {
-            DialogHelper.showOneButtonRes(hostActivity, 2131230890, getResources().getString(R.string.final_exam_day_tip), R.string.error_19, new CloseCalendarListener(this));
+            DialogHelper.showOneButtonRes(hostActivity, R.string.common_dialog_title, getResources().getString(R.string.final_exam_day_tip), R.string.error_19, new CloseCalendarListener(this));
             reminderCheckBox3.setVisibility(View.INVISIBLE);
         }
         return score4;

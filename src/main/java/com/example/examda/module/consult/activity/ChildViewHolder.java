@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,14 +21,14 @@ class ChildViewHolder {
 
     public ChildViewHolder(SpecialExpandAdapter specialExpandAdapter, View convertView) {
         this.adapter = specialExpandAdapter;
-        this.icon = (ImageView) convertView.findViewById(2131427561);
+        this.icon = (ImageView) convertView.findViewById(R.id.child_view_holder_icon);
         // The tag "no" means no image has been requested for this icon yet; the adapter puts the
         // path of the image it loads there.
         this.icon.setTag("no");
-        this.titleText = (TextView) convertView.findViewById(2131427564);
-        this.summaryView = (TypesetTextView) convertView.findViewById(2131427565);
-        this.pictureView = (ImageView) convertView.findViewById(2131427567);
-        this.dateView = (TextView) convertView.findViewById(2131427566);
-        this.tagView = (TextView) convertView.findViewById(2131427568);
+        this.titleText = (TextView) convertView.findViewById(R.id.child_view_holder_title_text);
+        this.summaryView = (TypesetTextView) convertView.findViewById(R.id.child_view_holder_summary_view);
+        this.pictureView = (ImageView) convertView.findViewById(R.id.child_view_holder_picture_view);
+        this.dateView = (TextView) convertView.findViewById(R.id.child_view_holder_date_view);
+        this.tagView = (TextView) convertView.findViewById(R.id.child_view_holder_tag_view);
     }
 }

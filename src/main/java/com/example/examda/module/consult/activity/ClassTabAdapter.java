@@ -77,7 +77,7 @@ public class ClassTabAdapter extends BaseAdapter{
             holder.nameView.setTextColor(Color.parseColor("#e13b29")); 
             holder.nameView.setBackgroundResource(2130839200);
         }else{
-            holder.nameView.setTextColor(fragment.getResources().getColor(2131099722)); 
+            holder.nameView.setTextColor(fragment.getResources().getColor(R.color.common_text_normal)); 
             holder.nameView.setBackgroundColor(Color.parseColor("#f0f0f0"));
         }  
               

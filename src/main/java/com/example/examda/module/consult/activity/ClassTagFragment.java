@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,8 +49,8 @@ public class ClassTagFragment extends BaseFragment
     this.readIds = new ArrayList();
     this.readIds.addAll(new ConsultRequest(getActivity()).getReadIds());
     this.classInfo = ((ExamClassList)getArguments().getSerializable("childList"));
-    this.newsList = ((XListView)this.rootView.findViewById(2131427680));
-    this.tagList = ((ListView)this.rootView.findViewById(2131427679));
+    this.newsList = ((XListView)this.rootView.findViewById(R.id.class_tag_fragment_view_2));
+    this.tagList = ((ListView)this.rootView.findViewById(R.id.class_tag_fragment_view));
     this.newsItems = new ArrayList();
     this.newsAdapter = new NewsAdapter(this);
     this.tagAdapter = new ClassTabAdapter(this, this.classInfo.getClassTagList(), 0);

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -21,7 +22,7 @@ class ClassTagHandler extends NetworkCallback {
 	public void onFailure(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837544),
-					this.fragment.getString(2131230898), this.fragment.handler, true,
+					this.fragment.getString(R.string.common_error_3), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
@@ -42,7 +43,7 @@ class ClassTagHandler extends NetworkCallback {
 			this.fragment.showContentView(this.fragment.rootView);
 			if (this.fragment.newsItems.size() <= 0) {
 				this.fragment.showError(Integer.valueOf(2130837582),
-						this.fragment.getString(2131230905), this.fragment.rootView,
+						this.fragment.getString(R.string.common_error_4), this.fragment.rootView,
 						this.fragment.requestManager);
 				break;
 			}
@@ -82,7 +83,7 @@ class ClassTagHandler extends NetworkCallback {
 	public void onNetworkError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837609),
-					this.fragment.getString(2131230897), this.fragment.handler, true,
+					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
@@ -93,7 +94,7 @@ class ClassTagHandler extends NetworkCallback {
 	public void onServerError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837609),
-					this.fragment.getString(2131230897), this.fragment.handler, true,
+					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
@@ -104,7 +105,7 @@ class ClassTagHandler extends NetworkCallback {
 	public void onDataError(Message paramMessage) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837606),
-					this.fragment.getString(2131230896), this.fragment.handler, true,
+					this.fragment.getString(R.string.common_error), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +61,10 @@ class CommentListAdapter extends BaseAdapter {
 				this.comments.lastInput = localCommentViewHolder.contentView
 						.getText().toString();
 				localCommentViewHolder.contentView.setBackgroundColor(this.comments
-						.getResources().getColor(2131099723));
+						.getResources().getColor(R.color.common_text_hint));
 			} else {
 				localCommentViewHolder.contentView.setBackgroundColor(this.comments
-						.getResources().getColor(2131099858));
+						.getResources().getColor(R.color.common_bg_2));
 			}
 			// The praised icon is chosen from praisedIds, so a praise marked in the map shows
 			// after the next redraw.

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,14 +22,14 @@ class CommentViewHolder {
 	public CommentViewHolder(CommentListAdapter paramCommentListAdapter,
 			View paramView) {
 		this.adapter = paramCommentListAdapter;
-		this.nickView = ((TextView) paramView.findViewById(2131427606));// 头像掉的文字
-		this.praiseIcon = ((ImageView) paramView.findViewById(2131427612));// 赞的拇指
-		this.userNameView = ((TextView) paramView.findViewById(2131427608));// 用户名
-		this.praiseCountView = ((TextView) paramView.findViewById(2131427610));// 赞的数目
-		this.contentView = ((TextView) paramView.findViewById(2131427613));// 评论内容
+		this.nickView = ((TextView) paramView.findViewById(R.id.review_view_holder_name_view));// 头像掉的文字
+		this.praiseIcon = ((ImageView) paramView.findViewById(R.id.comment_view_holder_view_4));// 赞的拇指
+		this.userNameView = ((TextView) paramView.findViewById(R.id.review_view_holder_time_view));// 用户名
+		this.praiseCountView = ((TextView) paramView.findViewById(R.id.comment_view_holder_view_2));// 赞的数目
+		this.contentView = ((TextView) paramView.findViewById(R.id.review_view_holder_content_view));// 评论内容
 		// An empty tag starts the row unhighlighted; the adapter treats only "click" as selected.
 		this.contentView.setTag("");
-		this.praiseLayout = ((LinearLayout) paramView.findViewById(2131427609));// 点赞LinearLayout
-		this.replyView = ((TextView) paramView.findViewById(2131427611));// 回复文字
+		this.praiseLayout = ((LinearLayout) paramView.findViewById(R.id.comment_view_holder_view));// 点赞LinearLayout
+		this.replyView = ((TextView) paramView.findViewById(R.id.comment_view_holder_view_3));// 回复文字
 	}
 }

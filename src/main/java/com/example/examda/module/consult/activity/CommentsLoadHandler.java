@@ -143,7 +143,7 @@ class CommentsLoadHandler extends NetworkCallback {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showLoading();
 		} else if (activity.networkManager.getRequestType() == 5) {
-			activity.loadingDialog = new LoadingDialog(activity.hostActivity,2131230882, false);
+			activity.loadingDialog = new LoadingDialog(activity.hostActivity,R.string.common_loading_2, false);
 		}
 	}
 

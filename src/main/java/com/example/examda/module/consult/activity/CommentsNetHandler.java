@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.entitys.PageResult;
@@ -30,7 +31,7 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onNetworkError(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
-					this.comments.getString(2131230897),
+					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
 			onServerError(paramMessage);
@@ -41,7 +42,7 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onServerError(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
-					this.comments.getString(2131230897),
+					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
 			onDataError(paramMessage);
@@ -52,7 +53,7 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onDataError(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
-					this.comments.getString(2131230896),
+					this.comments.getString(R.string.common_error),
 					this.comments.networkCallback, true);
 		} else {
 			onFailure(paramMessage);
@@ -63,7 +64,7 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onFailure(Message paramMessage) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
-					this.comments.getString(2131230898),
+					this.comments.getString(R.string.common_error_3),
 					this.comments.networkCallback, true);
 		} else {
 			// For states other than 1 this cast expects the error message in paramMessage.obj as a
@@ -105,7 +106,7 @@ class CommentsNetHandler extends NetworkCallback {
 							.getCurrentPage();
 					this.comments.commentAdapter.notifyDataSetChanged();
 				} else {
-					this.comments.showError(Integer.valueOf(2130837582), this.comments.getString(2131230905));
+					this.comments.showError(Integer.valueOf(2130837582), this.comments.getString(R.string.common_error_4));
 				}
 				break;
 			}
@@ -131,7 +132,7 @@ class CommentsNetHandler extends NetworkCallback {
 					.sendRequest(2, this.comments.networkCallback);
 			ToastUtil.showToast(this.comments.hostActivity,
 					this.comments.getResources()
-							.getString(2131231372));
+							.getString(R.string.common_toast_3));
 		}
 	}
 
@@ -144,7 +145,7 @@ class CommentsNetHandler extends NetworkCallback {
 		// both checks must stay in step.
 		if (this.comments.networkManager.getState() > 4) {
 			this.comments.loadingDialog = new LoadingDialog(
-					this.comments.hostActivity, 2131230882, true);
+					this.comments.hostActivity, R.string.common_loading_2, true);
 		}
 	}
 
@@ -200,7 +201,7 @@ class CommentsNetHandler extends NetworkCallback {
 			localObject = new InformationApi().addComment(
 					this.comments.hostActivity, userId, classTag,
 					this.comments.editText, this.comments.subject,
-					this.comments.getString(2131232632));
+					this.comments.getString(R.string.comments_net_handler_text));
 		}
 		return localObject;
 	}

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -104,15 +105,15 @@ class ConsultListAdapter extends BaseAdapter {
     			viewHolder.imageNewsTag.setVisibility(View.GONE);
 			} else {
 				viewHolder.imageNewsTag.setVisibility(View.VISIBLE);
-				viewHolder.imageNewsTag.setText(fragment.getResources().getString(2131231366));
+				viewHolder.imageNewsTag.setText(fragment.getResources().getString(R.string.consult_list_adapter_text));
 			}
         	
         	// The hot flag runs after the topic flag, so when both are set the hot tag shows.
         	if(news.getHotTf() == 0) {
     			if(news.getTopicTf() == 0) viewHolder.imageNewsTag.setVisibility(View.GONE);
 			} else {
-				viewHolder.imageNewsTag.setText(fragment.getResources().getString(2131231367));
-				viewHolder.imageNewsTag.setTextColor(fragment.getActivity().getResources().getColor(2131099716));
+				viewHolder.imageNewsTag.setText(fragment.getResources().getString(R.string.consult_list_adapter_text_2));
+				viewHolder.imageNewsTag.setTextColor(fragment.getActivity().getResources().getColor(R.color.common_text_selected));
 				viewHolder.imageNewsTag.setBackgroundResource(2130838637);
 				viewHolder.imageNewsTag.setVisibility(View.VISIBLE);
 			}
@@ -141,9 +142,9 @@ class ConsultListAdapter extends BaseAdapter {
         	// Read items use a different title colour; the click listener sets the same colour
         	// straight away.
         	if(ListUtils.contains(fragment.readIds, news.getId()))
-        		viewHolder.title.setTextColor(fragment.getResources().getColor(2131099723));
+        		viewHolder.title.setTextColor(fragment.getResources().getColor(R.color.common_text_hint));
         	else
-        		viewHolder.title.setTextColor(fragment.getResources().getColor(2131099722));
+        		viewHolder.title.setTextColor(fragment.getResources().getColor(R.color.common_text_normal));
         	
         	viewHolder.summary.setText(news.getSummary());
 	    	if(news.getAddDate() == null || news.getAddDate().equals("")) {
@@ -158,14 +159,14 @@ class ConsultListAdapter extends BaseAdapter {
 	    		viewHolder.tagText.setVisibility(View.GONE);
 			} else {
 				viewHolder.tagText.setVisibility(View.VISIBLE);
-				viewHolder.tagText.setText(fragment.getResources().getString(2131231366));
+				viewHolder.tagText.setText(fragment.getResources().getString(R.string.consult_list_adapter_text));
 			}
 	    	
 	    	if(news.getHotTf() == 0) {
 	    		if(news.getTopicTf() == 0) viewHolder.tagText.setVisibility(View.GONE);
 			} else {
-				viewHolder.tagText.setText(fragment.getResources().getString(2131231367));
-				viewHolder.tagText.setTextColor(fragment.getActivity().getResources().getColor(2131099716));
+				viewHolder.tagText.setText(fragment.getResources().getString(R.string.consult_list_adapter_text_2));
+				viewHolder.tagText.setTextColor(fragment.getActivity().getResources().getColor(R.color.common_text_selected));
 				viewHolder.tagText.setBackgroundResource(2130838637);
 				viewHolder.tagText.setVisibility(View.VISIBLE);
 			}

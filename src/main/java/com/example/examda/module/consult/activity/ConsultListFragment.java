@@ -64,7 +64,7 @@ public class ConsultListFragment extends BaseFragment {
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// Screen width minus a fixed margin; the grouped row sizes its three covers from this.
-		itemWidth = dm.widthPixels - getActivity().getResources().getDimensionPixelOffset(2131165235);
+		itemWidth = dm.widthPixels - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp38);
 		
 		// The target request code picks the channel: "-1" and "-2" are special feeds, anything
 		// else is a channel id.

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +30,7 @@ class CopyCommentClickListener implements View.OnClickListener {
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			cm.setText(this.comments.lastInput);
 			ToastUtil.showToast(this.comments.hostActivity,
-					this.comments.getResources().getString(2131231370));
+					this.comments.getResources().getString(R.string.copy_comment_click_listener_toast));
 			((PopupWindow) window).dismiss();
 		}
 	}

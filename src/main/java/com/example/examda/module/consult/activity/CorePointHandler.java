@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -20,7 +21,7 @@ class CorePointHandler extends NetworkCallback {
 	public void onFailure(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837544),
-					this.activity.getString(2131230898),
+					this.activity.getString(R.string.common_error_3),
 					this.activity.dataCallback, true);
 			return;
 		}
@@ -38,7 +39,7 @@ class CorePointHandler extends NetworkCallback {
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
 				this.activity.showError(Integer.valueOf(2130837582),
-						this.activity.getString(2131230905));
+						this.activity.getString(R.string.common_error_4));
 				break;
 			}
 			this.activity.tabNames.add("");
@@ -58,7 +59,7 @@ class CorePointHandler extends NetworkCallback {
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
 				this.activity.showError(Integer.valueOf(2130837582),
-						this.activity.getString(2131230905));
+						this.activity.getString(R.string.common_error_4));
 				break;
 			}
 			this.activity.tabNames.add("");
@@ -75,14 +76,14 @@ class CorePointHandler extends NetworkCallback {
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
 				this.activity.showError(Integer.valueOf(2130837582),
-						this.activity.getString(2131230905));
+						this.activity.getString(R.string.common_error_4));
 				break;
 			}
 			if (this.activity.hasChildClasses()) {
 				this.activity.actionButton.setVisibility(0);
 				this.activity.setTextButton(
 						new OpenPointTypeClickListener(this), "",
-						Integer.valueOf(2131099731));
+						Integer.valueOf(R.color.title_button_text_white));
 			}
 			List localList;
 			if (this.activity.selectedCount < this.activity.classList.size()) {
@@ -128,7 +129,7 @@ class CorePointHandler extends NetworkCallback {
 	public void onNetworkError(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
-					this.activity.getString(2131230897),
+					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
 		}
@@ -139,7 +140,7 @@ class CorePointHandler extends NetworkCallback {
 	public void onServerError(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
-					this.activity.getString(2131230897),
+					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
 		}
@@ -150,7 +151,7 @@ class CorePointHandler extends NetworkCallback {
 	public void onDataError(Message paramMessage) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837606),
-					this.activity.getString(2131230896),
+					this.activity.getString(R.string.common_error),
 					this.activity.dataCallback, true);
 			return;
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -30,7 +31,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
-						this.faq.getString(2131230897),
+						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
 				onServerError(paramMessage);
@@ -40,7 +41,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		public void onServerError(Message paramMessage) {
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
-						this.faq.getString(2131230897),
+						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
 				onDataError(paramMessage);
@@ -50,7 +51,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		public void onDataError(Message paramMessage) {
 			if (this.faq.networkManager.getState() == 1) {
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
-						this.faq.getString(2131230896),
+						this.faq.getString(R.string.common_error),
 						this.faq.networkCallback, true);
 			} else
 				onFailure(paramMessage);
@@ -60,7 +61,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		public void onFailure(Message paramMessage) {
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
-						this.faq.getString(2131230898),
+						this.faq.getString(R.string.common_error_3),
 						this.faq.networkCallback, true);
 			else
 				ToastUtil.showToast(faq.hostActivity, (String) paramMessage.obj);
@@ -89,7 +90,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 						this.faq.faqAdapter.notifyDataSetChanged();
 					} else {
 						this.faq.showError(Integer.valueOf(2130837582),
-								this.faq.getString(2131230905));
+								this.faq.getString(R.string.common_error_4));
 					}
 					break;
 				case 2:
@@ -121,7 +122,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 			// must match.
 			if (this.faq.networkManager.getState() > 3) {
 				this.faq.loadingDialog = new LoadingDialog(
-						this.faq.hostActivity, 2131230882, true);
+						this.faq.hostActivity, R.string.common_loading_2, true);
 			}
 		}
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public class ExamFaqViewHolder {
 
 	public ExamFaqViewHolder(ExamFaqAdapter paramExamFaqAdapter, View paramView) {
 		this.adapter = paramExamFaqAdapter;
-		this.titleView = ((TypesetTextView) paramView.findViewById(2131427625));
-		this.subtitleView = ((TextView) paramView.findViewById(2131427626));
+		this.titleView = ((TypesetTextView) paramView.findViewById(R.id.exam_faq_view_holder_view));
+		this.subtitleView = ((TextView) paramView.findViewById(R.id.exam_faq_view_holder_view_2));
 	}
 }

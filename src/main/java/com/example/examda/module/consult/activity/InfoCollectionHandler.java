@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -28,7 +29,7 @@ class InfoCollectionHandler extends NetworkCallback {
         if (this.activity.networkManager.getRequestType() == 1) {
             this.activity.showLoading();
         } else if (this.activity.networkManager.getRequestType() == 4) {
-            this.activity.dialog = new LoadingDialog(this.activity.hostActivity, 2131230883, false);
+            this.activity.dialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading_3, false);
         }
     }
 
@@ -94,7 +95,7 @@ class InfoCollectionHandler extends NetworkCallback {
             this.activity.editing = false;
             this.activity.refreshEditMode();
             if (this.activity.items.size() <= 0) {
-                this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.dataCallback, true);
+                this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
             }
             this.activity.adapter.notifyDataSetChanged();
             this.activity.networkManager.startRequest(2, this.activity.dataCallback);
@@ -110,7 +111,7 @@ class InfoCollectionHandler extends NetworkCallback {
         List newItems = (List) pageResult.getList();
         this.activity.items.addAll(newItems);
         if (this.activity.items.size() <= 0) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
         } else {
             switch (this.activity.networkManager.getRequestType()) {
                 case 1:
@@ -139,7 +140,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onServerError(msg);
@@ -148,7 +149,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onDataError(msg);
@@ -157,7 +158,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
             return;
         }
         onFailure(msg);
@@ -174,7 +175,7 @@ class InfoCollectionHandler extends NetworkCallback {
                 break;
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
         } else {
             ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -49,9 +50,9 @@ class NewsAdapter extends BaseAdapter
       localNewsViewHolder.titleView.setText(localCourseInfo.getSubTitle());
     }
     if (ListUtils.contains(this.fragment.readIds, localCourseInfo.getId())) {
-      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(2131099723));
+      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_hint));
     } else {
-      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(2131099722));
+      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_normal));
     }
     localNewsViewHolder.summaryView.setText(localCourseInfo.getSummary());
     return paramView;

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -58,7 +59,7 @@ class NewsItemClickListener2 implements View.OnClickListener {
 			ConsultRequest request = new ConsultRequest(adapter.fragment.getActivity());
 	    	request.markRead(news.getId());
 	    	adapter.fragment.readIds.add(news.getId());
-	    	holder.title.setTextColor(adapter.fragment.getResources().getColor(2131099723));
+	    	holder.title.setTextColor(adapter.fragment.getResources().getColor(R.color.common_text_hint));
 	    	
 	    	// Only flags 0 and 2 lead anywhere; any other flag marks the item read and stays.
 	    	if(news.getSpecialFlag() == 0) {

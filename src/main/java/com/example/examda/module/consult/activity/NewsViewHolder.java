@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ class NewsViewHolder {
 
 	public NewsViewHolder(NewsAdapter paramNewsAdapter, View paramView) {
 		this.owner = paramNewsAdapter;
-		this.titleView = ((TextView) paramView.findViewById(2131427681));
-		this.summaryView = ((TextView) paramView.findViewById(2131427682));
+		this.titleView = ((TextView) paramView.findViewById(R.id.news_view_holder_view));
+		this.summaryView = ((TextView) paramView.findViewById(R.id.news_view_holder_view_2));
 	}
 }

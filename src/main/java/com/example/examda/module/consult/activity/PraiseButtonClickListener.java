@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.module.information.entitys.CommentModelEntity;
@@ -26,7 +27,7 @@ class PraiseButtonClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		if (this.adapter.comments.praisedIds.containsKey(this.entity.getId())) {
 			ToastUtil.showToast(this.adapter.comments.hostActivity, this.adapter.comments
-					.getResources().getString(2131231371));
+					.getResources().getString(R.string.common_toast_2));
 		} else {
 			// position, newsId and viewHolder must be set before sending, since the state 4
 			// request and its success handler read them.

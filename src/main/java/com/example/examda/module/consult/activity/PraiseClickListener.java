@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -37,7 +38,7 @@ class PraiseClickListener implements View.OnClickListener {
 					comments.networkCallback);
 		} else {
 			ToastUtil.showToast(comments.hostActivity, comments
-					.getResources().getString(2131231371));
+					.getResources().getString(R.string.common_toast_2));
 		}
 	}
 }

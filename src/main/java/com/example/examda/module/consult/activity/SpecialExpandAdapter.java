@@ -101,11 +101,11 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.groupHolder.divider
 					.getLayoutParams();
 			int marginLeft = this.activity.getResources()
-					.getDimensionPixelOffset(2131165204);
+					.getDimensionPixelOffset(R.dimen.dp12);
 			// the underline grows with the title's character count
 			titleParams.width = (this.activity
 					.getResources()
-					.getDimensionPixelOffset(2131165209) * str
+					.getDimensionPixelOffset(R.dimen.dp16) * str
 					.length())
 					+ marginLeft;
 			this.groupHolder.divider.setLayoutParams(titleParams);
@@ -137,10 +137,10 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		}
 		if (ListUtils.contains(this.selectedIds, newsItem.getId())) {
 			viewHolder.titleText.setTextColor(this.context.getResources()
-					.getColor(2131099723));
+					.getColor(R.color.common_text_hint));
 		} else {
 			viewHolder.titleText.setTextColor(this.context.getResources()
-					.getColor(2131099722));
+					.getColor(R.color.common_text_normal));
 		}
 		viewHolder.summaryView.setText(newsItem.getSummary());
 		if (newsItem.getAddDate() == null || newsItem.getAddDate().equals("")) {
@@ -157,16 +157,16 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			viewHolder.tagView.setVisibility(View.VISIBLE);
 			viewHolder.tagView.setText(this.context
-					.getResources().getString(2131231366));
+					.getResources().getString(R.string.consult_list_adapter_text));
 		}
 		// The hot flag runs after the topic flag, so when both are set the hot tag shows.
 		if (newsItem.getHotTf() == 0) {
 			if (newsItem.getTopicTf() == 0) viewHolder.tagView.setVisibility(View.GONE);
 		} else {
 			viewHolder.tagView.setText(this.context
-					.getResources().getString(2131231367));
+					.getResources().getString(R.string.consult_list_adapter_text_2));
 			viewHolder.tagView.setTextColor(this.context.getResources()
-					.getColor(2131099716));
+					.getColor(R.color.common_text_selected));
 			viewHolder.tagView.setBackgroundResource(2130838637);
 			viewHolder.tagView.setVisibility(View.VISIBLE);
 		}

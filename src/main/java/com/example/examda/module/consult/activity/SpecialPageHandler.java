@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Only the initial load (type 1) replaces the page with a retry view; other types fall
         // through the chain onServerError, onDataError, onFailure and end as a toast.
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onServerError(msg);
@@ -43,7 +44,7 @@ class SpecialPageHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onDataError(msg);
@@ -54,7 +55,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Each level of the fallthrough chain shows its own image and message for type 1, so
         // moving a check changes which error screen the user sees.
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
             return;
         }
         onFailure(msg);
@@ -63,7 +64,7 @@ class SpecialPageHandler extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
         } else {
             // For collect and uncollect the server's message in msg.obj is shown as a toast, which
             // assumes obj holds a String.
@@ -76,7 +77,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Types 2 and 3 only flip the collected flag and toast; only type 1 builds views.
         if (msg != null && this.activity.networkManager.getRequestType() == 1) {
             this.activity.showContent();
-            this.activity.findViewById(2131427391).setVisibility(0);
+            this.activity.findViewById(R.id.d04_cache_public_activity_cached_view).setVisibility(0);
             ArticleEntity article = (ArticleEntity) msg.obj;
             // loaded holds whether the page is collected, and the share dialog reads it to choose
             // between collect and uncollect.
@@ -91,7 +92,7 @@ class SpecialPageHandler extends NetworkCallback {
             }
             this.activity.classId = article.getClassId();
             if (article.getContent().equals("")) {
-                this.activity.findViewById(2131427702).setVisibility(8);
+                this.activity.findViewById(R.id.special_page_handler_view).setVisibility(8);
             } else {
                 this.activity.contentView.setText("\u3000\u3000  " + article.getContent());
             }
@@ -102,7 +103,7 @@ class SpecialPageHandler extends NetworkCallback {
             List course = (List) data.get("courseList");
             if (special.size() > 0) {
                 View view = LayoutInflater.from(this.activity.hostActivity).inflate(2130903104, null);
-                MyExpandListView lv = (MyExpandListView) view.findViewById(2131427715);
+                MyExpandListView lv = (MyExpandListView) view.findViewById(R.id.special_page_handler_lv);
                 lv.setGroupIndicator(null);
                 this.activity.adapter = new SpecialExpandAdapter(this.activity, this.activity.hostActivity, special, this.activity.items);
                 lv.setAdapter(this.activity.adapter);
@@ -117,10 +118,10 @@ class SpecialPageHandler extends NetworkCallback {
                     CourseInfo lesson = (CourseInfo) course.get(i);
                     String id = lesson.getCourseId();
                     View lsonView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903103, null);
-                    ImageView icon = (ImageView) lsonView.findViewById(2131427711);
-                    TextView name = (TextView) lsonView.findViewById(2131427710);
-                    TextView teacher = (TextView) lsonView.findViewById(2131427712);
-                    TextView count = (TextView) lsonView.findViewById(2131427713);
+                    ImageView icon = (ImageView) lsonView.findViewById(R.id.special_page_handler_icon);
+                    TextView name = (TextView) lsonView.findViewById(R.id.special_page_handler_name);
+                    TextView teacher = (TextView) lsonView.findViewById(R.id.special_page_handler_teacher);
+                    TextView count = (TextView) lsonView.findViewById(R.id.special_page_handler_count);
                     // This check is always true inside the loop, because course is non-null and
                     // non-empty here.
                     if (course != null && course.size() > 0) {
@@ -139,10 +140,10 @@ class SpecialPageHandler extends NetworkCallback {
             this.activity.footerLayout.setVisibility(8);
         } else if (msg != null && this.activity.networkManager.getRequestType() == 2) {
             this.activity.loaded = true;
-            ToastUtil.showToast(this.activity.hostActivity, this.activity.getResources().getString(2131231374));
+            ToastUtil.showToast(this.activity.hostActivity, this.activity.getResources().getString(R.string.special_page_handler_toast));
         } else if (msg != null && this.activity.networkManager.getRequestType() == 3) {
             this.activity.loaded = false;
-            ToastUtil.showToast(this.activity.hostActivity, this.activity.getResources().getString(2131231397));
+            ToastUtil.showToast(this.activity.hostActivity, this.activity.getResources().getString(R.string.special_page_handler_toast_2));
         }
     }
 
@@ -153,7 +154,7 @@ class SpecialPageHandler extends NetworkCallback {
         } else if (this.activity.networkManager.getRequestType() == 2 || this.activity.networkManager.getRequestType() == 3) {
             // The dialog is stored so onFinish can dismiss it; onFinish dereferences it for types
             // 2 and 3 only.
-            this.activity.sharer = new LoadingDialog(this.activity.hostActivity, 2131230882, true);
+            this.activity.sharer = new LoadingDialog(this.activity.hostActivity, R.string.common_loading_2, true);
         }
     }
 

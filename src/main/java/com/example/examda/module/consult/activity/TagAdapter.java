@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class TagAdapter extends BaseAdapter
     {
       paramView = this.guide.hostActivity.getLayoutInflater().inflate(2130903094, null);
       localTagViewHolder = new TagViewHolder(this);
-      localTagViewHolder.tagText = ((TextView)paramView.findViewById(2131427673));
+      localTagViewHolder.tagText = ((TextView)paramView.findViewById(R.id.tag_adapter_view));
       paramView.setTag(localTagViewHolder);
     }
     else
@@ -67,7 +68,7 @@ public class TagAdapter extends BaseAdapter
     }
     else
     {
-      localTagViewHolder.tagText.setTextColor(this.guide.getResources().getColor(2131099722));
+      localTagViewHolder.tagText.setTextColor(this.guide.getResources().getColor(R.color.common_text_normal));
       localTagViewHolder.tagText.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
     return paramView;

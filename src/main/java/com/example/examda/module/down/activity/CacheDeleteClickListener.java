@@ -1,5 +1,6 @@
 package com.example.examda.module.down.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -24,7 +25,7 @@ class CacheDeleteClickListener implements OnClickListener {
 			activity.refresh();
 		} else {
 			ToastUtil
-					.showToastById(activity.hostActivity, 2131230949);
+					.showToastById(activity.hostActivity, R.string.cache_delete_click_listener_toast);
 		}
 	}
 }

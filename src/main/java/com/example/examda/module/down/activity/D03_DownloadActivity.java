@@ -122,9 +122,9 @@ public class D03_DownloadActivity extends BaseActivity {
 			if(this.adapter.isAllChecked()) {
 				// Raw resource ids are used here instead of R constants; they must match the
 				// generated resource table.
-				downloadCountView.setText(2131230957);
+				downloadCountView.setText(R.string.d03_download_activity_text);
 			} else {
-				downloadCountView.setText(2131230958);
+				downloadCountView.setText(R.string.d03_download_activity_text_2);
 			}
 		}
 	}

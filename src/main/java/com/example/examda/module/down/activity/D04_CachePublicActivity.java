@@ -36,7 +36,7 @@ public class D04_CachePublicActivity extends BaseActivityGroup {
 		super.onResume();
 		// Looks the view up again if a child activity's teardown cleared it.
 		if(cachedView == null) {
-			cachedView = findViewById(2131427391);
+			cachedView = findViewById(R.id.d04_cache_public_activity_cached_view);
 		}
 	}
 	
@@ -52,7 +52,7 @@ public class D04_CachePublicActivity extends BaseActivityGroup {
 
 	public void setupTabs() {
 		// Raw numeric ids must match the generated resource table.
-		cachedView = findViewById(2131427391);
+		cachedView = findViewById(R.id.d04_cache_public_activity_cached_view);
 		super.setImageButton((View.OnClickListener) null, 2130839266);
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.consult_cache_tabs);
 		this.contentContainer = (ViewGroup) findViewById(R.id.consult_tab_content_switch);

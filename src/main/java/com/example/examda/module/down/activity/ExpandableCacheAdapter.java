@@ -143,7 +143,7 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		// With no chapters left, the activity closes itself, for example after the last one is
 		// deleted.
 		if (groups.size() == 0) {
-			activity.showError(2130837603, activity.getString(2131230952));
+			activity.showError(2130837603, activity.getString(R.string.expandable_cache_adapter_error));
 			activity.findViewById(R.id.linearToolBar).setVisibility(View.INVISIBLE);
 			activity.finish();
 		} else {

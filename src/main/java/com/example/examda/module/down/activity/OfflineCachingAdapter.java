@@ -1,5 +1,6 @@
 package com.example.examda.module.down.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +83,7 @@ class OfflineCachingAdapter extends BaseAdapter {
 		activity.showLoading();
 		this.items = OfflineDbHelper.getInstance(context).getOfflineMyClasses();
 		if (items.size() == 0) {
-			activity.showError(2130837603, activity.getString(2131230952));
+			activity.showError(2130837603, activity.getString(R.string.expandable_cache_adapter_error));
 		} else {
 			activity.showContent();			
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,20 +122,20 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		// Theme mode 2, 1 and anything else map to three fixed styles; this must run before
 		// setContentView so the inflated views pick up the theme.
 		if (themeMode == 2)
-			setTheme(2131296298);
+			setTheme(R.style.doquesmode_nighttheme);
 		else if (themeMode == 1)
-			setTheme(2131296297);
+			setTheme(R.style.doquesmode_eyeshieldtheme);
 		else
-			setTheme(2131296296);
+			setTheme(R.style.doquesmode_defaulttheme);
 		fontSize = bookDataManager.getFontSize();
 		// A stored size of zero means nothing was saved yet, so the default dimension is used
 		// instead.
 		if (fontSize == 0) {
-			fontSize = getResources().getDimension(2131165209);
+			fontSize = getResources().getDimension(R.dimen.dp16);
 		}
-		fontSizeStep = getResources().getDimension(2131165190);
-		maxFontSize = getResources().getDimension(2131165220);
-		minFontSize = getResources().getDimension(2131165208);
+		fontSizeStep = getResources().getDimension(R.dimen.dp2);
+		maxFontSize = getResources().getDimension(R.dimen.dp25);
+		minFontSize = getResources().getDimension(R.dimen.dp15);
 		dayThemeAttr = new TypedValue();
 		// The two resolved attributes supply the collect icon drawables: the first for "not
 		// collected", the second for "collected".
@@ -169,13 +170,13 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 	 * Binds the reader's root views and waits for the page host to be laid out.
 	 */
 	private void initViews() {
-		contentContainer = (FrameLayout) findViewById(2131427328);
-		loadingLayout = (RelativeLayout) findViewById(2131427946);
-		collectIcon = (ImageView) findViewById(2131427961);
-		pageHost = (FrameLayout) findViewById(2131427945);
-		prevChapterButton = (AnimationButton) findViewById(2131427959);
-		nextChapterButton = (AnimationButton) findViewById(2131427960);
-		findViewById(2131427958).setOnClickListener(clickListener);
+		contentContainer = (FrameLayout) findViewById(R.id.neb03_ebook_read_activity_content_container);
+		loadingLayout = (RelativeLayout) findViewById(R.id.neb03_ebook_read_activity_loading_layout);
+		collectIcon = (ImageView) findViewById(R.id.neb03_ebook_read_activity_collect_icon);
+		pageHost = (FrameLayout) findViewById(R.id.neb03_ebook_read_activity_page_host);
+		prevChapterButton = (AnimationButton) findViewById(R.id.neb03_ebook_read_activity_close_button);
+		nextChapterButton = (AnimationButton) findViewById(R.id.neb03_ebook_read_activity_service_button);
+		findViewById(R.id.neb03_ebook_read_activity_view_3).setOnClickListener(clickListener);
 		// Page layout needs the real size of the page host, so setup waits until it is about to
 		// draw.
 		pageHost.getViewTreeObserver().addOnPreDrawListener(
@@ -183,46 +184,46 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 	}
 
 	private void initSettingsPanel(View rootView) {
-		firstTip = (FrameLayout) findViewById(2131427947);
-		firstTipSet = (FrameLayout) findViewById(2131427954);
+		firstTip = (FrameLayout) findViewById(R.id.neb03_ebook_read_activity_first_tip);
+		firstTipSet = (FrameLayout) findViewById(R.id.neb03_ebook_read_activity_first_tip_set);
 		showTipOnce("isFirst",firstTip);
 		firstTip.setOnClickListener(clickListener);
 		firstTipSet.setOnClickListener(clickListener);
 
 		View gotoFileLayout = rootView
-				.findViewById(2131427926);
+				.findViewById(R.id.neb03_ebook_read_activity_goto_file_layout);
 
 		gotoFileLayout.setOnClickListener(clickListener);
 		View myDirectoryLayout = rootView
-				.findViewById(2131427927);
+				.findViewById(R.id.neb03_ebook_read_activity_my_directory_layout);
 
 		myDirectoryLayout.setOnClickListener(clickListener);
 
 		View directoryModeLayout = rootView
-				.findViewById(2131427928);
+				.findViewById(R.id.neb03_ebook_read_activity_directory_mode_layout);
 		directoryModeLayout.setOnClickListener(clickListener);
 		fontIncreaseButton = (AnimationButton) rootView
-				.findViewById(2131427934);
+				.findViewById(R.id.neb03_ebook_read_activity_font_increase_button);
 
 		fontIncreaseButton.setOnClickListener(clickListener);
 		fontDecreaseButton = (AnimationButton) rootView
-				.findViewById(2131427932);
+				.findViewById(R.id.neb03_ebook_read_activity_font_decrease_button);
 
 		fontDecreaseButton.setOnClickListener(clickListener);
 
-		settingsPanel = rootView.findViewById(2131427929);
+		settingsPanel = rootView.findViewById(R.id.neb03_ebook_read_activity_settings_panel);
 
 		brightnessBar = (LinearLayout) rootView
-				.findViewById(2131427941);
+				.findViewById(R.id.neb03_ebook_read_activity_brightness_bar);
 
-		brightnessSeekBar = (SeekBar) rootView.findViewById(2131427942);
+		brightnessSeekBar = (SeekBar) rootView.findViewById(R.id.neb03_ebook_read_activity_brightness_seek_bar);
 
-		topBar = (LinearLayout) rootView.findViewById(2131427925);
-		bottomBar = (LinearLayout) rootView.findViewById(2131427930);
-		themeButtonDay = (RadioButton) rootView.findViewById(2131427936);
-		themeButtonSepia = (RadioButton) rootView.findViewById(2131427937);
-		themeButtonNight = (RadioButton) rootView.findViewById(2131427938);
-		themeGroup = (RadioGroup) rootView.findViewById(2131427935);
+		topBar = (LinearLayout) rootView.findViewById(R.id.neb03_ebook_read_activity_top_bar);
+		bottomBar = (LinearLayout) rootView.findViewById(R.id.neb03_ebook_read_activity_bottom_bar);
+		themeButtonDay = (RadioButton) rootView.findViewById(R.id.neb03_ebook_read_activity_theme_button_day);
+		themeButtonSepia = (RadioButton) rootView.findViewById(R.id.neb03_ebook_read_activity_theme_button_sepia);
+		themeButtonNight = (RadioButton) rootView.findViewById(R.id.neb03_ebook_read_activity_theme_button_night);
+		themeGroup = (RadioGroup) rootView.findViewById(R.id.neb03_ebook_read_activity_theme_group);
 
         // Reading the system brightness may also switch the device from automatic to manual
         // brightness.
@@ -235,7 +236,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 				.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
 
 		CustomFrameLayout bookContainer = (CustomFrameLayout) rootView
-				.findViewById(2131427965);
+				.findViewById(R.id.neb03_ebook_read_activity_book_container);
 		bookContainer.setListener(new ReaderGestureListener(this));
 		if (themeMode == 0) {
 			themeButtonDay.setChecked(true);
@@ -297,15 +298,15 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		readerView = (LayoutInflater.from(hostActivity)
 				.inflate(2130903151, null));
 
-		pager = (ViewPager) readerView.findViewById(2131427966);
+		pager = (ViewPager) readerView.findViewById(R.id.neb03_ebook_read_activity_pager);
 		chapterTitle = (TextView) readerView
-				.findViewById(2131427964);
+				.findViewById(R.id.neb03_ebook_read_activity_chapter_title);
 		chapterTitle.setVisibility(View.GONE);
 
 		initSettingsPanel(readerView);
 
-		pageSeekBar = (SeekBar) readerView.findViewById(2131427940);
-		pageIndicator = (TextView) readerView.findViewById(2131427923);
+		pageSeekBar = (SeekBar) readerView.findViewById(R.id.neb03_ebook_read_activity_page_seek_bar);
+		pageIndicator = (TextView) readerView.findViewById(R.id.neb03_ebook_read_activity_page_indicator);
 		contentContainer
 				.addView(readerView);
 
@@ -313,7 +314,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		pageSeekBar.setOnSeekBarChangeListener(new PageProgressListener(this));
 
 		CustomReadView contentView = (CustomReadView) LayoutInflater
-				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(2131427922);
+				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
 		// Pages are measured invisibly inside the page host before they move into the pager.
 		contentView.setVisibility(View.INVISIBLE);
 		pageHost.removeAllViews();
@@ -334,7 +335,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 			shareDialog = new ShareDialog(NEB03_EbookReadActivity.this,
 					hostActivity);
 		}
-		shareDialog.showAtLocation((View) findViewById(2131427944),
+		shareDialog.showAtLocation((View) findViewById(R.id.neb03_ebook_read_activity_view_2),
 				Gravity.BOTTOM, 0, 0);
 
 	}
@@ -375,7 +376,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 	@SuppressLint("InflateParams")
 	final void preloadPage() {
 		CustomReadView contentView = (CustomReadView) LayoutInflater
-				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(2131427922);
+				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
 		contentView.setVisibility(View.INVISIBLE);
 		pageHost.removeAllViews();
 		pageHost.addView(contentView);
@@ -495,8 +496,8 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 				catalogId = nextCatalogId;
 				networkManager.load(1, networkCallback);
 			} else {
-				DialogHelper.showOneButton(hostActivity, getString(2131232125), getString(2131232277),
-						getString(2131230892), new FinishClickListener(this));
+				DialogHelper.showOneButton(hostActivity, getString(R.string.common_dialog_title_2), getString(R.string.neb03_ebook_read_activity_dialog_message),
+						getString(R.string.common_dialog_button), new FinishClickListener(this));
 			}
 		}
 	}
@@ -647,11 +648,11 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 	}
 
 	final void openDirectory() {
-		openDirectoryPage(2131428008);
+		openDirectoryPage(R.id.tab_contents);
 	}
 
 	final void openBookmarks() {
-		openDirectoryPage(2131428007);
+		openDirectoryPage(R.id.tab_mark);
 	}
 
 	// Hands this activity to the session, opens the directory screen with the current position,
@@ -679,11 +680,11 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		settingsPanel.setVisibility(View.VISIBLE);
 		bottomBar.setVisibility(View.VISIBLE);
 		topBar.setVisibility(View.GONE);
-		View bookPosition = findViewById(2131427943);
+		View bookPosition = findViewById(R.id.neb03_ebook_read_activity_book_position);
 
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) bookPosition
 				.getLayoutParams();
-		lp.addRule(RelativeLayout.ABOVE, 2131427939);
+		lp.addRule(RelativeLayout.ABOVE, R.id.neb03_ebook_read_activity_view);
 		bookPosition.setLayoutParams(lp);
 		brightnessBar.setVisibility(View.VISIBLE);
 		pageSeekBar.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.eBook.cache.BookCache;
@@ -31,7 +32,7 @@ class ReadResponseHandler extends NetworkCallback {
         // Load state 1 shows a full-page error with a retry button; any other state hands off to
         // the next, more general handler.
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onServerError(message);
         }
@@ -41,7 +42,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onServerError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onDataError(message);
         }
@@ -51,7 +52,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.networkCallback, true);
         } else {
             onFailure(message);
         }
@@ -67,9 +68,9 @@ class ReadResponseHandler extends NetworkCallback {
             this.activity.showShareDialog();
             this.activity.loadingLayout.setVisibility(0);
         } else if (this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.networkCallback, true);
         } else if (message != null && message.obj instanceof String) {
-            DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131232125, (String) message.obj, 2131230892, new DialogFinishListener(this));
+            DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title_2, (String) message.obj, R.string.common_dialog_button, new DialogFinishListener(this));
         }
         this.activity.hideNavButtons();
     }
@@ -87,11 +88,11 @@ class ReadResponseHandler extends NetworkCallback {
         // The first load shows an inline error; a later load (such as a chapter change) shows a
         // dialog that closes the reader.
         if (z && this.activity.networkManager.getLoadState() == 1) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
         } else if (z) {
-            String string = this.activity.getString(2131232125);
-            String string2 = this.activity.getString(2131232277);
-            String string3 = this.activity.getString(2131230892);
+            String string = this.activity.getString(R.string.common_dialog_title_2);
+            String string2 = this.activity.getString(R.string.neb03_ebook_read_activity_dialog_message);
+            String string3 = this.activity.getString(R.string.common_dialog_button);
             DialogHelper.showOneButton(this.activity.hostActivity, string, string2, string3, new ErrorFinishListener(this));
         } else {
             if (this.activity.bookEntity.isBuy()) {

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.module.eBook.view.CustomFrameLayout;
@@ -18,7 +19,7 @@ class ReaderGestureListener implements ReadGestureListener {
 
     @Override
     public void onTap() {
-        View view = this.activity.findViewById(2131427967);
+        View view = this.activity.findViewById(R.id.reader_gesture_listener_view);
         // A tap toggles the overlay. Showing it also resets the panels to the default top bar and
         // page slider and hides settings, bottom bar and brightness.
         if (view.getVisibility() == 0) {

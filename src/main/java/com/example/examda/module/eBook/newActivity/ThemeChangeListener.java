@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import com.example.examda.R;
 import android.widget.RadioGroup;
 
 /**
@@ -15,15 +16,15 @@ class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == 2131427938) {
-            this.activity.setTheme(2131296298);
+        if (checkedId == R.id.neb03_ebook_read_activity_theme_button_night) {
+            this.activity.setTheme(R.style.doquesmode_nighttheme);
             // Saved modes: 2 and 1 for the two named buttons, 0 for any other choice.
             this.activity.themeMode = 2;
-        } else if (checkedId == 2131427937) {
-            this.activity.setTheme(2131296297);
+        } else if (checkedId == R.id.neb03_ebook_read_activity_theme_button_sepia) {
+            this.activity.setTheme(R.style.doquesmode_eyeshieldtheme);
             this.activity.themeMode = 1;
         } else {
-            this.activity.setTheme(2131296296);
+            this.activity.setTheme(R.style.doquesmode_defaulttheme);
             this.activity.themeMode = 0;
         }
         this.activity.appSession.setReadTheme(this.activity.hostActivity, this.activity.themeMode);

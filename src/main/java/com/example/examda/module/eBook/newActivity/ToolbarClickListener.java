@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -17,41 +18,41 @@ class ToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131427926:
+            case R.id.neb03_ebook_read_activity_goto_file_layout:
                 this.activity.openDirectory();
                 return;
-            case 2131427927:
+            case R.id.neb03_ebook_read_activity_my_directory_layout:
                 this.activity.openBookmarks();
                 return;
-            case 2131427928:
+            case R.id.neb03_ebook_read_activity_directory_mode_layout:
                 this.activity.showSettingsPanel();
                 return;
-            case 2131427932:
+            case R.id.neb03_ebook_read_activity_font_decrease_button:
                 // false makes the text smaller and true makes it larger, matching the two adjacent
                 // buttons.
                 this.activity.changeFontSize(false);
                 return;
-            case 2131427934:
+            case R.id.neb03_ebook_read_activity_font_increase_button:
                 this.activity.changeFontSize(true);
                 return;
-            case 2131427947:
+            case R.id.neb03_ebook_read_activity_first_tip:
                 // Each tip overlay is dismissed by its own view, so the matching tip field is
                 // passed in.
                 this.activity.hideView(this.activity.firstTip);
                 return;
-            case 2131427954:
+            case R.id.neb03_ebook_read_activity_first_tip_set:
                 this.activity.hideView(this.activity.firstTipSet);
                 return;
-            case 2131427958:
+            case R.id.neb03_ebook_read_activity_view_3:
                 this.activity.onBackPressed();
                 return;
-            case 2131427959:
+            case R.id.neb03_ebook_read_activity_close_button:
                 this.activity.finish();
                 return;
-            case 2131427960:
-                new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131232078), null, null);
+            case R.id.neb03_ebook_read_activity_service_button:
+                new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(R.string.toolbar_click_listener_text), null, null);
                 return;
-            case 2131427961:
+            case R.id.neb03_ebook_read_activity_collect_icon:
                 // Only the collect icon is updated here; no other collect handling is done in this
                 // listener.
                 this.activity.updateCollectIcon();

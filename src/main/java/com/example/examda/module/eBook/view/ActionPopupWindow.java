@@ -45,7 +45,7 @@ public abstract class ActionPopupWindow extends PopupWindow {
 		setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
 		setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
-		setAnimationStyle(2131296286);
+		setAnimationStyle(R.style.popuStyle);
 		// A background drawable is set so that the window can be dismissed by touching outside it
 		// or pressing back.
 		setBackgroundDrawable(new BitmapDrawable(null, ""));

@@ -56,7 +56,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 			buttonPaper.setClickable(true);
 			buttonElectr.setClickable(false);
 			buttonElectr.setTextColor(activity.getResources().getColor(
-					2131099735));
+					R.color.buy_popup_window_text_2));
 			buttonElectr.setBackgroundResource(2130837796);
 			break;
 		case 2:
@@ -69,7 +69,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 			buttonPaper.setClickable(false);
 			buttonElectr.setClickable(true);
 			buttonPaper.setTextColor(activity.getResources().getColor(
-					2131099735));
+					R.color.buy_popup_window_text_2));
 			buttonPaper.setBackgroundResource(2130837796);
 			break;
 		}
@@ -77,11 +77,11 @@ public abstract class BuyPopupWindow extends PopupWindow {
 		// together.
 		if (plusSelected) {
 			buttonPaper.setTextColor(activity.getResources().getColor(
-					2131099715));
+					R.color.buy_popup_window_text));
 			buttonPaper.setBackgroundResource(2130837797);
 			if (buttonElectr.isClickable()) {
 				buttonElectr.setTextColor(activity.getResources().getColor(
-						2131099722));
+						R.color.common_text_normal));
 				buttonElectr
 						.setBackgroundResource(2130837796);
 			}
@@ -90,11 +90,11 @@ public abstract class BuyPopupWindow extends PopupWindow {
 			layoutCount.setVisibility(View.VISIBLE);
 		} else {
 			buttonElectr.setTextColor(activity.getResources().getColor(
-					2131099715));
+					R.color.buy_popup_window_text));
 			buttonElectr.setBackgroundResource(2130837797);
 			if (buttonPaper.isClickable()) {
 				buttonPaper.setTextColor(activity.getResources().getColor(
-						2131099722));
+						R.color.common_text_normal));
 				buttonPaper.setBackgroundResource(2130837796);
 			}
 			// The electronic option always shows a quantity of 1, but the stored count is left
@@ -122,7 +122,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 		setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
 		setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
-		setAnimationStyle(2131296286);
+		setAnimationStyle(R.style.popuStyle);
 		// A background drawable is set so that the window can be dismissed by touching outside it
 		// or pressing back.
 		setBackgroundDrawable(new BitmapDrawable(null, ""));

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.view;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ class CountDecreaseListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// The quantity can only change while paper is selected; otherwise a toast is shown.
 		if (!owner.plusSelected) {
-			ToastUtil.showToastById(owner.activity,2131232245);
+			ToastUtil.showToastById(owner.activity,R.string.count_decrease_listener_toast);
 		}else if (owner.count > 1) {
 			countView.setText(new StringBuilder(String.valueOf(--owner.count)).toString());
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.view;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ class CountIncreaseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if (!owner.plusSelected) {
-			ToastUtil.showToastById(owner.activity,2131232245);
+			ToastUtil.showToastById(owner.activity,R.string.count_decrease_listener_toast);
 		}else if (owner.count < 99) {
 			countView.setText(new StringBuilder(String.valueOf(++owner.count)).toString());
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.view;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.activity.E04_CoolViewActivity;
@@ -16,6 +17,6 @@ class ImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Opens the image viewer with this single URL at index 0.
-		E04_CoolViewActivity.launchWithUrls(owner.activity, owner.activity.getString(2131232230), 0, url);
+		E04_CoolViewActivity.launchWithUrls(owner.activity, owner.activity.getString(R.string.image_click_listener_text), 0, url);
 	}
 }

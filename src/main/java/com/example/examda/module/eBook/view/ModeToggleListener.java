@@ -44,13 +44,13 @@ class ModeToggleListener implements View.OnClickListener {
 		}
 		if (owner.plusSelected) {
 			firstButton.setTextColor(activity.getResources().getColor(
-					2131099715));
+					R.color.buy_popup_window_text));
 			firstButton.setBackgroundResource(2130837797);
 			// A button that is not clickable keeps its disabled style and is not set to the
 			// unselected style.
 			if (secondButton.isClickable()) {
 				secondButton.setTextColor(activity.getResources().getColor(
-						2131099722));
+						R.color.common_text_normal));
 				secondButton
 						.setBackgroundResource(2130837796);
 			}
@@ -59,11 +59,11 @@ class ModeToggleListener implements View.OnClickListener {
 			countContainer.setVisibility(View.VISIBLE);
 		} else {
 			secondButton.setTextColor(activity.getResources().getColor(
-					2131099715));
+					R.color.buy_popup_window_text));
 			secondButton.setBackgroundResource(2130837797);
 			if (firstButton.isClickable()) {
 				firstButton.setTextColor(activity.getResources().getColor(
-						2131099722));
+						R.color.common_text_normal));
 				firstButton.setBackgroundResource(2130837796);
 			}
 			// Switching to electronic shows 1 but keeps owner.count, so switching back to paper

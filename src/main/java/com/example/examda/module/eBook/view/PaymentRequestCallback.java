@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.view;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
@@ -45,7 +46,7 @@ class PaymentRequestCallback extends NetworkCallback {
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.closeDialog();
 		}
-		owner.loadingDialog = new LoadingDialog(context, 2131230880,false);
+		owner.loadingDialog = new LoadingDialog(context, R.string.common_loading,false);
 	}
 
 	@Override

@@ -32,8 +32,8 @@ class RemindCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
                     remind.hostActivity,
                     R.string.examination_rminde,
                     remind.getString(R.string.remind_time_alarm_cancel_message),
-                    2131230893,
-                    2131230892,
+                    R.string.common_dialog_button_2,
+                    R.string.common_dialog_button,
                     new RemindCheckBoxResetListener(this, checkBox),
                     new RemindCancelAlarmListener(this, container));
         }

@@ -17,7 +17,7 @@ class RemindTodayConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogHelper.showOneButtonRes(activity.hostActivity,
-                2131230890,
+                R.string.common_dialog_title,
                 activity.getResources().getString(R.string.remind_today_title),
                 R.string.i_ok,
                 new RemindTodayOkListener(this));

@@ -1,5 +1,6 @@
 package com.example.examda.module.examinationRemind.service;
 
+import com.example.examda.R;
 import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.db.RemindDao;
 import com.example.examda.module.examinationRemind.util.ExamTimeUtils;
@@ -27,7 +28,7 @@ class CheckOverdueTask extends TimerTask {
 			// Empty on each pass, so the contains test below is always false when negated and the
 			// block always runs.
 			String remind = "";
-			if(!remind.contains(service.getResources().getString(2131232007))){
+			if(!remind.contains(service.getResources().getString(R.string.check_overdue_task_text))){
 				try {
 					//Note: 获取正式计算出来的提醒时间
 					remind = ExamTimeUtils.formatOffsetDate(officalTime, offset);

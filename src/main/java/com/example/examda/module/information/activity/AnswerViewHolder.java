@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -34,21 +35,21 @@ class AnswerViewHolder {
      */
     AnswerViewHolder(CommentListAdapter commentListAdapter, View convertView) {
         this.adapter = commentListAdapter;
-        this.avatarImage = (ImageView) convertView.findViewById(2131428275);
-        this.nameText = (TextView) convertView.findViewById(2131428276);
-        this.timeText = (TextView) convertView.findViewById(2131428277);
-        this.contentText = (TextView) convertView.findViewById(2131428282);
-        this.likeCountText = (TextView) convertView.findViewById(2131428281);
-        this.replyCountText = (TextView) convertView.findViewById(2131428285);
-        this.ratingText = (TextView) convertView.findViewById(2131428286);
-        this.tagText = (TextView) convertView.findViewById(2131428288);
-        this.dateText = (TextView) convertView.findViewById(2131428289);
-        this.statusText = (TextView) convertView.findViewById(2131428290);
-        this.actionLayout = (LinearLayout) convertView.findViewById(2131428279);
-        this.likeButton = (ImageButton) convertView.findViewById(2131428283);
-        this.divider = convertView.findViewById(2131428278);
-        this.replyPanel = convertView.findViewById(2131428294);
-        this.footerPanel = convertView.findViewById(2131428292);
-        this.bottomPanel = convertView.findViewById(2131428293);
+        this.avatarImage = (ImageView) convertView.findViewById(R.id.answer_view_holder_avatar_image);
+        this.nameText = (TextView) convertView.findViewById(R.id.answer_view_holder_name_text);
+        this.timeText = (TextView) convertView.findViewById(R.id.answer_view_holder_time_text);
+        this.contentText = (TextView) convertView.findViewById(R.id.answer_view_holder_content_text);
+        this.likeCountText = (TextView) convertView.findViewById(R.id.answer_view_holder_like_count_text);
+        this.replyCountText = (TextView) convertView.findViewById(R.id.answer_view_holder_reply_count_text);
+        this.ratingText = (TextView) convertView.findViewById(R.id.answer_view_holder_rating_text);
+        this.tagText = (TextView) convertView.findViewById(R.id.answer_view_holder_tag_text);
+        this.dateText = (TextView) convertView.findViewById(R.id.answer_view_holder_date_text);
+        this.statusText = (TextView) convertView.findViewById(R.id.answer_view_holder_status_text);
+        this.actionLayout = (LinearLayout) convertView.findViewById(R.id.answer_view_holder_action_layout);
+        this.likeButton = (ImageButton) convertView.findViewById(R.id.answer_view_holder_like_button);
+        this.divider = convertView.findViewById(R.id.answer_view_holder_divider);
+        this.replyPanel = convertView.findViewById(R.id.answer_view_holder_reply_panel);
+        this.footerPanel = convertView.findViewById(R.id.answer_view_holder_footer_panel);
+        this.bottomPanel = convertView.findViewById(R.id.answer_view_holder_bottom_panel);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,23 +37,23 @@ class CommentViewHolder {
      */
     CommentViewHolder(CommentListAdapter commentListAdapter, View convertView) {
         this.adapter = commentListAdapter;
-        this.avatarImage = (ImageView) convertView.findViewById(2131428296);
-        this.nameText = (TextView) convertView.findViewById(2131428297);
-        this.timeText = (TextView) convertView.findViewById(2131428298);
-        this.contentText = (TextView) convertView.findViewById(2131428299);
-        this.answerCountText = (TextView) convertView.findViewById(2131428317);
-        this.viewCountText = (TextView) convertView.findViewById(2131428318);
-        this.likeCountText = (TextView) convertView.findViewById(2131428289);
-        this.scoreText = (TextView) convertView.findViewById(2131428320);
-        this.statusText = (TextView) convertView.findViewById(2131428319);
-        this.tagLayout = (LinearLayout) convertView.findViewById(2131428302);
-        this.replyText = (TextView) convertView.findViewById(2131428300);
-        this.divider = convertView.findViewById(2131428301);
-        this.actionPanel = convertView.findViewById(2131428305);
-        this.footerPanel = convertView.findViewById(2131428303);
-        this.replyLayout = (LinearLayout) convertView.findViewById(2131428295);
-        this.bottomDivider = convertView.findViewById(2131428130);
-        this.extraText = (TextView) convertView.findViewById(2131428132);
-        this.extraImage = (ImageView) convertView.findViewById(2131428131);
+        this.avatarImage = (ImageView) convertView.findViewById(R.id.comment_view_holder_avatar_image);
+        this.nameText = (TextView) convertView.findViewById(R.id.comment_view_holder_name_text);
+        this.timeText = (TextView) convertView.findViewById(R.id.comment_view_holder_time_text);
+        this.contentText = (TextView) convertView.findViewById(R.id.comment_view_holder_content_text);
+        this.answerCountText = (TextView) convertView.findViewById(R.id.comment_view_holder_answer_count_text);
+        this.viewCountText = (TextView) convertView.findViewById(R.id.comment_view_holder_view_count_text);
+        this.likeCountText = (TextView) convertView.findViewById(R.id.answer_view_holder_date_text);
+        this.scoreText = (TextView) convertView.findViewById(R.id.comment_view_holder_score_text);
+        this.statusText = (TextView) convertView.findViewById(R.id.comment_view_holder_status_text);
+        this.tagLayout = (LinearLayout) convertView.findViewById(R.id.comment_view_holder_tag_layout);
+        this.replyText = (TextView) convertView.findViewById(R.id.comment_view_holder_reply_text);
+        this.divider = convertView.findViewById(R.id.comment_view_holder_divider);
+        this.actionPanel = convertView.findViewById(R.id.comment_view_holder_action_panel);
+        this.footerPanel = convertView.findViewById(R.id.comment_view_holder_footer_panel);
+        this.replyLayout = (LinearLayout) convertView.findViewById(R.id.comment_view_holder_reply_layout);
+        this.bottomDivider = convertView.findViewById(R.id.comment_view_holder_bottom_divider);
+        this.extraText = (TextView) convertView.findViewById(R.id.comment_view_holder_extra_text);
+        this.extraImage = (ImageView) convertView.findViewById(R.id.comment_view_holder_extra_image);
     }
 }

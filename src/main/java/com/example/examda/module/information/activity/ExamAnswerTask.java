@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.information.api.InformationApi;
@@ -28,7 +29,7 @@ class ExamAnswerTask extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
     }
 
     @Override
@@ -71,7 +72,7 @@ class ExamAnswerTask extends NetworkCallback {
                 // A user who is not logged in is sent as an empty user id.
                 String sessionStr = activity.appSession.isNotLoggedIn(activity.hostActivity) ? "" : activity.appSession.getUser(activity.hostActivity).getUserId();
                 instance = new InformationApi();
-                message = instance.addComment(activity.hostActivity, sessionStr, activity.objectName, activity.inputText, "0", activity.getString(2131232625));
+                message = instance.addComment(activity.hostActivity, sessionStr, activity.objectName, activity.inputText, "0", activity.getString(R.string.exam_answer_task_text));
                 break;
         }
         return message;

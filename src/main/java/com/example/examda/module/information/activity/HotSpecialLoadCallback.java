@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.entitys.PageResult;
@@ -42,7 +43,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
         // A failed first load replaces the screen with a retry view; later failures only show a
         // toast with the message text.
         if (this.activity.networkManager.getState() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.requestListener, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.requestListener, true);
             return;
         }
         ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
@@ -57,7 +58,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
             case 3:
                 // Result code 10009 or a missing PageResult is treated like an empty result.
                 if (msg.arg2 == 10009 || ((PageResult) msg.obj) == null) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
                     return;
                 }
                 PageResult model = (PageResult) msg.obj;
@@ -67,7 +68,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
                 // An empty page shows the empty view even during load-more, which replaces the
                 // list already shown.
                 if (list == null || list.size() == 0) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.requestListener, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
                     return;
                 }
                 this.activity.totalItems = model.getTotalCount();

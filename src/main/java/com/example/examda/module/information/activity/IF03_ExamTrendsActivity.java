@@ -203,7 +203,7 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 		for (int j = 0; j < tabGroup.getChildCount(); j++) {
 			if (position == j) {
 				((RadioButton) tabGroup.getChildAt(j)).setTextColor(getResources()
-						.getColor(2131099717));
+						.getColor(R.color.if03_exam_trends_activity_text));
 				((RadioButton) (tabGroup.getChildAt(j))).performClick();// Perform selection
 			} else {
 				((RadioButton) tabGroup.getChildAt(j)).setTextColor(getResources()
@@ -285,7 +285,7 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 		findViewById(R.id.tab_rl_menu).setVisibility((tabCount<2&&viewMode==0)?View.GONE:View.VISIBLE);
 		viewPager.setCurrentItem(0);
 		((RadioButton) (tabGroup.getChildAt(0))).performClick();// Perform selection
-		((RadioButton) (tabGroup.getChildAt(0))).setTextColor(getResources().getColor(2131099717));
+		((RadioButton) (tabGroup.getChildAt(0))).setTextColor(getResources().getColor(R.color.if03_exam_trends_activity_text));
 	}
 	
 	private int textWidth(String text){

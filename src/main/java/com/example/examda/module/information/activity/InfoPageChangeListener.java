@@ -33,10 +33,10 @@ class InfoPageChangeListener implements ViewPager.OnPageChangeListener {
             LinearLayout currentLayout = (LinearLayout) ((View) fragment.pageViews.get(i)).findViewById(R.id.page_layout);
             // The height is one row offset per news row of the page, plus a fixed extra offset.
             // For example, three rows at 40 px with a 20 px extra give 140 px.
-            int bannerHeight = fragment.getResources().getDimensionPixelOffset(2131165277);
+            int bannerHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.dp80);
             bannerHeight *= currentLayout.getChildCount();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.bannerPager.getLayoutParams();
-            layoutParams.height = bannerHeight + fragment.getResources().getDimensionPixelOffset(2131165190);
+            layoutParams.height = bannerHeight + fragment.getResources().getDimensionPixelOffset(R.dimen.dp2);
             fragment.bannerPager.setLayoutParams(layoutParams);
             // The counter is 1-based, so page index 0 of 5 shows "1/5".
             fragment.pageIndicator.setText((i + 1) + "/" + fragment.pageViews.size());

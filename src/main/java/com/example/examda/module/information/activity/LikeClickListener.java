@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.os.Handler;
 import android.view.View;
 
@@ -25,7 +26,7 @@ class LikeClickListener implements View.OnClickListener {
         // The owner's params map records ids already liked; a second tap shows a toast and leaves
         // the count unchanged.
         if (this.adapter.owner.params.containsKey(this.entity.getId())) {
-            ToastUtil.showToast(this.adapter.owner.hostActivity, this.adapter.owner.getString(2131231371));
+            ToastUtil.showToast(this.adapter.owner.hostActivity, this.adapter.owner.getString(R.string.common_toast_2));
             return;
         }
         // Marking the id before anything else keeps a fast double tap from counting twice.
@@ -33,7 +34,7 @@ class LikeClickListener implements View.OnClickListener {
         String text = this.holder.contentText.getText().toString();
         // When the text equals that resource string (the zero-likes placeholder), the count starts
         // at "1"; otherwise the shown text must be a plain integer or parseInt throws.
-        if (text.equals(this.adapter.owner.getString(2131231192))) {
+        if (text.equals(this.adapter.owner.getString(R.string.like_click_listener_text))) {
             this.holder.contentText.setText("1");
         } else {
             this.holder.contentText.setText(new StringBuilder(String.valueOf(Integer.parseInt(text) + 1)).toString());

@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,6 +34,6 @@ class NewsDetailWebViewClient extends WebViewClient {
         // The image-click script is injected only after the page finishes, because the page's
         // images need to be loaded first.
         this.activity.injectImageClickScript();
-        this.activity.findViewById(2131428210).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.news_detail_web_view_client_view).setVisibility(View.VISIBLE);
     }
 }

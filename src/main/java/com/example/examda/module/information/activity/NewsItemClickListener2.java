@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ class NewsItemClickListener2 implements View.OnClickListener {
         } else {
             // Only the plain-detail path recolours the title, so the row looks read right away;
             // the next rebind in getView resets that colour.
-            titleView.setTextColor(adapter.adapterOwner.getResources().getColor(2131099723));
+            titleView.setTextColor(adapter.adapterOwner.getResources().getColor(R.color.common_text_hint));
             Intent intent = new Intent(adapter.adapterOwner.getActivity(), IF02_NewsDetailActivity.class);
             intent.putExtra("id", entity.getId());
             intent.putExtra("title", entity.getTitle());

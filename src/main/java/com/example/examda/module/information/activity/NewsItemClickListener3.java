@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ class NewsItemClickListener3 implements View.OnClickListener {
             // Only plain news is marked read, and its title is recoloured straight away without
             // waiting for a rebind.
             new ConsultRequest(this.adapter.activity.hostActivity).markRead(this.entity.getId());
-            this.titleView.setTextColor(this.adapter.activity.getResources().getColor(2131099723));
+            this.titleView.setTextColor(this.adapter.activity.getResources().getColor(R.color.common_text_hint));
             intent = new Intent(this.adapter.activity.hostActivity, IF02_NewsDetailActivity.class);
             intent.putExtra("id", this.entity.getId());
             intent.putExtra("title", this.entity.getTitle());

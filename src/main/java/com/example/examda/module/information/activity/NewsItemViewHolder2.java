@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,15 +24,15 @@ class NewsItemViewHolder2 {
 
     NewsItemViewHolder2(HotSpecialAdapter hotSpecialAdapter, View convertView) {
         this.adapter = hotSpecialAdapter;
-        this.thumbnail = (ImageView) convertView.findViewById(2131428177);
-        this.specialBadge = (TextView) convertView.findViewById(2131428245);
-        this.titleText = (TextView) convertView.findViewById(2131428246);
-        this.dateText = (TextView) convertView.findViewById(2131428248);
-        this.specialIcon = (TextView) convertView.findViewById(2131428252);
-        this.topicBadge = (TextView) convertView.findViewById(2131428249);
-        this.hotBadge = (TextView) convertView.findViewById(2131428251);
-        this.videoBadge = (TextView) convertView.findViewById(2131428254);
-        this.videoIcon = (TextView) convertView.findViewById(2131428253);
-        this.clickArea = convertView.findViewById(2131428244);
+        this.thumbnail = (ImageView) convertView.findViewById(R.id.news_item_view_holder2_thumbnail);
+        this.specialBadge = (TextView) convertView.findViewById(R.id.news_item_view_holder2_special_badge);
+        this.titleText = (TextView) convertView.findViewById(R.id.news_item_view_holder2_title_text);
+        this.dateText = (TextView) convertView.findViewById(R.id.news_item_view_holder2_date_text);
+        this.specialIcon = (TextView) convertView.findViewById(R.id.news_item_view_holder2_special_icon);
+        this.topicBadge = (TextView) convertView.findViewById(R.id.news_item_view_holder2_topic_badge);
+        this.hotBadge = (TextView) convertView.findViewById(R.id.news_item_view_holder2_hot_badge);
+        this.videoBadge = (TextView) convertView.findViewById(R.id.news_item_view_holder2_video_badge);
+        this.videoIcon = (TextView) convertView.findViewById(R.id.news_item_view_holder2_video_icon);
+        this.clickArea = convertView.findViewById(R.id.news_item_view_holder2_click_area);
     }
 }

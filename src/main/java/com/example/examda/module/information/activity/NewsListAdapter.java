@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -129,13 +130,13 @@ class NewsListAdapter extends BaseAdapter {
                     normalHolder.specialText.setVisibility(View.GONE);
                     normalHolder.topicTag.setVisibility(View.GONE);
                     normalHolder.reviewCountText.setVisibility(View.VISIBLE);
-                    normalHolder.teacherText.setText(adapterOwner.getString(2131231267) + adapterOwner.recommendCourse.getTeacher());
+                    normalHolder.teacherText.setText(adapterOwner.getString(R.string.common_text) + adapterOwner.recommendCourse.getTeacher());
                     normalHolder.clickArea.setOnClickListener(new GroupHeaderClickListener(this));
                 } else {
                     ImageLoader.displayImage(entity.getPicPath(), normalHolder.coverImage, Integer.valueOf(2130838378));
                     normalHolder.topBadge.setVisibility(View.GONE);
                     normalHolder.titleText.setText(entity.getTitle());
-                    normalHolder.titleText.setTextColor(adapterOwner.getResources().getColor(2131099722));
+                    normalHolder.titleText.setTextColor(adapterOwner.getResources().getColor(R.color.common_text_normal));
                     normalHolder.teacherText.setVisibility(View.GONE);
                     normalHolder.dateText.setText(TextDateUtil.formatMonthDayFromTime(entity.getAddDate()));
                     normalHolder.dateText.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -21,7 +22,7 @@ class DetailsHandler extends NetworkCallback {
     public void onNetworkError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837609, details.getString(2131230897), details.requestCallback,true);
+            details.showErrorWithRetry(2130837609, details.getString(R.string.common_error_2), details.requestCallback,true);
         }
         else
         {
@@ -33,7 +34,7 @@ class DetailsHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837609, details.getString(2131230897), details.requestCallback,true);
+            details.showErrorWithRetry(2130837609, details.getString(R.string.common_error_2), details.requestCallback,true);
         }
         else
         {
@@ -45,7 +46,7 @@ class DetailsHandler extends NetworkCallback {
     public void onDataError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837606, details.getString(2131230896), details.requestCallback,true);
+            details.showErrorWithRetry(2130837606, details.getString(R.string.common_error), details.requestCallback,true);
         }
         else
         {
@@ -57,7 +58,7 @@ class DetailsHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837544, details.getString(2131230898), details.requestCallback,true);
+            details.showErrorWithRetry(2130837544, details.getString(R.string.common_error_3), details.requestCallback,true);
         }
         else
         {

@@ -31,7 +31,7 @@ public class I01_integralRecharge extends BaseActivity {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.integral_recharge_layout);
-        showTitleRes(R.string.integral_recharge, R.color.white, 2131099742);
+        showTitleRes(R.string.integral_recharge, R.color.white, R.color.title_text_white);
         showIconBar(R.drawable.back);
         this.initViews();
         // Request 1 loads the grid items. Request 2, which creates an order, is sent elsewhere.

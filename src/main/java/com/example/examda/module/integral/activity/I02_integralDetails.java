@@ -30,7 +30,7 @@ public class I02_integralDetails extends BaseActivityGroup {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.integral_details_layout);
-        showTitleRes(R.string.integral_details, R.color.white, 2131099742);
+        showTitleRes(R.string.integral_details, R.color.white, R.color.title_text_white);
         showIconBar(R.drawable.back);
         initViews();
     }

@@ -39,7 +39,7 @@ public class I03_integralTask extends BaseActivity {
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.integral_task_layout);
-        showTitleRes(R.string.integral_task, R.color.white, 2131099742);
+        showTitleRes(R.string.integral_task, R.color.white, R.color.title_text_white);
         showIconBar(R.drawable.back);
         this.initViews();
     }
@@ -50,7 +50,7 @@ public class I03_integralTask extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this.hostActivity);
         View headerView = inflater.inflate(R.layout.integral_task_header_layout, null);
         this.titleView = (TextView) headerView.findViewById(R.id.idTitleText);
-        this.valueView = (TextView) headerView.findViewById(2131428156);
+        this.valueView = (TextView) headerView.findViewById(R.id.i03_integral_task_value_view);
         this.headerLayout = (LinearLayout) headerView.findViewById(R.id.idListHeaderLayout);
         this.taskListView = (ExpandableListView) this.findViewById(R.id.expandableListView_My);
         // Passing null removes the default expand arrow.

@@ -36,7 +36,7 @@ public class I06_integralPayDetail extends BaseActivity {
 
     public void initViews() {
         this.items = new ArrayList<>();
-        this.listView = (XListView) this.findViewById(2131428175);
+        this.listView = (XListView) this.findViewById(R.id.i06_integral_pay_detail_list_view);
         this.adapter = new PayDetailAdapter(this);
         this.listView.setAdapter(this.adapter);
         // Load-more starts disabled.

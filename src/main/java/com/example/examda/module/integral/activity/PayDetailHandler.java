@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -25,7 +26,7 @@ class PayDetailHandler extends NetworkCallback {
 		// load-more fall through to the next, milder handler.
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837609, detail.getString(2131230897), detail.requestCallback,true);
+			detail.showErrorWithRetry(2130837609, detail.getString(R.string.common_error_2), detail.requestCallback,true);
 		}
 		else
 		{
@@ -37,7 +38,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onServerError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837609, detail.getString(2131230897), detail.requestCallback,true);
+			detail.showErrorWithRetry(2130837609, detail.getString(R.string.common_error_2), detail.requestCallback,true);
 		}
 		else
 		{
@@ -49,7 +50,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onDataError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837606, detail.getString(2131230896), detail.requestCallback,true);
+			detail.showErrorWithRetry(2130837606, detail.getString(R.string.common_error), detail.requestCallback,true);
 		}
 		else
 		{
@@ -63,7 +64,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onFailure(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837544, detail.getString(2131230898), detail.requestCallback,true);
+			detail.showErrorWithRetry(2130837544, detail.getString(R.string.common_error_3), detail.requestCallback,true);
 		}
 		else
 		{
@@ -100,7 +101,7 @@ class PayDetailHandler extends NetworkCallback {
 					}
 					else
 					{
-						detail.showError(2130837582, detail.getString(2131230905));
+						detail.showError(2130837582, detail.getString(R.string.common_error_4));
 					}
 
 					break;

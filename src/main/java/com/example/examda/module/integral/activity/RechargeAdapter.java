@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -54,7 +55,7 @@ class RechargeAdapter extends BaseAdapter {
         holder.originalPrice.setText(item.getOldPrice());
         holder.count.setText(String.format(
                 recharge.getResources().getString(
-                        2131230871),
+                        R.string.recharge_adapter_text),
                 item.getBuyCount()));
         // setFlags replaces all paint flags with strike-through alone.
         holder.originalPrice.getPaint().setFlags(

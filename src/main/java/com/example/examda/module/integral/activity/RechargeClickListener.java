@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.view.ToastUtil;
@@ -24,7 +25,7 @@ class RechargeClickListener implements View.OnClickListener {
         }
         else
         {
-            ToastUtil.showToast(recharge.hostActivity,recharge.getResources().getString(2131230874));
+            ToastUtil.showToast(recharge.hostActivity,recharge.getResources().getString(R.string.recharge_click_listener_toast));
         }
     }
 }

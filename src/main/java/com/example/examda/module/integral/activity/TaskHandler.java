@@ -37,7 +37,7 @@ class TaskHandler extends NetworkCallback {
         if (task.networkManager.getRequestFlag()==
                 1)
         {
-            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.requestCallback
+            task.showErrorWithRetry(2130837609, task.getString(R.string.common_error_2), task.requestCallback
                     ,true);
         }
         else
@@ -50,7 +50,7 @@ class TaskHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837609, task.getString(2131230897), task.requestCallback
+            task.showErrorWithRetry(2130837609, task.getString(R.string.common_error_2), task.requestCallback
                     ,true);
         }
         else
@@ -63,7 +63,7 @@ class TaskHandler extends NetworkCallback {
     public void onDataError(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837606, task.getString(2131230896), task.requestCallback
+            task.showErrorWithRetry(2130837606, task.getString(R.string.common_error), task.requestCallback
                     ,true);
         }
         else
@@ -76,7 +76,7 @@ class TaskHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837544, task.getString(2131230898), task.requestCallback
+            task.showErrorWithRetry(2130837544, task.getString(R.string.common_error_3), task.requestCallback
                     ,true);
         }
         else
@@ -98,7 +98,7 @@ class TaskHandler extends NetworkCallback {
         task.taskList.addAll((List<Task>)msg.obj);
         if (task.taskList.size()<=0)
         {
-            task.showError(2130837582, task.getString(2131230905));
+            task.showError(2130837582, task.getString(R.string.common_error_4));
         }
         else
         {
@@ -215,7 +215,7 @@ class TaskHandler extends NetworkCallback {
         }
         else if(task.networkManager.getRequestFlag()==2){
             // Flag 2 shows a blocking loading dialog in place of the page loading state.
-            task.progressDialog = new LoadingDialog(task.hostActivity, 2131230880, false);
+            task.progressDialog = new LoadingDialog(task.hostActivity, R.string.common_loading, false);
         }
     }
 

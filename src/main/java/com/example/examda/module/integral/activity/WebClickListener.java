@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class WebClickListener implements View.OnClickListener {
         ApiConfig config = new ApiConfig();
         Intent intent = new Intent(details.hostActivity,O04_PublicWebActivity.class);
         intent.putExtra("url", config.urlAppRaffleExplain);
-        intent.putExtra("title",details.getString(2131231431));
+        intent.putExtra("title",details.getString(R.string.web_click_listener_text));
         intent.putExtra("type", 0);
         details.startActivity(intent);
     }

@@ -69,7 +69,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                 } else if (activity.appSession.needsLogin(activity.hostActivity)) {
                     // The dialog's cancel button closes this screen and the login button leads to
                     // login; the order of the two listeners follows the cancel and login labels.
-                    DialogHelper.showTwoButtonResDefault(activity.hostActivity, 2131230890,
+                    DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.common_dialog_title,
                             activity.getString(R.string.exercise_empty_err_msg),
                             R.string.dialog_btn_cancel, R.string.dialog_btn_login,
                             new FinishDialogListener(this),

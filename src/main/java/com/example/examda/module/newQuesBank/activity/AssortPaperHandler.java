@@ -39,7 +39,7 @@ class AssortPaperHandler extends NetworkCallback {
                 // in the content area.
                 if (!owner.isSearching) {
                     owner.loadingDialog = new LoadingDialog(owner.hostActivity,
-                            2131230880,
+                            R.string.common_loading,
                             true);
                 } else {
                     owner.showLoading();

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.media.MediaPlayer;
 
 import com.example.examda.view.ToastUtil;
@@ -23,7 +24,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
             if (this.activity.audioHandler.hasMessages(1)) {
                 this.activity.audioHandler.removeMessages(1);
             }
-            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131231665));
+            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.audio_completion_listener_toast));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.widget.CompoundButton;
 
 import com.example.examda.view.ToastUtil;
@@ -39,7 +40,7 @@ class BankToggleListener implements CompoundButton.OnCheckedChangeListener {
                 // Checking with no wrong questions only shows a toast; the list and the pager are
                 // left as they were.
                 ToastUtil.showToast(activity.hostActivity,
-                        activity.getString(2131231806));
+                        activity.getString(R.string.bank_toggle_listener_toast));
             }
         } else {
             // The full list is restored only while questionList still has exactly as many items as

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			holder.ratingBar.setRating(lev);
 			holder.titleText.setText(entity.getChallengeName());
 
-			holder.progressText.setText(String.format(fragment.getString(2131232177), entity.getExamCount(), entity.getDoneExamCount()));
+			holder.progressText.setText(String.format(fragment.getString(R.string.battle_list_adapter_text), entity.getExamCount(), entity.getDoneExamCount()));
 
 			// The divider is hidden while the group is open so the child row joins the header.
 			holder.divider.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
@@ -156,7 +157,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			// passed.
 			boolean isPassed = (entity.getExamCount() > 0 && entity.getExamCount() == entity.getDoneExamCount());
 
-			holder.challengeButton.setText(fragment.getString(2131232214));
+			holder.challengeButton.setText(fragment.getString(R.string.battle_list_adapter_text_3));
 
 			// Levels with no exams disable both buttons.
 			holder.practiceButton.setEnabled(entity.getExamCount() != 0);
@@ -167,7 +168,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			// greyed style.
 			holder.challengeButton.setClickable(entity.getExamCount() != 0 && !isPassed);
 			holder.challengeButton.setBackgroundResource(entity.getExamCount() == 0 || isPassed ? 2130838850 : 2130837866);
-			holder.challengeButton.setTextColor(entity.getExamCount() == 0  || isPassed ? fragment.getResources().getColor(2131099796) : fragment.getResources().getColor(android.R.color.white));
+			holder.challengeButton.setTextColor(entity.getExamCount() == 0  || isPassed ? fragment.getResources().getColor(R.color.battle_list_adapter_text) : fragment.getResources().getColor(android.R.color.white));
 
 			holder.recordButton.setOnClickListener(new OpenRecordListener(this, entity));
 			holder.practiceButton.setOnClickListener(new ChallengeClickListener(this, entity));
@@ -176,7 +177,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			// Once the level has been challenged, practice is replaced by the challenge area.
 			holder.practiceButton.setVisibility(entity.getChallengedCount() > 0 ? View.GONE : View.VISIBLE);
 			holder.challengeLayout.setVisibility(entity.getChallengedCount() > 0 ? View.VISIBLE : View.GONE);
-			holder.passRateText.setText(String.format(fragment.getString(2131232180), entity.getPassRightRate() + "%"));
+			holder.passRateText.setText(String.format(fragment.getString(R.string.battle_list_adapter_text_2), entity.getPassRightRate() + "%"));
 			holder.rewardText.setText(entity.getRewardsCoin() + "");
 		}
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.QuestionBankApi;
@@ -46,7 +47,7 @@ class BattleListCallback extends NetworkCallback {
 	 * 加载失败 */
 	@Override
 	public void onFailure(Message msg) {
-		fragment.showErrorView(2130837606, fragment.getString(2131230896), fragment.callback, true, fragment.rootView, fragment.requestTask);
+		fragment.showErrorView(2130837606, fragment.getString(R.string.common_error), fragment.callback, true, fragment.rootView, fragment.requestTask);
 	}
 
 	/**
@@ -59,7 +60,7 @@ class BattleListCallback extends NetworkCallback {
 		fragment.entities = (List<BattleListEntity>) msg.obj;
 
 		if (fragment.entities == null || fragment.entities.size() == 0)
-			fragment.showErrorView(2130837606, fragment.getString(2131230905), fragment.callback, true, fragment.rootView, fragment.requestTask);
+			fragment.showErrorView(2130837606, fragment.getString(R.string.common_error_4), fragment.callback, true, fragment.rootView, fragment.requestTask);
 		else {
 			fragment.showContent(fragment.rootView);
 

@@ -21,7 +21,7 @@ class CacheExamLoadTask extends NetworkCallback {
         // With loads already counted, a modal dialog is used; only the first load uses the
         // page-level loading view.
         if (activity.retryCount > 0) {
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
         }
         else {
             activity.showLoading();

@@ -38,7 +38,7 @@ class ChapterLayoutHandler extends Handler {
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layout.getLayoutParams();
 		// The dip height is compared with the limit in dip; only taller layouts get the limit, and
 		// the new height applies at the next layout pass.
-		if (new InputValidator().px2dip(activity.hostActivity, layout.getHeight()) > new InputValidator().px2dip(activity.hostActivity, activity.getResources().getDimensionPixelOffset(2131165426)))
-			lp.height = activity.getResources().getDimensionPixelOffset(2131165426);
+		if (new InputValidator().px2dip(activity.hostActivity, layout.getHeight()) > new InputValidator().px2dip(activity.hostActivity, activity.getResources().getDimensionPixelOffset(R.dimen.dp350)))
+			lp.height = activity.getResources().getDimensionPixelOffset(R.dimen.dp350);
 	}
 }

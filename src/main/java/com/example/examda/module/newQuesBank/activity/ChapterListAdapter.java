@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,11 +61,11 @@ class ChapterListAdapter extends BaseAdapter
         if(view == null)
         {
             LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-            view = layoutinflater.inflate(0x7f0300f4, null);
+            view = layoutinflater.inflate(R.layout.chapter_list_adapter_view, null);
         }
         // Resets the background first, because recycled rows may still carry the highlight from
         // another position.
-        view.setBackgroundColor(activity.getResources().getColor(0x7f06008b));
+        view.setBackgroundColor(activity.getResources().getColor(R.color.common_bg));
         Object obj;
         if(chapters != null)
         {
@@ -76,7 +77,7 @@ class ChapterListAdapter extends BaseAdapter
         if(obj != null)
         {
             String s = ((ClassNode) (obj)).getClassName();
-            TextView textview = (TextView)view.findViewById(0x7f0b052b);
+            TextView textview = (TextView)view.findViewById(R.id.chapter_list_adapter_textview);
             boolean flag;
             // A row is highlighted when its position matches or its name equals chapterId. Rows
             // sharing a name with the selection are all highlighted.
@@ -93,10 +94,10 @@ class ChapterListAdapter extends BaseAdapter
                 int j;
                 if(flag)
                 {
-                    j = activity.getResources().getColor(0x7f060048);
+                    j = activity.getResources().getColor(R.color.common_color);
                 } else
                 {
-                    j = activity.getResources().getColor(0x7f06004a);
+                    j = activity.getResources().getColor(R.color.common_text_normal);
                 }
                 textview.setTextColor(j);
             }
@@ -106,7 +107,7 @@ class ChapterListAdapter extends BaseAdapter
                 k = activity.getResources().getColor(0x106000b);
             } else
             {
-                k = activity.getResources().getColor(0x7f06008b);
+                k = activity.getResources().getColor(R.color.common_bg);
             }
             view.setBackgroundColor(k);
             // A new listener is attached on every bind, so it always holds this row's current

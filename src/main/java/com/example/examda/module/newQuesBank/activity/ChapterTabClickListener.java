@@ -20,11 +20,11 @@ class ChapterTabClickListener implements View.OnClickListener {
         // Tab 0 is the analysis tab and tab 1 the error-process tab; the filter bar style is
         // changed before the content switches so both show the same index.
         switch (v.getId()) {
-            case 2131428631:
+            case R.id.nq02_chapter_exercise_activity_view_4:
                 activity.showFilterPopup(activity.filterBar, 0);
                 activity.toggleArrow(0);
                 break;
-            case 2131428632:
+            case R.id.nq02_chapter_exercise_activity_view_5:
                 activity.showFilterPopup(activity.filterBar, 1);
                 activity.toggleArrow(1);
                 break;

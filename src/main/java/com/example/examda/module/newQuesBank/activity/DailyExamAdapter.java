@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,10 +43,10 @@ class DailyExamAdapter extends ArrayAdapter<DailyRecordEntity> {
         if (null != dailyRecord) {
             viewHolder.titleView.setText(dailyRecord.getClassCname());
             // The accuracy is truncated to a whole percent. For example, 0.876 becomes "87%".
-            String countContent = String.format(outer.getString(2131231547),
+            String countContent = String.format(outer.getString(R.string.daily_exam_adapter_format),
                     dailyRecord.getCount(), (int) (dailyRecord.getAvgCorrect() * 100.0) + "%");
             viewHolder.countView.setText(countContent);
-            String percentContent = String.format(outer.getString(2131231548), dailyRecord.getDoneCount());
+            String percentContent = String.format(outer.getString(R.string.daily_exam_adapter_format_2), dailyRecord.getDoneCount());
             viewHolder.percentView.setText(percentContent);
             // Only the last row hides its top divider and shows its bottom divider.
             viewHolder.topDivider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,8 +22,8 @@ class DailyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (task.activity.appSession.needsLogin(task.activity.hostActivity)) {
-            DialogHelper.showTwoButtonResDefault(task.activity.hostActivity, 2131230890,
-                    task.activity.getString(2131231941), 2131231135, 2131231942,
+            DialogHelper.showTwoButtonResDefault(task.activity.hostActivity, R.string.common_dialog_title,
+                    task.activity.getString(R.string.daily_item_click_listener_dialog_message), R.string.daily_item_click_listener_dialog_button, R.string.daily_item_click_listener_dialog_button_2,
                     new DailyConfirmClickListener(this, dailyId),
                     new LoginRedirectClickListener2(this));
 

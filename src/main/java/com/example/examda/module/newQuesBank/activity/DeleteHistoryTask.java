@@ -22,7 +22,7 @@ class DeleteHistoryTask extends NetworkCallback {
 
 	@Override
 	public void onStart() {
-		owner.adapter.activity.loadingDialog = new LoadingDialog(owner.adapter.activity.hostActivity, 2131230882, true);
+		owner.adapter.activity.loadingDialog = new LoadingDialog(owner.adapter.activity.hostActivity, R.string.common_loading_2, true);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
@@ -72,13 +73,13 @@ class ErrorListHandler extends NetworkCallback {
         // 如果错题为空，则隐藏该视图
         if (owner.wrongList == null || owner.wrongList.size() == 0) {
             // The wrong-list view is hidden when there are no wrong answers.
-            owner.findViewById(2131429167).setVisibility(
+            owner.findViewById(R.id.error_list_handler_view).setVisibility(
                     View.GONE);
         } else {
             // A non-empty list shows the view only for easy-error exams; other types keep their
             // current visibility.
             if (owner.examType == ExamTypeEnum.EASYERROR.TYPEVALUE) {
-                owner.findViewById(2131429167)
+                owner.findViewById(R.id.error_list_handler_view)
                         .setVisibility(View.VISIBLE);
             }
         }

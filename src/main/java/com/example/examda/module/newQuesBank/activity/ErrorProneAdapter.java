@@ -75,7 +75,7 @@ class ErrorProneAdapter extends BaseAdapter {
         
         // Reset to the unselected color first; the real color is set again further down once the
         // checked state is known.
-        convertView.setBackgroundColor(activity.getResources().getColor(2131099787));
+        convertView.setBackgroundColor(activity.getResources().getColor(R.color.common_bg));
         
         TextView textView = (TextView) convertView.findViewById(R.id.filter_item_text);
         
@@ -95,7 +95,7 @@ class ErrorProneAdapter extends BaseAdapter {
             textView.setText(className);
             int color = checked ? 
                     activity.getResources().getColor(R.color.white) : 
-                        activity.getResources().getColor(2131099722);
+                        activity.getResources().getColor(R.color.common_text_normal);
             textView.setTextColor(color);
         }
         
@@ -111,7 +111,7 @@ class ErrorProneAdapter extends BaseAdapter {
         arrowView.setVisibility(showValue);
         int bgColor = checked ? 
                 activity.getResources().getColor(android.R.color.white) : 
-                    activity.getResources().getColor(2131099787);
+                    activity.getResources().getColor(R.color.common_bg);
         convertView.setBackgroundColor(bgColor);
         // A new listener is set on each bind, so a recycled view never keeps the position of an
         // earlier row.

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.widget.TextView;
 
@@ -174,7 +175,7 @@ label0:
                         activity.networkManager.startRequest(2, activity.networkCallback);
                         return;
                     }
-                    activity.showErrorWithRetry(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.networkCallback, false);
+                    activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.networkCallback, false);
                     return;
                 }
                 break;
@@ -190,9 +191,9 @@ label0:
                     if(obj instanceof ChapterGroup)
                     {
                         ChapterGroup chaptergroup = (ChapterGroup)message.obj;
-                        TextView textview1 = (TextView)activity.findViewById(0x7f0b0649);
+                        TextView textview1 = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
                         textview1.setText(chaptergroup.getName());
-                        TextView textview2 = (TextView)activity.findViewById(0x7f0b064a);
+                        TextView textview2 = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
                         textview2.setText(chaptergroup.getCode());
                         // An empty chapter list leaves the old questions in place and shows the
                         // error view.
@@ -205,7 +206,7 @@ label0:
                         }
                     }
                 }
-                activity.showError(Integer.valueOf(0x7f02004e), activity.getString(0x7f0800b9), activity.networkCallback, false);
+                activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.networkCallback, false);
                 return;
             }
         }
@@ -216,10 +217,10 @@ label0:
     {
         if(activity.networkManager.getRequestType() == 1)
         {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         } else
         {
-            activity.showError(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         }
     }
 
@@ -228,10 +229,10 @@ label0:
     {
         if(activity.networkManager.getRequestType() == 1)
         {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         } else
         {
-            activity.showError(Integer.valueOf(0x7f020069), activity.getString(0x7f0800b1), activity.networkCallback, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         }
     }
 
@@ -240,10 +241,10 @@ label0:
     {
         if(activity.networkManager.getRequestType() == 1)
         {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.networkCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.networkCallback, true);
         } else
         {
-            activity.showError(Integer.valueOf(0x7f020066), activity.getString(0x7f0800b0), activity.networkCallback, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.networkCallback, true);
         }
     }
 
@@ -255,11 +256,11 @@ label0:
         {
             // Code 10001 opens a two-button dialog instead of an error view. One button does
             // nothing, the other opens the login screen.
-            DialogHelper.showTwoButtonResDefault(activity.hostActivity, 0x7f0800aa, activity.getString(0x7f0801c6), 0x7f080179, 0x7f0800f3, new ErrorConfirmListener(this), new ErrorLoginClickListener(this));
+            DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.common_dialog_title, activity.getString(R.string.error_prone_callback_dialog_message), R.string.common_dialog_button_4, R.string.common_dialog_button_3, new ErrorConfirmListener(this), new ErrorLoginClickListener(this));
         } else
         if(activity.networkManager.getRequestType() == 1)
         {
-            activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.networkCallback, true);
         } else
         {
             int j = message.arg2;
@@ -267,10 +268,10 @@ label0:
             // plain error view.
             if(j == 10007)
             {
-                activity.showErrorWithRetry(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+                activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.networkCallback, true);
             } else
             {
-                activity.showError(Integer.valueOf(0x7f020028), activity.getString(0x7f0800b2), activity.networkCallback, true);
+                activity.showError(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.networkCallback, true);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,17 +49,17 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         if(view == null)
         {
             LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-            view = layoutinflater.inflate(0x7f03011f, null);
+            view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view_2, null);
             itemholder = new ItemHolder(this);
-            itemholder.icon = (ImageView)view.findViewById(0x7f0b0639);
-            itemholder.arrow = (ImageView)view.findViewById(0x7f0b063c);
-            itemholder.title = (TextView)view.findViewById(0x7f0b063d);
-            itemholder.divider = view.findViewById(0x7f0b0645);
-            itemholder.subtitle = (TextView)view.findViewById(0x7f0b0643);
-            itemholder.progress = (ProgressBar)view.findViewById(0x7f0b063f);
-            itemholder.line = view.findViewById(0x7f0b0640);
-            itemholder.lastLayout = (LinearLayout)view.findViewById(0x7f0b0646);
-            itemholder.middleLayout = (LinearLayout)view.findViewById(0x7f0b0644);
+            itemholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon_2);
+            itemholder.arrow = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_arrow);
+            itemholder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title_2);
+            itemholder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider_2);
+            itemholder.subtitle = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_subtitle);
+            itemholder.progress = (ProgressBar)view.findViewById(R.id.error_prone_expandable_adapter_progress);
+            itemholder.line = view.findViewById(R.id.error_prone_expandable_adapter_line_2);
+            itemholder.lastLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_last_layout);
+            itemholder.middleLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_middle_layout);
             view.setTag(itemholder);
         } else
         {
@@ -100,7 +101,7 @@ label0:
                 itemholder.title.setText(childentity.getChapterName());
                 // The count strings are formatted as given, so "null" or "" show up literally in
                 // the subtitle.
-                String s = String.format(activity.getString(0x7f080554), new Object[] {
+                String s = String.format(activity.getString(R.string.error_prone_expandable_adapter_format), new Object[] {
                     childentity.getDownCount(), childentity.getExamCount()
                 });
                 itemholder.subtitle.setText(s);
@@ -118,14 +119,14 @@ label0:
                 // exam, compared as strings), and partly done.
                 if(childentity.getDownCount().equals("") || childentity.getDownCount().equals("0") || childentity.getDownCount().equals("null"))
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(0x7f0205fa));
+                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_btn_error_nor));
                 } else
                 if(childentity.getDownCount().equals(childentity.getExamCount()))
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(0x7f020609));
+                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_sel));
                 } else
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(0x7f020608));
+                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_no));
                 }
                 view.setOnClickListener(new ExamItemClickListener(this, childentity));
                 // The whole row and the line view start the same test through two separate
@@ -177,12 +178,12 @@ label0:
         if(view == null)
         {
             LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-            view = layoutinflater.inflate(0x7f0300f1, null);
+            view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view, null);
             chapterholder = new ChapterHolder(this);
-            chapterholder.icon = (ImageView)view.findViewById(0x7f0b051b);
-            chapterholder.title = (TextView)view.findViewById(0x7f0b051f);
-            chapterholder.divider = view.findViewById(0x7f0b0520);
-            chapterholder.line = view.findViewById(0x7f0b051c);
+            chapterholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon);
+            chapterholder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title);
+            chapterholder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider);
+            chapterholder.line = view.findViewById(R.id.error_prone_expandable_adapter_line);
             view.setTag(chapterholder);
         } else
         {
@@ -208,15 +209,15 @@ label0:
                 {
                     chapterholder.divider.setVisibility(0);
                 }
-                chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(0x7f02060b));
+                chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
             } else
             {
                 if(chapterentity.getChildren() != null && chapterentity.getChildren().size() > 0)
                 {
-                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(0x7f02060a));
+                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jia));
                 } else
                 {
-                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(0x7f02060b));
+                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
                 }
                 chapterholder.divider.setVisibility(0);
             }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -26,13 +27,13 @@ class ErrorProneHandler extends Handler
     @SuppressLint({ "HandlerLeak" })
     public void dispatchMessage(Message message)
     {
-        LinearLayout linearlayout = (LinearLayout)container.findViewById(0x7f0b0187);
+        LinearLayout linearlayout = (LinearLayout)container.findViewById(R.id.error_prone_handler_linearlayout);
         android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)linearlayout.getLayoutParams();
         // Compares the height in dip with a pixel offset resource. The new height is set on the
         // params object but not applied with setLayoutParams here.
-        if(((double)(new InputValidator()).pxToDip(activity.hostActivity, linearlayout.getHeight())) > (double)activity.getResources().getDimensionPixelOffset(0x7f0700f2))
+        if(((double)(new InputValidator()).pxToDip(activity.hostActivity, linearlayout.getHeight())) > (double)activity.getResources().getDimensionPixelOffset(R.dimen.dp350))
         {
-            layoutparams.height = activity.getResources().getDimensionPixelOffset(0x7f0700f2);
+            layoutparams.height = activity.getResources().getDimensionPixelOffset(R.dimen.dp350);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ class ErrorProneStartCallback extends NetworkCallback
         {
             activity.loadingDialog.dismiss();
         }
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 0x7f0800a0, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override
@@ -95,8 +96,8 @@ class ErrorProneStartCallback extends NetworkCallback
         // later failures fall through to a toast.
         if(i == 20001 && !activity.isLoading)
         {
-            String s = activity.getString(0x7f08071c);
-            String s1 = activity.getString(0x7f0800ad);
+            String s = activity.getString(R.string.error_prone_start_callback_text);
+            String s1 = activity.getString(R.string.common_dialog_button_2);
             ErrorProneRetryListener errorproneretrylistener = new ErrorProneRetryListener(this, classId, objectId, extractType);
             EmptyClickListener emptyclicklistener = new EmptyClickListener(this);
             WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, s, s1, errorproneretrylistener, emptyclicklistener);

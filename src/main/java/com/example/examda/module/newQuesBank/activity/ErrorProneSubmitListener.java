@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ class ErrorProneSubmitListener
 
     public void onClick(View view)
     {
-        TextView textview = (TextView)activity.findViewById(0x7f0b0649);
+        TextView textview = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
         String s = textview.getText().toString();
-        TextView textview1 = (TextView)activity.findViewById(0x7f0b064a);
+        TextView textview1 = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
         // Equal texts in the two header views lead to a confirmation dialog first. Otherwise the
         // test starts at once.
         if(s.equals(textview1.getText().toString()))

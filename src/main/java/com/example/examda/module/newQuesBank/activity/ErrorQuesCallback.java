@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -57,17 +58,17 @@ class ErrorQuesCallback
     // then falls through to the normal failure display below.
     if (message.arg2 == 10001)
     {
-      DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131230890, this.activity.getString(2131231174), 2131231097, 2131230963, new ErrorDialogNoOpListener(this), new ErrorDialogLoginListener(this));
+      DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title, this.activity.getString(R.string.error_prone_callback_dialog_message), R.string.common_dialog_button_4, R.string.common_dialog_button_3, new ErrorDialogNoOpListener(this), new ErrorDialogLoginListener(this));
     }
     // Type 1 failures use the full-screen error state, while list requests use the retry state.
     // Both retry through the activity's callback.
     if (this.activity.networkManager.getRequestType() == 1)
     {
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.callback, true);
     }
     else
     {
-      this.activity.showErrorState(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, true);
     }
   }
   @Override
@@ -104,12 +105,12 @@ class ErrorQuesCallback
               // title.
               this.activity.filterItems = new ArrayList();
               HashMap firstTab = new HashMap();
-              firstTab.put("title", this.activity.getString(2131231216));
+              firstTab.put("title", this.activity.getString(R.string.error_ques_callback_text));
               this.activity.filterItems.add(firstTab);
               HashMap secondTab = new HashMap();
-              secondTab.put("title", this.activity.getString(2131231217));
+              secondTab.put("title", this.activity.getString(R.string.error_ques_callback_text_2));
               this.activity.filterItems.add(secondTab);
-              this.activity.tabView2.setText(this.activity.getString(2131231216));
+              this.activity.tabView2.setText(this.activity.getString(R.string.error_ques_callback_text));
               // The first child of the root is preferred. The root's own id and name are used only
               // when it has no children.
               if ((rootNode.getChildren() != null) && (rootNode.getChildren().size() > 0))
@@ -130,10 +131,10 @@ class ErrorQuesCallback
             // A null root node breaks out without showing content, error or a follow-up request.
             break;
           }
-          this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, false);
+          this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           break;
         }
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(2131230905), this.activity.callback, false);
+        this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         break;
       case 2: 
         this.activity.showContentState();
@@ -147,7 +148,7 @@ class ErrorQuesCallback
           {
             this.activity.listView.setVisibility(0);
             this.activity.expandListView.setVisibility(8);
-            this.activity.findViewById(2131429023).setVisibility(8);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(8);
             this.activity.progressAdapter.refresh();
           }
           else
@@ -157,10 +158,10 @@ class ErrorQuesCallback
             // When the VIP flag is on, the empty view is shown. Otherwise the screen falls back to
             // the retry state.
             if (this.activity.vipFlag == 1)
-              this.activity.findViewById(2131429023).setVisibility(0);
+              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
             else
               this.activity.showErrorState(Integer.valueOf(2130837582), 
-                this.activity.getString(2131230905), this.activity.callback, false);
+                this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         } 
         else if (message.arg2 == 10009)
@@ -168,25 +169,25 @@ class ErrorQuesCallback
           this.activity.listView.setVisibility(8);
           this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(2131429023).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
-              this.activity.getString(2131230905), this.activity.callback, false);
+              this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
         {
           this.activity.listView.setVisibility(8);
           this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(2131429023).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
           else {
             this.activity.showErrorState(Integer.valueOf(2130837582), 
-              this.activity.getString(2131230905), this.activity.callback, false);
+              this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         }
         // A view is hidden only when hideFlag is exactly "true". Any other value, including empty
         // or null, leaves it visible.
-        this.activity.findViewById(2131429024).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? 8 : 0);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? 8 : 0);
         break;
       case 3: 
         this.activity.showContentState();
@@ -199,17 +200,17 @@ class ErrorQuesCallback
             this.activity.listView.setVisibility(8);
             this.activity.expandListView.setVisibility(8);
             if (this.activity.vipFlag == 1)
-              this.activity.findViewById(2131429023).setVisibility(0);
+              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
             else
               this.activity.showErrorState(Integer.valueOf(2130837582), 
-                this.activity.getString(2131230905), this.activity.callback, false);
+                this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
           else
           {
             // Grouped data uses the expandable list instead of the chapter list.
             this.activity.listView.setVisibility(8);
             this.activity.expandListView.setVisibility(0);
-            this.activity.findViewById(2131429023).setVisibility(8);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(8);
             this.activity.errorAdapter.refresh(false);
           }
         }
@@ -218,23 +219,23 @@ class ErrorQuesCallback
           this.activity.listView.setVisibility(8);
           this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(2131429023).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
-              this.activity.getString(2131230905), this.activity.callback, false);
+              this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
         {
           this.activity.listView.setVisibility(8);
           this.activity.expandListView.setVisibility(8);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(2131429023).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
-              this.activity.getString(2131230905), this.activity.callback, false);
+              this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         // Same rule as for request 2: the view is hidden only when hideFlag is "true".
-        this.activity.findViewById(2131429024).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? 0 : i);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? 0 : i);
         break;
       default: 
         break;
@@ -260,26 +261,26 @@ class ErrorQuesCallback
     // Network errors and timeouts share the same icon and message. Only the state container
     // differs by request type.
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onServerError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onDataError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
   }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spanned;
@@ -55,12 +56,12 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     {
       convertView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903339, null);
       holder = new GroupHolder(this);
-      holder.titleText = ((TextView)convertView.findViewById(2131429009));
-      holder.countText = ((TextView)convertView.findViewById(2131429011));
-      holder.actionButton = ((AnimationButton)convertView.findViewById(2131429010));
-      holder.topView = convertView.findViewById(2131429012);
-      holder.bottomView = convertView.findViewById(2131429013);
-      holder.iconView = ((ImageView)convertView.findViewById(2131429006));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_3));
+      holder.countText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_5));
+      holder.actionButton = ((AnimationButton)convertView.findViewById(R.id.error_ques_expandable_adapter_view_4));
+      holder.topView = convertView.findViewById(R.id.error_ques_expandable_adapter_top_view);
+      holder.bottomView = convertView.findViewById(R.id.error_ques_expandable_adapter_bottom_view);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.error_ques_expandable_adapter_view));
       convertView.setTag(holder);
     }
     else
@@ -73,7 +74,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     // Bounds must be set before setCompoundDrawables, or the drawable is not drawn.
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
-    holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(2131165201), 0, 0, 0);
+    holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(R.dimen.dp10), 0, 0, 0);
     ChapterEntity entity = null;
     // Every index and null is checked, so a stale position leaves the row unfilled instead of
     // throwing.
@@ -132,12 +133,12 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     {
       convertView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903340, null);
       holder = new ChildHolder(this);
-      holder.titleText = ((TextView)convertView.findViewById(2131429014));
-      holder.countText = ((TextView)convertView.findViewById(2131429016));
-      holder.actionButton = ((AnimationButton)convertView.findViewById(2131429015));
-      holder.topView = convertView.findViewById(2131429017);
-      holder.bottomView = convertView.findViewById(2131429018);
-      holder.iconView = ((ImageView)convertView.findViewById(2131429008));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_6));
+      holder.countText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_8));
+      holder.actionButton = ((AnimationButton)convertView.findViewById(R.id.error_ques_expandable_adapter_view_7));
+      holder.topView = convertView.findViewById(R.id.error_ques_expandable_adapter_top_view_2);
+      holder.bottomView = convertView.findViewById(R.id.error_ques_expandable_adapter_bottom_view_2);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_2));
       convertView.setTag(holder);
     }
     else
@@ -151,7 +152,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     Drawable drawable = this.activity.getResources().getDrawable(2130839037);
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
-    holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(2131165201), 0, 0, 0);
+    holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(R.dimen.dp10), 0, 0, 0);
     // This index has no guard, unlike getChildView, so groupList must be non-null and in range.
     ChapterEntity entity = (ChapterEntity)this.activity.chapterList.get(groupPosition);
     Object children = null;

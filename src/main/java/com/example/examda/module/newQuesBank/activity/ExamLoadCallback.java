@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi3;
@@ -22,7 +23,7 @@ class ExamLoadCallback extends NetworkCallback {
     @Override
     public void onStart() {
         if (activity.retryCount > 0) {
-            activity.pageCache = new LoadingDialog(activity.hostActivity, 2131230880, false);
+            activity.pageCache = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
         } else {
             activity.showLoading();
         }
@@ -39,7 +40,7 @@ class ExamLoadCallback extends NetworkCallback {
         // in doRequest.
         if (activity.retryCount <= 1) {
             activity.showErrorWithRetry(2130837544,
-                    activity.getString(2131230898), this, true);
+                    activity.getString(R.string.common_error_3), this, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, message.obj.toString());
         }
@@ -84,7 +85,7 @@ class ExamLoadCallback extends NetworkCallback {
         } else {
             if (activity.retryCount == 1) {
                 activity.showErrorWithRetry(2130837582,
-                        activity.getString(2131230905), this, false);
+                        activity.getString(R.string.common_error_4), this, false);
             } else {
                 activity.retryCount--;
                 if (activity.pageCache != null) activity.pageCache.dismiss();

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
@@ -37,7 +38,7 @@ class ExamLoadTask2 extends NetworkCallback {
             outer.progressDialog.dismiss();
         }
 
-        outer.progressDialog = new LoadingDialog(outer.getActivity(), 2131230880, false);
+        outer.progressDialog = new LoadingDialog(outer.getActivity(), R.string.common_loading, false);
     }
 
     @Override
@@ -54,14 +55,14 @@ class ExamLoadTask2 extends NetworkCallback {
             // Once an earlier load has finished, the only option offered is to finish the
             // activity. Before that, the user may retry or cancel.
             if (outer.hasLoaded) {
-                DialogHelper.showOneButton(outer.getActivity(), outer.getString(2131232125),
-                    outer.getString(2131232128),
-                        outer.getString(2131230892),
+                DialogHelper.showOneButton(outer.getActivity(), outer.getString(R.string.common_dialog_title_2),
+                    outer.getString(R.string.exam_load_task2_dialog_message),
+                        outer.getString(R.string.common_dialog_button),
                         (new FinishClickListener2(this))
                 );
             } else
-                DialogHelper.showTwoButtonResDefault(outer.getActivity(), 2131232125,
-                        msg.obj.toString(), 2131232123, 2131232124,
+                DialogHelper.showTwoButtonResDefault(outer.getActivity(), R.string.common_dialog_title_2,
+                        msg.obj.toString(), R.string.exam_load_task2_dialog_button, R.string.exam_load_task2_dialog_button_2,
                         new RetryClickListener6(this, keyword, chapterId, pageIndex),
                         new CancelClickListener3(this));
         } else

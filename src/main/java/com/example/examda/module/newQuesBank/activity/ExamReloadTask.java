@@ -22,7 +22,7 @@ class ExamReloadTask extends NetworkCallback {
     @Override
     public void onStart() {
         if (activity.retryCount > 0) {
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
         }
         else {
             activity.showLoading();

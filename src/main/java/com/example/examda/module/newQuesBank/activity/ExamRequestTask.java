@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -35,7 +36,7 @@ class ExamRequestTask extends NetworkCallback {
         if (showProgress) {
             // A new loading dialog is created only when progress is shown; otherwise pageCache
             // keeps a reference to the dismissed one.
-            activity.pageCache = new LoadingDialog(activity.hostActivity, 2131230882, false);
+            activity.pageCache = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -36,7 +37,7 @@ class ExamStartCallback extends NetworkCallback {
 		if (fragment.loadingDialog != null)
 			fragment.loadingDialog.dismiss();
 
-		fragment.loadingDialog = new LoadingDialog(fragment.getActivity(), 2131230880, false);
+		fragment.loadingDialog = new LoadingDialog(fragment.getActivity(), R.string.common_loading, false);
 	}
 
 	/** 加载完成 */

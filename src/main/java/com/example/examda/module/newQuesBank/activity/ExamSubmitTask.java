@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -30,7 +31,7 @@ class ExamSubmitTask extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         if (showDialog) {
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
         }
     }
 

@@ -30,10 +30,10 @@ class ExamToolbarClickListener implements View.OnClickListener {
         int count = 0;
         int nextItem = 0;
         switch (view.getId()) {
-            case 2131427383:
+            case R.id.nq01_question_home_activity_image_button:
                 this.activity.onBackPressed();
                 return;
-            case 2131428743:
+            case R.id.nq09_new_exam_activity_image_view:
                 if (this.activity.viewPager != null) {
                     // Steps one page back; on the first page the index would be -1, so nothing
                     // happens.
@@ -45,7 +45,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2131428744:
+            case R.id.nq09_new_exam_activity_view_8:
                 // An empty pending list is filled by merging the current answers into it before
                 // the exam list is rebuilt.
                 if (this.activity.pendingBeans != null && this.activity.pendingBeans.size() == 0) {
@@ -66,7 +66,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                 this.activity.submitPageAnswer(this.activity.currentPosition, false);
                 this.activity.openAnswerSheet(this.activity.hostActivity, this.activity.examType, false, (NewPaperDetailEntity) this.activity.getIntent().getSerializableExtra("paperDetail"), 0L, this.activity.getIntent().getIntExtra("saveAnswerType", 0), this.activity.roundCount, this.activity.battleRound, null, this.activity.currentQuestion, false);
                 return;
-            case 2131428746:
+            case R.id.nq09_new_exam_activity_view_9:
                 if (this.activity.pagerHelper != null) {
                     currentView = this.activity.pagerHelper.getCurrentView();
                 } else {
@@ -156,7 +156,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2131428749:
+            case R.id.nq09_new_exam_activity_second_image_view:
                 if (this.activity.pagerHelper != null) {
                     count = this.activity.pagerHelper.getPageCount();
                 }
@@ -170,7 +170,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2131428750:
+            case R.id.nq09_new_exam_activity_button:
                 this.activity.onFinishClicked();
                 return;
             default:

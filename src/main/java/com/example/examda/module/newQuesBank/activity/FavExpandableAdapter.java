@@ -62,10 +62,10 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView2 == null) {
             convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_group_item, (ViewGroup) null);
             holder = new GroupViewHolder(this);
-            holder.title = (TextView) convertView2.findViewById(2131429040);
-            holder.content = (TextView) convertView2.findViewById(2131429041);
-            holder.divider = convertView2.findViewById(2131429042);
-            holder.icon = (ImageView) convertView2.findViewById(2131429035);
+            holder.title = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_title_2);
+            holder.content = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_content_2);
+            holder.divider = convertView2.findViewById(R.id.fav_expandable_adapter_divider_2);
+            holder.icon = (ImageView) convertView2.findViewById(R.id.fav_expandable_adapter_icon_2);
             holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
             convertView2.setTag(holder);
         } else {
@@ -103,10 +103,10 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView2 == null) {
             convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_child_item, (ViewGroup) null);
             holder = new ChildViewHolder(this);
-            holder.title = (TextView) convertView2.findViewById(2131429037);
-            holder.content = (TextView) convertView2.findViewById(2131429038);
-            holder.divider = convertView2.findViewById(2131429039);
-            holder.icon = (ImageView) convertView2.findViewById(2131429032);
+            holder.title = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_title);
+            holder.content = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_content);
+            holder.divider = convertView2.findViewById(R.id.fav_expandable_adapter_divider);
+            holder.icon = (ImageView) convertView2.findViewById(R.id.fav_expandable_adapter_icon);
             holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
             convertView2.setTag(holder);
         } else {

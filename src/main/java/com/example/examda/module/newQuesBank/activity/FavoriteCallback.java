@@ -29,10 +29,10 @@ class FavoriteCallback extends NetworkCallback {
     public void onStart() {
         // Type 0 shows the add-favorite loading text, and every other type shows the remove text.
         if (type == 0) {
-            activity.quesPageCache = new LoadingDialog(activity.hostActivity, 2131230889, false);
+            activity.quesPageCache = new LoadingDialog(activity.hostActivity, R.string.favorite_callback_loading, false);
         } else {
             activity.quesPageCache = new LoadingDialog(activity.hostActivity,
-                    2131231810, false);
+                    R.string.favorite_callback_loading_2, false);
         }
     }
 

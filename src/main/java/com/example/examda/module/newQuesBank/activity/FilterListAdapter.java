@@ -114,7 +114,7 @@ class FilterListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(2130903284, null);
 		}
 		convertView.setBackgroundColor(activity.getResources().getColor(
-				2131099787));
+				R.color.common_bg));
 		TextView tvItem = (TextView) convertView
 				.findViewById(R.id.question_classText);
 		// 是否选中
@@ -138,15 +138,15 @@ class FilterListAdapter extends BaseAdapter {
 				selectedPaperName = paperView.getText().toString();
 			// The first row counts as selected while the header still shows its default label, so
 			// a fresh filter highlights the top entry.
-			if ((activity.getString(2131231179)
+			if ((activity.getString(R.string.filter_list_adapter_text)
 					.equals(selectedPaperName) && position == 0)
 					|| title.equals(activity.selectedClassName)) {
 				selected = true;
 			}
 			if (title != null) {
 				tvItem.setText(title);
-				tvItem.setTextColor(selected ? activity.getResources().getColor(2131099720)
-						: activity.getResources().getColor(2131099722));
+				tvItem.setTextColor(selected ? activity.getResources().getColor(R.color.common_color)
+						: activity.getResources().getColor(R.color.common_text_normal));
 			}
 
 			// 箭头指示
@@ -166,7 +166,7 @@ class FilterListAdapter extends BaseAdapter {
 			convertView.setBackgroundColor(selected ? activity.getResources()
 					.getColor(android.R.color.white)
 					: activity.getResources().getColor(
-							2131099787));
+							R.color.common_bg));
 		} else if (mode == 1) {
 			int num = 0;
 			if (numbers != null)
@@ -181,16 +181,16 @@ class FilterListAdapter extends BaseAdapter {
 			// the header text is not the default label and must then be a plain integer.
 			selected = position == 0
 					&& selectedNumber.equals(activity
-							.getString(2131231187))
+							.getString(R.string.filter_list_adapter_text_2))
 					|| !selectedNumber
 							.equals(activity
-									.getString(2131231187))
+									.getString(R.string.filter_list_adapter_text_2))
 					&& num == Integer.parseInt(selectedNumber);
 			convertView
 					.setBackgroundColor(selected ? activity.getResources()
 							.getColor(android.R.color.white) : activity
 							.getResources().getColor(
-									2131099787));
+									R.color.common_bg));
 		} else {
 			Areas area = null;
 			if (areas != null)
@@ -209,7 +209,7 @@ class FilterListAdapter extends BaseAdapter {
 					.setBackgroundColor(selected ? activity.getResources()
 							.getColor(android.R.color.white) : activity
 							.getResources().getColor(
-									2131099787));
+									R.color.common_bg));
 		}
 		// A new listener is attached on every bind because the position changes when the row view
 		// is recycled.

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -25,13 +26,13 @@ class HeaderResizeHandler extends Handler
   @SuppressLint({"HandlerLeak"})
   public void dispatchMessage(Message message)
   {
-    LinearLayout layout = (LinearLayout)this._headerContainer.findViewById(2131427719);
+    LinearLayout layout = (LinearLayout)this._headerContainer.findViewById(R.id.error_prone_handler_linearlayout);
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layout.getLayoutParams();
     // The measured height is converted by convertSize before it is compared with the pixel offset
     // from resources.
-    if (new InputValidator().convertSize(this.activity.hostActivity, layout.getHeight()) > this.activity.getResources().getDimensionPixelOffset(2131165426)) {
+    if (new InputValidator().convertSize(this.activity.hostActivity, layout.getHeight()) > this.activity.getResources().getDimensionPixelOffset(R.dimen.dp350)) {
       // Only the params object is changed. No layout request is made here.
-      layoutParams.height = this.activity.getResources().getDimensionPixelOffset(2131165426);
+      layoutParams.height = this.activity.getResources().getDimensionPixelOffset(R.dimen.dp350);
     }
   }
   

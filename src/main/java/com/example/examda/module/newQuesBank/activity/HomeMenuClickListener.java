@@ -30,7 +30,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.question_chapterExe: {
 			// 章节练习
-			if (activity.isFeatureBlocked(activity.getString(2131231141))) {
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text_3))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_chapter");
@@ -43,7 +43,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.question_offCity: {
 			if (activity.isFeatureBlocked(
-                    activity.getString(2131231144))) {
+                    activity.getString(R.string.home_menu_click_listener_text_6))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_outline");
@@ -96,7 +96,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.question_daily: {
 			// 每日一练
-			if (activity.isFeatureBlocked(activity.getString(2131231140))) {
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text_2))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_daily");
@@ -110,10 +110,10 @@ class HomeMenuClickListener implements View.OnClickListener {
 		}
 			break;
 		case R.id.question_vip:
-		case 2131428622:
+		case R.id.home_menu_click_listener_view:
 			// VIP题库
 			if (activity.isFeatureBlocked(
-					activity.getString(2131232077))) {
+					activity.getString(R.string.home_menu_click_listener_text_11))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_vip");
@@ -133,7 +133,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.question_errProne: {
 			if (activity.isFeatureBlocked(
-					activity.getString(2131231145))) {
+					activity.getString(R.string.home_menu_click_listener_text_7))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_yct");
@@ -145,7 +145,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		case R.id.question_online_mockexam: {
 			// 模拟考试
 			if (activity.isFeatureBlocked(
-					activity.getString(2131231142))) {
+					activity.getString(R.string.home_menu_click_listener_text_4))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_mnks");
@@ -158,7 +158,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		}
 			break;
 		case R.id.question_modify_report: {
-			if (activity.isFeatureBlocked(activity.getString(2131232029))) {
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text_10))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_report");
@@ -173,7 +173,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		}
 			break;
 		case R.id.question_mock_history: {
-			if (activity.isFeatureBlocked(activity.getString(2131231139))) {
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_lnzt");
@@ -186,7 +186,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		case R.id.question_like:
 			// 我喜欢的试题
 			if (activity.isFeatureBlocked(
-					activity.getString(2131231160))) {
+					activity.getString(R.string.home_menu_click_listener_text_9))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_m_collect");
@@ -199,7 +199,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		case R.id.question_faulty:
 			// 我的错题
 			if (activity.isFeatureBlocked(
-					activity.getString(2131231158))) {
+					activity.getString(R.string.home_menu_click_listener_text_8))) {
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_m_error");
@@ -228,7 +228,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.question_specialised_train:
 			// 专项练习
-			if (activity.isFeatureBlocked(activity.getString(2131231143))) {
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text_5))) {
 				return;
 			}
 			if (activity.appSession.needLogin(activity.hostActivity)) {
@@ -241,7 +241,7 @@ class HomeMenuClickListener implements View.OnClickListener {
             activity.startActivity(intent);
 			break;
 		case R.id.question_battle_win_integral:
-			if (activity.isFeatureBlocked(activity.getString(2131232176))){
+			if (activity.isFeatureBlocked(activity.getString(R.string.home_menu_click_listener_text_12))){
 				return;
 			}
 			MobclickAgent.onEvent(activity.hostActivity, "exam_challenge");

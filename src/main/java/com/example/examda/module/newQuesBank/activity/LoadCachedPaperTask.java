@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -35,7 +36,7 @@ class LoadCachedPaperTask extends NetworkCallback {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
-        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, 2131230880, false);
+        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

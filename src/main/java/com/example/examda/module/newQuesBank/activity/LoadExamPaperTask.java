@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
@@ -41,7 +42,7 @@ class LoadExamPaperTask extends NetworkCallback {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
-        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, 2131230880, false);
+        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
@@ -66,10 +67,10 @@ class LoadExamPaperTask extends NetworkCallback {
         // offers retry or exit. Other codes just toast.
         if (msg.arg2 == 20001) {
             if (this.activity.isLoaded) {
-                DialogHelper.showOneButton(this.activity.hostActivity, this.activity.getString(2131232125), this.activity.getString(2131232128), this.activity.getString(2131230892), new ExitDialogClickListener(this));
+                DialogHelper.showOneButton(this.activity.hostActivity, this.activity.getString(R.string.common_dialog_title_2), this.activity.getString(R.string.exam_load_task2_dialog_message), this.activity.getString(R.string.common_dialog_button), new ExitDialogClickListener(this));
             } else {
                 View.OnClickListener positiveListener = new RetryLoadClickListener(this, this.queryType, this.pageNo);
-                DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131232125, msg.obj.toString(), 2131232123, 2131232124, positiveListener, new ExitDialogCancelListener(this));
+                DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title_2, msg.obj.toString(), R.string.exam_load_task2_dialog_button, R.string.exam_load_task2_dialog_button_2, positiveListener, new ExitDialogCancelListener(this));
             }
         } else {
             ToastUtil.showToast(this.activity.hostActivity, msg.obj.toString());

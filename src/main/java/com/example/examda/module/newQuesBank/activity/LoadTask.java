@@ -42,7 +42,7 @@ class LoadTask extends NetworkCallback {
 			activity.showLoading();
 		} else if (activity.networkManager.getTaskType() == 5 || activity.networkManager.getTaskType() == 6
 				|| activity.networkManager.getTaskType() == 7) {
-			activity.dialog = new LoadingDialog(activity.hostActivity, 2131230882, true);
+			activity.dialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, true);
 		}
 	}
 
@@ -228,8 +228,8 @@ class LoadTask extends NetworkCallback {
 
 		// 未登录时提示登录
 		if (message.arg2 == 10001) {
-			DialogHelper.showTwoButtonResDefault(activity.hostActivity, 2131230890, activity.getString(R.string.no_login_tip), 2131231097,
-					2131230963, new CancelClickListener2(this), new LoginClickListener4(this));
+			DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.common_dialog_title, activity.getString(R.string.no_login_tip), R.string.common_dialog_button_4,
+					R.string.common_dialog_button_3, new CancelClickListener2(this), new LoginClickListener4(this));
 		} else {
 			ToastUtil.showToast(activity.hostActivity, (String) message.obj);
 		}

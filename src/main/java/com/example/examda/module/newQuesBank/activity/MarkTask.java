@@ -31,9 +31,9 @@ class MarkTask extends NetworkCallback {
     public void onStart() {
         // Each mode shows a different loading message.
         if (this.mode == 0) {
-            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, 2131230889, false);
+            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, R.string.favorite_callback_loading, false);
         } else {
-            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, 2131231810, false);
+            this.activity.quesPageCache = new LoadingDialog(this.activity.hostActivity, R.string.favorite_callback_loading_2, false);
         }
     }
 

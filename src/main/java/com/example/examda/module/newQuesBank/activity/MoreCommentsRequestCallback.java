@@ -33,7 +33,7 @@ class MoreCommentsRequestCallback extends NetworkCallback {
         if (comments.networkManager.getRequestType() == 1) {
             comments.showLoading();
         } else if (comments.networkManager.getRequestType() == 5 || comments.networkManager.getRequestType() == 6 || comments.networkManager.getRequestType() == 7) {
-            comments.dialog = new LoadingDialog(comments.hostActivity, 2131230882, true);
+            comments.dialog = new LoadingDialog(comments.hostActivity, R.string.common_loading_2, true);
         }
     }
 
@@ -121,7 +121,7 @@ class MoreCommentsRequestCallback extends NetworkCallback {
                 if (comments.comments.size() > 0) {
                     comments.adapter.notifyDataSetChanged();
                 } else {
-                    comments.showError(R.drawable.img_state_second, comments.getString(2131230905));
+                    comments.showError(R.drawable.img_state_second, comments.getString(R.string.common_error_4));
                 }
 
                 break;
@@ -190,8 +190,8 @@ class MoreCommentsRequestCallback extends NetworkCallback {
         // Code 10001 asks the user to log in; any other failure shows the server message as a
         // toast.
         if (msg.arg2 == 10001) {
-            DialogHelper.showTwoButtonResDefault(comments.hostActivity, 2131230890, comments.getString(R.string.dialog_content),
-                                                 2131231097, 2131230963, null,
+            DialogHelper.showTwoButtonResDefault(comments.hostActivity, R.string.common_dialog_title, comments.getString(R.string.dialog_content),
+                                                 R.string.common_dialog_button_4, R.string.common_dialog_button_3, null,
                                                  new LoginRedirectListener2(this));
         } else {
             ToastUtil.showToast(comments.hostActivity, (String) msg.obj);

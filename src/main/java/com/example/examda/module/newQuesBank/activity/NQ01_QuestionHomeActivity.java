@@ -102,12 +102,12 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
 
     private void initViews()
     {
-        ImageButton imageButton = (ImageButton) findViewById(2131427383);
+        ImageButton imageButton = (ImageButton) findViewById(R.id.nq01_question_home_activity_image_button);
         imageButton.setVisibility(View.VISIBLE);
         if (getIntent() != null && getIntent().getExtras() != null
                 && getIntent().getExtras().getInt("type", 0) == 1)
         {
-            int paddingLeftRight = (int) getResources().getDimension(2131165194);
+            int paddingLeftRight = (int) getResources().getDimension(R.dimen.dp4);
             imageButton.setPadding(paddingLeftRight * 2, paddingLeftRight, 0,
                     paddingLeftRight);
             imageButton.setImageResource(2130838107);
@@ -124,7 +124,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         }
         else
         {
-            int padding = (int) getResources().getDimension(2131165447);
+            int padding = (int) getResources().getDimension(R.dimen.title_button_leftmargin);
             imageButton.setPadding(padding, padding, padding, padding);
             imageButton.setImageResource(2130838624);
             imageButton.setOnClickListener(null);
@@ -132,11 +132,11 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
             findViewById(R.id.nq01_back_word).setVisibility(View.GONE);
         }
 
-        ImageButton more = (ImageButton) findViewById(2131427391);
-        int paddingMore = (int) getResources().getDimension(2131165209);
+        ImageButton more = (ImageButton) findViewById(R.id.d04_cache_public_activity_cached_view);
+        int paddingMore = (int) getResources().getDimension(R.dimen.dp16);
         more.setPadding(paddingMore, paddingMore, paddingMore, paddingMore);
 
-        bannerPager = (ViewPager) findViewById(2131428594);
+        bannerPager = (ViewPager) findViewById(R.id.nq01_question_home_activity_banner_pager);
         int width = new ScreenUtils()
                 .getScreenWidth(hostActivity);
         // The banner height is a quarter of the screen width, for example 1080 wide gives 270
@@ -147,18 +147,18 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         // The first auto-scroll message fires 5 seconds after the views are built, even while the
         // pager is still hidden.
         autoScrollHandler.sendEmptyMessageDelayed(1, 5000L);
-        titleText = ((TextView) findViewById(2131428611));
-        doneCountText = ((TextView) findViewById(2131428597));
-        wrongCountText = ((TextView) findViewById(2131428598));
-        rightCountText = ((TextView) findViewById(2131428614));
-        blankCountText = ((TextView) findViewById(2131428616));
-        progressText = ((TextView) findViewById(2131428621));
-        rateText = ((TextView) findViewById(2131428623));
-        practiceLayout = ((LinearLayout) findViewById(2131428602));
-        vipView = findViewById(2131428601);
-        iconView = ((ImageView) findViewById(2131428608));
-        hiddenView = findViewById(2131428599);
-        extraLayout = ((LinearLayout) findViewById(2131428600));
+        titleText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_14));
+        doneCountText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_2));
+        wrongCountText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_3));
+        rightCountText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_17));
+        blankCountText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_19));
+        progressText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_23));
+        rateText = ((TextView) findViewById(R.id.nq01_question_home_activity_view_24));
+        practiceLayout = ((LinearLayout) findViewById(R.id.nq01_question_home_activity_view_5));
+        vipView = findViewById(R.id.nq01_question_home_activity_vip_view);
+        iconView = ((ImageView) findViewById(R.id.nq01_question_home_activity_view_11));
+        hiddenView = findViewById(R.id.nq01_question_home_activity_hidden_view);
+        extraLayout = ((LinearLayout) findViewById(R.id.nq01_question_home_activity_view_4));
         extraLayout.setVisibility(View.GONE);
         hiddenView.setVisibility(View.GONE);
 
@@ -174,7 +174,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         arrayOfClick[7] = R.id.question_online_mockexam;
         arrayOfClick[8] = R.id.question_modify_report;
         arrayOfClick[9] = R.id.question_mock_history;
-        arrayOfClick[10] = 2131428622;
+        arrayOfClick[10] = R.id.home_menu_click_listener_view;
         arrayOfClick[11] = R.id.question_like;
         arrayOfClick[12] = R.id.question_faulty;
         arrayOfClick[13] = R.id.question_ranking;
@@ -256,17 +256,17 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         blankCountText.setText(blanksNum);
 
         //这边处理两个富文本显示的问题
-        String progressTmp = getString(2131232735, progressNum);
+        String progressTmp = getString(R.string.nq01_question_home_activity_text, progressNum);
         SpannableString ssProgrss = com.example.examda.util.TextDateUtil
-                .styleNumbers(hostActivity, progressTmp, 0.0F, 0, 2131099776);
+                .styleNumbers(hostActivity, progressTmp, 0.0F, 0, R.color.common_color_2);
 
         // shows equal to "1" selects the surplus text; any other value, including an empty string,
         // selects the wapu text.
-        String accuracyTmp = shows.equals("1") ? getString(2131232740,
-                surplusNum) : getString(2131232738,
+        String accuracyTmp = shows.equals("1") ? getString(R.string.nq01_question_home_activity_text_3,
+                surplusNum) : getString(R.string.nq01_question_home_activity_text_2,
                 wapuNum);
         SpannableString ssSurplus = com.example.examda.util.TextDateUtil
-                .styleNumbers(hostActivity, accuracyTmp, 0.0F, 0, 2131099776);
+                .styleNumbers(hostActivity, accuracyTmp, 0.0F, 0, R.color.common_color_2);
 
         progressText.setText(ssProgrss);
         rateText.setText(ssSurplus);
@@ -336,7 +336,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         // Indicators are sized by getRealCount(), so a zero count leaves the array empty and the
         // later access to indicatorViews[0] throws.
         indicatorViews = new ImageView[bannerAdapter.getViewsPerRow()];
-        LinearLayout indicatorLayout = (LinearLayout) findViewById(2131428595);
+        LinearLayout indicatorLayout = (LinearLayout) findViewById(R.id.nq01_question_home_activity_indicator_layout);
         indicatorLayout.removeAllViews();
         for (int index = 0; index < bannerAdapter.getViewsPerRow(); index++)
         {
@@ -345,10 +345,10 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
             indicator.setScaleType(ImageView.ScaleType.FIT_CENTER);
             indicator.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    getResources().getDimensionPixelOffset(2131165200)));
+                    getResources().getDimensionPixelOffset(R.dimen.dp9)));
             indicator.setClickable(true);
-            indicator.setPadding(getResources().getDimensionPixelOffset(2131165191), 0,
-                    getResources().getDimensionPixelOffset(2131165191), 0);
+            indicator.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp2_5), 0,
+                    getResources().getDimensionPixelOffset(R.dimen.dp2_5), 0);
             // 只有一张轮播图时不显示指示点
             if (bannerAdapter.getViewsPerRow() == 1)
             {

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -92,7 +93,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(2130903280);
-        showTitleRes(2131231141, Integer.valueOf(2131099741), Integer.valueOf(2131099744));
+        showTitleRes(R.string.home_menu_click_listener_text_3, Integer.valueOf(R.color.title_bg_white), Integer.valueOf(R.color.title_text_dark));
         showIconBar(Integer.valueOf(2130837652));
         //初始化参数值
         String id = getIntent().getStringExtra("secondId");
@@ -132,16 +133,16 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     private void initViews()
     {
         //过滤按钮
-        filterBar = this.findViewById(2131428633);
+        filterBar = this.findViewById(R.id.nq02_chapter_exercise_activity_filter_bar);
 
-        typeFilterText = ((TextView) findViewById(2131428631));
-        sortFilterText = ((TextView) findViewById(2131428632));
+        typeFilterText = ((TextView) findViewById(R.id.nq02_chapter_exercise_activity_view_4));
+        sortFilterText = ((TextView) findViewById(R.id.nq02_chapter_exercise_activity_view_5));
 
         //设置对应的点击操作事件
         typeFilterText.setOnClickListener(clickListener);
         sortFilterText.setOnClickListener(clickListener);
 
-        chapterList = (MyExpandListView) findViewById(2131428634);
+        chapterList = (MyExpandListView) findViewById(R.id.nq02_chapter_exercise_activity_chapter_list);
 
         chapterList.setGroupIndicator(null);
 
@@ -174,15 +175,15 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
         filterPopup.showAsDropDown(anchor);
 
         LinearLayout outside = (LinearLayout) contentView
-                .findViewById(2131428838);
+                .findViewById(R.id.nq02_chapter_exercise_activity_outside);
         outside.setOnClickListener(new DismissClickListener3(this));
         // Index 0 builds the two-level chapter filter and index 1 builds the single sort list,
         // matching the toggleArrow type values.
         if (index == 0)
         {
-            ListView secondList = (ListView) contentView.findViewById(2131428839);
-            final ListView thirdList = (ListView) contentView.findViewById(2131428841);
-            final LinearLayout thirdListLayout = (LinearLayout) contentView.findViewById(2131428840);
+            ListView secondList = (ListView) contentView.findViewById(R.id.nq02_chapter_exercise_activity_second_list);
+            final ListView thirdList = (ListView) contentView.findViewById(R.id.nq02_chapter_exercise_activity_third_list);
+            final LinearLayout thirdListLayout = (LinearLayout) contentView.findViewById(R.id.nq02_chapter_exercise_activity_third_list_layout);
             if (secondList != null)
             {
 
@@ -244,7 +245,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
         else if (index == 1)
         {
             ListView oneList = (ListView) contentView
-                    .findViewById(2131428839);
+                    .findViewById(R.id.nq02_chapter_exercise_activity_second_list);
             if (oneList != null)
             {
                 final ClickListener2 arrayAdapter = new ClickListener2(this, index);
@@ -336,9 +337,9 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
         // error.
         try
         {
-            findViewById(2131427520).setVisibility(View.VISIBLE);
-            findViewById(2131427524).setVisibility(View.GONE);
-            findViewById(2131427521).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_3).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_2).setVisibility(View.GONE);
         }
         catch (Exception ex)
         {
@@ -352,9 +353,9 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     {
         try
         {
-            findViewById(2131427520).setVisibility(View.GONE);
-            findViewById(2131427524).setVisibility(View.VISIBLE);
-            findViewById(2131427521).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_3).setVisibility(View.VISIBLE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_2).setVisibility(View.GONE);
         }
         catch (Exception ex)
         {
@@ -371,29 +372,29 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
         {
             // Request 1 is cancelled before the error view is shown.
             networkManager.cancel(1);
-            findViewById(2131427520).setVisibility(View.GONE);
-            findViewById(2131427524).setVisibility(View.GONE);
-            findViewById(2131427521).setVisibility(View.VISIBLE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_3).setVisibility(View.GONE);
+            findViewById(R.id.nq02_chapter_exercise_activity_view_2).setVisibility(View.VISIBLE);
             if (drawables != null)
             {
-                ImageView image = (ImageView) findViewById(2131427522);
+                ImageView image = (ImageView) findViewById(R.id.nq02_chapter_exercise_activity_image);
                 image.setImageResource(drawables);
             }
             if (message != null)
             {
-                TextView description = (TextView) findViewById(2131427523);
+                TextView description = (TextView) findViewById(R.id.nq02_chapter_exercise_activity_description);
                 description.setText(message);
             }
             // The retry click is attached only when both showRetry and a callback are given;
             // otherwise any earlier listener is removed.
             if (showRetry && callback != null)
             {
-                findViewById(2131427521).setOnClickListener(
+                findViewById(R.id.nq02_chapter_exercise_activity_view_2).setOnClickListener(
                         new ChapterRetryClickListener(this, callback));
             }
             else
             {
-                findViewById(2131427521).setOnClickListener(null);
+                findViewById(R.id.nq02_chapter_exercise_activity_view_2).setOnClickListener(null);
             }
         }
         catch (Exception ex)

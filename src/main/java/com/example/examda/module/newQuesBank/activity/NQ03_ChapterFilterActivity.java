@@ -94,11 +94,11 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		// The theme is set before setContentView so that the inflated views and resolved
 		// attributes use it.
 		if (themeType == 2) {
-			setTheme(2131296295);
+			setTheme(R.style.chapterexfilter_nighttheme);
 		} else if (themeType == 1) {
-			setTheme(2131296294);
+			setTheme(R.style.chapterexfilter_eyeshieldtheme);
 		} else {
-			setTheme(2131296293);
+			setTheme(R.style.chapterexfilter_defaulttheme);
 		}
 
 		setContentView(2130903287);
@@ -116,7 +116,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		// 标题
 		TextView tvTitle = (TextView) findViewById(R.id.title_text);
 		if (tvTitle != null) {
-			tvTitle.setText(getString(2131231549));
+			tvTitle.setText(getString(R.string.nq03_chapter_filter_activity_text));
 		}
 
 		// 请求数据

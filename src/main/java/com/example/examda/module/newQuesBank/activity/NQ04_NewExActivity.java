@@ -84,7 +84,7 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 	/** 练习的翻页控件，并换上练习页的音频、材料区和收藏控件 */
 	@Override
 	void initViewPager() {
-		viewPager = (ViewPager) findViewById(2131428880);
+		viewPager = (ViewPager) findViewById(R.id.nq09_new_exam_activity_view_pager);
 		pagerHelper = new ButtonClickListener(this, viewPager);
 
 		favoriteIcon = (ImageView) findViewById(R.id.img_favorite);
@@ -108,16 +108,16 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 		if (ButtonClickListener != null) {
 			ButtonClickListener.setOnClickListener(new HandlerCallback(this));
 		}
-		ImageButton settingsButton = (ImageButton) findViewById(2131428875);
+		ImageButton settingsButton = (ImageButton) findViewById(R.id.nq09_new_exam_activity_image_button1);
 		if (settingsButton != null) {
 			settingsButton.setOnClickListener(new ExamSubmitClickListener(this));
 		}
 		// 练习无倒计时：点计时栏和关闭都是交卷看报告
-		View timerLayout = findViewById(2131427387);
+		View timerLayout = findViewById(R.id.nq09_new_exam_activity_timer_layout);
 		if (timerLayout != null) {
 			timerLayout.setOnClickListener(new OpenAnswerCardListener(this));
 		}
-		findViewById(2131427383).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.nq01_question_home_activity_image_button).setOnClickListener(new RefreshClickListener(this));
 	}
 
 	/** 离线缓存中的练习 */
@@ -222,7 +222,7 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 	@Override
 	@SuppressWarnings("deprecation")
 	void showSettingsPopup() {
-		View layout = findViewById(2131428871);
+		View layout = findViewById(R.id.nq09_new_exam_activity_audio_panel);
 		Display display = this.getWindowManager().getDefaultDisplay();
 		ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.nq04_settings_popup, null);
 
@@ -231,38 +231,38 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		popupWindow.setContentView(view);
-		popupWindow.setAnimationStyle(2131296288);
+		popupWindow.setAnimationStyle(R.style.morefunction_popup_anim);
 		popupWindow.setTouchable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		popupWindow.showAsDropDown(layout, 0, -(int) this.getResources().getDimension(2131165449));
+		popupWindow.showAsDropDown(layout, 0, -(int) this.getResources().getDimension(R.dimen.title_height));
 
-		view.findViewById(2131427383).setOnClickListener(new PopupCloseClickListener(this, popupWindow));
-		view.findViewById(2131427391).setOnClickListener(new PopupDismissClickListener(this, popupWindow));
-		view.findViewById(2131428761).setOnClickListener(new PopupDismissListener(this, popupWindow));
+		view.findViewById(R.id.nq01_question_home_activity_image_button).setOnClickListener(new PopupCloseClickListener(this, popupWindow));
+		view.findViewById(R.id.d04_cache_public_activity_cached_view).setOnClickListener(new PopupDismissClickListener(this, popupWindow));
+		view.findViewById(R.id.nq09_new_exam_activity_view_11).setOnClickListener(new PopupDismissListener(this, popupWindow));
 
-		RadioButton smallButton = (RadioButton) view.findViewById(2131428769);
-		RadioButton middleButton = (RadioButton) view.findViewById(2131428770);
-		RadioButton largeButton = (RadioButton) view.findViewById(2131428771);
+		RadioButton smallButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_small_button);
+		RadioButton middleButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_middle_button);
+		RadioButton largeButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_large_button);
 		this.applyFontSizeRadios(smallButton, middleButton, largeButton);
 		smallButton.setOnClickListener(new AnswerSelectFirstClickListener(this, smallButton, middleButton, largeButton));
 		middleButton.setOnClickListener(new AnswerSelectSecondClickListener(this, smallButton, middleButton, largeButton));
 		largeButton.setOnClickListener(new AnswerSelectThirdClickListener(this, smallButton, middleButton, largeButton));
 
-		SeekBar bar = (SeekBar) view.findViewById(2131428765);
+		SeekBar bar = (SeekBar) view.findViewById(R.id.nq09_new_exam_activity_bar);
 		if (bar != null) {
 			bar.setProgress(brightness);
 			bar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 		}
 
-		RadioGroup themeGroup = (RadioGroup) view.findViewById(2131428797);
+		RadioGroup themeGroup = (RadioGroup) view.findViewById(R.id.nq09_new_exam_activity_theme_group);
 		if (themeGroup != null) {
 			((RadioButton) view.findViewById(themeMode == 2 ? R.id.rb_theme_night
 					: themeMode == 1 ? R.id.rb_theme_eye : R.id.rb_theme_green)).setChecked(true);
 			themeGroup.setOnCheckedChangeListener(new ThemeRadioListener(this, popupWindow));
 		}
 
-		CheckBox wrongOnlyBox = (CheckBox) view.findViewById(2131428792);
+		CheckBox wrongOnlyBox = (CheckBox) view.findViewById(R.id.nq09_new_exam_activity_night_mode_box);
 		if (wrongOnlyBox != null) {
 			wrongOnlyBox.setChecked(isNightMode);
 			wrongOnlyBox.setOnCheckedChangeListener(new ModeSwitchListener(this));

@@ -332,7 +332,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		// uses the second. Everything else, including values between 79 and 80 such as 79.5 and
 		// any negative value, falls to the last set.
 		if (accuracy < 66 && accuracy >= 0) {
-			array = new String[] {getString(2131232751), getString(R.string.eval_body_03), getString(2131232758)};
+			array = new String[] {getString(R.string.nq06_ques_result_activity_text), getString(R.string.eval_body_03), getString(R.string.nq06_ques_result_activity_text_4)};
 		} else if (accuracy >= 66 && accuracy <= 79) {
 			String title = getString(R.string.eval_title_02);
 			int tikuFlag = 0;
@@ -341,10 +341,10 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 			}
 			// tikuFlag stays 0 when needsTikuFlag is true, so the user info is read only when that
 			// check fails. Values 1 and 2 share one body text.
-			String body = tikuFlag == 1 || tikuFlag == 2 ? getString(2131232754) : getString(2131232755);
-			array = new String[] {title, body, getString(2131232759)};
+			String body = tikuFlag == 1 || tikuFlag == 2 ? getString(R.string.nq06_ques_result_activity_text_2) : getString(R.string.nq06_ques_result_activity_text_3);
+			array = new String[] {title, body, getString(R.string.nq06_ques_result_activity_text_5)};
 		} else {
-			array = new String[] {getString(R.string.eval_title_01), getString(R.string.eval_body_01), getString(2131232760)};
+			array = new String[] {getString(R.string.eval_title_01), getString(R.string.eval_body_01), getString(R.string.nq06_ques_result_activity_text_6)};
 		}
 		// This is the resource id that onCreate resolved from the text_color_orange theme
 		// attribute, so showEvaluation must run after onCreate has resolved it.

@@ -184,14 +184,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		super.onCreate(savedInstanceState);
 		themeMode = AppConfig.getThemeMode(this.hostActivity);
 		if (themeMode == 2) {
-			themeRadioId = 2131428801;
-			this.setTheme(2131296298);
+			themeRadioId = R.id.nq09_new_exam_activity_view_16;
+			this.setTheme(R.style.doquesmode_nighttheme);
 		} else if (themeMode == 1) {
-			themeRadioId = 2131428800;
-			this.setTheme(2131296297);
+			themeRadioId = R.id.nq09_new_exam_activity_view_15;
+			this.setTheme(R.style.doquesmode_eyeshieldtheme);
 		} else {
-			themeRadioId = 2131428798;
-			this.setTheme(2131296296);
+			themeRadioId = R.id.nq09_new_exam_activity_view_14;
+			this.setTheme(R.style.doquesmode_defaulttheme);
 		}
 		
 		this.setContentView(2130903314);
@@ -249,22 +249,22 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// A non-numeric part throws NumberFormatException here.
 		fontSizeOption = fontArr != null && fontArr.length > 0 ? Float
 				.parseFloat(fontArr[0]) : this.getResources().getDimension(
-						2131165208);
+						R.dimen.dp15);
 		fontSizeScale = fontArr != null && fontArr.length > 1 ? Float
 				.parseFloat(fontArr[1]) : this.getResources().getDimension(
-						2131165207);
+						R.dimen.dp14);
 		lineSpacing = fontArr != null && fontArr.length > 2 ? Float
 				.parseFloat(fontArr[2]) : this.getResources().getDimension(
-						2131165204);
+						R.dimen.dp12);
 		paddingScale = fontArr != null && fontArr.length > 3 ? Float
 				.parseFloat(fontArr[3]) : this.getResources().getDimension(
-						2131165214);
+						R.dimen.dp20);
 						
 		showAnswerCard = AppConfig.isAnswerCardShown(this.hostActivity);
 		brightness = this.readBrightness();
 		
 		stringArrayRes = this.getResources().getStringArray(
-				2131492864);
+				R.array.uppercase_order);
 				
 		Bundle bundle = this.getIntent().getExtras();
 		isOfflineMode = this.getIntent().getBooleanExtra("isloc", false);
@@ -307,32 +307,32 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	/** <p>描述：初始化控件</p>
 	 */
 	private void initViews() {
-		audioPanel = (RelativeLayout) findViewById(2131428871);
+		audioPanel = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_audio_panel);
 		
 		this.tickCountdown(audioPanel);
-		ClickListener4 = (TextView) findViewById(2131428747);
-		ButtonClickListener = (RelativeLayout) findViewById(2131428879);
-		titleView = (TextView) findViewById(2131428877);
-		imageView = (ImageView) findViewById(2131428743);
-		secondImageView = (ImageView) findViewById(2131428749);
+		ClickListener4 = (TextView) findViewById(R.id.nq09_new_exam_activity_click_listener4);
+		ButtonClickListener = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_button_click_listener);
+		titleView = (TextView) findViewById(R.id.nq09_new_exam_activity_title_view_2);
+		imageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_image_view);
+		secondImageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_second_image_view);
 		imageView.setOnClickListener(clickListener);
 		secondImageView.setOnClickListener(clickListener);
-		button = (Button) findViewById(2131428750);
-		HandlerCallback = (RelativeLayout) findViewById(2131428876);
-		ImageButton closeButton = (ImageButton) findViewById(2131427383);
+		button = (Button) findViewById(R.id.nq09_new_exam_activity_button);
+		HandlerCallback = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_handler_callback);
+		ImageButton closeButton = (ImageButton) findViewById(R.id.nq01_question_home_activity_image_button);
 		closeButton.setOnClickListener(new RefreshClickListener3(this));
-		int closeButtonpadding = (int) this.getResources().getDimension(2131165209);
+		int closeButtonpadding = (int) this.getResources().getDimension(R.dimen.dp16);
 		closeButton.setPadding(0, closeButtonpadding, closeButtonpadding, closeButtonpadding);
-		ImageButton imageButton1 = (ImageButton) findViewById(2131428875);
+		ImageButton imageButton1 = (ImageButton) findViewById(R.id.nq09_new_exam_activity_image_button1);
 		if (imageButton1 != null) {
 			imageButton1.setOnClickListener(new ShowClickListener(this));
 		}
-		LinearLayout timerLayout = (LinearLayout) findViewById(2131427387);
+		LinearLayout timerLayout = (LinearLayout) findViewById(R.id.nq09_new_exam_activity_timer_layout);
 		if (timerLayout != null) {
 			timerLayout.setOnClickListener(new TimerToggleListener(this));
 		}
 		
-		ClickListener5 = (ImageView) findViewById(2131428740);
+		ClickListener5 = (ImageView) findViewById(R.id.nq09_new_exam_activity_click_listener5);
 		if (ClickListener5 != null) {
 			ClickListener5.setOnTouchListener(new ResizeTouchListener(this));
 		}
@@ -341,7 +341,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
 		mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
 		
-		brightnessSeekBar = (SeekBar) findViewById(2131428758);
+		brightnessSeekBar = (SeekBar) findViewById(R.id.nq09_new_exam_activity_brightness_seek_bar);
 		
 		if (brightnessSeekBar != null) {
 			brightnessSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this));
@@ -354,32 +354,32 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					PhoneStateListener.LISTEN_CALL_STATE);
 		}
 		
-		AnswerClickListener2 = (ImageView) this.findViewById(2131428756);
+		AnswerClickListener2 = (ImageView) this.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
 		if (AnswerClickListener2 != null) {
 			AnswerClickListener2.setOnClickListener(new AudioToggleClickListener(this));
 		}
 		
 		this.button.setOnClickListener(clickListener);
 		
-		PopupClickListener3 = (ImageButton) this.findViewById(2131427392);
+		PopupClickListener3 = (ImageButton) this.findViewById(R.id.nq09_new_exam_activity_popup_click_listener3);
 		PopupClickListener3.setOnClickListener(new NoteClickListener(this));
 		
-		((TextView) audioPanel.findViewById(2131427388))
+		((TextView) audioPanel.findViewById(R.id.nq09_new_exam_activity_hour_view))
 				.setText("00");
-		((TextView) audioPanel.findViewById(2131427389))
+		((TextView) audioPanel.findViewById(R.id.nq09_new_exam_activity_minute_view))
 				.setText("00");
-		((TextView) audioPanel.findViewById(2131427390))
+		((TextView) audioPanel.findViewById(R.id.nq09_new_exam_activity_second_view))
 				.setText("00");
 		
 		this.loadThemeAttrs();
 		
 		initViewPager();
-		findViewById(2131428873).setOnClickListener(
+		findViewById(R.id.nq09_new_exam_activity_view_18).setOnClickListener(
 				clickListener);
-		findViewById(2131428742).setOnClickListener(clickListener);
-		findViewById(2131428748).setOnClickListener(clickListener);
-		findViewById(2131428744).setOnClickListener(clickListener);
-		findViewById(2131428746).setOnClickListener(
+		findViewById(R.id.nq09_new_exam_activity_view_7).setOnClickListener(clickListener);
+		findViewById(R.id.nq09_new_exam_activity_view_10).setOnClickListener(clickListener);
+		findViewById(R.id.nq09_new_exam_activity_view_8).setOnClickListener(clickListener);
+		findViewById(R.id.nq09_new_exam_activity_view_9).setOnClickListener(
 				clickListener);
 	}
 	
@@ -397,19 +397,19 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				lastPosition = 1;
 				this.onFinishClicked();
 			} else if (isSubmitting) {
-				ToastUtil.showToast(hostActivity, getString(2131231799));
+				ToastUtil.showToast(hostActivity, getString(R.string.nq09_new_exam_activity_toast_2));
 			} else if (this.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !isBattleHistory) {
-				String message = isBattleHistory ? getString(2131232219, Integer.valueOf(remaining))
-						: getString(2131232206, battleRound + "%", roundCount + "");
-				String title = isBattleHistory ? getString(2131232220) : getString(2131232205);
-				DialogHelper.showTwoButton(hostActivity, title, message, getString(2131230892),
-						getString(2131230893), new ShowModeClickListener(this),
+				String message = isBattleHistory ? getString(R.string.nq09_new_exam_activity_text_21, Integer.valueOf(remaining))
+						: getString(R.string.nq09_new_exam_activity_text_20, battleRound + "%", roundCount + "");
+				String title = isBattleHistory ? getString(R.string.nq09_new_exam_activity_text_22) : getString(R.string.nq09_new_exam_activity_text_19);
+				DialogHelper.showTwoButton(hostActivity, title, message, getString(R.string.common_dialog_button),
+						getString(R.string.common_dialog_button_2), new ShowModeClickListener(this),
 						new NoOpClickListener3(this));
 			} else {
-				this.showSubmitDialog("", getString(2131231117) + " " + remaining + " "
-						+ getString(2131231118) + "\n" + getString(2131231123)
-						+ getString(2131231221) + getString(2131231319), getString(2131231777),
-						getString(2131231778), 2);
+				this.showSubmitDialog("", getString(R.string.nq09_new_exam_activity_text) + " " + remaining + " "
+						+ getString(R.string.nq09_new_exam_activity_text_2) + "\n" + getString(R.string.nq09_new_exam_activity_text_3)
+						+ getString(R.string.nq09_new_exam_activity_text_6) + getString(R.string.nq09_new_exam_activity_text_9), getString(R.string.nq09_new_exam_activity_text_15),
+						getString(R.string.nq09_new_exam_activity_text_16), 2);
 			}
 		} else {
 			lastPosition = 2;
@@ -426,7 +426,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 * <p>描述：初始化翻页控件</p>
 	 */
 	void initViewPager() {
-		viewPager = (ViewPager) findViewById(2131428880);
+		viewPager = (ViewPager) findViewById(R.id.nq09_new_exam_activity_view_pager);
 		pagerHelper = new QuestionPagerAdapter(this, viewPager);
 	}
 	
@@ -565,8 +565,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			this.updateBottomBar(this.displayAnalyze ? true : false);
 		} else {
-			showErrorWithRetry(Integer.valueOf(2130837582), getString(2131230905), null, false);
-			findViewById(2131428130).setOnClickListener(new RefreshClickListener2(this));
+			showErrorWithRetry(Integer.valueOf(2130837582), getString(R.string.common_error_4), null, false);
+			findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(new RefreshClickListener2(this));
 		}
 	}
 	
@@ -609,14 +609,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		List<String> optionList = bean.getOptionList();// 选项
 				
-		TextView exTypeView = (TextView) view.findViewById(2131428728);
+		TextView exTypeView = (TextView) view.findViewById(R.id.nq09_new_exam_activity_ex_type_view);
 		if (exTypeView != null) {
 			exTypeView.setText(QuesTypeNames.getQuesTypeName(hostActivity, examType));
 		}
 		String rightOrWrong = bean.getAnswer();// 答案
 		String answer = bean.getUserAnswer() != null &&
 				bean.getUserAnswer().length() > 0 ? bean.getUserAnswer() :
-					getString(2131231569);
+					getString(R.string.nooption);
 
 		// An invalid answer resets the bean's state to -1 and its score to "0".
 		if (!AnswerUtils.isAnswered(hostActivity, answer)) {
@@ -624,16 +624,16 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			bean.setUserScore("0");
 		}
 		
-		TextView px = (TextView) view.findViewById(2131428729);// 子问题总数
+		TextView px = (TextView) view.findViewById(R.id.nq09_new_exam_activity_px);// 子问题总数
 		if (px != null) {
 			px.setText("/" + totalCount);
 		}
-		TextView timuNo = (TextView) view.findViewById(2131428730);// 第几题
+		TextView timuNo = (TextView) view.findViewById(R.id.nq09_new_exam_activity_timu_no);// 第几题
 		if (timuNo != null) {
 			timuNo.setText(new StringBuilder(String.valueOf(position + 1)).toString());
 			timuNo.setTag(examId);// 当前第几道题
 		}
-		TextView originTitle = (TextView) view.findViewById(2131428731);
+		TextView originTitle = (TextView) view.findViewById(R.id.nq09_new_exam_activity_origin_title);
 		String content = bean.getContent();
 		if (hasMaterial) {
 			content = questionText;
@@ -654,7 +654,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			// The question object is stored as the plain tag, and the material flag under a keyed
 			// tag.
 			originTitle.setTag(question);
-			originTitle.setTag(2131427329, Boolean.valueOf(hasMaterial));
+			originTitle.setTag(R.id.nq09_new_exam_activity_view, Boolean.valueOf(hasMaterial));
 			originTitle.setTextSize(strReduce);
 		}
 		
@@ -663,7 +663,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				examType == QuesTypeEnum.TREATISEQUES.TYPEVALUE;
 		/* 创建选项 */
 		LinearLayout answerView = (LinearLayout) view
-				.findViewById(2131428732);
+				.findViewById(R.id.nq09_new_exam_activity_answer_view);
 		if (answerView != null) {
 			answerView.removeAllViews();
 			if (optionList != null && optionList.size() > 0) {
@@ -691,7 +691,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		/* 创建答案编号 */
 		LinearLayout zImageLayout = (LinearLayout) view
-				.findViewById(2131428733);
+				.findViewById(R.id.nq09_new_exam_activity_z_image_layout);
 				
 		if (zImageLayout != null && (optionList == null || optionList.size() == 0)) {
 			zImageLayout.removeAllViews();
@@ -714,14 +714,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 		/* 显示正确答案 */
 		TextView topAnswerView = (TextView) view
-				.findViewById(2131428674);
+				.findViewById(R.id.nq09_new_exam_activity_top_answer_view);
 		TextView bottomAnswerView = (TextView) view
-				.findViewById(2131428668);
+				.findViewById(R.id.nq09_new_exam_activity_bottom_answer_view);
 		if (topAnswerView != null) {
 			// For judgement questions "0" maps to one label and anything else to the other.
 			String correctText = examType == QuesTypeEnum.JUDGEMENTQUES.TYPEVALUE ? (new StringBuilder(String
-					.valueOf(rightOrWrong)).toString().equals("0") ? getString(2131231224)
-							: getString(2131231223))
+					.valueOf(rightOrWrong)).toString().equals("0") ? getString(R.string.nq09_new_exam_activity_text_8)
+							: getString(R.string.nq09_new_exam_activity_text_7))
 							: rightOrWrong;
 			topAnswerView.setText(correctText);
 			topAnswerView.setTag(bean.getVideoAnalysis());
@@ -730,17 +730,17 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			bottomAnswerView.setTag(bean.getVideoAnalysis());
 		}
 		TextView answerText = (TextView) view
-				.findViewById(2131428673);
+				.findViewById(R.id.nq09_new_exam_activity_answer_text);
 		if (answerText != null) {
 			answerText.setVisibility(containsText ? View.GONE : View.VISIBLE);// 填空题不显示
 		}
 		TextView topUserAnswer = (TextView) view
-				.findViewById(2131428676);
+				.findViewById(R.id.nq09_new_exam_activity_top_user_answer);
 		TextView bottomUserAnswer = (TextView) view
-				.findViewById(2131428670);
+				.findViewById(R.id.nq09_new_exam_activity_bottom_user_answer);
 		if (topUserAnswer != null) {
-			String userAnswerText = answer.equals("0") ? getString(2131231224)
-					: answer.equals("1") ? getString(2131231223)
+			String userAnswerText = answer.equals("0") ? getString(R.string.nq09_new_exam_activity_text_8)
+					: answer.equals("1") ? getString(R.string.nq09_new_exam_activity_text_7)
 					: answer; // 显示用户答案
 			topUserAnswer.setText(userAnswerText);
 			topUserAnswer.setTag(rightOrWrong);
@@ -748,7 +748,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			bottomUserAnswer.setTag(rightOrWrong);
 		}
 
-		RatingBar ratingBar = (RatingBar) view.findViewById(2131428679);
+		RatingBar ratingBar = (RatingBar) view.findViewById(R.id.nq09_new_exam_activity_rating_bar);
 		if (ratingBar != null) {
 			ratingBar.setRating(bean.getDeNums());
 		}
@@ -756,7 +756,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		/* 同学答案解析 */
 		ExamNewStatsBean examNewStats = bean.getExamNewStats();// 最新同学作答数据
 		TextView schoolMateAnswerView = (TextView) view
-				.findViewById(2131428682);
+				.findViewById(R.id.nq09_new_exam_activity_school_mate_answer_view);
 		if (schoolMateAnswerView != null) {
 			// The correct rate is right divided by attempts, times 100. For example, 30 of 40
 			// gives 75.00%. With zero attempts it stays 0. Text types show "-".
@@ -767,21 +767,21 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			}
 			DecimalFormat df = new DecimalFormat("#0.00");
 			String rateStr = containsText ? "-" : df.format(correctRate) + "%";
-			schoolMateAnswerView.setText(String.format(getString(2131231558),
+			schoolMateAnswerView.setText(String.format(getString(R.string.nq09_new_exam_activity_text_10),
 					examNewStats.getExamDoNum()) + rateStr);
 		}
 
 		/* 显示解析 */
 		TextView correctView = (TextView) view
-				.findViewById(2131428686);
+				.findViewById(R.id.nq09_new_exam_activity_correct_view);
 		if (correctView != null) {
 			correctView.setMovementMethod(LinkMovementMethod.getInstance());
 			this.showHtmlText(correctView, bean.getAnalysis() != null
-					&& bean.getAnalysis().length() > 0 ? bean.getAnalysis() : getString(2131231567));
+					&& bean.getAnalysis().length() > 0 ? bean.getAnalysis() : getString(R.string.nq09_new_exam_activity_text_11));
 		}
 
 		TextView setClickListener = (TextView) view
-				.findViewById(2131428693);
+				.findViewById(R.id.nq09_new_exam_activity_set_click_listener);
 		if (setClickListener != null) {
 			setClickListener.setOnClickListener(new EvaluationClickListener2(this,
 					examId));
@@ -789,11 +789,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 		String videoAnalysis = bean.getVideoAnalysis();
 		LinearLayout videoAdLayout = (LinearLayout) view
-				.findViewById(2131428672);
-		RelativeLayout videoLayout = (RelativeLayout) view.findViewById(2131428734);// 视频解析
+				.findViewById(R.id.nq09_new_exam_activity_video_ad_layout);
+		RelativeLayout videoLayout = (RelativeLayout) view.findViewById(R.id.nq09_new_exam_activity_video_layout);// 视频解析
 		if (videoLayout != null) {
 			int parseVisibility = this.displayAnalyze ? View.VISIBLE : View.GONE;// 控制显示
-			videoLayout.setTag(2131427331, bean.getVideoCoverUrl());
+			videoLayout.setTag(R.id.nq09_new_exam_activity_view_3, bean.getVideoCoverUrl());
 			if (parseVisibility == View.VISIBLE) {
 				updateVideoCover(view, videoAnalysis, bean.getVideoCoverUrl());
 			}
@@ -803,19 +803,19 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					.setVisibility(containsText ? View.VISIBLE : View.GONE);
 		}
 		LinearLayout timerLayout = (LinearLayout) view
-				.findViewById(2131428666);
+				.findViewById(R.id.nq09_new_exam_activity_timer_layout_2);
 		timerLayout.setVisibility(containsText ? View.GONE : View.VISIBLE);// 填空不显示
 
 		this.updateAnswerStatus(rightOrWrong, answer, examType, view);
 
 		/* 笔记报错 */
 		TextView noteReportView = (TextView) view
-				.findViewById(2131428665);
+				.findViewById(R.id.nq09_new_exam_activity_note_report_view);
 		if (noteReportView != null) {
-			String notString = getString(2131231764);
+			String notString = getString(R.string.nq09_new_exam_activity_text_14);
 			notString = this.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? (rightOrWrong
-					.equals(answer) ? getString(2131231794)
-							: getString(2131231795))
+					.equals(answer) ? getString(R.string.nq09_new_exam_activity_text_17)
+							: getString(R.string.nq09_new_exam_activity_text_18))
 							: notString;
 			noteReportView.setText(notString);
 
@@ -823,7 +823,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 
 		Button correctButton = (Button) view
-				.findViewById(2131428685);
+				.findViewById(R.id.nq09_new_exam_activity_correct_button);
 		if (correctButton != null) {
 			correctButton
 					.setVisibility(this.examType == ExamTypeEnum.NOTEANALYZE.TYPEVALUE ? View.VISIBLE
@@ -833,14 +833,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 		UserSession session = UserSession.getInstance();
 		Button originalLayout = (Button) view
-				.findViewById(2131428692);
+				.findViewById(R.id.nq09_new_exam_activity_original_layout);
 		if (originalLayout != null) {
 			originalLayout.setOnClickListener(lessonListener(session));
 		}
 
 		String isFavorite = bean.isIsFavorites() + "";
 		view.setTag(isFavorite);
-		view.setTag(2131427330, bean);
+		view.setTag(R.id.nq09_new_exam_activity_view_2, bean);
 		
 		return view;
 	}
@@ -874,9 +874,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		boolean hasAnswer = AnswerUtils.isSameAnswer(hostActivity, rightOrWrong, answer);// 是否同答案
 		boolean hasAns = AnswerUtils.isAnswered(hostActivity, answer);// 是否已作答
 		
-		TextView maxAnswerView = (TextView) view.findViewById(2131428664);
-		maxAnswerView.setText(AnswerUtils.isSubjectiveQues(hostActivity, examType) ? getString(2131231763)
-				: (hasAnswer && hasAns ? getString(2131231794) : getString(2131231795)));
+		TextView maxAnswerView = (TextView) view.findViewById(R.id.nq09_new_exam_activity_max_answer_view);
+		maxAnswerView.setText(AnswerUtils.isSubjectiveQues(hostActivity, examType) ? getString(R.string.nq09_new_exam_activity_text_13)
+				: (hasAnswer && hasAns ? getString(R.string.nq09_new_exam_activity_text_17) : getString(R.string.nq09_new_exam_activity_text_18)));
 		int resId = AnswerUtils.isSubjectiveQues(hostActivity, examType) ? themeAttrG.resourceId
 				: (hasAnswer && hasAns ? themeAttrH.resourceId : themeAttrI.resourceId);
 		Drawable labelDrawable = this.getResources().getDrawable(resId);
@@ -931,8 +931,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	final void showCommitWarning() {
 		DialogHelper.showTwoButtonResDefault(hostActivity,
-				2131230890, getString(2131231808),
-				2131230963, 2131231646,
+				R.string.common_dialog_title, getString(R.string.nq09_new_exam_activity_dialog_message),
+				R.string.common_dialog_button_3, R.string.nq09_new_exam_activity_dialog_button_3,
 				new LoginClickListener2(this),
 				new SubmitExitClickListener(this));
 	}
@@ -1009,11 +1009,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			}
 			
 			TextView contentView = (TextView) fl
-					.findViewById(2131428726);
+					.findViewById(R.id.nq09_new_exam_activity_content_view);
 			this.showHtmlText(contentView, content);
 			
 			Button zmButton = (Button) fl
-					.findViewById(2131428735);
+					.findViewById(R.id.nq09_new_exam_activity_zm_button_2);
 			if (zmButton != null) {
 				zmButton.setText(indexStr);
 				zmButton.setTag(examId);
@@ -1058,7 +1058,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					this.hostActivity,
 					2130903295,
 					null);
-			LinearLayout conView = (LinearLayout) fl.findViewById(2131428724);
+			LinearLayout conView = (LinearLayout) fl.findViewById(R.id.nq09_new_exam_activity_con_view);
 			
 			if (i % 2 == 0) {
 				fl.setBackgroundColor(themeAttrL.data);
@@ -1067,11 +1067,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			}
 			
 			TextView contentView = (TextView) fl
-					.findViewById(2131428726);
+					.findViewById(R.id.nq09_new_exam_activity_content_view);
 			this.showHtmlText(contentView, content);
 			
 			final CheckBox zmButton = (CheckBox) fl
-					.findViewById(2131428725);
+					.findViewById(R.id.nq09_new_exam_activity_zm_button);
 			if (zmButton != null) {
 				zmButton.setText(indexStr);
 				zmButton.setTag(examId);
@@ -1218,11 +1218,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				2130903294, null);
 				
 		LinearLayout rightLayout = (LinearLayout) fl
-				.findViewById(2131428718);
+				.findViewById(R.id.nq09_new_exam_activity_right_layout);
 		LinearLayout wrongLayout = (LinearLayout) fl
-				.findViewById(2131428721);
-		ImageView rightButton = (ImageView) fl.findViewById(2131428719);
-		ImageView wrongButton = (ImageView) fl.findViewById(2131428722);
+				.findViewById(R.id.nq09_new_exam_activity_wrong_layout);
+		ImageView rightButton = (ImageView) fl.findViewById(R.id.nq09_new_exam_activity_right_button);
+		ImageView wrongButton = (ImageView) fl.findViewById(R.id.nq09_new_exam_activity_wrong_button);
 		
 		layout.removeAllViews();
 		
@@ -1292,12 +1292,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (this.currentPosition == totalCount - 1) {
 			int activeCount = AnswerUtils.countAnswered(hostActivity, currentBeans);
 			int complete = totalCount - activeCount;
-			String tip = getString(2131231117)
-					+ " " + complete + " " + getString(2131231118);
-			tip = complete == 0 ? getString(2131232278) : tip;
+			String tip = getString(R.string.nq09_new_exam_activity_text)
+					+ " " + complete + " " + getString(R.string.nq09_new_exam_activity_text_2);
+			tip = complete == 0 ? getString(R.string.nq09_new_exam_activity_text_23) : tip;
 					
-			DialogHelper.showTwoButton(hostActivity, getString(2131230890), tip, getString(2131231191),
-					getString(2131231200), new NoOpClickListener2(this), new ModeClickListener2(this));
+			DialogHelper.showTwoButton(hostActivity, getString(R.string.common_dialog_title), tip, getString(R.string.nq09_new_exam_activity_dialog_button),
+					getString(R.string.nq09_new_exam_activity_dialog_button_2), new NoOpClickListener2(this), new ModeClickListener2(this));
 		}
 	}
 
@@ -1311,7 +1311,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	@SuppressLint("NewApi")
 	void refreshQuestionPage(View view, String userAnswer, String rightAnswer,
 			String examId, boolean showAnswer) {
-		RelativeLayout parseLayout = (RelativeLayout) view.findViewById(2131428734);// 刷新解析
+		RelativeLayout parseLayout = (RelativeLayout) view.findViewById(R.id.nq09_new_exam_activity_video_layout);// 刷新解析
 		ExamDtoListBean bean = currentBeans != null && currentPosition < currentBeans
 				.size() ? currentBeans.get(currentPosition) : null;
 				
@@ -1320,7 +1320,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					.size() ? pendingBeans.get(currentPosition) : null;
 		}
 		
-		String realAnser = getString(2131231569);
+		String realAnser = getString(R.string.nooption);
 		int examType = bean != null ? bean.getExamType() : 0;
 		boolean multiSelect = examType == QuesTypeEnum.MULTIPLECHOICE.TYPEVALUE || 
 				examType == QuesTypeEnum.NONEORIENTCHOICE.TYPEVALUE;
@@ -1335,15 +1335,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.updateAnswerStatus(rightAnswer, userAnswer, examType, view);
 
 		/* 更新用户答案 */
-		TextView topUserAnswer = (TextView) view.findViewById(2131428676);
+		TextView topUserAnswer = (TextView) view.findViewById(R.id.nq09_new_exam_activity_top_user_answer);
 		TextView bottomUserAnswer = (TextView) view
-				.findViewById(2131428670);
+				.findViewById(R.id.nq09_new_exam_activity_bottom_user_answer);
 		if (topUserAnswer != null) {
 			// "0" and "1" are shown as the two judgement labels. Empty input shows the placeholder
 			// text.
-			String userText = userAnswer.equals("0") ? getString(2131231224)
-					: userAnswer.equals("1") ? getString(2131231223)
-					: (userAnswer == null || userAnswer.length() == 0) ? getString(2131231569)
+			String userText = userAnswer.equals("0") ? getString(R.string.nq09_new_exam_activity_text_8)
+					: userAnswer.equals("1") ? getString(R.string.nq09_new_exam_activity_text_7)
+					: (userAnswer == null || userAnswer.length() == 0) ? getString(R.string.nooption)
 							: userAnswer;
 			topUserAnswer.setText(userText);
 			bottomUserAnswer.setText(userText);
@@ -1355,7 +1355,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.updateVideoCover(view, videoId, url);
 		
 		UserSession session = UserSession.getInstance();
-		Button eclassLayout = (Button) view.findViewById(2131428692);
+		Button eclassLayout = (Button) view.findViewById(R.id.nq09_new_exam_activity_original_layout);
 		if (eclassLayout != null) {
 			String localClassId = !AppConfig.isGuest(this.hostActivity) ? AppConfig
 					.getUserInfo(CrashApplication.getInstance()).getClassId() : "";
@@ -1369,7 +1369,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			eclassLayout.setVisibility(originVisibilty);
 		}
 		// The video row is hidden only when the lesson button is hidden and there is no video id.
-		view.findViewById(2131428689).setVisibility((eclassLayout.getVisibility() != View.VISIBLE && TextUtils
+		view.findViewById(R.id.nq09_new_exam_activity_view_6).setVisibility((eclassLayout.getVisibility() != View.VISIBLE && TextUtils
 				.isEmpty(videoId)) ? View.GONE : View.VISIBLE);
 		
 		this.updateFavoriteButton(examId, parseLayout);
@@ -1433,10 +1433,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		View fl = View.inflate(this.hostActivity,
 				2130903292, null);
 				
-		TextView labelView = (TextView) fl.findViewById(2131428714);
+		TextView labelView = (TextView) fl.findViewById(R.id.nq09_new_exam_activity_label_view);
 		
 		if (labelView != null) {
-			realAnser = realAnser.equals(getString(2131231569)) ? "" : realAnser;
+			realAnser = realAnser.equals(getString(R.string.nooption)) ? "" : realAnser;
 			labelView.setText(realAnser);
 			View.OnClickListener editListener = blankListener(scoreStr, examType);
 			labelView.setOnClickListener(editListener);
@@ -1456,12 +1456,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		int deviceWidth = this.getWindowManager().getDefaultDisplay().getWidth();// 屏幕宽度
 		
 		final Dialog alertDialog = new Dialog(this.hostActivity,
-				2131296275);
+				R.style.dialog);
 		alertDialog.setContentView(contentView);
 		alertDialog.setCanceledOnTouchOutside(true);
 		Window win = alertDialog.getWindow();
 		
-		win.setWindowAnimations(2131296286);
+		win.setWindowAnimations(R.style.popuStyle);
 		win.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams attributes = win.getAttributes();
 		// The dialog spans the full screen width at the bottom.
@@ -1469,7 +1469,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		win.setAttributes(attributes);
 		alertDialog.show();
 		
-		Button iv_close = (Button) contentView.findViewById(2131428716);
+		Button iv_close = (Button) contentView.findViewById(R.id.nq09_new_exam_activity_iv_close);
 		if (iv_close != null) {
 			iv_close.setOnClickListener(new DismissDialogClickListener2(this,
 					alertDialog));
@@ -1478,13 +1478,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		String answ = view != null && view.getText() != null ? view.getText()
 				.toString() : "";
 		EditText editView = (EditText) contentView
-				.findViewById(2131428715);
+				.findViewById(R.id.nq09_new_exam_activity_edit_view);
 		if (editView != null) {
 			editView.setText(answ);
 			editView.setSelection(answ != null ? answ.length() : 0);
 		}
 		AnimationButton saveNoteButton = (AnimationButton) contentView
-				.findViewById(2131428717);
+				.findViewById(R.id.nq09_new_exam_activity_save_note_button);
 		if (saveNoteButton != null) {
 			saveNoteButton.setOnClickListener(new ConfirmInputClickListener(this,
 					editView, view, scoreStr, alertDialog));
@@ -1499,7 +1499,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	@SuppressWarnings("deprecation")
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	void showSettingsPopup() {
-		View layout = findViewById(2131428871);
+		View layout = findViewById(R.id.nq09_new_exam_activity_audio_panel);
 		
 		Display display = this.getWindowManager().getDefaultDisplay();
 		ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(
@@ -1514,43 +1514,43 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setContentView(view);
 		
-		popupWindow.setAnimationStyle(2131296288);
+		popupWindow.setAnimationStyle(R.style.morefunction_popup_anim);
 		popupWindow.setTouchable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		int offsetY = -(int) this.getResources().getDimension(2131165449);
+		int offsetY = -(int) this.getResources().getDimension(R.dimen.title_height);
 		popupWindow.showAsDropDown(layout, 0, offsetY);
 		
-		view.findViewById(2131427391).setVisibility(View.VISIBLE);
-		view.findViewById(2131427384).setVisibility(View.GONE);
+		view.findViewById(R.id.d04_cache_public_activity_cached_view).setVisibility(View.VISIBLE);
+		view.findViewById(R.id.nq09_new_exam_activity_view_5).setVisibility(View.GONE);
 		
-		ImageButton close = (ImageButton) view.findViewById(2131427383);
+		ImageButton close = (ImageButton) view.findViewById(R.id.nq01_question_home_activity_image_button);
 		close.setOnClickListener(new DismissPopupClickListener(this,
 				popupWindow));
-		view.findViewById(2131427391).setOnClickListener(new ClosePopupClickListener(this,
+		view.findViewById(R.id.d04_cache_public_activity_cached_view).setOnClickListener(new ClosePopupClickListener(this,
 				popupWindow));
 		
-		LinearLayout timerLayout = (LinearLayout) view.findViewById(2131427387);
+		LinearLayout timerLayout = (LinearLayout) view.findViewById(R.id.nq09_new_exam_activity_timer_layout);
 		timerLayout.setVisibility(View.VISIBLE);
 		this.tickCountdown(timerLayout);
 		
-		RadioButton smallButton = (RadioButton) view.findViewById(2131428769);
-		RadioButton middleButton = (RadioButton) view.findViewById(2131428770);
-		RadioButton largeButton = (RadioButton) view.findViewById(2131428771);
+		RadioButton smallButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_small_button);
+		RadioButton middleButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_middle_button);
+		RadioButton largeButton = (RadioButton) view.findViewById(R.id.nq09_new_exam_activity_large_button);
 		
-		RelativeLayout endImageLayout = (RelativeLayout) view.findViewById(2131428778);
+		RelativeLayout endImageLayout = (RelativeLayout) view.findViewById(R.id.nq09_new_exam_activity_end_image_layout);
 		if (endImageLayout != null) {
 			endImageLayout.setVisibility(View.GONE);
 		}
-		RelativeLayout backgroundLayout = (RelativeLayout) view.findViewById(2131428783);
+		RelativeLayout backgroundLayout = (RelativeLayout) view.findViewById(R.id.nq09_new_exam_activity_background_layout);
 		if (backgroundLayout != null) {
 			backgroundLayout.setVisibility(View.GONE);
 		}
-		View eyeDivider = view.findViewById(2131428782);
+		View eyeDivider = view.findViewById(R.id.nq09_new_exam_activity_eye_divider);
 		if (eyeDivider != null) {
 			eyeDivider.setVisibility(View.GONE);
 		}
-		View sheetDivider = view.findViewById(2131428787);
+		View sheetDivider = view.findViewById(R.id.nq09_new_exam_activity_sheet_divider);
 		if (sheetDivider != null) {
 			sheetDivider.setVisibility(View.GONE);
 		}
@@ -1575,12 +1575,12 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		
 		CheckBox cardCheckBox = (CheckBox) view
-				.findViewById(2131428776);
+				.findViewById(R.id.nq09_new_exam_activity_card_check_box);
 		if (cardCheckBox != null) {
 			cardCheckBox.setChecked(showAnswerCard);
 		}
 		
-		SeekBar bar = (SeekBar) view.findViewById(2131428765);
+		SeekBar bar = (SeekBar) view.findViewById(R.id.nq09_new_exam_activity_bar);
 		if (bar != null) {
 			bar.setProgress(brightness);
 			bar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
@@ -1588,22 +1588,22 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		view.setOnKeyListener(new BackKeyListener(this, popupWindow));
 
-		view.findViewById(2131428772).setVisibility(
+		view.findViewById(R.id.nq09_new_exam_activity_view_12).setVisibility(
 				displayAnalyze ? View.GONE : View.VISIBLE);
-		view.findViewById(2131428788).setVisibility(
+		view.findViewById(R.id.nq09_new_exam_activity_view_13).setVisibility(
 				displayAnalyze ? View.VISIBLE : View.GONE);
 				
-		RadioGroup themeGroup = (RadioGroup) view.findViewById(2131428797);
+		RadioGroup themeGroup = (RadioGroup) view.findViewById(R.id.nq09_new_exam_activity_theme_group);
 		
 		if (themeGroup != null) {
 			if (themeMode == 0) {
-				((RadioButton) view.findViewById(2131428798))
+				((RadioButton) view.findViewById(R.id.nq09_new_exam_activity_view_14))
 						.setChecked(true);
 			} else if (themeMode == 1) {
-				((RadioButton) view.findViewById(2131428800))
+				((RadioButton) view.findViewById(R.id.nq09_new_exam_activity_view_15))
 						.setChecked(true);
 			} else {
-				((RadioButton) view.findViewById(2131428801))
+				((RadioButton) view.findViewById(R.id.nq09_new_exam_activity_view_16))
 						.setChecked(true);
 			}
 			themeGroup
@@ -1611,14 +1611,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 							popupWindow));
 		}
 		
-		view.findViewById(2131428761).setOnClickListener(new HidePopupClickListener(
+		view.findViewById(R.id.nq09_new_exam_activity_view_11).setOnClickListener(new HidePopupClickListener(
 				this, popupWindow));
 		
-		view.findViewById(2131427391).setOnClickListener(new CancelPopupClickListener(this,
+		view.findViewById(R.id.d04_cache_public_activity_cached_view).setOnClickListener(new CancelPopupClickListener(this,
 				popupWindow));
 		
 		CheckBox nightModeBox = (CheckBox) view
-				.findViewById(2131428792);
+				.findViewById(R.id.nq09_new_exam_activity_night_mode_box);
 		if (nightModeBox != null) {
 			nightModeBox.setChecked(isNightMode);
 			nightModeBox
@@ -1647,31 +1647,31 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// defaults used at startup.
 		if (indexStr == 1) {
 			this.fontSizeOption = this.getResources().getDimension(
-					2131165210);
+					R.dimen.dp17);
 			this.fontSizeScale = this.getResources().getDimension(
-					2131165209);
+					R.dimen.dp16);
 			this.lineSpacing = this.getResources().getDimension(
-					2131165207);
+					R.dimen.dp14);
 			this.paddingScale = this.getResources().getDimension(
-					2131165216);
+					R.dimen.dp22);
 		} else if (indexStr == 2) {
 			this.fontSizeOption = this.getResources().getDimension(
-					2131165212);
+					R.dimen.dp18);
 			this.fontSizeScale = this.getResources().getDimension(
-					2131165210);
+					R.dimen.dp17);
 			this.lineSpacing = this.getResources().getDimension(
-					2131165208);
+					R.dimen.dp15);
 			this.paddingScale = this.getResources().getDimension(
-					2131165218);
+					R.dimen.dp23);
 		} else {
 			this.fontSizeOption = this.getResources().getDimension(
-					2131165208);
+					R.dimen.dp15);
 			this.fontSizeScale = this.getResources().getDimension(
-					2131165207);
+					R.dimen.dp14);
 			this.lineSpacing = this.getResources().getDimension(
-					2131165204);
+					R.dimen.dp12);
 			this.paddingScale = this.getResources().getDimension(
-					2131165214);
+					R.dimen.dp20);
 		}
 		this.applyFontSizeRadios(smallButton, middleButton, largeButton);
 		applyTextSizes(this.fontSizeOption, this.fontSizeScale,
@@ -1720,8 +1720,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 	
 	private void showEmptyView(){
-		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(2131230905), null, true);
-		findViewById(2131428130).setOnClickListener(emptyViewListener());
+		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(R.string.common_error_4), null, true);
+		findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(emptyViewListener());
 	}
 	
 	/**
@@ -1738,7 +1738,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		int mLinespace = (int) (itemSize / density);
 		int mPadding = (int) (this.paddingScale / density);
 		
-		TextView titleView = (TextView) findViewById(2131428738);
+		TextView titleView = (TextView) findViewById(R.id.nq09_new_exam_activity_title_view);
 		if (titleView != null) {
 			titleView.setTextSize(strReduce);
 		}
@@ -1746,25 +1746,25 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		View childView = this.pagerHelper != null ? this.pagerHelper.getCurrentView() : null;
 		
 		TextView contentView = childView != null ? (TextView) childView
-				.findViewById(2131428731) : null;
+				.findViewById(R.id.nq09_new_exam_activity_origin_title) : null;
 		if (contentView != null) {
 			contentView.setTextSize(strReduce);
 		}
 		
 		LinearLayout answerView = childView != null ? (LinearLayout) childView
-				.findViewById(2131428732) : null;
+				.findViewById(R.id.nq09_new_exam_activity_answer_view) : null;
 		if (answerView != null && answerView.getChildCount() > 0) {
 			this.applyOptionTextSizes(answerView, itemReduce);
 		}
 		
 		LinearLayout numberView = childView != null ? (LinearLayout) childView
-				.findViewById(2131428733) : null;
+				.findViewById(R.id.nq09_new_exam_activity_z_image_layout) : null;
 		if (numberView != null && numberView.getChildCount() > 0) {
 			this.applyOptionTextSizes(numberView, itemReduce);
 		}
 		
 		RelativeLayout detailLayout = childView != null ? (RelativeLayout) childView
-				.findViewById(2131428734) : null;
+				.findViewById(R.id.nq09_new_exam_activity_video_layout) : null;
 		if (detailLayout != null) {
 			this.applyDetailTextSizes(detailLayout, mLinespace, mPadding);
 		}
@@ -1780,37 +1780,37 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			View layoutView = optionView.getChildAt(i);
 
 			TextView contentView = (TextView) layoutView
-					.findViewById(2131428726);// 设置文字
+					.findViewById(R.id.nq09_new_exam_activity_content_view);// 设置文字
 			if (contentView != null) {
 				contentView.setTextSize(textSize);
 			}
 
 			CheckBox zmButton = (CheckBox) layoutView
-					.findViewById(2131428802);
+					.findViewById(R.id.nq09_new_exam_activity_zm_button_3);
 			if (zmButton != null) {
 				zmButton.setTextSize(textSize);
 			}
 
 			TextView rightButton = (TextView) layoutView
-					.findViewById(2131428720);
+					.findViewById(R.id.nq09_new_exam_activity_right_button_2);
 			if (rightButton != null) {
 				rightButton.setTextSize(textSize);
 			}
 
 			TextView wrongButton = (TextView) layoutView
-					.findViewById(2131428723);
+					.findViewById(R.id.nq09_new_exam_activity_wrong_button_2);
 			if (wrongButton != null) {
 				wrongButton.setTextSize(textSize);
 			}
 
 			Button aButton = (Button) layoutView
-					.findViewById(2131428707);
+					.findViewById(R.id.nq09_new_exam_activity_a_button);
 			if (aButton != null) {
 				aButton.setTextSize(textSize);
 			}
 
 			TextView abcdButton = (TextView) layoutView
-					.findViewById(2131428714);
+					.findViewById(R.id.nq09_new_exam_activity_label_view);
 			if (abcdButton != null) {
 				abcdButton.setTextSize(textSize);
 			}
@@ -1824,70 +1824,70 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private void applyDetailTextSizes(ViewGroup clView, int textSize,
 			int textPadding) {
 		TextView strView = (TextView) clView
-				.findViewById(2131428673);
+				.findViewById(R.id.nq09_new_exam_activity_answer_text);
 		if (strView != null) {
 			strView.setTextSize(textSize);
 		}
 		TextView wurongButton = (TextView) clView
-				.findViewById(2131428674);
+				.findViewById(R.id.nq09_new_exam_activity_top_answer_view);
 		if (wurongButton != null) {
 			wurongButton.setTextSize(textSize);
 		}
-		TextView Zhanwei = (TextView) clView.findViewById(2131428675);
+		TextView Zhanwei = (TextView) clView.findViewById(R.id.nq09_new_exam_activity_zhanwei);
 		if (Zhanwei != null) {
 			Zhanwei.setTextSize(textSize);
 		}
 		TextView correctView = (TextView) clView
-				.findViewById(2131428676);
+				.findViewById(R.id.nq09_new_exam_activity_top_user_answer);
 		if (correctView != null) {
 			correctView.setTextSize(textSize);
 		}
 		TextView wimgView = (TextView) clView
-				.findViewById(2131428678);
+				.findViewById(R.id.nq09_new_exam_activity_wimg_view);
 		if (wimgView != null) {
 			wimgView.setTextSize(textSize);
 		}
-		TextView dddView = (TextView) clView.findViewById(2131428681);
+		TextView dddView = (TextView) clView.findViewById(R.id.nq09_new_exam_activity_ddd_view);
 		if (dddView != null) {
 			dddView.setTextSize(textSize);
 		}
 		TextView imgView = (TextView) clView
-				.findViewById(2131428682);
+				.findViewById(R.id.nq09_new_exam_activity_school_mate_answer_view);
 		if (imgView != null) {
 			imgView.setTextSize(textSize);
 		}
 		TextView correctContent = (TextView) clView
-				.findViewById(2131428684);
+				.findViewById(R.id.nq09_new_exam_activity_correct_content);
 		if (correctContent != null) {
 			correctContent.setTextSize(textSize);
 		}
 		TextView coAnswerView = (TextView) clView
-				.findViewById(2131428686);
+				.findViewById(R.id.nq09_new_exam_activity_correct_view);
 		if (coAnswerView != null) {
 			coAnswerView.setTextSize(textSize);
 		}
 		Button testButton = (Button) clView
-				.findViewById(2131428694);
+				.findViewById(R.id.nq09_new_exam_activity_test_button);
 		if (testButton != null) {
 			testButton.setTextSize(textSize);
 		}
 		TextView reportView = (TextView) clView
-				.findViewById(2131428668);
+				.findViewById(R.id.nq09_new_exam_activity_bottom_answer_view);
 		if (reportView != null) {
 			reportView.setTextSize(textPadding);
 		}
 		TextView simaView = (TextView) clView
-				.findViewById(2131428670);
+				.findViewById(R.id.nq09_new_exam_activity_bottom_user_answer);
 		if (simaView != null) {
 			simaView.setTextSize(textPadding);
 		}
 		TextView beZhuView = (TextView) clView
-				.findViewById(2131428667);
+				.findViewById(R.id.nq09_new_exam_activity_be_zhu_view);
 		if (beZhuView != null) {
 			beZhuView.setTextSize(textSize);
 		}
 		TextView csButton = (TextView) clView
-				.findViewById(2131428669);
+				.findViewById(R.id.nq09_new_exam_activity_cs_button);
 		if (csButton != null) {
 			csButton.setTextSize(textSize);
 		}
@@ -1937,7 +1937,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		for (ExamDtoListBean question : this.currentBeans) {
 			if (question.getUserAnswer() != null
 					&& question.getUserAnswer()
-							.equals(getString(2131231569))
+							.equals(getString(R.string.nooption))
 					&& !question.getAnswer().equals(
 							question.getUserAnswer())) {
 				pendingBeans.add(question);
@@ -2103,11 +2103,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		String minStr = df.format(minsLong);
 		String secStr = df.format(secLong);
 		
-		((TextView) bannerView.findViewById(2131427388))
+		((TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_hour_view))
 				.setText(hoursStr);
-		((TextView) bannerView.findViewById(2131427389))
+		((TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_minute_view))
 				.setText(minStr);
-		((TextView) bannerView.findViewById(2131427390))
+		((TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_second_view))
 				.setText(secStr);
 	}
 	
@@ -2157,9 +2157,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (this.remainingMillis == 0) { // 计时结束
 			this.stopTimer();
 			DialogHelper.showOneButton(this.hostActivity,
-					getString(2131230890),
-					getString(2131232279),
-					getString(2131231200),
+					getString(R.string.common_dialog_title),
+					getString(R.string.nq09_new_exam_activity_dialog_message_2),
+					getString(R.string.nq09_new_exam_activity_dialog_button_2),
 					new ResumeClickListener(
 							this));
 		}
@@ -2177,15 +2177,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		String minStr = df.format(minsLong);
 		String secStr = df.format(secLong);
 		
-		TextView hourView = (TextView) bannerView.findViewById(2131427388);
+		TextView hourView = (TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_hour_view);
 		if (hourView != null) {
 			hourView.setText(hoursStr);
 		}
-		TextView minuteView = (TextView) bannerView.findViewById(2131427389);
+		TextView minuteView = (TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_minute_view);
 		if (minuteView != null) {
 			minuteView.setText(minStr);
 		}
-		TextView secondView = (TextView) bannerView.findViewById(2131427390);
+		TextView secondView = (TextView) bannerView.findViewById(R.id.nq09_new_exam_activity_second_view);
 		if (secondView != null) {
 			secondView.setText(secStr);
 		}
@@ -2217,10 +2217,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	void updateVideoCover(View childView, final String parseInfo,
 			String questionImgStr) {
 		RelativeLayout videoImageLayout = (RelativeLayout) childView
-				.findViewById(2131428690);
+				.findViewById(R.id.nq09_new_exam_activity_video_image_layout);
 		TextView parseLabelView = null;
 		if (childView != null) {
-			parseLabelView = (TextView) childView.findViewById(2131428688);
+			parseLabelView = (TextView) childView.findViewById(R.id.nq09_new_exam_activity_parse_label_view);
 		}
 		// The literal string "null" is treated the same as no video.
 		if (videoImageLayout != null && parseInfo != null
@@ -2228,7 +2228,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			videoImageLayout.setVisibility(View.VISIBLE);
 			parseLabelView.setVisibility(View.VISIBLE);
 			
-			ImageView mImageView = (ImageView) childView.findViewById(2131428691);// 图片
+			ImageView mImageView = (ImageView) childView.findViewById(R.id.nq09_new_exam_activity_m_image_view);// 图片
 			if (mImageView != null) {
 				ImageCompressor helper = new ImageCompressor();
 				String tempSave = helper.getCompressedUrl(questionImgStr);
@@ -2251,11 +2251,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				2130903291, null);
 				
 		RadioGroup rightGroup = (RadioGroup) flView
-				.findViewById(2131428712);
+				.findViewById(R.id.nq09_new_exam_activity_right_group);
 		rightGroup.setOnCheckedChangeListener(new OptionGroupListener(this));
 		
 		RadioGroup wrongGroup = (RadioGroup) flView
-				.findViewById(2131428713);
+				.findViewById(R.id.nq09_new_exam_activity_wrong_group);
 		wrongGroup
 				.setOnCheckedChangeListener(new SecondOptionGroupListener(this));
 		
@@ -2278,7 +2278,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String scoreStr, int position) {
 		LinearLayout containerLayout = new LinearLayout(this.hostActivity);
 		int horizontalSpacing = (int) this.getResources().getDimension(
-				2131165204);
+				R.dimen.dp12);
 		int screenWidth = this.getWindowManager().getDefaultDisplay()
 				.getWidth() - horizontalSpacing * 2;
 		// For example, a 1080 px screen with 30 px margins gives (1080 − 60) / 4 = 255 px per
@@ -2286,7 +2286,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		int buttonWidth = screenWidth / 4;
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				buttonWidth,
-				(int) getResources().getDimension(2131165255));
+				(int) getResources().getDimension(R.dimen.dp58));
 				
 		childView.removeAllViews();
 		
@@ -2297,7 +2297,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			View flView = View.inflate(this.hostActivity,
 					2130903289, null);
 			Button zmButton = (Button) flView
-					.findViewById(2131428707);
+					.findViewById(R.id.nq09_new_exam_activity_a_button);
 			if (zmButton != null) {
 				zmButton.setText(zmStr);
 				zmButton.setTag(scoreStr);
@@ -2350,20 +2350,20 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String realAnser, String zmImageStr, final String scoreStr) {
 		LinearLayout containerLayout = new LinearLayout(this.hostActivity);
 		int horizontalSpacing = (int) this.getResources().getDimension(
-				2131165204);
+				R.dimen.dp12);
 		int screenWidth = this.getWindowManager().getDefaultDisplay()
 				.getWidth() - horizontalSpacing * 2;
 		int buttonWidth = screenWidth / 5;
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				buttonWidth,
-				(int) getResources().getDimension(2131165255));
+				(int) getResources().getDimension(R.dimen.dp58));
 				
 		for (int i = 0; i < examPackNum; i++) {
 			String zmStr = stringArrayRes[i];
 			View flView = View.inflate(this.hostActivity,
 					2130903301, null);
 			CheckBox zmButton = (CheckBox) flView
-					.findViewById(2131428802);
+					.findViewById(R.id.nq09_new_exam_activity_zm_button_3);
 			if (zmButton != null) {
 				zmButton.setText(zmStr);
 				zmButton.setTag(scoreStr);
@@ -2517,16 +2517,16 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	@SuppressLint("NewApi")
 	void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
 		Drawable drawable = getResources().getDrawable(2130838223);
-		String text = getString(2131231200);
+		String text = getString(R.string.nq09_new_exam_activity_dialog_button_2);
 		// The practice's button (NQ04) is only its favourite button.
 		boolean parseShown = !isExamScreen() || parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
 		// The favourite label depends on whether the analysis layout is visible. In analysis mode
 		// the unfavourited look is used even when the layout is hidden.
 		if (parseShown && favoriteIds.contains(examId)) {
-			text = getString(2131231157);
+			text = getString(R.string.cancel_favorite);
 			drawable = getResources().getDrawable(2130838255);
 		} else if (parseShown && !favoriteIds.contains(examId) || displayAnalyze) {
-			text = getString(2131231156);
+			text = getString(R.string.add_favorite);
 			drawable = getResources().getDrawable(2130838254);
 		}
 		ClickListener4.setText(text);
@@ -2701,13 +2701,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	private void updateBottomBar(boolean isTrue) {
 		// The bottom bar and the timer fields toggle opposite to each other.
-		findViewById(2131428872).setVisibility(
+		findViewById(R.id.nq09_new_exam_activity_view_17).setVisibility(
 				isTrue ? View.VISIBLE : View.GONE);// 刷新底部布局
-		findViewById(2131427388).setVisibility(
+		findViewById(R.id.nq09_new_exam_activity_hour_view).setVisibility(
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
-		findViewById(2131427389).setVisibility(
+		findViewById(R.id.nq09_new_exam_activity_minute_view).setVisibility(
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
-		findViewById(2131427390).setVisibility(
+		findViewById(R.id.nq09_new_exam_activity_second_view).setVisibility(
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
 		// The note button shows only in analysis mode and only for modes that allow notes.
 		if (this.PopupClickListener3 != null) {
@@ -2771,7 +2771,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	void loadImage(String imageUrl) {
 		if (imageUrl == null) {
-			ToastUtil.showToast(this.hostActivity, getString(2131231668));
+			ToastUtil.showToast(this.hostActivity, getString(R.string.nq09_new_exam_activity_toast));
 			return;
 		}
 		
@@ -2886,8 +2886,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 
 	/** <p>描述：显示笔记</p> */
 	final void showNoteDialog() {
-		DialogHelper.showOneButton(hostActivity, getString(2131230890), noteText,
-				getString(2131231200), new NoOpClickListener2(this));
+		DialogHelper.showOneButton(hostActivity, getString(R.string.common_dialog_title), noteText,
+				getString(R.string.nq09_new_exam_activity_dialog_button_2), new NoOpClickListener2(this));
 	}
 
 	/**

@@ -49,11 +49,11 @@ public class NQ18_QuestCorrectActivity extends BaseActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nq_activity_questions_correct);
-		showTitleRes(R.string.nq_title_question_corrections, Integer.valueOf(2131099744),
-				Integer.valueOf(2131099722));
+		showTitleRes(R.string.nq_title_question_corrections, Integer.valueOf(R.color.title_text_dark),
+				Integer.valueOf(R.color.common_text_normal));
 		showIconBar(Integer.valueOf(R.drawable.shape_btm_line_gray));
 		
-		setTextButtonRes(new SubmitCorrectClickListener(this), 2131230984, Integer.valueOf(2131099733));
+		setTextButtonRes(new SubmitCorrectClickListener(this), R.string.nq18_quest_correct_activity_button, Integer.valueOf(R.color.common_text_4));
 		// examId may be null when the extra is missing; it is not checked here.
 		examId = getIntent().getStringExtra("examId");
 		initViews();

@@ -29,7 +29,7 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 		setContentView(R.layout.nq_activity_questions_selectlabels);
 
 		showTitleRes(R.string.bp09_title_select, Integer.valueOf(R.color.red_dark),
-				Integer.valueOf(2131099722));
+				Integer.valueOf(R.color.common_text_normal));
 		showIconBar(Integer.valueOf(R.drawable.shape_btm_line_gray));
 		showMarks();
 	}
@@ -68,10 +68,10 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 			if (appSession.isClassUnselected(hostActivity)
 					|| !appSession.getCurrentClass(hostActivity).getClassId()
 							.equals(mark.getClassId())) {
-				marksTV.setTextColor(getResources().getColor(2131099722));
+				marksTV.setTextColor(getResources().getColor(R.color.common_text_normal));
 				marksTV.setOnTouchListener(new MarkResetTouchListener(this, marksTV));
 			} else {
-				marksTV.setTextColor(getResources().getColor(2131099716));
+				marksTV.setTextColor(getResources().getColor(R.color.common_text_selected));
 				marksTV.setOnTouchListener(new MarkTouchListener(this, marksTV));
 			}
 			marksTV.setOnClickListener(new SelectMarksClickListener(this, marksList, mark));

@@ -52,7 +52,7 @@ public class NQ32_ExerReportActivity extends BaseActivity {
 		View.OnClickListener buttonListener = new ReportButtonClickListener(this);
 		findViewById(R.id.search_mistake_rexam).setOnClickListener(buttonListener);
 		findViewById(R.id.see_analyze).setOnClickListener(buttonListener);
-		findViewById(2131429167).setOnClickListener(new WrongListClickListener(this));
+		findViewById(R.id.error_list_handler_view).setOnClickListener(new WrongListClickListener(this));
 
 		showScore();
 

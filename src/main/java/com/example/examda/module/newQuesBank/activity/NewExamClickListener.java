@@ -36,26 +36,26 @@ class NewExamClickListener implements View.OnClickListener {
         int unansweredCount = this.activity.totalCount - answeredCount;
         int currentPage = this.activity.viewPager != null ? this.activity.viewPager.getCurrentItem() : 0;
         switch (v.getId()) {
-            case 2131428746:
+            case R.id.nq09_new_exam_activity_view_9:
                 // The branch is chosen by comparing the button's current label with string
                 // resources, so changing those strings changes the behaviour.
                 String actionText = (this.activity.ClickListener4 == null || this.activity.ClickListener4.getText() == null) ? "" : this.activity.ClickListener4.getText().toString();
                 // The confirmation dialog at the end of this case runs only when the label matches
                 // 2131231200 and this is not a preview. Otherwise the two submit labels are tried.
-                if (!actionText.equals(this.activity.getString(2131231200)) || this.activity.displayAnalyze) {
-                    if (actionText.equals(this.activity.getString(2131231156))) {
+                if (!actionText.equals(this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2)) || this.activity.displayAnalyze) {
+                    if (actionText.equals(this.activity.getString(R.string.add_favorite))) {
                         InputValidator validator = new InputValidator();
                         boolean isConnect = validator.isNetworkConnected(this.activity.hostActivity);
                         // Both submit paths need a network connection and stop with a toast when
                         // offline.
                         if (!isConnect) {
-                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131230897));
+                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.common_error_2));
                             return;
                         } else {
                             // VIP users also see an image dialog, and submission continues either
                             // way.
                             if (UserSession.from(this.activity.hostActivity).isVip()) {
-                                DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(2131232329), 2130839006, 1);
+                                DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.new_exam_click_listener_dialog_title), 2130839006, 1);
                             }
                             // The last argument, 0 or 1, is the only difference between the two
                             // submit labels.
@@ -63,11 +63,11 @@ class NewExamClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    if (actionText.equals(this.activity.getString(2131231157))) {
+                    if (actionText.equals(this.activity.getString(R.string.cancel_favorite))) {
                         InputValidator validatorA = new InputValidator();
                         boolean isConnectA = validatorA.isNetworkConnected(this.activity.hostActivity);
                         if (!isConnectA) {
-                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(2131230897));
+                            ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.common_error_2));
                             return;
                         } else {
                             this.activity.submitFavorite(this.activity.paperMd5, 1);
@@ -78,14 +78,14 @@ class NewExamClickListener implements View.OnClickListener {
                 }
                 // Battle mode shows elapsed time. Other modes show the time limit with the unit
                 // string appended.
-                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232216) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(2131231119) + " " + this.activity.remainingMinutes + " " + this.activity.getString(2131231120);
-                String msg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + msg + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
-                this.activity.showSubmitDialog("", msg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(R.string.new_exam_click_listener_text_5) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(R.string.new_exam_click_listener_text) + " " + this.activity.remainingMinutes + " " + this.activity.getString(R.string.new_exam_click_listener_text_2);
+                String msg2 = this.activity.getString(R.string.nq09_new_exam_activity_text) + " " + unansweredCount + " " + this.activity.getString(R.string.nq09_new_exam_activity_text_2) + "\n\t" + msg + "\n" + this.activity.getString(R.string.nq09_new_exam_activity_text_3) + this.activity.getString(R.string.nq09_new_exam_activity_text_6) + this.activity.getString(R.string.nq09_new_exam_activity_text_9);
+                this.activity.showSubmitDialog("", msg2, this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2), this.activity.getString(R.string.new_exam_click_listener_text_3), 1);
                 return;
             case 2131428874:
                 this.activity.showSettingsPopup();
                 return;
-            case 2131428743:
+            case R.id.nq09_new_exam_activity_image_view:
                 if (this.activity.viewPager == null) {
                     return;
                 }
@@ -96,7 +96,7 @@ class NewExamClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2131428744:
+            case R.id.nq09_new_exam_activity_view_8:
                 // The current page is loaded before the answers are snapshotted, and the filtered
                 // list is used only when it is non-empty.
                 this.activity.submitPageAnswer(currentPage, false);
@@ -116,7 +116,7 @@ class NewExamClickListener implements View.OnClickListener {
                 return;
             default:
                 return;
-            case 2131428749:
+            case R.id.nq09_new_exam_activity_second_image_view:
                 int totalPages = this.activity.pagerHelper != null ? this.activity.pagerHelper.getPageCount() : 0;
                 // With no pager, nextIndex is 0 and totalPages is 0, so nothing moves.
                 int nextIndex = this.activity.viewPager != null ? 1 + this.activity.viewPager.getCurrentItem() : 0;
@@ -125,11 +125,11 @@ class NewExamClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2131428750:
+            case R.id.nq09_new_exam_activity_button:
                 // elapsedMillis / 60000 gives whole minutes, e.g. 125000 ms shows 2.
-                String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(2131232215) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(2131231119) + " " + this.activity.remainingMinutes + " ";
-                String finishMsg2 = this.activity.getString(2131231117) + " " + unansweredCount + " " + this.activity.getString(2131231118) + "\n\t" + finishMsg + this.activity.getString(2131231120) + "\n" + this.activity.getString(2131231123) + this.activity.getString(2131231221) + this.activity.getString(2131231319);
-                this.activity.showSubmitDialog("", finishMsg2, this.activity.getString(2131231200), this.activity.getString(2131231601), 1);
+                String finishMsg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(R.string.new_exam_click_listener_text_4) + " " + (this.activity.elapsedMillis / 60000) + " " : this.activity.getString(R.string.new_exam_click_listener_text) + " " + this.activity.remainingMinutes + " ";
+                String finishMsg2 = this.activity.getString(R.string.nq09_new_exam_activity_text) + " " + unansweredCount + " " + this.activity.getString(R.string.nq09_new_exam_activity_text_2) + "\n\t" + finishMsg + this.activity.getString(R.string.new_exam_click_listener_text_2) + "\n" + this.activity.getString(R.string.nq09_new_exam_activity_text_3) + this.activity.getString(R.string.nq09_new_exam_activity_text_6) + this.activity.getString(R.string.nq09_new_exam_activity_text_9);
+                this.activity.showSubmitDialog("", finishMsg2, this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2), this.activity.getString(R.string.new_exam_click_listener_text_3), 1);
                 return;
         }
     }

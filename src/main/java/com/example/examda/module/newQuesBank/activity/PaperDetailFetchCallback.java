@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
@@ -38,7 +39,7 @@ class PaperDetailFetchCallback extends NetworkCallback {
             activity.showContent();
             activity.showPaperDetail(activity.paperDetail);
 		} else {
-            activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.paperDetailCallback, false);
+            activity.showErrorWithRetry(2130837582, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
 		}
 	}
 

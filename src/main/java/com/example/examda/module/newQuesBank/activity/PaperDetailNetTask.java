@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi3;
@@ -26,7 +27,7 @@ class PaperDetailNetTask extends NetworkCallback {
 		// Any earlier dialog is dismissed first so two dialogs never stack.
 		if (activity.progressDialog != null)
 			activity.progressDialog.dismiss();
-		activity.progressDialog = new LoadingDialog(activity.hostActivity, 2131230880,
+		activity.progressDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading,
 				false);
 	}
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -29,7 +30,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
 			// 加载试卷详情
             activity.showLoading();
         } else if (activity.networkManager.getRequestMode() == 3) {
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882,
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2,
 					false);
 		}
 	}
@@ -58,9 +59,9 @@ class PaperDetailRequestCallback extends NetworkCallback {
 				// 模式2失败时按成功处理
 				onSuccess(msg);
             } else if (activity.networkManager.getRequestMode() == 1) {
-                activity.showErrorWithRetry(2130837544, activity.getString(2131230898), activity.paperDetailCallback, true);
+                activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3), activity.paperDetailCallback, true);
 			} else {
-				ToastUtil.showToast(activity.hostActivity, activity.getString(2131231169));
+				ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.paper_detail_request_callback_toast));
 			}
 		}
 	}
@@ -74,7 +75,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
                 activity.showContent();
                 activity.showPaperDetail(activity.paperDetail);
 			} else {
-                activity.showErrorWithRetry(2130837582, activity.getString(2131230905), activity.paperDetailCallback, false);
+                activity.showErrorWithRetry(2130837582, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
 			}
 			break;
 		case 3:

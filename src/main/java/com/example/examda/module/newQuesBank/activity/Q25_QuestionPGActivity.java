@@ -95,14 +95,14 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			finish();
 		}
 
-		setTitleBar(getString(2131232029),
-				2131099741, 2131099744);
+		setTitleBar(getString(R.string.home_menu_click_listener_text_10),
+				R.color.title_bg_white, R.color.title_text_dark);
 		setLeftButton(2130837652);
 		setRightButton(new ShareReportClickListener(this),
 				2130838620);
 
 		ImageButton btnShare = (ImageButton) findViewById(R.id.btn_right);
-		int padding = (int) getResources().getDimension(2131165209);
+		int padding = (int) getResources().getDimension(R.dimen.dp16);
 		btnShare.setPadding(padding, padding, padding, padding);
 
 		// The share button is set up but kept hidden, and INVISIBLE keeps its space in the title
@@ -215,7 +215,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			// 宽度由标签文字决定
 			if (i == categories.size() - 1) {
 				// 设置最后一个RadioButton的背景
-				radioBtn.setBackgroundResource(2131099858);
+				radioBtn.setBackgroundResource(R.color.common_bg_2);
 
 			}
 			tabGroup.addView(radioBtn);
@@ -369,7 +369,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			img.setImageResource(drawableResId.intValue());
 		}
 		int id = (int) getResources().getDimension(
-				2131165209);
+				R.dimen.dp16);
 		// No left padding, so the back icon sits flush with the edge.
 		img.setPadding(0, id, id, id);
 

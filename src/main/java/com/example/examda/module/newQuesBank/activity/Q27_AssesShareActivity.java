@@ -67,17 +67,17 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		// The label shows whichever of score percentage and right rate is higher; the tie goes to
 		// the score.
 		if (bean.getScorePercentage() >= bean.getRightRate()) {
-			String str1 = getResources().getString(2131232048) +
+			String str1 = getResources().getString(R.string.q27_asses_share_activity_text_2) +
 					bean.getScorePercentage()
-					+ getResources().getString(2131232047);
+					+ getResources().getString(R.string.q27_asses_share_activity_text);
 			score.setText(str1);
 			// Highlights the number plus one following character, starting at index 9. For
 			// example, a score of 85 highlights characters 9 to 11, so the prefix string must be
 			// exactly 9 characters long.
 			highlightScore(str1, score, new StringBuilder().append(bean.getScorePercentage()).toString().length() + 1, 9);
 		} else {
-			String str2 = getResources().getString(2131232049) + bean.getRatePercentage()
-					+ getResources().getString(2131232047);
+			String str2 = getResources().getString(R.string.q27_asses_share_activity_text_3) + bean.getRatePercentage()
+					+ getResources().getString(R.string.q27_asses_share_activity_text);
 			score.setText(str2);
 			// Same as above, but this prefix must be exactly 8 characters long.
 			highlightScore(str2, score, new StringBuilder().append(bean.getRatePercentage()).toString().length() + 1, 8);
@@ -85,7 +85,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		pic.setImageResource(getShareImageRes(bean));
 		String title = appSession.getCurrentMarks(CrashApplication.getInstance()).getClassCname();
 		classTv.setText(title);
-		secname.setText(getResources().getString(2131232050)+ getIntent().getStringExtra("secname") + getResources().getString(2131232051));
+		secname.setText(getResources().getString(R.string.q27_asses_share_activity_text_4)+ getIntent().getStringExtra("secname") + getResources().getString(R.string.q27_asses_share_activity_text_5));
 		// 返回
 		findViewById(R.id.ib_back).setOnClickListener(
 				new ShareBackClickListener(Q27_AssesShareActivity.this));
@@ -99,11 +99,11 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		rank.setText(bean.getUserExamTopAvg());
 		// 分享按钮
 
-		final String sharetitle = getResources().getString(2131232058);
+		final String sharetitle = getResources().getString(R.string.q27_asses_share_activity_text_9);
 		final String[] content = {
-				getResources().getString(2131232055),
-				getResources().getString(2131232056),
-				getResources().getString(2131232057)
+				getResources().getString(R.string.q27_asses_share_activity_text_6),
+				getResources().getString(R.string.q27_asses_share_activity_text_7),
+				getResources().getString(R.string.q27_asses_share_activity_text_8)
 		};
 
 		findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener2(Q27_AssesShareActivity.this, bean, sharetitle, content));
@@ -185,7 +185,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 	private void highlightScore(String string, TextView textView, int i, int startIndex){
 		SpannableString highlightString = new SpannableString(string);
 		highlightString.setSpan(new TextAppearanceSpan(this,
-				2131296309), startIndex, startIndex + i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				R.style.style_q26_style1), startIndex, startIndex + i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(highlightString,
 				TextView.BufferType.SPANNABLE);
 	}

@@ -25,7 +25,7 @@ class QuesResultLoadTask extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         // A retry goes through the activity's requestCallback and not this task.
-        activity.showErrorWithRetry(R.mipmap.schedule, activity.getString(2131230897), activity.requestCallback, true);
+        activity.showErrorWithRetry(R.mipmap.schedule, activity.getString(R.string.common_error_2), activity.requestCallback, true);
     }
 
     @Override

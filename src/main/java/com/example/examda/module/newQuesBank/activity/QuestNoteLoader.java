@@ -35,7 +35,7 @@ class QuestNoteLoader extends NetworkCallback {
 
 		} else if (activity.networkManager.getAction() == 5) { // 删除笔记信息
 
-			activity.dialog = new LoadingDialog(activity.hostActivity, 2131230882, true);
+			activity.dialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, true);
 		}
 	}
 
@@ -212,7 +212,7 @@ class QuestNoteLoader extends NetworkCallback {
 
 		// 10001 also shows a login prompt, on top of the error state set below.
 		if (msg.arg2 == 10001) {
-			DialogHelper.showTwoButtonResDefault(activity.hostActivity,2131230890, activity.getString(R.string.nq18_login_tip), 
+			DialogHelper.showTwoButtonResDefault(activity.hostActivity,R.string.common_dialog_title, activity.getString(R.string.nq18_login_tip), 
 					R.string.cancel, R.string.nq18_login, new CancelClickListener(this),new LoginRedirectClickListener(this));
 		}
 

@@ -153,7 +153,7 @@ class QuestionListAdapter extends BaseAdapter {
 						R.string.qb_paper_status_undo));
 			} else {
 				// Any status other than 0, 1 or 2 falls back to this string.
-				holder.tagView.setText(activity.getString(2131231189));
+				holder.tagView.setText(activity.getString(R.string.question_list_adapter_text));
 			}
 
 			holder.clickArea.setOnClickListener(new QuestionItemClickListener(this,

@@ -78,7 +78,7 @@ class QuestionListRequestCallback extends NetworkCallback {
                         List<DailyRecordEntity> list = (List<DailyRecordEntity>) msg.obj;
                         // An empty or null list shows the empty state with no retry.
                         if (list == null || list.size() == 0) {
-                            fragment.showErrorView(R.drawable.img_state_second, fragment.getString(2131230905),
+                            fragment.showErrorView(R.drawable.img_state_second, fragment.getString(R.string.common_error_4),
                                     fragment.requestCallback, false, fragment.rootView, fragment.requestManager);
                             break;
                         }

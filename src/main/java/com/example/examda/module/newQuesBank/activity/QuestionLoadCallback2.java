@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
@@ -22,7 +23,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
         // When retryCount is above zero a blocking LoadingDialog is shown; at zero the activity's
         // own loading view is used instead.
         if (activity.retryCount > 0) {
-            activity.pageCache = new LoadingDialog(activity.hostActivity, 2131230880, false);
+            activity.pageCache = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
         } else {
             activity.showLoading();
         }
@@ -43,7 +44,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
         // toast.
         if (activity.retryCount <= 1) {
             activity.showErrorWithRetry(2130837544,
-                    activity.getString(2131230898), this, true);
+                    activity.getString(R.string.common_error_3), this, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, message.obj.toString());
         }
@@ -61,7 +62,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
             // counter back.
             if (activity.retryCount == 1) {
                 activity.showErrorWithRetry(2130837582,
-                        activity.getString(2131230905), this, false);
+                        activity.getString(R.string.common_error_4), this, false);
             } else {
                 activity.retryCount--;
             }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ class QuestionPagerAdapter extends ViewPagerHelper {
                 this.activity.paperMd5 = examDto.getExamId();
                 this.activity.currentExamId = examDto.getExamId();
                 this.activity.buildQuestionView(childView, examDto, position);
-                RelativeLayout layout = (RelativeLayout) childView.findViewById(2131428734);
+                RelativeLayout layout = (RelativeLayout) childView.findViewById(R.id.nq09_new_exam_activity_video_layout);
                 if (layout != null) {
                     this.activity.updateFavoriteButton(examDto.getExamId(), layout);
                 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
@@ -32,7 +33,7 @@ class RedoHandler extends NetworkCallback {
             owner.loadingDialog.dismiss();
         }
 
-        owner.loadingDialog = new LoadingDialog(owner.hostActivity, 2131230880, false);
+        owner.loadingDialog = new LoadingDialog(owner.hostActivity, R.string.common_loading, false);
     }
 
     @Override

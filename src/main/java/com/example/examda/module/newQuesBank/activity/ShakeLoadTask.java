@@ -45,8 +45,8 @@ class ShakeLoadTask extends NetworkCallback {
         if (activity.shakeDetector != null)
             activity.shakeDetector.resume();
 
-        DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, (String) msg.obj,
-                2131230892, null);
+        DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, (String) msg.obj,
+                R.string.common_dialog_button, null);
     }
 
     @Override
@@ -89,7 +89,7 @@ class ShakeLoadTask extends NetworkCallback {
             String subContent = "";
             if (null != record) {
                 recordTitle = record.getClassCname();
-                subContent = String.format(activity.getString(2131231547), record.getCount(),
+                subContent = String.format(activity.getString(R.string.daily_exam_adapter_format), record.getCount(),
                         (int) (record.getAvgCorrect() * 100.0) + "%");
             }
 

@@ -113,11 +113,11 @@ class SpecialisedExpandableAdapter extends BaseExpandableListAdapter {
 
         // In the locked state every child shows a lock icon and its expand icon is hidden.
         if (activity.locked) {
-            viewHolder.countView.setTextColor(activity.getResources().getColor(2131099741));
+            viewHolder.countView.setTextColor(activity.getResources().getColor(R.color.title_bg_white));
             viewHolder.expandIcon.setVisibility(View.GONE);
             viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(2130837954));
         } else {
-            viewHolder.countView.setTextColor(activity.getResources().getColor(2131099757));
+            viewHolder.countView.setTextColor(activity.getResources().getColor(R.color.specialised_expandable_adapter_text));
             viewHolder.expandIcon.setVisibility(View.VISIBLE);
             viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(2130837953));
         }

@@ -30,7 +30,7 @@ class SpecialisedLoadTask extends NetworkCallback {
         if (activity.networkManager.getTaskType() == 1) {
             // Offline mode uses the inline loading view. Otherwise a modal dialog is shown.
             if (!activity.offline)
-                activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, true);
+                activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, true);
             else
                 activity.showLoadingView();
         } else if (activity.networkManager.getTaskType() == 2) {
@@ -119,7 +119,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                         activity.salesAdapter.expandAll();
                     else if (activity.offline) {
                         activity.showStatusView(2130837609,
-                                activity.getString(2131230905), true);
+                                activity.getString(R.string.common_error_4), true);
                     }
                 }
                 break;
@@ -161,7 +161,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                 onServerError(msg);
             else
                 activity.showStatusView(2130837609,
-                        activity.getString(2131230897), true);
+                        activity.getString(R.string.common_error_2), true);
     }
 
     @Override
@@ -173,7 +173,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                 onDataError(msg);
             else
                 activity.showStatusView(2130837609,
-                        activity.getString(2131230897), true);
+                        activity.getString(R.string.common_error_2), true);
     }
 
     @Override
@@ -185,7 +185,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                 onFailure(msg);
             else
                 activity.showStatusView(2130837606,
-                        activity.getString(2131230896), true);
+                        activity.getString(R.string.common_error), true);
     }
 
     @Override
@@ -199,7 +199,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                 ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
             } else
                 activity.showStatusView(2130837544,
-                        activity.getString(2131230898), true);
+                        activity.getString(R.string.common_error_3), true);
     }
 
     private void restorePageAfterError() {

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.newQuesBank.base.AnswerChecker;
@@ -37,7 +38,7 @@ class SubmitAnswersTask extends NetworkCallback {
         }
         // Any dialog already showing is dismissed first so only one loading dialog is tracked at a
         // time.
-        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, 2131230880, false);
+        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

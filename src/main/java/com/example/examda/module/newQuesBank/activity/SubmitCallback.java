@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ class SubmitCallback extends NetworkCallback {
 
     @Override
     public void onStart() {
-        activity.pageCache = new LoadingDialog(activity.hostActivity, 2131231799, false);
+        activity.pageCache = new LoadingDialog(activity.hostActivity, R.string.nq09_new_exam_activity_toast_2, false);
     }
 
     @Override

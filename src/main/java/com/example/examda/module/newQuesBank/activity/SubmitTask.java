@@ -28,7 +28,7 @@ class SubmitTask extends NetworkCallback {
         }
         // Any earlier loading dialog is dismissed before a new one replaces it, so none is left
         // open.
-        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, 2131230880, false);
+        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override

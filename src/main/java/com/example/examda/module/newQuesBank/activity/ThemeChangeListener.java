@@ -30,13 +30,13 @@ class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
             }
 
             if (checkedId == R.id.theme_3) {
-                activity.setTheme(2131296298);
+                activity.setTheme(R.style.doquesmode_nighttheme);
                 activity.themeMode = 2;
             } else if (checkedId == R.id.theme_2) {
-                activity.setTheme(2131296297);
+                activity.setTheme(R.style.doquesmode_eyeshieldtheme);
                 activity.themeMode = 1;
             } else {
-                activity.setTheme(2131296296);
+                activity.setTheme(R.style.doquesmode_defaulttheme);
                 activity.themeMode = 0;
             }
             activity.themeRadioId = checkedId;

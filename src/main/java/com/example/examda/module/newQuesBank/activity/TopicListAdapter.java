@@ -51,7 +51,7 @@ class TopicListAdapter extends BaseAdapter {
 			// Inflated with a null parent, so the row's root layout params from XML are ignored.
 			v = vi.inflate(2130903284, null);
 		}
-		v.setBackgroundColor(activity.getResources().getColor(2131099787));
+		v.setBackgroundColor(activity.getResources().getColor(R.color.common_bg));
 		ClassNode di = null;
 		if (topics != null) {
 			di = topics.get(position);
@@ -67,11 +67,11 @@ class TopicListAdapter extends BaseAdapter {
 					|| name.equals(activity.sectionCode));
 			if (tt != null) {
 				tt.setText(name);
-				tt.setTextColor(isChecked ? activity.getResources().getColor(2131099720)
-						: activity.getResources().getColor(2131099722));
+				tt.setTextColor(isChecked ? activity.getResources().getColor(R.color.common_color)
+						: activity.getResources().getColor(R.color.common_text_normal));
 			}
 			v.setBackgroundColor(isChecked ? activity.getResources().getColor(android.R.color.white)
-					: activity.getResources().getColor(2131099787));
+					: activity.getResources().getColor(R.color.common_bg));
 			v.setOnClickListener(new TopicClickListener(this, position, name, di));
 		}
 		return v;

@@ -44,8 +44,8 @@ public class VA07_QuesResultActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903553);
-		showTitleRes(2131231606, 2131099741,
-				2131099744);
+		showTitleRes(R.string.va07_ques_result_activity_title, R.color.title_bg_white,
+				R.color.title_text_dark);
 		showIconBar(2130837652);
 		setIconButton(new ResultBackClickListener(this), 2130837652);
 		setImageButton(new ResultShareClickListener(this), 2130838620);
@@ -87,9 +87,9 @@ public class VA07_QuesResultActivity extends BaseActivity {
 
 		Button closeBetu = (Button) findViewById(R.id.btn_close_quesresult);
 		if (userRole == 1 || isVip == 1) {
-			closeBetu.setText(getString(2131232122));
+			closeBetu.setText(getString(R.string.va07_ques_result_activity_text_2));
 		} else {
-			closeBetu.setText(getString(2131232075));
+			closeBetu.setText(getString(R.string.va07_ques_result_activity_text));
 		}
 		closeBetu.setOnClickListener(gridClickListener);
 
@@ -150,7 +150,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 				orderNumber
 						.setBackgroundResource(2130839121);
 				orderNumber.setTextColor(getResources().getColor(
-						2131099777));
+						R.color.va07_ques_result_activity_text));
 			} else {
 				orderNumber
 						.setBackgroundResource(2130839125);
@@ -179,7 +179,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 			// The answer counts only when it is non-empty and not equal to the placeholder text
 			// resource.
 			if (myPro != null && myPro.length() > 0
-					&& !myPro.equals(getString(2131231569))) {
+					&& !myPro.equals(getString(R.string.nooption))) {
 				answeredCount++;
 			}
 
@@ -206,7 +206,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tv_correctCount))
 				.setText(correctCount + "");
 		String timeFormatter = String.format(
-				getString(2131232120), numberFormat
+				getString(R.string.va07_ques_result_activity_format), numberFormat
 						.format(Time_h)
 						+ ":"
 						+ numberFormat.format(Time_m)

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class VideoClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.hostActivity, NVD01_VideoActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("type", 0);
-        intent.putExtra("name", activity.getString(2131231811));
+        intent.putExtra("name", activity.getString(R.string.video_click_listener_text));
         activity.startActivity(intent);
     }
 }

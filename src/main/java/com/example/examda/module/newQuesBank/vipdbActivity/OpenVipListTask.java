@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.widget.LinearLayout;
 
@@ -54,9 +55,9 @@ class OpenVipListTask extends NetworkCallback {
     @Override
     public void onSuccess(Message msg) {
         List<ProductEntity> items;
-        LinearLayout bigDataLayout = (LinearLayout) this.activity.findViewById(2131430081);
-        LinearLayout goOnBuyLayout = (LinearLayout) this.activity.findViewById(2131430088);
-        LinearLayout newtipLayout = (LinearLayout) this.activity.findViewById(2131430080);
+        LinearLayout bigDataLayout = (LinearLayout) this.activity.findViewById(R.id.open_vip_list_task_big_data_layout);
+        LinearLayout goOnBuyLayout = (LinearLayout) this.activity.findViewById(R.id.open_vip_list_task_go_on_buy_layout);
+        LinearLayout newtipLayout = (LinearLayout) this.activity.findViewById(R.id.open_vip_list_task_newtip_layout);
         // Only arg2 10006 is treated as a product page; any other code is handled like an empty
         // result.
         if (msg.arg2 == 10006) {
@@ -87,8 +88,8 @@ class OpenVipListTask extends NetworkCallback {
             List<SubjectGroup> groups = new ArrayList();
             SubjectGroup group1 = new SubjectGroup(this.activity);
             SubjectGroup group2 = new SubjectGroup(this.activity);
-            group1.setTitle(this.activity.getString(2131232112));
-            group2.setTitle(this.activity.getString(2131232113));
+            group1.setTitle(this.activity.getString(R.string.open_vip_list_task_title));
+            group2.setTitle(this.activity.getString(R.string.open_vip_list_task_title_2));
             for (ProductEntity productEntity : items) {
                 if (productEntity.getIsPackage() == 1) {
                     group1.addSubject(productEntity);

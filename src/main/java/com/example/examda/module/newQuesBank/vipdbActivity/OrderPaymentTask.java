@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -25,7 +26,7 @@ class OrderPaymentTask extends NetworkCallback {
     public void onStart() {
         // The dialog is created in onStart; onFinish dismisses it, so both must run on the same
         // activity instance.
-        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, 2131230882, false);
+        this.activity.loadingDialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading_2, false);
     }
 
     @Override
@@ -35,7 +36,7 @@ class OrderPaymentTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, (String) msg.obj, 2131230892, null);
+        DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ class ProtocolListAdapter extends BaseAdapter {
             // Missing dates become empty strings so the formatted text never shows "null".
             String buyDateStr = protocol.getBuyDate() != null ? TextDateUtil.formatDateOnly(protocol.getBuyDate()) : "";
             String expiresDateStr = protocol.getExpiresDate() != null ? protocol.getExpiresDate() : "";
-            protocolViewHolder.priceView.setText(this.activity.getString(2131232350, buyDateStr, expiresDateStr));
+            protocolViewHolder.priceView.setText(this.activity.getString(R.string.protocol_list_adapter_text_3, buyDateStr, expiresDateStr));
             // true while the protocol has not been signed yet
             boolean notSigned = (protocol.getUserName() == null || protocol.getUserName().length() == 0 || protocol.getUserName().equals("null")) ? true : false;
             int value;
@@ -76,16 +77,16 @@ class ProtocolListAdapter extends BaseAdapter {
             protocolViewHolder.descView.setText(protocol.getAutographDate());
             Button actionButton = protocolViewHolder.actionButton;
             if (notSigned) {
-                text = this.activity.getString(2131232332);
+                text = this.activity.getString(R.string.protocol_list_adapter_text);
             } else {
-                text = this.activity.getString(2131232348);
+                text = this.activity.getString(R.string.protocol_list_adapter_text_2);
             }
             actionButton.setText(text);
             actionButton = protocolViewHolder.actionButton;
             if (notSigned) {
-                value = this.activity.getResources().getColor(2131099776);
+                value = this.activity.getResources().getColor(R.color.common_color_2);
             } else {
-                value = this.activity.getResources().getColor(2131099738);
+                value = this.activity.getResources().getColor(R.color.protocol_list_adapter_color);
             }
             actionButton.setTextColor(value);
             actionButton = protocolViewHolder.actionButton;

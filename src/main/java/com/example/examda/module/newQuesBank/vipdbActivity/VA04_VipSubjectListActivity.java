@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -92,7 +93,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 		// class's isPay value.
 		isPay = appSession.getPayStatus(hostActivity, classId);
 		
-		listView = (XListView) findViewById(2131427328);
+		listView = (XListView) findViewById(R.id.neb03_ebook_read_activity_content_container);
 		
 		//可扩展列表
 		expandListView = (MyExpandListView) View
@@ -116,7 +117,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 				//添加头部视图
 				View headerView = View.inflate(hostActivity, 2130903542, null);
 
-				headerView.findViewById(2131430109).setOnClickListener(new LoadClickListener(this));
+				headerView.findViewById(R.id.va04_vip_subject_list_activity_view).setOnClickListener(new LoadClickListener(this));
 				
 				listView.addHeaderView(headerView);
 			}

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,19 +75,19 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 
 	private void initView(){
 		
-		listView = (XListView) findViewById(2131430148);
+		listView = (XListView) findViewById(R.id.va05_vip_spot_ques_activity_list_view);
 		
 		/*
 		 * 列表头部
 		 */
 		View headerView = View.inflate(hostActivity, 2130903548, null);
 		
-		((ImageView) headerView.findViewById(2131430108)).setImageResource(
+		((ImageView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view)).setImageResource(
 				tabType == 1 ? 2130839153 : 2130839134);
-		((TextView) headerView.findViewById(2131430110)).setText(
-				tabType == 1 ? getString(2131232207) : getString(2131232105));
-		((TextView) headerView.findViewById(2131430111)).setText(
-				tabType == 1 ? getString(2131232208) : getString(2131232106));
+		((TextView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view_2)).setText(
+				tabType == 1 ? getString(R.string.va05_vip_spot_ques_activity_text_3) : getString(R.string.va05_vip_spot_ques_activity_text));
+		((TextView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view_3)).setText(
+				tabType == 1 ? getString(R.string.va05_vip_spot_ques_activity_text_4) : getString(R.string.va05_vip_spot_ques_activity_text_2));
 		
 		listView.addHeaderView(headerView);
 		
@@ -114,7 +115,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 	void showWebContent(String content) {
 		
 		// The web view replaces the list; nothing here switches the list back.
-		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(2131429267);
+		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(R.id.va05_vip_spot_ques_activity_web_view);
 		
 		webView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);

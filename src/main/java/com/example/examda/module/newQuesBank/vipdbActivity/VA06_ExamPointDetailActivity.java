@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -112,46 +113,46 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	//初始化页面
 	final void initView(){
 		
-		showTitle(title, 2131099741, 2131099744);
+		showTitle(title, R.color.title_bg_white, R.color.title_text_dark);
 		showIconBar(2130837652);
 		
-		scrollView = (StickyScrollView) findViewById(2131427328);
+		scrollView = (StickyScrollView) findViewById(R.id.neb03_ebook_read_activity_content_container);
 		
-        buttonLayout = (RelativeLayout) findViewById(2131430169);
+        buttonLayout = (RelativeLayout) findViewById(R.id.va06_exam_point_detail_activity_button_layout);
         
-        titleView = (TextView) findViewById(2131430155);
+        titleView = (TextView) findViewById(R.id.va06_exam_point_detail_activity_title_view);
 
         // The title is null for VIP papers because it is read only on the non-paper path.
         if (intentExtras != null) {
             titleView.setText(title);
         }
 
-        progressView = (TextView) findViewById(2131430164);
-        learnCountView = (TextView) findViewById(2131430165);
-        statusView = (TextView) findViewById(2131430166);
+        progressView = (TextView) findViewById(R.id.va06_exam_point_detail_activity_progress_view);
+        learnCountView = (TextView) findViewById(R.id.va06_exam_point_detail_activity_learn_count_view);
+        statusView = (TextView) findViewById(R.id.va06_exam_point_detail_activity_status_view);
         
-        findViewById(2131429267).setVisibility(View.GONE);
+        findViewById(R.id.va05_vip_spot_ques_activity_web_view).setVisibility(View.GONE);
         
-        ImageView arrowView = (ImageView) findViewById(2131430170);
+        ImageView arrowView = (ImageView) findViewById(R.id.va06_exam_point_detail_activity_arrow_view);
         arrowView.setImageDrawable(getResources().getDrawable(2130837949));
         
         //高端会员且有知识点时显示
         int visibility = (appSession.getCurrentClass(CrashApplication.getInstance()).getVipTypes() != 0 
         		&& getIntent().getIntExtra("knowledgeId", 0) != 0) ? View.VISIBLE : View.GONE;
         
-        ((FrameLayout) findViewById(2131430168)).setVisibility(visibility);
-        findViewById(2131430171).setVisibility(visibility);
-        findViewById(2131430167).setVisibility(visibility);
+        ((FrameLayout) findViewById(R.id.va06_exam_point_detail_activity_view_5)).setVisibility(visibility);
+        findViewById(R.id.va06_exam_point_detail_activity_view_6).setVisibility(visibility);
+        findViewById(R.id.va06_exam_point_detail_activity_view_4).setVisibility(visibility);
         
-        findViewById(2131430172).setOnClickListener(new VipStartFirstClickListener(this));
+        findViewById(R.id.va06_exam_point_detail_activity_view_7).setOnClickListener(new VipStartFirstClickListener(this));
 
-        findViewById(2131430175).setOnClickListener(new VipStartSecondClickListener(this));
+        findViewById(R.id.va06_exam_point_detail_activity_view_8).setOnClickListener(new VipStartSecondClickListener(this));
         
         buttonLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
         
-        findViewById(2131430156).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
-        findViewById(2131430160).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
-        findViewById(2131430163).setVisibility(isVipPaper ? View.GONE : View.VISIBLE);
+        findViewById(R.id.va06_exam_point_detail_activity_view).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
+        findViewById(R.id.va06_exam_point_detail_activity_view_2).setVisibility(isVipPaper ? View.VISIBLE : View.GONE);
+        findViewById(R.id.va06_exam_point_detail_activity_view_3).setVisibility(isVipPaper ? View.GONE : View.VISIBLE);
         
         // This shows done and total counts, for example "3/20题".
         progressView.setText(didCount + "/" + vipCount + "题");
@@ -164,9 +165,9 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
             String status = learningInfo.getRemark();
 
-            int textColor = getResources().getColor(2131099791);
+            int textColor = getResources().getColor(R.color.va06_exam_point_detail_activity_color_2);
 
-            String statusText = getString(2131232089);
+            String statusText = getString(R.string.va06_exam_point_detail_activity_text_2);
 
             // The status text comes from the learningStatus intent extra, not from learningInfo;
             // learningInfo's status only decides whether to override the default. Values 0 and 2
@@ -177,25 +178,25 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
                     drawable = getResources().getDrawable(2130839157);
 
-                    textColor = getResources().getColor(2131099789);
+                    textColor = getResources().getColor(R.color.va06_exam_point_detail_activity_color);
 
-                    statusText = getString(2131232088);
+                    statusText = getString(R.string.va06_exam_point_detail_activity_text);
 
                 } else if (learningStatus == 2) {
 
                     drawable = getResources().getDrawable(2130839156);
 
-                    textColor = getResources().getColor(2131099776);
+                    textColor = getResources().getColor(R.color.common_color_2);
 
-                    statusText = getString(2131232090);
+                    statusText = getString(R.string.va06_exam_point_detail_activity_text_3);
 
                 } else {
 
                     drawable = getResources().getDrawable(2130839154);
 
-                    textColor = getResources().getColor(2131099791);
+                    textColor = getResources().getColor(R.color.va06_exam_point_detail_activity_color_2);
 
-                    statusText = getString(2131232089);
+                    statusText = getString(R.string.va06_exam_point_detail_activity_text_2);
                 }
             }
 
@@ -234,7 +235,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	void loadWebContent(final String content) {
 		
-		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(2131429267);
+		BanDoubleClickWebView webView = (BanDoubleClickWebView) findViewById(R.id.va05_vip_spot_ques_activity_web_view);
 		
 		// The name "imagelistner" must match window.imagelistner in the script that
 		// injectImageClick adds.

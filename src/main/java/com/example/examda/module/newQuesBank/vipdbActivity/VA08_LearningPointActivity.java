@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
@@ -26,11 +27,11 @@ public class VA08_LearningPointActivity extends BaseActivity {
         /*
          * 设置按钮内边距
          */
-        ImageButton backButton = (ImageButton) findViewById(2131427391);
-        int margin = (int) getResources().getDimension(2131165209);
+        ImageButton backButton = (ImageButton) findViewById(R.id.d04_cache_public_activity_cached_view);
+        int margin = (int) getResources().getDimension(R.dimen.dp16);
         backButton.setPadding(margin, margin, margin, margin);
         
-		showTitle(getIntent().getStringExtra("className"), 2131099741, 2131099744);
+		showTitle(getIntent().getStringExtra("className"), R.color.title_bg_white, R.color.title_text_dark);
 		
 		// Saved state takes priority so the ids survive recreation; onSaveInstanceState writes the
 		// same keys.

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -21,15 +22,15 @@ public class VA09_BigDataDetailActivity extends BaseActivity {
 		setContentView(2130903556);
 		
 		showIconBar(2130837652);
-		showTitle(getString(2131232339), 2131099741, 2131099744);
+		showTitle(getString(R.string.va09_big_data_detail_activity_title), R.color.title_bg_white, R.color.title_text_dark);
 		
 		boolean isOpenedVip = getIntent().getBooleanExtra("isOpenedVip", false);
 		
-		findViewById(2131430200).setVisibility(isOpenedVip ? View.GONE : View.VISIBLE);
+		findViewById(R.id.va09_big_data_detail_activity_view).setVisibility(isOpenedVip ? View.GONE : View.VISIBLE);
 		
-		findViewById(2131430201).setOnClickListener(new BigDataOpenVipClickListener(this));
+		findViewById(R.id.va09_big_data_detail_activity_view_2).setOnClickListener(new BigDataOpenVipClickListener(this));
 		
-		webView = (ProgressWebView) findViewById(2131427328);
+		webView = (ProgressWebView) findViewById(R.id.neb03_ebook_read_activity_content_container);
 		
 		WebSettings webSettings = webView.getSettings();
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -31,9 +32,9 @@ public class VA10_VipProtocalListActivity extends BaseActivity {
 		setContentView(2130903557);
 		
 		showIconBar(2130837652);
-		showTitle(getString(2131232351), 2131099741, 2131099744);
+		showTitle(getString(R.string.va10_vip_protocal_list_activity_title), R.color.title_bg_white, R.color.title_text_dark);
 		
-		listView = (ListView) findViewById(2131427328);
+		listView = (ListView) findViewById(R.id.neb03_ebook_read_activity_content_container);
 		
 		adapter = new ProtocolListAdapter(this);
 		

@@ -35,7 +35,7 @@ class VipHeaderTask extends NetworkCallback {
     public void onSuccess(Message msg) {
         TextView titleView;
         VipAboutEntity vipAboutEntity = (VipAboutEntity) msg.obj;
-        ImageView headerImageView = (ImageView) this.activity.findViewById(2131430059);
+        ImageView headerImageView = (ImageView) this.activity.findViewById(R.id.vip_header_task_header_image_view);
         // A null entity or empty URL leaves the header image as it is.
         String imgUrl = vipAboutEntity != null ? vipAboutEntity.getAboutImgUrl() : null;
         if (imgUrl != null && imgUrl.length() > 0) {
@@ -44,24 +44,24 @@ class VipHeaderTask extends NetworkCallback {
         List<ProductEntity> products = vipAboutEntity != null ? vipAboutEntity.getProducts() : null;
         // Without products the whole product section is hidden.
         if (products == null || products.size() <= 0) {
-            this.activity.findViewById(2131430064).setVisibility(8);
+            this.activity.findViewById(R.id.vip_header_task_view).setVisibility(8);
             return;
         }
-        LinearLayout productsLayout = (LinearLayout) this.activity.findViewById(2131430065);
+        LinearLayout productsLayout = (LinearLayout) this.activity.findViewById(R.id.vip_header_task_products_layout);
         // Cleared first so a repeated load does not duplicate rows.
         productsLayout.removeAllViews();
         for (int i = 0; i < products.size(); i++) {
             ProductEntity product = (ProductEntity) products.get(i);
             View productView = View.inflate(this.activity.hostActivity, 2130903538, null);
-            titleView = (TextView) productView.findViewById(2131430098);
+            titleView = (TextView) productView.findViewById(R.id.vip_header_task_title_view);
             titleView.setText(product.getProductName());
 
-            TextView newPriceView = (TextView) productView.findViewById(2131430099);
-            TextView originalPriceView = (TextView) productView.findViewById(2131430100);
+            TextView newPriceView = (TextView) productView.findViewById(R.id.vip_header_task_new_price_view);
+            TextView originalPriceView = (TextView) productView.findViewById(R.id.vip_header_task_original_price_view);
             // Prices are cast to int before formatting, so fractions are cut off: 99.9 is shown as
             // 99.
-            String oldPriceText = String.format(this.activity.getString(2131232111), (int) product.getOldPrice());
-            String newPriceText = String.format(this.activity.getString(2131232111), (int) product.getPrice());
+            String oldPriceText = String.format(this.activity.getString(R.string.vip_header_task_format), (int) product.getOldPrice());
+            String newPriceText = String.format(this.activity.getString(R.string.vip_header_task_format), (int) product.getPrice());
             newPriceView.setText(TextDateUtil.styleNumbers(this.activity.hostActivity, newPriceText, 0.0F, 16, 0));
             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it strikes through the original price.
             originalPriceView.getPaint().setFlags(16);
@@ -69,8 +69,8 @@ class VipHeaderTask extends NetworkCallback {
             originalPriceView.setText(oldPriceText);
 
             // The divider is hidden under the last row only.
-            productView.findViewById(2131430105).setVisibility(i == products.size() - 1 ? 8 : 0);
-            Button actionButton = (Button) productView.findViewById(2131430097);
+            productView.findViewById(R.id.vip_header_task_view_2).setVisibility(i == products.size() - 1 ? 8 : 0);
+            Button actionButton = (Button) productView.findViewById(R.id.vip_header_task_action_button);
             int actionType = product.getIsReStudy();
             String productId = product.getProductId();
             String protocolId = product.getProtocolId();
@@ -81,24 +81,24 @@ class VipHeaderTask extends NetworkCallback {
             // value leaves an empty button with color 0 and background 0.
             switch (actionType) {
                 case 0:
-                    buttonText = this.activity.getString(2131232341);
-                    buttonTextColor = this.activity.getResources().getColor(2131099776);
+                    buttonText = this.activity.getString(R.string.vip_header_task_text_2);
+                    buttonTextColor = this.activity.getResources().getColor(R.color.common_color_2);
                     buttonBackground = 2130838860;
                     break;
                 case 1:
                     buttonText = this.activity.getString(R.string.vip_header_task_relearn);
-                    buttonTextColor = this.activity.getResources().getColor(2131099858);
+                    buttonTextColor = this.activity.getResources().getColor(R.color.common_bg_2);
                     buttonBackground = 2130838858;
                     break;
                 case 2:
-                    buttonText = this.activity.getString(2131232354);
-                    buttonTextColor = this.activity.getResources().getColor(2131099731);
+                    buttonText = this.activity.getString(R.string.vip_header_task_text_3);
+                    buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
                     buttonBackground = 2130838882;
                     break;
                 case 4:
                 case 5:
-                    buttonText = this.activity.getString(2131232355);
-                    buttonTextColor = this.activity.getResources().getColor(2131099731);
+                    buttonText = this.activity.getString(R.string.vip_header_task_text_4);
+                    buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
                     buttonBackground = 2130838882;
                     break;
             }
@@ -112,7 +112,7 @@ class VipHeaderTask extends NetworkCallback {
             productsLayout.addView(productView);
         }
 
-        this.activity.findViewById(2131430064).setVisibility(0);
+        this.activity.findViewById(R.id.vip_header_task_view).setVisibility(0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ class VipQuesListHandler extends NetworkCallback {
 	@Override
 	public void onFailure(final Message msg) {
 		// 网络错误
-		activity.showErrorView(2130837544, activity.getString(2131230898), activity.requestCallback, true);
+		activity.showErrorView(2130837544, activity.getString(R.string.common_error_3), activity.requestCallback, true);
 	}
 
 	@Override
@@ -88,7 +89,7 @@ class VipQuesListHandler extends NetworkCallback {
 					}
 
 					LinearLayout product_layout = (LinearLayout) activity
-							.findViewById(2131430066);
+							.findViewById(R.id.vip_ques_list_handler_product_layout);
 
 					product_layout.removeAllViews();
 
@@ -97,15 +98,15 @@ class VipQuesListHandler extends NetworkCallback {
 						View sectionView = View.inflate(activity.hostActivity,
 								2130903533, null);
 
-						TextView title = (TextView) sectionView.findViewById(2131430067); //标题
+						TextView title = (TextView) sectionView.findViewById(R.id.vip_ques_list_handler_title); //标题
 
 						if (i == 0 && vipList.size() > 0) {
-							title.setText(activity.getString(2131232107));
+							title.setText(activity.getString(R.string.vip_ques_list_handler_text));
 						} else {
-							title.setText(activity.getString(2131232108));
+							title.setText(activity.getString(R.string.vip_ques_list_handler_text_2));
 						}
 
-						LinearLayout product_section = (LinearLayout) sectionView.findViewById(2131430069); //课程组
+						LinearLayout product_section = (LinearLayout) sectionView.findViewById(R.id.vip_ques_list_handler_product_section); //课程组
 
 						List<ClassInfoEntity> sectionList = null;
 
@@ -128,7 +129,7 @@ class VipQuesListHandler extends NetworkCallback {
 
 								View view = activity.buildClassView(entity); //获取课程View
 
-								View line = view.findViewById(2131430074);
+								View line = view.findViewById(R.id.vip_ques_list_handler_line);
 
 								// The divider is hidden under the last item of each section.
 								line.setVisibility(index == sectionList.size() - 1 ? View.GONE : View.VISIBLE);
@@ -158,7 +159,7 @@ class VipQuesListHandler extends NetworkCallback {
 					if (activity.appSession.isNotLogin(activity.hostActivity)) {//未登录显示购买提醒
 						
 						activity.tipView.setVisibility(View.VISIBLE);
-						activity.tipView.setText(activity.getString(2131230963));
+						activity.tipView.setText(activity.getString(R.string.common_dialog_button_3));
 						
 						// protocolState -1 marks the logged-out state.
 						activity.protocolState = -1;
@@ -174,7 +175,7 @@ class VipQuesListHandler extends NetworkCallback {
 					}
 
 				} else {
-					activity.showErrorView(2130837582, activity.getString(2131230905), activity.requestCallback, true);
+					activity.showErrorView(2130837582, activity.getString(R.string.common_error_4), activity.requestCallback, true);
 					// Reset the request type so a retry from the error view repeats the class-list
 					// load.
 					activity.networkManager.setRequestType(1);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.QuestionBankApi;
@@ -63,7 +64,7 @@ class VipQuesListTask extends NetworkCallback {
         }
         // The tip shows only to users who already opened VIP.
         if (this.activity.isOpenedVip) {
-            this.activity.tipView.setText(this.activity.getString(2131232332));
+            this.activity.tipView.setText(this.activity.getString(R.string.protocol_list_adapter_text));
             this.activity.tipView.setVisibility(0);
             return;
         }

@@ -101,7 +101,7 @@ class VipSpotQuesHandler extends NetworkCallback {
         // Only a first load has no list to keep, so it gets a retry view; refresh and load-more
         // keep the current list and show the server message as a toast.
         if (activity.networkManager.getLoadType() == 1)
-            activity.showErrorWithRetry(2130837544, activity.getString(2131230898), activity.requestCallback, true);
+            activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3), activity.requestCallback, true);
         else
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
     }

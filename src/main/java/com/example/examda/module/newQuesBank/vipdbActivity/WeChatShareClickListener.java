@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -15,6 +16,6 @@ class WeChatShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131232082), null, null);
+        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(R.string.we_chat_share_button_click_listener_text), null, null);
     }
 }

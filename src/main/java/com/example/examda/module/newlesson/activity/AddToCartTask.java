@@ -28,7 +28,7 @@ class AddToCartTask extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.close();
         }
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override

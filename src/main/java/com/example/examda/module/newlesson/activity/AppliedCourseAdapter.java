@@ -129,38 +129,38 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 			// and background, every other value shares one look.
 			switch (course.getRelearn()) {
 			case 1:
-				holder.relearnButton.setText(2131231693);
+				holder.relearnButton.setText(R.string.applied_course_adapter_text_2);
 				holder.relearnButton.setTextColor(activity.getResources()
-						.getColor(2131099776));
+						.getColor(R.color.common_color_2));
 				holder.relearnButton
 						.setBackgroundResource(2130838860);
 				break;
 			case 2:
-				holder.relearnButton.setText(2131231694);
+				holder.relearnButton.setText(R.string.applied_course_adapter_text_3);
 				holder.relearnButton.setTextColor(activity.getResources()
-						.getColor(2131099731));
+						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
 						.setBackgroundResource(2130838882);
 				break;
 			case 3:
-				holder.relearnButton.setText(2131231696);
+				holder.relearnButton.setText(R.string.applied_course_adapter_text_5);
 				holder.relearnButton.setTextColor(activity.getResources()
-						.getColor(2131099731));
+						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
 						.setBackgroundResource(2130838882);
 				break;
 			case 4:
 			case 5:
-				holder.relearnButton.setText(2131231695);
+				holder.relearnButton.setText(R.string.applied_course_adapter_text_4);
 				holder.relearnButton.setTextColor(activity.getResources()
-						.getColor(2131099731));
+						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
 						.setBackgroundResource(2130838882);
 				break;
 			default:
-				holder.relearnButton.setText(2131231692);
+				holder.relearnButton.setText(R.string.applied_course_adapter_text);
 				holder.relearnButton.setTextColor(activity.getResources()
-						.getColor(2131099731));
+						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
 						.setBackgroundResource(2130838882);
 				break;

@@ -122,7 +122,7 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 				detailHolder.coverImage, 2130838378);
 		detailHolder.titleText.setText(entity.getMyClassName());
 		detailHolder.subtitleText.setText(activity.getString(
-				2131232581, entity.getAllLearnCount() + ""));
+				R.string.audition_list_adapter_text, entity.getAllLearnCount() + ""));
 		if (entity.getIsSetBook() == 1) {
 			detailHolder.buttonView.setVisibility(View.VISIBLE);
 		} else {
@@ -139,17 +139,17 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 			detailHolder.countText.setVisibility(View.GONE);
 			detailHolder.statusText.setVisibility(View.GONE);
 			detailHolder.tagText.setTextColor(activity.getResources().getColor(
-					2131099716));
-			detailHolder.tagText.setText(2131232582);
+					R.color.common_text_selected));
+			detailHolder.tagText.setText(R.string.audition_list_adapter_text_2);
 		} else {
 			detailHolder.countText.setVisibility(View.VISIBLE);
 			detailHolder.statusText.setVisibility(View.VISIBLE);
 			detailHolder.tagText.setTextColor(activity.getResources().getColor(
-					2131099723));
-			detailHolder.tagText.setText(2131232583);
+					R.color.common_text_hint));
+			detailHolder.tagText.setText(R.string.audition_list_adapter_text_3);
 			detailHolder.countText.setText(entity.getStudyCount() + "");
 			detailHolder.statusText.setText(activity.getString(
-					2131232584,
+					R.string.audition_list_adapter_text_4,
 					entity.getCourseNum() + ""));
 		}
 

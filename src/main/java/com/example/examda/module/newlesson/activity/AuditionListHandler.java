@@ -59,7 +59,7 @@ class AuditionListHandler extends NetworkCallback {
 	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837609,
-					activity.getString(2131230897),
+					activity.getString(R.string.common_error_2),
 					activity.networkCallback, true);
 		} else {
 			onFailure(msg);
@@ -70,7 +70,7 @@ class AuditionListHandler extends NetworkCallback {
 	public void onServerError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837609,
-					activity.getString(2131230897),
+					activity.getString(R.string.common_error_2),
 					activity.networkCallback, true);
 		} else {
 			onFailure(msg);
@@ -81,7 +81,7 @@ class AuditionListHandler extends NetworkCallback {
 	public void onDataError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837606,
-					activity.getString(2131230896),
+					activity.getString(R.string.common_error),
 					activity.networkCallback, true);
 		} else {
 			onFailure(msg);
@@ -98,12 +98,12 @@ class AuditionListHandler extends NetworkCallback {
 	public void onFailure(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
 			activity.showErrorWithRetry(2130837544,
-					activity.getString(2131230898),
+					activity.getString(R.string.common_error_3),
 					activity.networkCallback, true);
 		}
 		if (msg.arg2 == 10001) {
 			DialogHelper.showOneButtonRes(activity.getParent(),
-					2131230890, (String) msg.obj, 2131230963,
+					R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button_3,
 					new LoginRedirectListener(this));
 		}
 	}

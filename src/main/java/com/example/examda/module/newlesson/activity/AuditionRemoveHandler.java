@@ -34,7 +34,7 @@ class AuditionRemoveHandler extends NetworkCallback {
 	@Override
 	public void onStart() {
 		listener.adapter.activity.dialog = new LoadingDialog(
-				listener.adapter.activity.getParent(), 2131230882, true);
+				listener.adapter.activity.getParent(), R.string.common_loading_2, true);
 	};
 
 	@Override
@@ -45,8 +45,8 @@ class AuditionRemoveHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		DialogHelper.showOneButtonRes(
-				listener.adapter.activity.getParent(), 2131230890,
-				(String) msg.obj, 2131230892, null);
+				listener.adapter.activity.getParent(), R.string.common_dialog_title,
+				(String) msg.obj, R.string.common_dialog_button, null);
 	};
 
 	/**

@@ -1,5 +1,6 @@
 package com.example.examda.module.newlesson.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -52,9 +53,9 @@ class CourseItemClickListener implements View.OnClickListener {
 			adapter.activity.startActivity(intent);
 		} else {
 			DialogHelper.showTwoButtonResDefault(
-					adapter.activity.getParent(), 2131230890,
-					adapter.activity.getString(2131231688),
-					2131231689, 2131231690, new CourseConfirmListener(this, course),
+					adapter.activity.getParent(), R.string.common_dialog_title,
+					adapter.activity.getString(R.string.course_item_click_listener_dialog_message),
+					R.string.course_item_click_listener_dialog_button, R.string.course_item_click_listener_dialog_button_2, new CourseConfirmListener(this, course),
 					new CourseCancelListener(this, course)).setCancelable(true);
 		}
 	}

@@ -91,9 +91,9 @@ public class NL_DialogActivity extends BaseActivity {
 			cityId = getIntent().getStringExtra("cityId");
 			cityName = getIntent().getStringExtra("cityName");
 			className = !AppConfig.isClassEmpty(hostActivity) ?  AppConfig.getSelectedClass(hostActivity).getClassCname():"";
-			popupLayout = (LinearLayout) findViewById(2131427767);
-			subShopFlow = (LinearLayout) findViewById(2131427768);
-			shopFlow = (LinearLayout) findViewById(2131427769);
+			popupLayout = (LinearLayout) findViewById(R.id.nl_dialog_activity_first_layout_2);
+			subShopFlow = (LinearLayout) findViewById(R.id.nl_dialog_activity_second_layout);
+			shopFlow = (LinearLayout) findViewById(R.id.nl_dialog_activity_third_layout);
 			setupShopView();
 		}
 	}
@@ -102,24 +102,24 @@ public class NL_DialogActivity extends BaseActivity {
 	 * 商城弹出的界面
 	 */
 	private void setupShopView() {
-		LinearLayout firstLayout = (LinearLayout) findViewById(2131427752);
+		LinearLayout firstLayout = (LinearLayout) findViewById(R.id.nl_dialog_activity_first_layout);
 		LinearLayout firstLayoutArea = (LinearLayout) findViewById(R.id.firstLayoutArea);
-		LinearLayout betweenClosureLay = (LinearLayout) findViewById(2131427762);
-		LinearLayout bottomClosureLay = (LinearLayout) findViewById(2131427766);
-		LinearLayout thirdLay = (LinearLayout) findViewById(2131427770);
+		LinearLayout betweenClosureLay = (LinearLayout) findViewById(R.id.nl_dialog_activity_between_closure_lay);
+		LinearLayout bottomClosureLay = (LinearLayout) findViewById(R.id.nl_dialog_activity_bottom_closure_lay);
+		LinearLayout thirdLay = (LinearLayout) findViewById(R.id.nl_dialog_activity_third_lay);
 
-		titleView = (TextView) findViewById(2131427754);
+		titleView = (TextView) findViewById(R.id.nl_dialog_activity_title_view);
 		priceView = (TextView) findViewById(R.id.priceView);
-		ImageView imageView = (ImageView) findViewById(2131427755);
+		ImageView imageView = (ImageView) findViewById(R.id.nl_dialog_activity_image_view);
 		picView = (ImageView) findViewById(R.id.picView);
-		FlowLayout myclassFlow = (FlowLayout) findViewById(2131427765);
-		FlowLayout classFlow = (FlowLayout) findViewById(2131427780);
-		FlowLayout myclassLabFlow = (FlowLayout) findViewById(2131427771);
+		FlowLayout myclassFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_myclass_flow);
+		FlowLayout classFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_class_flow);
+		FlowLayout myclassLabFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_myclass_lab_flow);
 		actionTextView = (TextView) findViewById(R.id.goodPriceM);
-		areaTextView = (TextView) findViewById(2131427761);
-		Button actionBtn = (Button) findViewById(2131427775);// 购买按钮
-		Button reset = (Button) findViewById(2131427777);
-		ImageView imageView2 = (ImageView) findViewById(2131427759);
+		areaTextView = (TextView) findViewById(R.id.nl_dialog_activity_area_text_view);
+		Button actionBtn = (Button) findViewById(R.id.nl_dialog_activity_action_btn);// 购买按钮
+		Button reset = (Button) findViewById(R.id.nl_dialog_activity_reset);
+		ImageView imageView2 = (ImageView) findViewById(R.id.nl_dialog_activity_image_view2);
 
 		// 显示价格 选课码按钮 确定按钮 取消按钮
 		LinearLayout priceLay = (LinearLayout) findViewById(R.id.priceLay);
@@ -129,7 +129,7 @@ public class NL_DialogActivity extends BaseActivity {
 		priceLay.setVisibility(dialogType == 3 || dialogType == 4 ? View.VISIBLE : View.GONE);
 		codelay.setVisibility(dialogType == 3 || dialogType == 4 ? View.VISIBLE : View.GONE);
 		findViewById(R.id.afterdefbutton).setVisibility(dialogType == 3 || dialogType == 4 ? View.GONE : View.VISIBLE);
-		String str = dialogType == 4 ? getString(R.string.netClassOk) : getString(2131232541);
+		String str = dialogType == 4 ? getString(R.string.netClassOk) : getString(R.string.nl_dialog_activity_text);
 		actionTextView.setText(str);
 		Drawable drawable = dialogType == 4 ? getResources().getDrawable(R.drawable.orade_shiping) : getResources().getDrawable(R.drawable.moneybuy);
 
@@ -140,7 +140,7 @@ public class NL_DialogActivity extends BaseActivity {
 		/**
 		 * 确定按钮显示名称 1.开通套餐 2.选课码确定
 		 */
-		actionBtn.setText(dialogType == 4 ? getString(R.string.OK) : getString(2131232542));
+		actionBtn.setText(dialogType == 4 ? getString(R.string.OK) : getString(R.string.nl_dialog_activity_text_2));
 
 		TextView thirdCustomTitle = (TextView) findViewById(R.id.thirdCustomTitle);
 		if (shopPopup != null) {
@@ -211,13 +211,13 @@ public class NL_DialogActivity extends BaseActivity {
 	private void setupStudyView() {
 		ImageView imageButton = (ImageView) findViewById(R.id.imageButton1);
 		areaLayout = (LinearLayout) findViewById(R.id.areaLayout);
-		LinearLayout poplayout1 = (LinearLayout) findViewById(2131427784);
-		LinearLayout poplayout2 = (LinearLayout) findViewById(2131427786);
-		areaTextView2 = (TextView) findViewById(2131427790);
-		FlowLayout myclassLabFlow = (FlowLayout) findViewById(2131427783);
-		FlowLayout myclassFlow = (FlowLayout) findViewById(2131427785);
-		FlowLayout classFlow = (FlowLayout) findViewById(2131427787);
-		Button button = (Button) findViewById(2131427792);
+		LinearLayout poplayout1 = (LinearLayout) findViewById(R.id.nl_dialog_activity_poplayout1);
+		LinearLayout poplayout2 = (LinearLayout) findViewById(R.id.nl_dialog_activity_poplayout2);
+		areaTextView2 = (TextView) findViewById(R.id.nl_dialog_activity_area_text_view2);
+		FlowLayout myclassLabFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_myclass_lab_flow_2);
+		FlowLayout myclassFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_myclass_flow_2);
+		FlowLayout classFlow = (FlowLayout) findViewById(R.id.nl_dialog_activity_class_flow_2);
+		Button button = (Button) findViewById(R.id.nl_dialog_activity_button);
 		if (studyList != null && studyList.size() > 0) {
 			buildStudyCategories(myclassLabFlow, poplayout1, myclassFlow, poplayout2, classFlow, studyList, true);
 			poplayout1.setVisibility((studyList != null) && (studyList.size() > 0) && (studyList.get(0) != null) && (studyList.get(0).getDatas() != null) ? View.VISIBLE : View.GONE);
@@ -240,7 +240,7 @@ public class NL_DialogActivity extends BaseActivity {
 		for (WxMyClassLable label : serviceList) {
 			View addView = View.inflate(hostActivity, R.layout.nl_popup_service_add, null);
 			TextView titleView = (TextView) addView.findViewById(R.id.popsecondtitletextview);
-			ImageView imageView = (ImageView) addView.findViewById(2131427795);
+			ImageView imageView = (ImageView) addView.findViewById(R.id.nl_dialog_activity_image_view_2);
 			TextView contentView = (TextView) addView.findViewById(R.id.popsecondcontenttextview);
 			titleView.setText(label.getTitle());
 			contentView.setText(label.getRemark());
@@ -265,7 +265,7 @@ public class NL_DialogActivity extends BaseActivity {
 				actionTextView.setCompoundDrawables(null, null, null, null);
 				actionTextView.setEnabled(false);
 			} else {
-				actionTextView.setText(getString(2131232541));
+				actionTextView.setText(getString(R.string.nl_dialog_activity_text));
 				Drawable drawable = getResources().getDrawable(R.drawable.moneybuy);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				actionTextView.setCompoundDrawables(drawable, null, null, null);
@@ -281,7 +281,7 @@ public class NL_DialogActivity extends BaseActivity {
 		int i = 0;
 		for (Shoppopup store : label) {
 			View btnWRap = LayoutInflater.from(hostActivity).inflate(R.layout.nl_popup_shoptype, secondLayout, false);
-			Button myclassBtn = (Button) btnWRap.findViewById(2131427799);
+			Button myclassBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			String bzNum = store.getBznum();
 			String content = store.getContent();
 			List<Shoppopup> typeList = store.getDatas();
@@ -316,7 +316,7 @@ public class NL_DialogActivity extends BaseActivity {
 			return;
 		for (int i = 0; i < flowLayout.getChildCount(); i++) {
 			View btnWRap = flowLayout.getChildAt(i);
-			Button mySelectBtn = (Button) btnWRap.findViewById(2131427799);
+			Button mySelectBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			if (!tag.equals(mySelectBtn.getTag())) {
 				mySelectBtn.setSelected(false);
 				mySelectBtn.setTextColor(getResources().getColor(R.color.black));
@@ -355,7 +355,7 @@ public class NL_DialogActivity extends BaseActivity {
 			else
 				path = popup.getClassPicPath();
 
-			Button myclassBtn = (Button) btnWRap.findViewById(2131427799);
+			Button myclassBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			myclassBtn.setText(className);
 			myclassBtn.setTag(lab);
 			myclassBtn.setTag(R.id.classid, isChange);
@@ -391,7 +391,7 @@ public class NL_DialogActivity extends BaseActivity {
 
 		View view = btnWRap.findViewById(R.id.textView4);
 		view.setVisibility(check ? View.GONE : View.VISIBLE);
-		FlowLayout mySelectFlow = (FlowLayout) btnWRap.findViewById(2131427780);
+		FlowLayout mySelectFlow = (FlowLayout) btnWRap.findViewById(R.id.nl_dialog_activity_class_flow);
 		mySelectFlow.removeAllViews();
 
 		for (Shoppopup popup : items) {
@@ -402,7 +402,7 @@ public class NL_DialogActivity extends BaseActivity {
 			String myClassId = popup.getMyClassId();
 			int isChange = popup.getIsChange();
 
-			Button mySelectBtn = (Button) btnWRap2.findViewById(2131427799);
+			Button mySelectBtn = (Button) btnWRap2.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			// check chooses which label is shown: the class name when true, the "my class" name
 			// when false.
 			String names = check ? cName : myClassName;
@@ -424,7 +424,7 @@ public class NL_DialogActivity extends BaseActivity {
 			return;
 		for (int i = 0; i < mySelectFlow.getChildCount(); i++) {
 			View btnWRap2 = mySelectFlow.getChildAt(i);
-			Button mySelectBtn = (Button) btnWRap2.findViewById(2131427799);
+			Button mySelectBtn = (Button) btnWRap2.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			String tag = mySelectBtn.getTag() != null ? mySelectBtn.getTag().toString() : "";
 			// The R.id.classid tag holds the isChange int set when the button was built; it is
 			// parsed back from its string form, and a missing tag is treated as 0.
@@ -452,7 +452,7 @@ public class NL_DialogActivity extends BaseActivity {
 		if ((mySelectFlow != null) && (mySelectFlow.getChildCount() > 0)) {
 			for (int i = 0; i < mySelectFlow.getChildCount(); i++) {
 				View btnWRap = mySelectFlow.getChildAt(i);
-				Button mySelectBtn = (Button) btnWRap.findViewById(2131427799);
+				Button mySelectBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 				String tag = mySelectBtn.getTag() != null ? mySelectBtn.getTag().toString() : "";
 				int isMySelected = (mySelectBtn.getTag(R.id.classid) != null) ? Integer.parseInt(mySelectBtn.getTag(R.id.classid).toString()) : 0;
 				String text = !TextUtils.isEmpty(mySelectBtn.getText()) ? mySelectBtn.getText().toString() : "";
@@ -547,7 +547,7 @@ public class NL_DialogActivity extends BaseActivity {
 
 		for (String s : tempClasslist) {
 			View btnWRap = LayoutInflater.from(hostActivity).inflate(R.layout.nl_popup_shoptype, mySelectFlow, false);
-			Button mySelectBtn = (Button) btnWRap.findViewById(2131427799);
+			Button mySelectBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			mySelectBtn.setText(s);
 			setButtonState(mySelectBtn, 2);
 			mySelectFlow.addView(btnWRap);
@@ -568,7 +568,7 @@ public class NL_DialogActivity extends BaseActivity {
 		int k = 0;
 		for (Studypopup store : classList) {
 			View btnWRap = LayoutInflater.from(hostActivity).inflate(R.layout.nl_popup_shoptype, myclassFlow, false);
-			Button myclassBtn = (Button) btnWRap.findViewById(2131427799);
+			Button myclassBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			String bzNum = store.getBzNum();
 			List<Studypopup> children = store.getDatas();
 			myclassBtn.setText(store.getBzName());
@@ -626,7 +626,7 @@ public class NL_DialogActivity extends BaseActivity {
 		int p = 0;
 		for (Studypopup store : classList) {
 			View btnWRap = LayoutInflater.from(hostActivity).inflate(R.layout.nl_popup_shoptype, myclassLabFlow, false);
-			Button myclassBtn = (Button) btnWRap.findViewById(2131427799);
+			Button myclassBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			String classId = store.getMyClassId();
 			List<Studypopup> children = store.getDatas();
 			myclassBtn.setTag(classId);
@@ -661,7 +661,7 @@ public class NL_DialogActivity extends BaseActivity {
 		teacherLabFlow.removeAllViews();
 		for (final Studypopup p : classList) {
 			View btnWRap = LayoutInflater.from(hostActivity).inflate(R.layout.nl_popup_shoptype, teacherLabFlow, false);
-			final Button myclassBtn = (Button) btnWRap.findViewById(2131427799);
+			final Button myclassBtn = (Button) btnWRap.findViewById(R.id.nl_dialog_activity_myclass_btn);
 			final String teacherIds = p.getTeacherId();
 			myclassBtn.setTag(teacherIds);
 			myclassBtn.setText(p.getTeacherName());

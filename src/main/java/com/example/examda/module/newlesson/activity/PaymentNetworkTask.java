@@ -1,5 +1,6 @@
 package com.example.examda.module.newlesson.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ class PaymentNetworkTask extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.close();
         }
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override

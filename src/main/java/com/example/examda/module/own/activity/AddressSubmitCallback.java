@@ -21,7 +21,7 @@ class AddressSubmitCallback extends com.bravoza.library.methods.networking.Netwo
 
     @Override
     public void onFailure(Message msg) {
-        DialogHelper.showOneButtonRes(submitListener.activity.hostActivity, R.string.error_no_login_title, submitListener.activity.getString(2131231073),
+        DialogHelper.showOneButtonRes(submitListener.activity.hostActivity, R.string.error_no_login_title, submitListener.activity.getString(R.string.address_submit_callback_dialog_message),
                 R.string.error_no_login_button, new AddressDialogClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -23,7 +24,7 @@ class AssistantRequestCallback extends NetworkCallback {
     public void onNetworkError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
             assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
-                    .getString(2131230897), assistant.requestListener, true);
+                    .getString(R.string.common_error_2), assistant.requestListener, true);
         } else {
             onServerError(msg);
         }
@@ -33,7 +34,7 @@ class AssistantRequestCallback extends NetworkCallback {
     public void onServerError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
             assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
-                    .getString(2131230897), assistant.requestListener, true);
+                    .getString(R.string.common_error_2), assistant.requestListener, true);
         } else {
             onDataError(msg);
         }
@@ -43,7 +44,7 @@ class AssistantRequestCallback extends NetworkCallback {
     public void onDataError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
             assistant.showErrorWithRetry(Integer.valueOf(2130837606), assistant
-                    .getString(2131230896), assistant.requestListener, true);
+                    .getString(R.string.common_error), assistant.requestListener, true);
         } else {
             onFailure(msg);
         }
@@ -53,7 +54,7 @@ class AssistantRequestCallback extends NetworkCallback {
     public void onFailure(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
             assistant.showErrorWithRetry(Integer.valueOf(2130837544), assistant
-                    .getString(2131230898), assistant.requestListener, true);
+                    .getString(R.string.common_error_3), assistant.requestListener, true);
         } else {
             ToastUtil.showToast(assistant.hostActivity, (String) msg.obj);
         }
@@ -75,7 +76,7 @@ class AssistantRequestCallback extends NetworkCallback {
                     // An empty first load shows the empty-state view and skips the paging update.
                     if (assistant.itemList.size() <= 0) {
                         assistant.showError(Integer.valueOf(2130837582), assistant
-                                .getString(2131230905));
+                                .getString(R.string.common_error_4));
                         break;
                     }
                     // pageIndex takes the total number of items, which getPageCount turns into
@@ -102,7 +103,7 @@ class AssistantRequestCallback extends NetworkCallback {
             assistant.keyword = "";
             assistant.itemList.clear();
             assistant.showError(Integer.valueOf(2130837582), assistant
-                    .getString(2131230905));
+                    .getString(R.string.common_error_4));
         }
     }
 

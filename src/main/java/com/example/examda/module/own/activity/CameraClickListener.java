@@ -30,7 +30,7 @@ class CameraClickListener implements android.view.View.OnClickListener {
             // Request code 1 marks a camera capture in onActivityResult.
             owner.activity.startActivityForResult(intent, 1);
 		} else {
-			DialogHelper.showTwoButtonResDefault(owner.activity.hostActivity, R.string.tm_sync_payments_title, owner.activity.getString(R.string.tm_update_save), 2131230893, R.string.tm_ok, null, new CameraLoginRedirectClickListener(this));
+			DialogHelper.showTwoButtonResDefault(owner.activity.hostActivity, R.string.tm_sync_payments_title, owner.activity.getString(R.string.tm_update_save), R.string.common_dialog_button_2, R.string.tm_ok, null, new CameraLoginRedirectClickListener(this));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.view.dialog.DialogHelper;
@@ -17,6 +18,6 @@ class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131230890, this.activity.getString(2131230997), 2131230893, 2131230892, null, new ClearCacheConfirmListener(this));
+        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title, this.activity.getString(R.string.clear_cache_click_listener_dialog_message), R.string.common_dialog_button_2, R.string.common_dialog_button, null, new ClearCacheConfirmListener(this));
     }
 }

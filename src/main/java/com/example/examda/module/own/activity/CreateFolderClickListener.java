@@ -59,9 +59,9 @@ class CreateFolderClickListener implements View.OnClickListener
 				if (!success)
 				{
 					DialogHelper
-							.showOneButtonRes(activity.hostActivity, 2131230890,
-									activity.getString(2131231039),
-									2131230892, null);
+							.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title,
+									activity.getString(R.string.create_folder_click_listener_dialog_message),
+									R.string.common_dialog_button, null);
 				}
 				else
 				{
@@ -71,7 +71,7 @@ class CreateFolderClickListener implements View.OnClickListener
 				// The path label and the file list are refreshed whether or not the folder was
 				// created.
 				activity.pathText.setText("  "
-						+ activity.getString(2131231034)
+						+ activity.getString(R.string.create_folder_click_listener_text)
 						+ activity.currentPath);
 				activity.loadFiles();
 			}

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.AccountApi;
@@ -27,7 +28,7 @@ class DataSyncHandler extends NetworkCallback {
         if (!this.parent.activity.appSession.isDataUpToDate(this.parent.activity.hostActivity)) {
             this.parent.activity.appSession.updateData(this.parent.activity.hostActivity);
         } else {
-            ToastUtil.showToastById(this.parent.activity.hostActivity, 2131230928);
+            ToastUtil.showToastById(this.parent.activity.hostActivity, R.string.data_sync_handler_toast);
         }
     }
 

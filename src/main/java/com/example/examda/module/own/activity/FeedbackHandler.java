@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Build;
 import android.os.Message;
 
@@ -31,7 +32,7 @@ class FeedbackHandler extends NetworkCallback {
                 this.activity.dialog.dismiss();
             }
             // Any earlier dialog is dismissed first so only one loading dialog exists.
-            this.activity.dialog = new LoadingDialog(this.activity.hostActivity, 2131230882, false);
+            this.activity.dialog = new LoadingDialog(this.activity.hostActivity, R.string.common_loading_2, false);
         }
     }
 
@@ -49,7 +50,7 @@ class FeedbackHandler extends NetworkCallback {
             case 2:
                 // The text sent is the typed content with imageText added after it. The user and
                 // the selected class must not be null here.
-                message = new ExamApi2().submitProblem(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.contentEdit.getText().toString())).append(this.activity.imageText).toString(), this.activity.textBuffer, new StringBuilder(String.valueOf(this.activity.getString(2131231015))).append(Build.VERSION.RELEASE).toString(), new StringBuilder(String.valueOf(Build.MODEL)).append(this.activity.getString(2131231016)).toString(), this.activity.networkLabel, this.activity.feedbackType, this.activity.appSession.getUser(this.activity.hostActivity).getLocation(), this.activity.appSession.getSelectedClass(this.activity.hostActivity).getClassId(), UserSession.getInstance(this.activity.hostActivity).getExtraInfo());
+                message = new ExamApi2().submitProblem(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.contentEdit.getText().toString())).append(this.activity.imageText).toString(), this.activity.textBuffer, new StringBuilder(String.valueOf(this.activity.getString(R.string.feedback_handler_text))).append(Build.VERSION.RELEASE).toString(), new StringBuilder(String.valueOf(Build.MODEL)).append(this.activity.getString(R.string.feedback_handler_text_2)).toString(), this.activity.networkLabel, this.activity.feedbackType, this.activity.appSession.getUser(this.activity.hostActivity).getLocation(), this.activity.appSession.getSelectedClass(this.activity.hostActivity).getClassId(), UserSession.getInstance(this.activity.hostActivity).getExtraInfo());
                 break;
         }
         return message;
@@ -67,7 +68,7 @@ class FeedbackHandler extends NetworkCallback {
                 String result = message.obj.toString();
                 // "0" means no points were earned; any other result is shown as the points gained.
                 if (result.equals("0")) {
-                    DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, this.activity.getString(2131231021), 2131230892, new BackClickListener(this));
+                    DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title, this.activity.getString(R.string.feedback_handler_dialog_message), R.string.common_dialog_button, new BackClickListener(this));
                 } else {
                     UserInfo2 user = this.activity.appSession.getUser(this.activity.hostActivity);
                     if (user != null) {
@@ -79,7 +80,7 @@ class FeedbackHandler extends NetworkCallback {
                         }
                         this.activity.appSession.updateUser(this.activity.hostActivity, user, false);
                     }
-                    DialogHelper.buildMessageDialog(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.getString(2131232152))).append(result).append(this.activity.getString(2131231304)).toString(), new FinishClickListener(this));
+                    DialogHelper.buildMessageDialog(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.getString(R.string.feedback_handler_text_4))).append(result).append(this.activity.getString(R.string.feedback_handler_text_3)).toString(), new FinishClickListener(this));
                 }
                 // Picked image paths are cleared after a step 2 success so the next feedback
                 // starts with none.
@@ -97,6 +98,6 @@ class FeedbackHandler extends NetworkCallback {
     public void onFailure(Message message) {
         // Assumes the dialog was created in onStart and that message.obj holds a String.
         this.activity.dialog.dismiss();
-        DialogHelper.showOneButtonRes(this.activity.hostActivity, 2131230890, (String) message.obj, 2131230892, null);
+        DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title, (String) message.obj, R.string.common_dialog_button, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,15 +57,15 @@ class FeedbackSubmitClickListener implements View.OnClickListener
 			else
 			{
 				DialogHelper.showOneButton(activity.hostActivity, "",
-						activity.getString(2131231014),
-						activity.getString(2131230892), null);
+						activity.getString(R.string.feedback_submit_click_listener_dialog_message_2),
+						activity.getString(R.string.common_dialog_button), null);
 			}
 		}
 		else
 		{
 			DialogHelper.showOneButtonRes(activity.hostActivity,
-					2131230890, activity.getString(2131231007),
-					2131230892, null);
+					R.string.common_dialog_title, activity.getString(R.string.feedback_submit_click_listener_dialog_message),
+					R.string.common_dialog_button, null);
 		}
 	}
 }

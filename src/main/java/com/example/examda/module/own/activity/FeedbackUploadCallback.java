@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.AccountApi;
@@ -36,7 +37,7 @@ class FeedbackUploadCallback extends NetworkCallback
 		}
 
 		activity.dialog = new LoadingDialog(activity.hostActivity,
-				2131232153, false);
+				R.string.feedback_upload_callback_loading, false);
 	}
 
 	@Override
@@ -55,8 +56,8 @@ class FeedbackUploadCallback extends NetworkCallback
 	public void onFailure(Message message)
 	{
 		DialogHelper.showOneButtonRes(activity.hostActivity,
-				2131230890, (String) message.obj,
-				2131230892, null);
+				R.string.common_dialog_title, (String) message.obj,
+				R.string.common_dialog_button, null);
 	}
 
 	/**

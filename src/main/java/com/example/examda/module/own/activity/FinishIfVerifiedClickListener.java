@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.view.ToastUtil;
@@ -19,7 +20,7 @@ class FinishIfVerifiedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Signed-in users get no effect from this click.
         if (owner.activity.appSession.isGuest(owner.activity.hostActivity)) {
-            ToastUtil.showToastById(owner.activity.hostActivity, 2131230968);
+            ToastUtil.showToastById(owner.activity.hostActivity, R.string.common_toast);
             owner.activity.finish();
         }
     }

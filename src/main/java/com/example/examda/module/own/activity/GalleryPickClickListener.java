@@ -26,7 +26,7 @@ class GalleryPickClickListener implements android.view.View.OnClickListener {
             // Request code 2 marks a gallery pick in onActivityResult.
             owner.activity.startActivityForResult(intent, 2);
 		} else {
-			DialogHelper.showTwoButtonResDefault(owner.activity.hostActivity, R.string.tm_sync_payments_title, owner.activity.getString(R.string.tm_update_save), 2131230893, R.string.tm_ok, null, new GalleryLoginRedirectClickListener(this));
+			DialogHelper.showTwoButtonResDefault(owner.activity.hostActivity, R.string.tm_sync_payments_title, owner.activity.getString(R.string.tm_update_save), R.string.common_dialog_button_2, R.string.tm_ok, null, new GalleryLoginRedirectClickListener(this));
 		}
 	}
 }

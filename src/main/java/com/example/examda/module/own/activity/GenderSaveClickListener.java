@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.view.ToastUtil;
@@ -21,7 +22,7 @@ class GenderSaveClickListener implements View.OnClickListener {
         if (activity.gender != activity.appSession.getUser(activity.hostActivity).getGender()) {
             // Guests cannot save; they only get a message.
             if (activity.appSession.isGuest(activity.hostActivity)) {
-                ToastUtil.showToastById(activity.hostActivity, 2131231071);
+                ToastUtil.showToastById(activity.hostActivity, R.string.gender_save_click_listener_toast);
             } else {
                 // Request type 1 is what requestListener sees when it builds the update.
                 activity.networkManager.request(1, activity.requestListener);

@@ -41,7 +41,7 @@ class GenderUpdateTask extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		ToastUtil.show(activity.hostActivity, 2131231061);
+		ToastUtil.show(activity.hostActivity, R.string.gender_update_task_text);
 		Intent i = new Intent();
 		i.putExtra("sex", String.valueOf(activity.gender));
 		activity.setResult(Activity.RESULT_OK, i);

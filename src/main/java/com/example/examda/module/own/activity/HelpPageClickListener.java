@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class HelpPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         Intent i = new Intent(this.activity.hostActivity, O04_PublicWebActivity.class);
-        i.putExtra("title", this.activity.getString(2131231901));
+        i.putExtra("title", this.activity.getString(R.string.help_page_click_listener_text));
         i.putExtra("url", new ApiConfig().urlHelpBase);
         i.putExtra("type", 2);
         this.activity.startActivity(i);

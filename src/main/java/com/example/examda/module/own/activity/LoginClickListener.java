@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,6 @@ class LoginClickListener implements View.OnClickListener {
             // Return so a logged-out user never sees the logout dialog.
             return;
         }
-        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131230890, this.activity.getString(2131230991), 2131230893, 2131230892, null, new LogoutDialogListener(this));
+        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title, this.activity.getString(R.string.login_click_listener_dialog_message), R.string.common_dialog_button_2, R.string.common_dialog_button, null, new LogoutDialogListener(this));
     }
 }

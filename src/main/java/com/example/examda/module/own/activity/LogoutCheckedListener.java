@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -24,6 +25,6 @@ class LogoutCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // isChecked is captured now, so each button acts on the state that opened the dialog.
-        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131230890, this.activity.hostActivity.getResources().getString(2131231002), 2131231001, 2131230893, new LogoutConfirmListener(this, isChecked), new LogoutCancelListener(this, this.checkBox, isChecked)).show();
+        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title, this.activity.hostActivity.getResources().getString(R.string.logout_checked_listener_dialog_message), R.string.logout_checked_listener_dialog_button, R.string.common_dialog_button_2, new LogoutConfirmListener(this, isChecked), new LogoutCancelListener(this, this.checkBox, isChecked)).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,15 +60,15 @@ class MsgCenterAdapter extends BaseAdapter {
         // Other category values leave the recycled row's old label and icon in place.
         switch (item.getPageNo()) {
             case 2:
-                vh.typeLabel.setText(center.getResources().getString(2131231081));
+                vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text_3));
                 vh.typeIcon.setImageResource(2130838183);
                 break;
             case 5:
-                vh.typeLabel.setText(center.getResources().getString(2131231078));
+                vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text));
                 vh.typeIcon.setImageResource(2130837960);
                 break;
             case 8:
-                vh.typeLabel.setText(center.getResources().getString(2131231080));
+                vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text_2));
                 vh.typeIcon.setImageResource(2130837940);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -28,7 +29,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     public void onNetworkError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
             center.showErrorWithRetry(Integer.valueOf(2130837609), center
-                    .getString(2131230897), center.requestListener, true);
+                    .getString(R.string.common_error_2), center.requestListener, true);
         } else {
             // For types other than 1 the chain ends in onFailure's toast.
             onServerError(msg);
@@ -39,7 +40,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     public void onServerError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
             center.showErrorWithRetry(Integer.valueOf(2130837609), center
-                    .getString(2131230897), center.requestListener, true);
+                    .getString(R.string.common_error_2), center.requestListener, true);
         } else {
             onDataError(msg);
         }
@@ -49,7 +50,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     public void onDataError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
             center.showErrorWithRetry(Integer.valueOf(2130837606), center
-                    .getString(2131230896), center.requestListener, true);
+                    .getString(R.string.common_error), center.requestListener, true);
         } else {
             onFailure(msg);
         }
@@ -59,7 +60,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     public void onFailure(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
             center.showErrorWithRetry(Integer.valueOf(2130837544), center
-                    .getString(2131230898), center.requestListener, true);
+                    .getString(R.string.common_error_3), center.requestListener, true);
         } else {
             // Assumes msg.obj holds a String error text; any other type throws ClassCastException.
             ToastUtil.showToast(center.hostActivity, (String) msg.obj);
@@ -105,7 +106,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
                 // empty-state view even on refresh.
                 if (center.msgList.size() <= 0) {
                     center.showError(Integer.valueOf(2130837582), center
-                            .getString(2131230905));
+                            .getString(R.string.common_error_4));
                 }
             }
         }

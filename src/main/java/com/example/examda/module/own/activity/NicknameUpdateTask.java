@@ -41,7 +41,7 @@ class NicknameUpdateTask extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		ToastUtil.show(activity.hostActivity, 2131231061);
+		ToastUtil.show(activity.hostActivity, R.string.gender_update_task_text);
 		Intent i = new Intent();
 		// Result extra key "nikename" must match the key read by the caller.
 		i.putExtra("nikename", activity.nicknameEdit.getText().toString().trim());

@@ -28,7 +28,7 @@ public class O24_YHQActivity extends BaseActivity
 	 * the same length and order.
 	 */
 	int[] titleResIds = new int[]
-	{ 2131099803, 2131099804, 2131099805, 2131099806 };
+	{ R.color.o24_yhqactivity_color, R.color.o24_yhqactivity_color_2, R.color.o24_yhqactivity_color_3, R.color.o24_yhqactivity_color_4 };
 	int[] iconResIds = new int[]
 	{ 2130838831, 2130838829, 2130838828, 2130838830 };
 
@@ -42,7 +42,7 @@ public class O24_YHQActivity extends BaseActivity
 
 		this.setContentView(2130903438);
 		/** 初始化界面元素 */
-		this.showTitleRes(2131232361, 2131099741, 2131099744);
+		this.showTitleRes(R.string.o24_yhqactivity_title, R.color.title_bg_white, R.color.title_text_dark);
 		this.showIconBar(2130837652);
 
 		listView = (XListView) this.findViewById(R.id.listview_coupon);

@@ -44,7 +44,7 @@ public class O25_AddAddress extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(2130903439);
-		showTitle(this.getString(2131231048), 2131099743, 2131099742);
+		showTitle(this.getString(R.string.o25_add_address_title), R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(2130837653);
 
 		Intent i = getIntent();
@@ -64,7 +64,7 @@ public class O25_AddAddress extends BaseActivity
 		addressText.addTextChangedListener(new AddressTextWatcher(this));
 
 		this.setTextButton(new AddressSubmitListener(this),
-				this.getString(2131231038), 2131099838);
+				this.getString(R.string.o25_add_address_button), R.color.o25_add_address_text);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class O25_AddAddress extends BaseActivity
 		case 2:
 			if (appSession.needsLogin(hostActivity))
 			{
-				ToastUtil.show(hostActivity, 2131230968);
+				ToastUtil.show(hostActivity, R.string.common_toast);
 				this.finish();
 			}
 			break;
@@ -109,7 +109,7 @@ public class O25_AddAddress extends BaseActivity
 		// the concatenation below prints "null" for those parts.
 		if (province == null && city == null && county == null)
 		{
-			addressText.setText(getString(2131232809));
+			addressText.setText(getString(R.string.o25_add_address_text));
 		}
 
 		else

@@ -43,7 +43,7 @@ public class O26_AddressChoose extends BaseActivity
 
 		super.onCreate(savedInstanceState);
 		this.setContentView(2130903440);
-		this.showTitle(getString(2131231094), 2131099743, 2131099742);
+		this.showTitle(getString(R.string.o26_address_choose_title), R.color.title_bg_red, R.color.title_text_white);
 
 		/** 初始化界面 */
 		this.provinceList = (ListView) this.findViewById(R.id.province_list);
@@ -74,7 +74,7 @@ public class O26_AddressChoose extends BaseActivity
 
 		ViewGroup.LayoutParams mr = button.getLayoutParams();
 		// The dimension resource is resolved to a pixel width.
-		mr.width = getResources().getDimensionPixelSize(2131165245);
+		mr.width = getResources().getDimensionPixelSize(R.dimen.dp48);
 		mr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		button.setLayoutParams(mr);
 		// 返回事件

@@ -44,7 +44,7 @@ public class O27_ChooseContact extends BaseActivity
 		}
 
 		/** 显示相关界面元素 */
-		this.showTitle(this.getString(2131232808), 2131099743, 2131099742);
+		this.showTitle(this.getString(R.string.o27_choose_contact_title), R.color.title_bg_red, R.color.title_text_white);
 		this.showIconBar(2130837653);
 		this.contactList = (ListView) this.findViewById(R.id.contactList);
 		// 读取系统联系人

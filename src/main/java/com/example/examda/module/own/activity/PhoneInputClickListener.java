@@ -19,7 +19,7 @@ class PhoneInputClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.photoPickerDialog = new PhoneInputDialog(this, activity.hostActivity, activity.getString(R.string.tm_picker_title), activity.getString(2131232693));
+		activity.photoPickerDialog = new PhoneInputDialog(this, activity.hostActivity, activity.getString(R.string.tm_picker_title), activity.getString(R.string.phone_input_click_listener_text));
 		// areaCode is null until the first confirm, so string concatenation then starts with
 		// "null".
 		activity.photoPickerDialog.setValues(areaCode+activity.emptyText, activity.userArea);

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.AccountApi;
@@ -30,7 +31,7 @@ class PublicWebCallback extends NetworkCallback
 		// Creates a new loading dialog on each request; onFinish and onFailure close the
 		// latest one.
 		activity.dialog = new LoadingDialog(activity.hostActivity,
-				activity.getString(2131230882), false);
+				activity.getString(R.string.common_loading_2), false);
 	}
 
 	@Override
@@ -54,8 +55,8 @@ class PublicWebCallback extends NetworkCallback
 			activity.dialog.dismiss();
 		}
 		DialogHelper.showOneButtonRes(activity.hostActivity,
-				2131230890, (String) message.obj,
-				2131230892, null);
+				R.string.common_dialog_title, (String) message.obj,
+				R.string.common_dialog_button, null);
 	}
 
 	/**
@@ -69,8 +70,8 @@ class PublicWebCallback extends NetworkCallback
 				"tel");
 		
 		CouponPopup.requestCoupons(activity.hostActivity,
-				2131427560, 1,
-				activity.hostActivity.getString(2131232486),
+				R.id.public_web_callback_view, 1,
+				activity.hostActivity.getString(R.string.public_web_callback_text),
 				new FinishClickListener2(this));
 	}
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,7 +64,7 @@ class PublicWebViewClient extends WebViewClient {
                     int retCode = new com.tencent.open.d.a(activity.hostActivity, tencent.a()).a(activity.hostActivity, uid, "");
                     // Any nonzero code shows an error toast ending in ".error:" plus the code.
                     if (retCode != 0) {
-                        ToastUtil.showToast(activity.hostActivity, new StringBuilder(String.valueOf(activity.getString(2131231514)))
+                        ToastUtil.showToast(activity.hostActivity, new StringBuilder(String.valueOf(activity.getString(R.string.public_web_view_client_toast)))
                                 .append(".error:")
                                 .append(retCode).toString());
                     }

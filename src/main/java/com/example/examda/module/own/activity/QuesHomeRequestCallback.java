@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
@@ -24,7 +25,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     public void onNetworkError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
             home.showErrorWithRetry(Integer.valueOf(2130837609), home
-                    .getString(2131230897), home.requestListener, true);
+                    .getString(R.string.common_error_2), home.requestListener, true);
         } else {
             onServerError(msg);
         }
@@ -34,7 +35,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     public void onServerError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
             home.showErrorWithRetry(Integer.valueOf(2130837609), home
-                    .getString(2131230897), home.requestListener, true);
+                    .getString(R.string.common_error_2), home.requestListener, true);
         } else {
             onDataError(msg);
         }
@@ -43,7 +44,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837606), home.getString(2131230896),
+            home.showErrorWithRetry(Integer.valueOf(2130837606), home.getString(R.string.common_error),
                     home.requestListener, true);
         } else {
             onFailure(msg);
@@ -53,7 +54,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837544), home.getString(2131230898),
+            home.showErrorWithRetry(Integer.valueOf(2130837544), home.getString(R.string.common_error_3),
                     home.requestListener, true);
         } else {
             ToastUtil.showToast(home.hostActivity, (String) msg.obj);
@@ -75,7 +76,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
                     // An empty first load shows the empty-state view and skips the paging update.
                     if (home.itemList.size() <= 0) {
                         home.showError(Integer.valueOf(2130837582), home
-                                .getString(2131230905));
+                                .getString(R.string.common_error_4));
                         break;
                     }
                     // pageIndex takes the total number of items, which getPageCount turns into

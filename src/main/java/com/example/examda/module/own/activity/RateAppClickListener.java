@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +25,7 @@ class RateAppClickListener implements View.OnClickListener {
             intent.addFlags(268435456);
             this.activity.startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.showToastById(this.activity.hostActivity, 2131231003);
+            ToastUtil.showToastById(this.activity.hostActivity, R.string.rate_app_click_listener_toast);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -25,6 +26,6 @@ class ShareWeChatClickListener implements View.OnClickListener
 		// null.
 		shareHelper.openCustomerService(activity.hostActivity,
 				1,
-				activity.getString(2131231022), null, null);
+				activity.getString(R.string.share_we_chat_click_listener_text), null, null);
 	}
 }

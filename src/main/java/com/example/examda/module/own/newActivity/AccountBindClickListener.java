@@ -25,7 +25,7 @@ class AccountBindClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case 2131428509:
+			case R.id.no04_account_bind_activity_view:
 				owner.submitBind();
 				break;
 			case R.id.clearAccountIcon:

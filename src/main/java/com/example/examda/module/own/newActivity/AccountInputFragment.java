@@ -68,7 +68,7 @@ public class AccountInputFragment extends BaseFragment {
 
         clearAccountButton = (ImageView) frwView.findViewById(R.id.iv_clear_account);
         clearSecondButton = (ImageView) frwView.findViewById(R.id.iv_clear_password);
-        clearThirdButton = (ImageView) frwView.findViewById(2131428474);
+        clearThirdButton = (ImageView) frwView.findViewById(R.id.account_input_fragment_clear_third_button);
 
 		// 隐私协议
         frwView.findViewById(R.id.tv_private_rule).setOnClickListener(clickListener);

@@ -18,7 +18,7 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		ToastUtil.showToastById(parent.activity.hostActivity, parent.activity.type == NO08_SetAccountPwdActivity.TYPE_NEW
-				? R.string.account_name_success_task_toast : 2131232485);
+				? R.string.account_name_success_task_toast : R.string.account_pwd_success_task_toast);
 
 		parent.activity.onBackPressed();
 	}
@@ -27,7 +27,7 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	@Override
 	public void onSuccess(Message msg) {
 		ToastUtil.showToastById(parent.activity.hostActivity, parent.activity.type == NO08_SetAccountPwdActivity.TYPE_NEW
-				? R.string.account_name_success_task_toast : 2131232485);
+				? R.string.account_name_success_task_toast : R.string.account_pwd_success_task_toast);
 
 		parent.activity.onBackPressed();
 	}

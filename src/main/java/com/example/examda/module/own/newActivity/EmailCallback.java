@@ -40,8 +40,8 @@ class EmailCallback extends NetworkCallback {
 
         // On failure the dialog is closed and an error is shown, but unlike SubmitCallback the
         // form is not reset.
-        DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, (String) msg.obj,
-                2131230892, null);
+        DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, (String) msg.obj,
+                R.string.common_dialog_button, null);
 
     }
 

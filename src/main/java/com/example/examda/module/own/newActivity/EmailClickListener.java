@@ -27,7 +27,7 @@ class EmailClickListener implements View.OnClickListener{
 			// 发送验证码
 			activity.sendCode();
 			break;
-		case 2131428482:
+		case R.id.no07_change_modify_email_activity_view:
 			activity.submitChange();
 			break;
 		default:

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ class EntryLoadTask extends NetworkCallback {
 			// 广告高度根据宽度动态设置
 			int screenWidth = new ScreenUtils().getScreenWidth(activity.hostActivity);
 			android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(screenWidth, (int) ((1.0 * screenWidth) / 4.0 + activity.getResources().getDimension(
-						2131165232)));
+						R.dimen.dp35)));
 			container.setLayoutParams(params);
 			activity.showBanners();
 		}

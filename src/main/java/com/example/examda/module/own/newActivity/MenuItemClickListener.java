@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +153,7 @@ class MenuItemClickListener implements View.OnClickListener {
 		case 20:
 			MobclickAgent.onEvent(context, "user_invite");
 			Intent inviteIntent = new Intent(context, O04_PublicWebActivity.class);
-			inviteIntent.putExtra("title", context.getString(2131232688));
+			inviteIntent.putExtra("title", context.getString(R.string.menu_item_click_listener_text));
 			inviteIntent.putExtra("url", new ApiConfig().urlInvitationIndex);
 			inviteIntent.putExtra("type", 1);
 			context.startActivity(inviteIntent);
@@ -164,7 +165,7 @@ class MenuItemClickListener implements View.OnClickListener {
 			break;
 		// 分享app
 		case 22:
-			DialogHelper.showBottomShareDialog((Activity) context, context.getString(2131231055));
+			DialogHelper.showBottomShareDialog((Activity) context, context.getString(R.string.menu_item_click_listener_dialog_title));
 			break;
 		default:
 			break;

@@ -59,7 +59,7 @@ class MenuItemView {
 		view = LayoutInflater.from(context).inflate(2130903274, null);
 
 		int width = (int) (new ScreenUtils().getScreenWidth(context) / 5.0);
-		int height = (int) context.getResources().getDimension(2131165269);
+		int height = (int) context.getResources().getDimension(R.dimen.dp72);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 		view.setLayoutParams(params);
 

@@ -43,10 +43,10 @@ public class NO01_UserLoginActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903256);
         showIconBar(2130837652);
-        showTitleRes(2131232421, 2131099741, 2131099854);
+        showTitleRes(R.string.no01_user_login_activity_title, R.color.title_bg_white, R.color.no01_user_login_activity_title_text);
         setTextButtonRes(new RegisterClickListener(this),
-                2131232422, 2131099854);
-        fragmentContainer = (FrameLayout) findViewById(2131428464);
+                R.string.no01_user_login_activity_button, R.color.no01_user_login_activity_title_text);
+        fragmentContainer = (FrameLayout) findViewById(R.id.no01_user_login_activity_fragment_container);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
         findViewById(R.id.sinaButton).setOnClickListener(clickListener);
         findViewById(R.id.tencentButton).setOnClickListener(clickListener);
@@ -77,7 +77,7 @@ public class NO01_UserLoginActivity extends BaseFragmentActivity {
         // Views are removed by hand before replace so nothing from the previous fragment stays in
         // the container.
         fragmentContainer.removeAllViews();
-        transaction.replace(2131428464, fragment);
+        transaction.replace(R.id.no01_user_login_activity_fragment_container, fragment);
         // State loss is allowed so a switch made after the state is saved does not throw.
         transaction.commitAllowingStateLoss();
     }

@@ -19,10 +19,10 @@ public class NO03_CompleteInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903261);
-        showTitleRes(2131232455, 2131099743, 2131099742);
+        showTitleRes(R.string.no03_complete_info_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         findViewById(R.id.skipButton).setOnClickListener(clickListener);
-        findViewById(2131428505).setOnClickListener(clickListener);
+        findViewById(R.id.no03_complete_info_activity_view).setOnClickListener(clickListener);
     }
 
     NetworkCallback requestCallback = new CompleteInfoTask(this);

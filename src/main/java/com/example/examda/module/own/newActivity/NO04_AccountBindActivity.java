@@ -32,7 +32,7 @@ public class NO04_AccountBindActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903262);
-        showTitleRes(2131232458, 2131099743, 2131099742);
+        showTitleRes(R.string.no04_account_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         accountInput = (EditText) findViewById(R.id.securityAccountInput);
         secretInput = (EditText) findViewById(R.id.securityPasswordInput);
@@ -45,7 +45,7 @@ public class NO04_AccountBindActivity extends BaseActivity {
         togglePasswordIcon.setOnClickListener(clickListener);
         clearSecretIcon.setOnClickListener(clickListener);
         findViewById(R.id.resetPasswordButton).setOnClickListener(clickListener);
-        findViewById(2131428509).setOnClickListener(clickListener);
+        findViewById(R.id.no04_account_bind_activity_view).setOnClickListener(clickListener);
     }
 
 
@@ -61,9 +61,9 @@ public class NO04_AccountBindActivity extends BaseActivity {
      */
     protected void submitBind() {
         if (TextUtils.isEmpty(accountInput.getText().toString().trim())) {
-            ToastUtil.showToastById(hostActivity, 2131232427);
+            ToastUtil.showToastById(hostActivity, R.string.no04_account_bind_activity_toast);
         } else if (TextUtils.isEmpty(secretInput.getText().toString().trim())) {
-            ToastUtil.showToastById(hostActivity, 2131232428);
+            ToastUtil.showToastById(hostActivity, R.string.no04_account_bind_activity_toast_2);
         } else {
             networkManager.request(1, requestCallback);
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import com.example.examda.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
@@ -13,12 +14,12 @@ public class NO05_ModifyBindActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903268);
-        showTitleRes(2131232461, 2131099743, 2131099742);
+        showTitleRes(R.string.no05_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         setTextButtonRes(new FinishClickListener(this),
-                2131231346, 2131099757);
+                R.string.no05_modify_bind_activity_button, R.color.specialised_expandable_adapter_text);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131428525, new BindVerifyFragment(1));
+        transaction.replace(R.id.no05_modify_bind_activity_view, new BindVerifyFragment(1));
         // Plain commit is used here, unlike the other screens, so calling it after state is saved
         // would throw.
         transaction.commit();

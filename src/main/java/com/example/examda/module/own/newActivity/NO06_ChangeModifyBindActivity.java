@@ -27,7 +27,7 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903269);
-        showTitleRes(2131232468, 2131099743, 2131099742);
+        showTitleRes(R.string.no06_change_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         changeButton = (TextView) findViewById(R.id.selectBindTypeButton);
         // The option to go by email is shown only when the user already has an email.
@@ -37,7 +37,7 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
         } else {
             changeButton.setVisibility(View.GONE);
         }
-        fragmentContainer = (FrameLayout) findViewById(2131428531);
+        fragmentContainer = (FrameLayout) findViewById(R.id.no06_change_modify_bind_activity_fragment_container);
         firstStep = new BindVerifyFragment(2);
         firstStep.setListener(new BindRefreshListener(this));
         showFragment(firstStep);
@@ -46,7 +46,7 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
     private void showFragment(Fragment fragment) {
         fragmentContainer.removeAllViews();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131428531, fragment);
+        transaction.replace(R.id.no06_change_modify_bind_activity_fragment_container, fragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -56,8 +56,8 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
      */
     final void resetStep() {
         changeButton.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.stepOneButton)).setTextColor(getResources().getColor(2131099777));
-        ((TextView) findViewById(R.id.stepTwoButton)).setTextColor(getResources().getColor(2131099776));
+        ((TextView) findViewById(R.id.stepOneButton)).setTextColor(getResources().getColor(R.color.va07_ques_result_activity_text));
+        ((TextView) findViewById(R.id.stepTwoButton)).setTextColor(getResources().getColor(R.color.common_color_2));
         secondStep = new BindVerifyFragment(1);
         showFragment(secondStep);
     }

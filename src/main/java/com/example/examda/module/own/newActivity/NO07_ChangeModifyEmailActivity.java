@@ -37,7 +37,7 @@ public class NO07_ChangeModifyEmailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903271);
-        showTitleRes(2131232468, 2131099743, 2131099742);
+        showTitleRes(R.string.no06_change_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         initViews();
     }
@@ -49,7 +49,7 @@ public class NO07_ChangeModifyEmailActivity extends BaseActivity {
         progressBar = (ProgressBar) findViewById(R.id.loadingVerifyCodeBar);
         sendCodeButton = (AnimationButton) findViewById(R.id.sendCodeButton);
         sendCodeButton.setOnClickListener(clickListener);
-        findViewById(2131428482).setOnClickListener(clickListener);
+        findViewById(R.id.no07_change_modify_email_activity_view).setOnClickListener(clickListener);
         newEmailInput = (EditText) findViewById(R.id.newEmailInput);
         clearIcon = (ImageView) findViewById(R.id.editAccountIcon);
         clearIcon.setOnClickListener(clickListener);
@@ -77,9 +77,9 @@ public class NO07_ChangeModifyEmailActivity extends BaseActivity {
      */
     protected void submitChange() {
         if (TextUtils.isEmpty(newEmailInput.getText().toString().trim())) {
-            ToastUtil.showToast(hostActivity, getString(2131232434));
+            ToastUtil.showToast(hostActivity, getString(R.string.no07_change_modify_email_activity_toast_2));
         } else if (TextUtils.isEmpty(codeInput.getText().toString().trim())) {
-            ToastUtil.showToastById(hostActivity, 2131232433);
+            ToastUtil.showToastById(hostActivity, R.string.no07_change_modify_email_activity_toast);
         } else {
             requestSender.request(2, requestCallback);
         }
@@ -90,7 +90,7 @@ public class NO07_ChangeModifyEmailActivity extends BaseActivity {
      */
     final void sendCode() {
         if (TextUtils.isEmpty(newEmailInput.getText().toString().trim())) {
-            ToastUtil.showToast(hostActivity, getString(2131232434));
+            ToastUtil.showToast(hostActivity, getString(R.string.no07_change_modify_email_activity_toast_2));
         } else {
             requestSender.request(1, requestCallback);
         }

@@ -40,9 +40,9 @@ public class NO08_SetAccountPwdActivity extends BaseActivity {
         // A missing extra falls back to reset mode; any value other than new or reset is handled
         // as verify.
         type = getIntent().getIntExtra("type", TYPE_RESET);
-        showTitleRes(type == TYPE_RESET ? 2131232476 :
-                type == TYPE_NEW ? 2131232475 :
-                        2131232474, 2131099743, 2131099742);
+        showTitleRes(type == TYPE_RESET ? R.string.no08_set_account_pwd_activity_title_3 :
+                type == TYPE_NEW ? R.string.no08_set_account_pwd_activity_title_2 :
+                        R.string.no08_set_account_pwd_activity_title, R.color.title_bg_red, R.color.title_text_white);
         showIconBar(2130837653);
         bindViews();
         setupLayout();
@@ -92,7 +92,7 @@ public class NO08_SetAccountPwdActivity extends BaseActivity {
             }
             singleInput.setEnabled(canEdit);
         }
-        findViewById(2131428559).setOnClickListener(clickListener);
+        findViewById(R.id.no08_set_account_pwd_activity_view).setOnClickListener(clickListener);
     }
 
     private void bindViews() {
@@ -116,29 +116,29 @@ public class NO08_SetAccountPwdActivity extends BaseActivity {
     protected void submit() {
         if (type == TYPE_NEW) {
             if (TextUtils.isEmpty(singleInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232481);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast);
             } else {
                 networkManager.request(1, requestCallback);
             }
         } else if (type == TYPE_RESET) {
             if (TextUtils.isEmpty(newPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232482);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_2);
             } else if (TextUtils.isEmpty(confirmPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232483);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_3);
             } else if (!newPwdInput.getText().toString().trim().equals(confirmPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232484);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_4);
             } else {
                 networkManager.request(2, requestCallback);
             }
         } else {
             if (TextUtils.isEmpty(singleInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232481);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast);
             } else if (TextUtils.isEmpty(newPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232482);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_2);
             } else if (TextUtils.isEmpty(confirmPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232483);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_3);
             } else if (!newPwdInput.getText().toString().trim().equals(confirmPwdInput.getText().toString().trim())) {
-                ToastUtil.showToastById(hostActivity, 2131232484);
+                ToastUtil.showToastById(hostActivity, R.string.no08_set_account_pwd_activity_toast_4);
             } else {
                 networkManager.request(3, requestCallback);
             }

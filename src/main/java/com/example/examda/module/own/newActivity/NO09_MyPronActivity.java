@@ -148,7 +148,7 @@ public class NO09_MyPronActivity extends BaseActivity {
             settingLayout.setVisibility(View.VISIBLE);
             avatarCircledView.setImageResource(R.drawable.wd_120);
             avatarView.setImageBitmap(null);
-            myInfoTip.setText(getString(2131232665, getString(R.string.click_logg_on)));
+            myInfoTip.setText(getString(R.string.no09_my_pron_activity_text, getString(R.string.click_logg_on)));
         } else {
            // The counts request is only made for a member; with no member info the badges stay at
            // zero.
@@ -179,7 +179,7 @@ public class NO09_MyPronActivity extends BaseActivity {
             if (user2.isLoginReward()) {
                 myInfoTip.setText(getString(R.string.sign_over, "+" + user2.getIntegralValue()));
             } else {
-                myInfoTip.setText(getString(2131232665, "+" + user2.getIntegralValue()));
+                myInfoTip.setText(getString(R.string.no09_my_pron_activity_text, "+" + user2.getIntegralValue()));
             }
         }
     }

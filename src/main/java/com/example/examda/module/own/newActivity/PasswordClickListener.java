@@ -29,7 +29,7 @@ class PasswordClickListener implements View.OnClickListener {
             case R.id.confirmEyeIcon:
                 togglePasswordVisibility(activity.confirmPwdInput, 2, activity.confirmEyeIcon);
                 break;
-            case 2131428559:
+            case R.id.no08_set_account_pwd_activity_view:
                 activity.submit();
                 break;
             default:

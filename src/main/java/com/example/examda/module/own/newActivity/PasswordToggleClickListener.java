@@ -27,7 +27,7 @@ class PasswordToggleClickListener implements View.OnClickListener {
 				holder.secondInput.setText("");
 				break;
 			// 密码可见或者不可见
-			case 2131428474:
+			case R.id.account_input_fragment_clear_third_button:
 				if (holder.enabled) {
 					holder.secondInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 					holder.clearThirdButton.setBackgroundResource(2130838580);

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.AccountApi;
@@ -20,7 +21,7 @@ class SetAccountPwdTask extends NetworkCallback {
 	@Override
 	public void onStart() {
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity,
-				activity.getString(2131230882), false);
+				activity.getString(R.string.common_loading_2), false);
 	}
 
 	// 任务结束之后要做的一些清理工作
@@ -38,7 +39,7 @@ class SetAccountPwdTask extends NetworkCallback {
 			activity.loadingDialog.dismiss();
 		}
 
-		DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, (String)msg.obj, 2131230892, null);
+		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, (String)msg.obj, R.string.common_dialog_button, null);
 	}
 
 	// 请求成功之后的处理

@@ -44,8 +44,8 @@ class SubmitCallback extends NetworkCallback {
             owner.progressDialog.close();
         }
         // After the error dialog the form is reset so the user can submit again.
-        DialogHelper.showOneButtonRes(owner.getActivity(), 2131230890, (String) msg.obj,
-                2131230892, null);
+        DialogHelper.showOneButtonRes(owner.getActivity(), R.string.common_dialog_title, (String) msg.obj,
+                R.string.common_dialog_button, null);
         // 提交报错重置表单
         owner.resetForm();
     }

@@ -42,7 +42,7 @@ class FailExitTask extends NetworkCallback {
     @Override
     public void onFailure(Message message) {
         // On failure a popup is shown whose click finishes the activity.
-        CouponPopup.requestCoupons(activity, 2131427560, 1, activity.getString(R.string.H5_sys_error), new FinishOnClick(this, activity));
+        CouponPopup.requestCoupons(activity, R.id.public_web_callback_view, 1, activity.getString(R.string.H5_sys_error), new FinishOnClick(this, activity));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.view;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ class WheelAdapter extends BaseAdapter {
 			view = new WheelTextView(context);
 			view.setLayoutParams(new TosGallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
 			textView = (WheelTextView) view;
-			textView.setTextColor(context.getResources().getColor(2131099722));
+			textView.setTextColor(context.getResources().getColor(R.color.common_text_normal));
 			textView.setTextSize(14.0f);
 			textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		}

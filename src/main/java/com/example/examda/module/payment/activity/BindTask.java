@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.AccountApi;
@@ -23,7 +24,7 @@ class BindTask extends NetworkCallback
     {
         if(activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     public void onFinish()

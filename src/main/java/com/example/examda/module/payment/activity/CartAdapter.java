@@ -222,8 +222,8 @@ class CartAdapter extends BaseAdapter {
 				vh.rowDivider.setVisibility(View.VISIBLE);
 				vh.subtitleText.setVisibility(View.GONE);
 				vh.oldPriceText.setText(activity
-						.getString(2131231267) + item.getDate());
-				vh.discountText.setText(activity.getString(2131231268)
+						.getString(R.string.common_text) + item.getDate());
+				vh.discountText.setText(activity.getString(R.string.cart_adapter_text)
 						+ item.getDesc());
 			} else {
 				vh.rowDivider.setVisibility(View.INVISIBLE);
@@ -233,23 +233,23 @@ class CartAdapter extends BaseAdapter {
 				vh.subtitleText.setVisibility(View.VISIBLE);
 				if (item.getStatus() == 0) {
 					vh.subtitleText
-							.setText(activity.getString(2131232223));
+							.setText(activity.getString(R.string.cart_adapter_text_3));
 				} else if (item.getStatus() == 1) {
 					vh.subtitleText
-							.setText(activity.getString(2131232224));
+							.setText(activity.getString(R.string.cart_adapter_text_4));
 				}
 			}
 			vh.unitText.setText("");
 			// A non-empty pic means the struck-through cover price, the url price and the pic text
 			// are all shown.
 			if (item.getPic() != null && !item.getPic().equals("")) {
-				vh.stockText.setText(activity.getString(2131231271)
+				vh.stockText.setText(activity.getString(R.string.common_text_3)
 						+ item.getCover());
 				vh.stockText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				vh.stockText.getPaint().setAntiAlias(true);
 				vh.totalText.setVisibility(View.VISIBLE);
-				vh.totalText.setText(activity.getString(2131231275)
-						+ activity.getString(2131231269) + item.getUrl());
+				vh.totalText.setText(activity.getString(R.string.cart_adapter_text_2)
+						+ activity.getString(R.string.common_text_2) + item.getUrl());
 				vh.detailText.setVisibility(View.VISIBLE);
 				vh.detailText.setText(item.getPic());
 			} else {
@@ -257,7 +257,7 @@ class CartAdapter extends BaseAdapter {
 				// its earlier item.
 				vh.stockText.getPaint().setFlags(0);
 				vh.stockText.getPaint().setAntiAlias(true);
-				vh.stockText.setText(activity.getString(2131231271)
+				vh.stockText.setText(activity.getString(R.string.common_text_3)
 						+ item.getUrl());
 				vh.totalText.setVisibility(View.GONE);
 				vh.detailText.setVisibility(View.GONE);

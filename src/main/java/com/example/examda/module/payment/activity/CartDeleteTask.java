@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.payment.net.OrderApi;
@@ -29,7 +30,7 @@ class CartDeleteTask extends NetworkCallback
     {
         if(activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230883, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_3, false);
     }
 
     public void onFinish()
@@ -41,7 +42,7 @@ class CartDeleteTask extends NetworkCallback
     {
         activity.adapter.selectAll(false);
         String s = (String)message.obj;
-        DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, s, 2131230892, null);
+        DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, s, R.string.common_dialog_button, null);
     }
 
     /**
@@ -50,7 +51,7 @@ class CartDeleteTask extends NetworkCallback
      */
     public void onSuccess(Message message)
     {
-        ToastUtil.showToastById(activity.hostActivity, 2131231460);
+        ToastUtil.showToastById(activity.hostActivity, R.string.cart_delete_task_toast);
         // collect the checked items first, then remove them from their group
         List<CartItem> list = new ArrayList<>();
         for(CartItem cartitem : activity.cart.getItems())
@@ -75,7 +76,7 @@ class CartDeleteTask extends NetworkCallback
         if(activity.cart != null && activity.cart.getItems().size() + activity.cart.getOtherItems().size() <= 0)
         {
             activity.editToggle.setVisibility(8);
-            activity.showError(Integer.valueOf(2130837604), activity.getString(2131230901));
+            activity.showError(Integer.valueOf(2130837604), activity.getString(R.string.cart_delete_task_error));
         } else
         {
             activity.refreshAddress(true);

@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.view.ToastUtil;
@@ -19,7 +20,7 @@ class CheckoutListener implements View.OnClickListener {
 			activity.fetchShoppingList();
 		} else {
 			ToastUtil.showToastById(activity.hostActivity,
-					2131232766);
+					R.string.checkout_listener_toast);
 		}
 	}
 }

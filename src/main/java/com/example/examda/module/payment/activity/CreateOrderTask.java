@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
@@ -20,7 +21,7 @@ class CreateOrderTask extends NetworkCallback
 
     public void onStart()
     {
-        activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
     }
 
     public void onFinish()

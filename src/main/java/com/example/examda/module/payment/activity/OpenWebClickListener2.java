@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class OpenWebClickListener2 implements View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(activity.hostActivity, O04_PublicWebActivity.class);
-        intent.putExtra("title", activity.getString(2131230988));
+        intent.putExtra("title", activity.getString(R.string.open_web_click_listener2_text));
         intent.putExtra("url", (new ApiConfig()).urlServiceHelpAsset);
         intent.putExtra("type", 0);
         activity.startActivity(intent);

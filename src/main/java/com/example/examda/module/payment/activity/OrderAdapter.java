@@ -157,7 +157,7 @@ class OrderAdapter extends BaseAdapter {
 			itemHolder.amountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			itemHolder.amountText.getPaint().setAntiAlias(true);
 			itemHolder.remarkText.setVisibility(View.VISIBLE);
-			itemHolder.remarkText.setText(activity.getString(R.string.exercise_discount) + activity.getString(2131231269) + item.getGoodPrice());
+			itemHolder.remarkText.setText(activity.getString(R.string.exercise_discount) + activity.getString(R.string.common_text_2) + item.getGoodPrice());
 			itemHolder.subtitleText.setVisibility(View.VISIBLE);
 			itemHolder.subtitleText.setText(item.getActivityHtml());
 		} else {
@@ -245,7 +245,7 @@ class OrderAdapter extends BaseAdapter {
 		if (activity.loadingDialog != null)
 			activity.loadingDialog.dismiss();
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity,
-				2131230883, false);
+				R.string.common_loading_3, false);
 	}
 
 		@Override

@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -27,17 +28,17 @@ class OrderLoadTask extends NetworkCallback {
         // The dialog is only created in state 1. In any other state, the later dismiss calls would
         // act on a dialog this callback never created.
         if (activity.networkManager.getState() == 1)
-            activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230880, false);
+            activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override
     public void onFailure(Message message) {
         activity.loadingDialog.dismiss();
         activity.showContent();
-        activity.statusText.setText(activity.getString(2131232499));
-        activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(activity.orderId).toString());
+        activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
+        activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
         activity.amountText.setText(TextDateUtil.formatDate(new Date()));
-        activity.findViewById(2131429770).setVisibility(8);
+        activity.findViewById(R.id.order_load_task_view).setVisibility(8);
     }
 
     @Override
@@ -51,21 +52,21 @@ class OrderLoadTask extends NetworkCallback {
                 // A null order, a null shop list or an empty shop list all fall back to the same
                 // display as a load error.
                 if (order != null && order.getShop() != null && order.getShop().size() != 0) {
-                    activity.findViewById(2131429770).setVisibility(0);
+                    activity.findViewById(R.id.order_load_task_view).setVisibility(0);
 
                     // The shop list is replaced before notifyDataSetChanged, so the adapter reads
                     // the new list.
                     activity.shops = order.getShop();
                     activity.adapter.notifyDataSetChanged();
 
-                    activity.statusText.setText(activity.getString(2131231542));
-                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(order.getOrdersId()).toString());
-                    activity.amountText.setText(new StringBuilder(String.valueOf(activity.getString(2131232524))).append(order.getBmTime()).toString());
+                    activity.statusText.setText(activity.getString(R.string.order_load_task_text_2));
+                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(order.getOrdersId()).toString());
+                    activity.amountText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text_4))).append(order.getBmTime()).toString());
                 } else {
-                    activity.statusText.setText(activity.getString(2131232499));
+                    activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
                     activity.amountText.setText(TextDateUtil.formatDate(new Date()));
-                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(2131231517))).append(activity.orderId).toString());
-                    activity.findViewById(2131429770).setVisibility(8);
+                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
+                    activity.findViewById(R.id.order_load_task_view).setVisibility(8);
                 }
                 break;
 

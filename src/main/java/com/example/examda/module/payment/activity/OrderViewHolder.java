@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -40,25 +41,25 @@ class OrderViewHolder
         owner = orderadapter;
         // Views are found by raw resource ids. These ids must match the inflated row layout, or
         // the casts below fail.
-        headerView = view.findViewById(2131429667);
-        footerView = view.findViewById(2131429677);
-        iconView = (ImageView)view.findViewById(2131429663);
-        titleText = (TextView)view.findViewById(2131429664);
-        subtitleText = (TextView)view.findViewById(2131429665);
-        priceText = (TextView)view.findViewById(2131429666);
-        quantityText = (TextView)view.findViewById(2131429668);
-        statusText = (TextView)view.findViewById(2131429669);
-        amountText = (TextView)view.findViewById(2131429670);
-        discountText = (TextView)view.findViewById(2131429671);
-        remarkText = (TextView)view.findViewById(2131429672);
-        detailRow = view.findViewById(2131429673);
-        dividerView = view.findViewById(2131429674);
-        payRow = view.findViewById(2131429676);
-        payLabelText = (TextView)view.findViewById(2131429675);
-        bottomView = view.findViewById(2131429678);
-        selectCheckBox = (CheckBox)view.findViewById(2131429682);
-        feeText = (TextView)view.findViewById(2131429679);
-        totalText = (TextView)view.findViewById(2131429680);
-        noteText = (TextView)view.findViewById(2131429681);
+        headerView = view.findViewById(R.id.order_view_holder_header_view);
+        footerView = view.findViewById(R.id.order_view_holder_footer_view);
+        iconView = (ImageView)view.findViewById(R.id.order_view_holder_icon_view);
+        titleText = (TextView)view.findViewById(R.id.order_view_holder_title_text);
+        subtitleText = (TextView)view.findViewById(R.id.order_view_holder_subtitle_text);
+        priceText = (TextView)view.findViewById(R.id.order_view_holder_price_text);
+        quantityText = (TextView)view.findViewById(R.id.order_view_holder_quantity_text);
+        statusText = (TextView)view.findViewById(R.id.order_view_holder_status_text);
+        amountText = (TextView)view.findViewById(R.id.order_view_holder_amount_text);
+        discountText = (TextView)view.findViewById(R.id.order_view_holder_discount_text);
+        remarkText = (TextView)view.findViewById(R.id.order_view_holder_remark_text);
+        detailRow = view.findViewById(R.id.order_view_holder_detail_row);
+        dividerView = view.findViewById(R.id.order_view_holder_divider_view);
+        payRow = view.findViewById(R.id.order_view_holder_pay_row);
+        payLabelText = (TextView)view.findViewById(R.id.order_view_holder_pay_label_text);
+        bottomView = view.findViewById(R.id.order_view_holder_bottom_view);
+        selectCheckBox = (CheckBox)view.findViewById(R.id.order_view_holder_select_check_box);
+        feeText = (TextView)view.findViewById(R.id.order_view_holder_fee_text);
+        totalText = (TextView)view.findViewById(R.id.order_view_holder_total_text);
+        noteText = (TextView)view.findViewById(R.id.order_view_holder_note_text);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,7 +40,7 @@ class PayClickListener implements View.OnClickListener
                 }
             } else
             {
-                ToastUtil.showToast(activity.hostActivity, activity.getString(2131231930));
+                ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.pay_click_listener_toast));
             }
         }
     }

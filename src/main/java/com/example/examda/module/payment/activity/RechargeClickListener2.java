@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -19,20 +20,20 @@ class RechargeClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        EditText num = (EditText) activity.findViewById(2131429773);
-        EditText password = (EditText) activity.findViewById(2131429774);
-        EditText money = (EditText) activity.findViewById(2131429775);
+        EditText num = (EditText) activity.findViewById(R.id.recharge_click_listener2_num);
+        EditText password = (EditText) activity.findViewById(R.id.recharge_click_listener2_password);
+        EditText money = (EditText) activity.findViewById(R.id.recharge_click_listener2_money);
         // Values are trimmed, so input made only of whitespace counts as empty.
         String numStr = num.getText().toString().trim();
         String passwordStr = password.getText().toString().trim();
         String moneyStr = money.getText().toString().trim();
 
         if (TextUtils.isEmpty(numStr))
-            ToastUtil.showToast(activity.hostActivity, activity.getString(2131232774));
+            ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.recharge_click_listener2_toast));
         else if (TextUtils.isEmpty(passwordStr))
-            ToastUtil.showToast(activity.hostActivity, activity.getString(2131232776));
+            ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.recharge_click_listener2_toast_2));
         else if (TextUtils.isEmpty(moneyStr))
-            ToastUtil.showToast(activity.hostActivity, activity.getString(2131232778));
+            ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.recharge_click_listener2_toast_3));
         else
             activity.networkManager.request(1, new RechargeTask(this, numStr, passwordStr, moneyStr));
     }

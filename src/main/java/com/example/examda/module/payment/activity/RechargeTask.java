@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
@@ -51,7 +52,7 @@ class RechargeTask extends NetworkCallback
     public void onFailure(Message message)
     {
         String s = (String)message.obj;
-        DialogHelper.showOneButtonRes(owner.activity.hostActivity, 2131230890, s, 2131230892, null);
+        DialogHelper.showOneButtonRes(owner.activity.hostActivity, R.string.common_dialog_title, s, R.string.common_dialog_button, null);
     }
 
     public void onFinish()
@@ -67,6 +68,6 @@ class RechargeTask extends NetworkCallback
     {
         if(owner.activity.loadingDialog != null)
             owner.activity.loadingDialog.dismiss();
-        owner.activity.loadingDialog = new LoadingDialog(owner.activity.hostActivity, 2131230882, false);
+        owner.activity.loadingDialog = new LoadingDialog(owner.activity.hostActivity, R.string.common_loading_2, false);
     }
 }

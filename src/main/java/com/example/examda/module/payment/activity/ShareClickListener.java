@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -15,6 +16,6 @@ class ShareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens customer service with a fixed type of 1 and a string resource as its text.
 		new ShareHelper().openCustomerService(activity.hostActivity, 1,
-				activity.getString(2131232508), null, null);
+				activity.getString(R.string.share_click_listener_text_2), null, null);
 	}
 }

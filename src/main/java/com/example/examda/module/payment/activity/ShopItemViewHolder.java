@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,16 +28,16 @@ class ShopItemViewHolder
     {
         super();
         owner = shoplistadapter;
-        headerView = view.findViewById(2131429658);
-        coverImage = (ImageView)view.findViewById(2131429663);
-        tagView = (TextView)view.findViewById(2131429664);
-        labelText = (TextView)view.findViewById(2131429665);
-        nameText = (TextView)view.findViewById(2131429666);
-        teacherText = (TextView)view.findViewById(2131429668);
-        courseNumText = (TextView)view.findViewById(2131429669);
-        priceText = (TextView)view.findViewById(2131429670);
-        spacerText = (TextView)view.findViewById(2131429671);
-        oldPriceText = (TextView)view.findViewById(2131429672);
-        bottomView = view.findViewById(2131429673);
+        headerView = view.findViewById(R.id.shop_item_view_holder_header_view);
+        coverImage = (ImageView)view.findViewById(R.id.order_view_holder_icon_view);
+        tagView = (TextView)view.findViewById(R.id.order_view_holder_title_text);
+        labelText = (TextView)view.findViewById(R.id.order_view_holder_subtitle_text);
+        nameText = (TextView)view.findViewById(R.id.order_view_holder_price_text);
+        teacherText = (TextView)view.findViewById(R.id.order_view_holder_quantity_text);
+        courseNumText = (TextView)view.findViewById(R.id.order_view_holder_status_text);
+        priceText = (TextView)view.findViewById(R.id.order_view_holder_amount_text);
+        spacerText = (TextView)view.findViewById(R.id.order_view_holder_discount_text);
+        oldPriceText = (TextView)view.findViewById(R.id.order_view_holder_remark_text);
+        bottomView = view.findViewById(R.id.order_view_holder_detail_row);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,20 +85,20 @@ class ShopListAdapter extends BaseAdapter
             // those fields. Any other type only blanks them.
             if(shopmodel.getProductType() == 1)
             {
-                shopitemviewholder2.teacherText.setText((new StringBuilder(String.valueOf(activity.getString(2131231267)))).append(shopmodel.getTeacher()).toString());
-                shopitemviewholder2.courseNumText.setText((new StringBuilder(String.valueOf(activity.getString(2131231268)))).append(shopmodel.getCourseNum()).toString());
+                shopitemviewholder2.teacherText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text)))).append(shopmodel.getTeacher()).toString());
+                shopitemviewholder2.courseNumText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.cart_adapter_text)))).append(shopmodel.getCourseNum()).toString());
             } else
             if(shopmodel.getProductType() == 2)
             {
                 shopitemviewholder2.tagView.setVisibility(0);
-                shopitemviewholder2.tagView.setText(activity.getString(2131232223));
+                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_3));
                 shopitemviewholder2.teacherText.setText("");
                 shopitemviewholder2.courseNumText.setText("");
             } else
             if(shopmodel.getProductType() == 3)
             {
                 shopitemviewholder2.tagView.setVisibility(0);
-                shopitemviewholder2.tagView.setText(activity.getString(2131232224));
+                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
                 shopitemviewholder2.teacherText.setText("");
                 shopitemviewholder2.courseNumText.setText("");
             } else
@@ -105,7 +106,7 @@ class ShopListAdapter extends BaseAdapter
             {
                 // Type 5 sets the tag text but leaves the tag hidden, because of the reset at the
                 // top of this method.
-                shopitemviewholder2.tagView.setText(activity.getString(2131232224));
+                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
                 shopitemviewholder2.teacherText.setText("");
                 shopitemviewholder2.courseNumText.setText("");
             } else
@@ -120,14 +121,14 @@ class ShopListAdapter extends BaseAdapter
             // the old-price field shows the good price with prefixes.
             if(shopmodel.getLableHtml() != null && !shopmodel.getLableHtml().equals(""))
             {
-                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(2131231271)))).append(shopmodel.getOldPrice()).toString());
+                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getOldPrice()).toString());
                 shopitemviewholder2.oldPriceText.setVisibility(0);
-                shopitemviewholder2.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(2131231275)))).append(activity.getString(2131231269)).append(shopmodel.getGoodPrice()).toString());
+                shopitemviewholder2.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.cart_adapter_text_2)))).append(activity.getString(R.string.common_text_2)).append(shopmodel.getGoodPrice()).toString());
                 shopitemviewholder2.labelText.setVisibility(0);
                 shopitemviewholder2.labelText.setText(shopmodel.getLableHtml());
             } else
             {
-                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(2131231271)))).append(shopmodel.getGoodPrice()).toString());
+                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getGoodPrice()).toString());
                 shopitemviewholder2.oldPriceText.setVisibility(8);
                 shopitemviewholder2.labelText.setVisibility(8);
             }

@@ -32,7 +32,7 @@ class ShoppingListLoadTask extends NetworkCallback {
 			activity.loadingDialog.dismiss();
 		}
 		activity.loadingDialog = new LoadingDialog(activity.hostActivity,
-				2131230880, false);
+				R.string.common_loading, false);
 	}
 
 	@Override
@@ -85,6 +85,6 @@ class ShoppingListLoadTask extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		DialogHelper.showOneButtonRes(activity.hostActivity,
-				2131230890, (String) msg.obj, 2131230892, null);
+				R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button, null);
 	}
 }

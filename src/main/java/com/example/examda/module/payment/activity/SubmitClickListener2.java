@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
@@ -29,7 +30,7 @@ class SubmitClickListener2 implements View.OnClickListener {
             // The page scrolls down to the input fields whenever either one is empty, and a toast
             // names the first missing field.
             if (name == null || name.length() == 0 || phone == null || phone.length() == 0) {
-                ((ScrollView) activity.findViewById(2131427335)).smoothScrollTo(0, activity.listView.getBottom());
+                ((ScrollView) activity.findViewById(R.id.submit_click_listener2_view)).smoothScrollTo(0, activity.listView.getBottom());
             }
 
             if (TextUtils.isEmpty(name))
@@ -39,7 +40,7 @@ class SubmitClickListener2 implements View.OnClickListener {
             else
                 activity.networkManager.request(4, activity.refreshCallback);
         } else if (activity.hasDuplicateItem())
-            DialogHelper.showTwoButtonResDefault(activity.hostActivity, 2131230890, activity.getString(2131231272), 2131231273, 2131231274, null, new ConfirmOkClickListener(this));
+            DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.common_dialog_title, activity.getString(R.string.submit_click_listener2_dialog_message), R.string.submit_click_listener2_dialog_button, R.string.submit_click_listener2_dialog_button_2, null, new ConfirmOkClickListener(this));
         else
             activity.fetchPriceInfo();
     }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -169,7 +170,7 @@ class AnswerListAdapter extends BaseAdapter {
 		holder.nickName.setText(answer.getNickName());
 		holder.date.setText(answer.getDate());
 		holder.content.setText(answer.getContent());
-		holder.from.setText(activity.getString(2131231459) + answer.getFrom());
+		holder.from.setText(activity.getString(R.string.answer_list_adapter_text) + answer.getFrom());
 		
 		if (activity.isEditing) {
 			

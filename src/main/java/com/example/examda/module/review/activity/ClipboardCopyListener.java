@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
@@ -28,7 +29,7 @@ class ClipboardCopyListener implements View.OnClickListener {
             // 设置剪贴板的内容
             myClipboard.setText(activity.keyword);
             // 内容放进剪贴板后给出提示
-            ToastUtil.showToastById(activity.hostActivity, 2131231370);
+            ToastUtil.showToastById(activity.hostActivity, R.string.copy_comment_click_listener_toast);
             // The popup is closed only after the text is in the clipboard and the toast is shown.
             window.dismiss();
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837544),
-                    activity.getString(2131230898),
+                    activity.getString(R.string.common_error_3),
                     activity.requestCallback, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, (String) message.obj);
@@ -57,7 +58,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                 ToastUtil.showToast(
                         activity.hostActivity,
                         activity.getResources().getString(
-                                2131231372));
+                                R.string.common_toast_3));
             } else if (activity.networkManager.getOperation() == 6) {
                 activity.pageNumber = 1;
                 activity.networkManager.execute(
@@ -66,7 +67,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                 ToastUtil.showToast(
                         activity.hostActivity,
                         activity.getResources().getString(
-                                2131231373));
+                                R.string.course_evaluation_handler_toast));
             }
             return;
         }
@@ -94,7 +95,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                 if (activity.answers.size() <= 0) {
                     activity.showError(
                             Integer.valueOf(2130837582),
-                            activity.getString(2131230905));
+                            activity.getString(R.string.common_error_4));
                 } else {
                     // Total and page index are taken only on the first load when the list is not
                     // empty.
@@ -172,7 +173,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         if (activity.networkManager.getOperation() > 4) {
             activity.loadingDialog = new LoadingDialog(
                     activity.hostActivity,
-                    2131230882, true);
+                    R.string.common_loading_2, true);
         }
     }
 
@@ -181,7 +182,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
-                    activity.getString(2131230897),
+                    activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else {
             // The error handlers chain: content error → network error → server error → failure.
@@ -206,7 +207,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
-                    activity.getString(2131230897),
+                    activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else {
             onDataError(message);
@@ -218,7 +219,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837606),
-                    activity.getString(2131230896),
+                    activity.getString(R.string.common_error),
                     activity.requestCallback, true);
         } else {
             onFailure(message);

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.review.api.ReviewApi;
@@ -24,7 +25,7 @@ class CourseListTask extends NetworkCallback {
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();
 		}
-		activity.loadingDialog = new LoadingDialog(activity.hostActivity, 2131230882, false);
+		activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
 	}
 
 	@Override
@@ -44,6 +45,6 @@ class CourseListTask extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		// The dialog's button leaves the screen through onBackPressed.
-		DialogHelper.showOneButtonRes(activity.hostActivity, 2131230890, (String) msg.obj, 2131230892, new BackPressedListener(this));
+		DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button, new BackPressedListener(this));
 	}
 }

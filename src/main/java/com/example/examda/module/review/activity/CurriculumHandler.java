@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -28,7 +29,7 @@ class CurriculumHandler extends NetworkCallback {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
-                    activity.getString(2131230897),
+                    activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else
             onServerError(msg);
@@ -39,7 +40,7 @@ class CurriculumHandler extends NetworkCallback {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837609),
-                    activity.getString(2131230897),
+                    activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else
             onDataError(msg);
@@ -50,7 +51,7 @@ class CurriculumHandler extends NetworkCallback {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837606),
-                    activity.getString(2131230896),
+                    activity.getString(R.string.common_error),
                     activity.requestCallback, true);
         } else
             onFailure(msg);
@@ -61,7 +62,7 @@ class CurriculumHandler extends NetworkCallback {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
                     Integer.valueOf(2130837544),
-                    activity.getString(2131230898),
+                    activity.getString(R.string.common_error_3),
                     activity.requestCallback, true);
         } else
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
@@ -86,7 +87,7 @@ class CurriculumHandler extends NetworkCallback {
                         if (activity.items.size() <= 0) {
                             activity.showError(
                                     Integer.valueOf(2130837582),
-                                    activity.getString(2131230905));
+                                    activity.getString(R.string.common_error_4));
                         }else {
                             activity.totalCount = result.getTotalCount();
                             activity.pageNumber = result.getPageNumber();
@@ -111,7 +112,7 @@ class CurriculumHandler extends NetworkCallback {
                 // without reloading.
                 activity.items.get(activity.status).setAnswerNum(
                         activity.items.get(activity.status).getAnswerNum() + 1);
-                ToastUtil.showToastById(activity.hostActivity, 2131231372);
+                ToastUtil.showToastById(activity.hostActivity, R.string.common_toast_3);
                 activity.adapter.notifyDataSetChanged();
             } else if (activity.networkManager.getRequestType() == 5) {
                 // After an upload (type 5) the list reloads from page 1 as a refresh (type 2).

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -31,8 +32,8 @@ class DiggClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));
 
             }else
-                ToastUtil.showToastById(activity.hostActivity, 2131231371);
+                ToastUtil.showToastById(activity.hostActivity, R.string.common_toast_2);
         }else
-            ToastUtil.showToastById(activity.hostActivity, 2131231419);
+            ToastUtil.showToastById(activity.hostActivity, R.string.common_toast_4);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.module.review.entitys.CourseDetail;
@@ -40,7 +41,7 @@ class DownloadAllClickListener implements View.OnClickListener {
 		// 已有下载中或已下载的课程时先询问
 		if (exists) {
 			
-			DialogHelper.showTwoButtonResDefault(activity.hostActivity, 2131230890, activity.getString(2131231344), 2131231345, 2131231346, new DownloadConfirmListener(this), new DownloadCancelListener(this));
+			DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.common_dialog_title, activity.getString(R.string.download_all_click_listener_dialog_message), R.string.download_all_click_listener_dialog_button, R.string.no05_modify_bind_activity_button, new DownloadConfirmListener(this), new DownloadCancelListener(this));
 			
 		} else {
 			

@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener
 		// The message text depends on state: cancel if the row is downloading, otherwise delete
 		// the offline data.
 		DialogHelper.showTwoButtonResDefault(adapter.context,
-				2131230890, adapter.activity.getString(detail
+				R.string.common_dialog_title, adapter.activity.getString(detail
 						.isDowning() ? R.string.msg_cancel_download
 						: R.string.msg_delete_offline_data),
 				R.string.btn_confirm, R.string.btn_cancel,

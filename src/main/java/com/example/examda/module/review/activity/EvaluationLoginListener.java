@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -35,7 +36,7 @@ class EvaluationLoginListener implements View.OnClickListener {
 				activity.startActivityForResult(new Intent(activity.hostActivity, DialogActivity.class), 0);
 			}
 		} else {
-			ToastUtil.showToastById(activity.hostActivity,2131231419);
+			ToastUtil.showToastById(activity.hostActivity,R.string.common_toast_4);
 		}
 	}
 }

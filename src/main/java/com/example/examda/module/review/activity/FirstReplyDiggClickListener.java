@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,6 +40,6 @@ class FirstReplyDiggClickListener implements View.OnClickListener {
                     adapter.activity.startActivity(new Intent(adapter.activity.hostActivity, NO01_UserLoginActivity.class));
             }
         }else
-            ToastUtil.showToastById(adapter.activity.hostActivity, 2131231419);
+            ToastUtil.showToastById(adapter.activity.hostActivity, R.string.common_toast_4);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +28,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("id", Integer.parseInt(activity.items.get(position - 1).getId()));
                 activity.startActivityForResult(intent, 1);
             } else
-                ToastUtil.showToastById(activity.hostActivity, 2131231419);
+                ToastUtil.showToastById(activity.hostActivity, R.string.common_toast_4);
         }
     }
 }

@@ -50,7 +50,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// onFailure, which shows a toast instead.
 		if (activity.networkManager.getLoadType() == 1) {
 			activity.showErrorWithRetry(2130837609,
-					activity.getString(2131230897),
+					activity.getString(R.string.common_error_2),
 					activity.requestCallback, true);
 		} else {
 			onServerError(msg);
@@ -62,7 +62,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// Same split as above. Non-first loads fall through to onDataError.
 		if (activity.networkManager.getLoadType() == 1) {
 			activity.showErrorWithRetry(2130837609,
-					activity.getString(2131230897),
+					activity.getString(R.string.common_error_2),
 					activity.requestCallback, true);
 		} else {
 			onDataError(msg);
@@ -74,7 +74,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// Non-first loads fall through to onFailure, which ends the chain.
 		if (activity.networkManager.getLoadType() == 1) {
 			activity.showErrorWithRetry(2130837606,
-					activity.getString(2131230896),
+					activity.getString(R.string.common_error),
 					activity.requestCallback, true);
 		} else {
 			onFailure(msg);
@@ -87,7 +87,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// The login check runs before the load-type handling, for every failure that reaches this
 		// method.
 		if (activity.appSession.needLogin(activity.hostActivity)) {
-			ToastUtil.showToastById(activity.hostActivity,2131230968);
+			ToastUtil.showToastById(activity.hostActivity,R.string.common_toast);
 			activity.finish();//用户未登录时退出页面
 		}
 		switch (activity.networkManager.getLoadType()) {
@@ -101,7 +101,7 @@ class MyCommentsNetTask extends NetworkCallback {
 				break;
 		}
 		if (activity.networkManager.getLoadType() == 1) {
-			activity.showErrorWithRetry(2130837544, activity.getString(2131230898),
+			activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3),
 					activity.requestCallback, true);
 		} else {
 			// Reached by refresh and load-more failures; msg.obj is cast to String as the message
@@ -120,7 +120,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// still goes through the append path.
 		if (((activity.networkManager.getLoadType() == 1) || (activity.networkManager.getLoadType() == 2)) && (result.getData().size() <= 0)) {
 			
-			activity.showError(2130837582, activity.getString(2131230905));
+			activity.showError(2130837582, activity.getString(R.string.common_error_4));
 			
 		} else {
 			

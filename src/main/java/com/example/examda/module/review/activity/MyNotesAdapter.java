@@ -114,7 +114,7 @@ public class MyNotesAdapter extends BaseAdapter {
 
         // 设置时间
         holder.dateView.setText(new StringBuilder()
-                .append(activity.getString(2131231364))
+                .append(activity.getString(R.string.my_notes_adapter_text))
                 .append(noteList.get(position).getTime()));
 
         return convertView;

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Message;
 
@@ -24,14 +25,14 @@ class MyNotesHandler extends NetworkCallback {
     public void onFailure(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837544),
-                activity.getString(2131230898),
+                activity.getString(R.string.common_error_3),
                 activity.requestCallback, true);
 
         // A session that is not logged in gets a toast and the screen closes, after the retry view
         // is shown.
         if (activity.appSession.isNotLoggedIn(activity.hostActivity)) {
             ToastUtil.showToastById(activity.hostActivity,
-                    2131230968);
+                    R.string.common_toast);
             activity.finish();
         }
     }
@@ -45,7 +46,7 @@ class MyNotesHandler extends NetworkCallback {
         if (activity.notes.size() <= 0) {
             activity.showError(
                     Integer.valueOf(2130837582),
-                    activity.getString(2131230905));
+                    activity.getString(R.string.common_error_4));
         } else {
             switch (activity.networkManager.getOperation()) {
             case 1:
@@ -108,7 +109,7 @@ class MyNotesHandler extends NetworkCallback {
     public void onServerError(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837609),
-                activity.getString(2131230897),
+                activity.getString(R.string.common_error_2),
                 activity.requestCallback, true);
     }
 
@@ -123,7 +124,7 @@ class MyNotesHandler extends NetworkCallback {
     public void onNetworkError(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837609),
-                activity.getString(2131230897),
+                activity.getString(R.string.common_error_2),
                 activity.requestCallback, true);
     }
 
@@ -131,7 +132,7 @@ class MyNotesHandler extends NetworkCallback {
     public void onDataError(Message message) {
         activity.showErrorWithRetry(
                 Integer.valueOf(2130837606),
-                activity.getString(2131230896),
+                activity.getString(R.string.common_error),
                 activity.requestCallback, true);
     }
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -74,11 +75,11 @@ class MyOrdersAdapter extends BaseAdapter {
         holder.rootView.setOnClickListener(new OrderPayClickListener(this, order));
         fillCourseItems(holder.courseLayout, order);
         fillReviewItems(holder.reviewLayout, order);
-        holder.titleView.setText(this.activity.getString(2131231517) + order.getOrdersId());
+        holder.titleView.setText(this.activity.getString(R.string.order_load_task_text) + order.getOrdersId());
         if (order.getTypes() == 2) {
             Drawable statusDrawable = this.activity.getResources().getDrawable(2130838238);
             // Scale the icon to the dimension's height, keeping its aspect ratio
-            statusDrawable.setBounds(0, 0, (int) ((((double) this.activity.getResources().getDimension(2131165209)) * ((double) statusDrawable.getIntrinsicWidth())) / ((double) statusDrawable.getIntrinsicHeight())), (int) this.activity.getResources().getDimension(2131165209));
+            statusDrawable.setBounds(0, 0, (int) ((((double) this.activity.getResources().getDimension(R.dimen.dp16)) * ((double) statusDrawable.getIntrinsicWidth())) / ((double) statusDrawable.getIntrinsicHeight())), (int) this.activity.getResources().getDimension(R.dimen.dp16));
             holder.titleView.setCompoundDrawables(statusDrawable, null, null, null);
             // The leading "\b" adds a small gap between the icon and the title text. This runs
             // after setText, so the prefix is added only once per bind.
@@ -89,13 +90,13 @@ class MyOrdersAdapter extends BaseAdapter {
         }
         // stateTf 4 and 3 hide the cancel button. Every other state shows it.
         if (order.getStateTf() == 4) {
-            holder.statusView.setText(2131231533);
+            holder.statusView.setText(R.string.my_orders_adapter_text_2);
             holder.cancelView.setVisibility(8);
         } else if (order.getStateTf() == 3) {
-            holder.statusView.setText(2131231534);
+            holder.statusView.setText(R.string.my_orders_adapter_text_3);
             holder.cancelView.setVisibility(8);
         } else {
-            holder.statusView.setText(2131231532);
+            holder.statusView.setText(R.string.my_orders_adapter_text);
             holder.cancelView.setVisibility(0);
         }
         holder.payView.setOnClickListener(new OrderCancelClickListener(this, order));
@@ -111,13 +112,13 @@ class MyOrdersAdapter extends BaseAdapter {
             courseLayout.setVisibility(0);
             for (Product product : order.getProducts()) {
                 View itemView = this.activity.getLayoutInflater().inflate(2130903509, null);
-                ImageView imageView = (ImageView) itemView.findViewById(2131429924);
-                TextView nameView = (TextView) itemView.findViewById(2131429925);
-                TextView countView = (TextView) itemView.findViewById(2131429926);
-                TextView priceView = (TextView) itemView.findViewById(2131429928);
-                TextView oldPriceLabel = (TextView) itemView.findViewById(2131429929);
-                TextView oldPriceView = (TextView) itemView.findViewById(2131429930);
-                TextView tagView = (TextView) itemView.findViewById(2131429931);
+                ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view);
+                TextView nameView = (TextView) itemView.findViewById(R.id.my_orders_adapter_name_view);
+                TextView countView = (TextView) itemView.findViewById(R.id.my_orders_adapter_count_view);
+                TextView priceView = (TextView) itemView.findViewById(R.id.my_orders_adapter_price_view);
+                TextView oldPriceLabel = (TextView) itemView.findViewById(R.id.my_orders_adapter_old_price_label);
+                TextView oldPriceView = (TextView) itemView.findViewById(R.id.my_orders_adapter_old_price_view);
+                TextView tagView = (TextView) itemView.findViewById(R.id.my_orders_adapter_tag_view);
                 ImageLoader.display(product.getImgPath(), imageView, Integer.valueOf(2130838378));
                 nameView.setText(product.getName());
                 // Strike through the old price
@@ -184,8 +185,8 @@ class MyOrdersAdapter extends BaseAdapter {
             reviewLayout.setVisibility(0);
             for (Coupon2 coupon : order.getActivities()) {
                 View itemView = this.activity.getLayoutInflater().inflate(2130903510, null);
-                ImageView imageView = (ImageView) itemView.findViewById(2131429932);
-                TextView textView = (TextView) itemView.findViewById(2131429933);
+                ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view_2);
+                TextView textView = (TextView) itemView.findViewById(R.id.my_orders_adapter_text_view);
                 // Coupon type 1 uses its own icon. Every other type shares the second icon.
                 if (coupon.getType() == 1) {
                     imageView.setImageResource(2130838001);

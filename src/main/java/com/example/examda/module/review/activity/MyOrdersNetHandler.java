@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -40,7 +41,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onServerError(msg);
         }
@@ -49,7 +50,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onDataError(msg);
         }
@@ -58,7 +59,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.handler, true);
         } else {
             onFailure(msg);
         }
@@ -69,11 +70,11 @@ class MyOrdersNetHandler extends NetworkCallback {
         // A logged-out session closes the screen. The code below still runs afterwards, so an
         // error view or toast may show as the activity finishes.
         if (this.activity.appSession.isNotLoggedIn(this.activity.hostActivity)) {
-            ToastUtil.showToastById(this.activity.hostActivity, 2131230968);
+            ToastUtil.showToastById(this.activity.hostActivity, R.string.common_toast);
             this.activity.finish();
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
         } else {
             // On a refresh, the failure text carried in msg.obj is shown as a toast and the
             // current list stays in place.
@@ -91,7 +92,7 @@ class MyOrdersNetHandler extends NetworkCallback {
             this.activity.adapter.setItems(orders);
             return;
         }
-        this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+        this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
     }
 
     @Override

@@ -21,7 +21,7 @@ class MyOrdersShareListener implements View.OnClickListener {
         ShareHelper helper = new ShareHelper();
         helper.showShareDialogDefault(activity.hostActivity,
                 activity.getString(R.string.review_order),
-                activity.getString(2131231307),
+                activity.getString(R.string.my_orders_share_listener_text),
                 null, null);
 
     }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.entitys.Order;
@@ -22,6 +23,6 @@ class OrderCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog body text comes from the activity's strings. The negative button has no
         // listener, so it only closes the dialog.
-        DialogHelper.showTwoButtonResDefault(this.adapter.context, 2131230890,this.adapter.activity.getString(2131231538),  2131230892,  2131230893,new OrderCancelConfirmListener(this, this.order), null);
+        DialogHelper.showTwoButtonResDefault(this.adapter.context, R.string.common_dialog_title,this.adapter.activity.getString(R.string.order_cancel_click_listener_dialog_message),  R.string.common_dialog_button,  R.string.common_dialog_button_2,new OrderCancelConfirmListener(this, this.order), null);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -24,7 +25,7 @@ class OrderCancelRequestHandler extends NetworkCallback {
     public void onStart() {
         // A new loading dialog replaces the activity's field on each request. onFinish dismisses
         // whichever dialog is stored there.
-        this.parent.parent.adapter.activity.loadingDialog =   new LoadingDialog(this.parent.parent.adapter.context, 2131231539, false);
+        this.parent.parent.adapter.activity.loadingDialog =   new LoadingDialog(this.parent.parent.adapter.context, R.string.order_cancel_request_handler_loading, false);
     }
 
     @Override
@@ -34,7 +35,7 @@ class OrderCancelRequestHandler extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        DialogHelper.showOneButtonRes(this.parent.parent.adapter.activity.hostActivity, 2131230890,  (String) msg.obj,  2131230892, null);
+        DialogHelper.showOneButtonRes(this.parent.parent.adapter.activity.hostActivity, R.string.common_dialog_title,  (String) msg.obj,  R.string.common_dialog_button, null);
     }
 
     @Override

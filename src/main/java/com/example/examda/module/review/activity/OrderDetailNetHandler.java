@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -27,7 +28,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             // On other request types, a network error is handled like a connect error, which then
             // goes to onFailure.
@@ -38,7 +39,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(2131230897), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onFailure(msg);
         }
@@ -47,7 +48,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(2131230896), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.handler, true);
         } else {
             // A server error on a non-first request goes to onServerError. That call in turn ends
             // in onFailure, so only a toast appears.
@@ -59,11 +60,11 @@ class OrderDetailNetHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         // A logged-out session finishes the activity, but the error display below still runs.
         if (this.activity.appSession.isNotLoggedIn(this.activity.hostActivity)) {
-            ToastUtil.showToastById(this.activity.hostActivity, 2131230968);
+            ToastUtil.showToastById(this.activity.hostActivity, R.string.common_toast);
             this.activity.finish();
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(2131230898), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
         } else {
             ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
         }
@@ -80,7 +81,7 @@ class OrderDetailNetHandler extends NetworkCallback {
         // A null order means there is nothing to show, so the empty page appears instead of
         // details.
         if (order == null) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(2131230905));
+            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
             return;
         }
         this.activity.showContent();

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,13 +23,13 @@ class OrderItemViewHolder {
         this.adapter = adapter;
         // rootView takes the click for the whole row. The other views hold the title, status,
         // products, activities and the action buttons.
-        this.rootView = itemView.findViewById(2131427719);
-        this.titleView = (TextView) itemView.findViewById(2131429917);
-        this.statusView = (TextView) itemView.findViewById(2131429918);
-        this.courseLayout = (LinearLayout) itemView.findViewById(2131429919);
-        this.reviewLayout = (LinearLayout) itemView.findViewById(2131429920);
-        this.cancelView = itemView.findViewById(2131429921);
-        this.payView = itemView.findViewById(2131429922);
-        this.commentView = itemView.findViewById(2131429923);
+        this.rootView = itemView.findViewById(R.id.error_prone_handler_linearlayout);
+        this.titleView = (TextView) itemView.findViewById(R.id.order_item_view_holder_title_view);
+        this.statusView = (TextView) itemView.findViewById(R.id.order_item_view_holder_status_view);
+        this.courseLayout = (LinearLayout) itemView.findViewById(R.id.order_item_view_holder_course_layout);
+        this.reviewLayout = (LinearLayout) itemView.findViewById(R.id.order_item_view_holder_review_layout);
+        this.cancelView = itemView.findViewById(R.id.order_item_view_holder_cancel_view);
+        this.payView = itemView.findViewById(R.id.order_item_view_holder_pay_view);
+        this.commentView = itemView.findViewById(R.id.order_item_view_holder_comment_view);
     }
 }

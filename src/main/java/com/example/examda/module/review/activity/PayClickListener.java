@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -16,6 +17,6 @@ class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131231484), this.activity.orderId, null);
+        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(R.string.pay_click_listener_text), this.activity.orderId, null);
     }
 }

@@ -95,25 +95,25 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 		// editcourse_button_2; an index outside 0 to 2 leaves the buttons unchanged.
 		switch (tabIndex) {
 		case 0:
-			TabTwo.setTextColor(getResources().getColor(2131099731));
-			TabOne.setTextColor(getResources().getColor(2131099731));
+			TabTwo.setTextColor(getResources().getColor(R.color.title_button_text_white));
+			TabOne.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			TabZero.setTextColor(getResources().getColor(R.color.white_semitransparent));
 			TabTwo.setBackgroundResource(R.drawable.editcourse_button_2);
 			TabOne.setBackgroundResource(R.drawable.editcourse_button_2);
 			TabZero.setBackgroundResource(R.drawable.editcourse_button_1);
 			break;
 		case 1:
-			TabTwo.setTextColor(getResources().getColor(2131099731));
+			TabTwo.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			TabOne.setTextColor(getResources().getColor(R.color.white_semitransparent));
-			TabZero.setTextColor(getResources().getColor(2131099731));
+			TabZero.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			TabTwo.setBackgroundResource(R.drawable.editcourse_button_2);
 			TabOne.setBackgroundResource(R.drawable.editcourse_button_1);
 			TabZero.setBackgroundResource(R.drawable.editcourse_button_2);
 			break;
 		case 2:
 			TabTwo.setTextColor(getResources().getColor(R.color.white_semitransparent));
-			TabOne.setTextColor(getResources().getColor(2131099731));
-			TabZero.setTextColor(getResources().getColor(2131099731));
+			TabOne.setTextColor(getResources().getColor(R.color.title_button_text_white));
+			TabZero.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			TabTwo.setBackgroundResource(R.drawable.editcourse_button_1);
 			TabOne.setBackgroundResource(R.drawable.editcourse_button_2);
 			TabZero.setBackgroundResource(R.drawable.editcourse_button_2);

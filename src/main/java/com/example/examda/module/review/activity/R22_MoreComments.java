@@ -165,7 +165,7 @@ public class R22_MoreComments extends BaseActivity {
 			popupWindow = new PopupWindow(contentView, this.getResources().getDimensionPixelOffset(R.dimen.popup_menu_width_minor)
 					, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			contentView.findViewById(R.id.btn_anti).setVisibility(View.GONE);
-			contentView.findViewById(2131427509).setVisibility(View.GONE);
+			contentView.findViewById(R.id.r22_more_comments_view).setVisibility(View.GONE);
 		}
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);

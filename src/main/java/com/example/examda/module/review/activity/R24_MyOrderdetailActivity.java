@@ -42,9 +42,9 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 
         setContentView(2130903511);
         showTitleRes(
-                2131231484,
-                Integer.valueOf(2131099743),
-                Integer.valueOf(2131099742));
+                R.string.pay_click_listener_text,
+                Integer.valueOf(R.color.title_bg_red),
+                Integer.valueOf(R.color.title_text_white));
         showIconBar(Integer.valueOf(2130837653));
 
         // When there is no intent, the id comes from the saved state. Otherwise it comes from the
@@ -100,7 +100,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                 if (teacherLabel != null) {
                     teacherLabel
                             .setText(new StringBuilder()
-                                    .append(getString(2131231504))
+                                    .append(getString(R.string.r24_my_orderdetail_activity_text_9))
                                     .append(" ").append(product.getTeacher())
                                     .toString());
                 }
@@ -108,7 +108,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                         .findViewById(R.id.courseNum_lable);
                 if (courseNumLable != null) {
                     courseNumLable.setText(new StringBuilder()
-                            .append(getString(2131231505))
+                            .append(getString(R.string.r24_my_orderdetail_activity_text_10))
                             .append(" ").append(product.getCourseNum())
                             .toString());
                 }
@@ -116,13 +116,13 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                         .findViewById(R.id.good_price);
                 good_price.setVisibility(View.VISIBLE);
                 good_price.setText(new StringBuilder()
-                        .append(getString(2131231507))
+                        .append(getString(R.string.r24_my_orderdetail_activity_text_12))
                         .append(product.getGoodPrice()));
                 TextView old_price = (TextView) view
                         .findViewById(R.id.old_price);
                 old_price.setVisibility(View.VISIBLE);
                 old_price.setText(new StringBuilder()
-                        .append(getString(2131231507))
+                        .append(getString(R.string.r24_my_orderdetail_activity_text_12))
                         .append(product.getOldPrice()));
                 old_price.getPaint().setFlags(
                         Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -136,7 +136,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                     validityLabel.setVisibility(booleanFlag == true ? View.VISIBLE
                             : View.GONE);
                     validityLabel.setText(new StringBuilder()
-                            .append(getString(2131231506)).append(" ")
+                            .append(getString(R.string.r24_my_orderdetail_activity_text_11)).append(" ")
                             .append(product.getEndDateTime()));
                 }
                 // 价格
@@ -280,14 +280,14 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                 + order.getPayMoney();
         TextView layout3_label = (TextView) findViewById(R.id.layout3_label);
         if (layout3_label != null) {
-            layout3_label.setText(stateTf == 1 ? getString(2131231500)
-                    : getString(2131231501));
+            layout3_label.setText(stateTf == 1 ? getString(R.string.r24_my_orderdetail_activity_text_6)
+                    : getString(R.string.r24_my_orderdetail_activity_text_7));
 
         }
 
         TextView moneyLabel = (TextView) findViewById(R.id.money_label);
         if (moneyLabel != null) {
-            moneyLabel.setText(getString(2131231507)
+            moneyLabel.setText(getString(R.string.r24_my_orderdetail_activity_text_12)
                     + resultMoney);
         }
 
@@ -307,20 +307,20 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 
         if (orderStatusTv != null) {
             orderStatusTv
-                    .setText(stateTf == 1 ? getString(2131231486)
-                            : getString(2131231534));
+                    .setText(stateTf == 1 ? getString(R.string.r24_my_orderdetail_activity_text)
+                            : getString(R.string.my_orders_adapter_text_3));
         }
 
         if (realNameLabel != null) {
             realNameLabel.setText(new StringBuilder()
-                    .append(getString(2131231494))
+                    .append(getString(R.string.r24_my_orderdetail_activity_text_2))
                     .append(order.getTrueName()));
         }
 
         if (phoneLabel != null) {
             phoneLabel
                     .setText(new StringBuilder()
-                            .append(getString(2131231495))
+                            .append(getString(R.string.r24_my_orderdetail_activity_text_3))
                             .append(order.getTel()));
         }
 
@@ -336,13 +336,13 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
         if (orderIdLabel != null) {
             orderIdLabel
                     .setText(new StringBuilder()
-                            .append(getString(2131231497))
+                            .append(getString(R.string.r24_my_orderdetail_activity_text_4))
                             .append(order.getOrdersId()));
         }
 
         if (advanceTimeLabel != null) {
             advanceTimeLabel.setText(new StringBuilder()
-                    .append(getString(2131231498))
+                    .append(getString(R.string.r24_my_orderdetail_activity_text_5))
                     .append(order.getBmTime()));
         }
 
@@ -353,7 +353,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                     + order.getPreprice() + order.getAppCutPrice();
             if (countNumInt > 0) {
                 yhqCountTv.setText(TextDateUtil.replaceAll(
-                        getString(2131231502),
+                        getString(R.string.r24_my_orderdetail_activity_text_8),
                         "{N}", countNumInt + ""));
             } else {
                 yhqCountTv.setText("");
@@ -366,7 +366,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
             // Unlike the count above, this label also stays empty when stateTf is 3.
             if (order.getStateTf() != 3 && countNumInt > 0) {
                 couponCountLable.setText(TextDateUtil.replaceAll(
-                        getString(2131231502),
+                        getString(R.string.r24_my_orderdetail_activity_text_8),
                         "{N}", countNumInt + ""));
             } else {
                 couponCountLable.setText("");
@@ -375,7 +375,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 
         if (couponMoneyLabel != null) {
             couponMoneyLabel.setText(new StringBuilder()
-                    .append(getString(2131231507))
+                    .append(getString(R.string.r24_my_orderdetail_activity_text_12))
                     .append(order.getPayMoney()));
         }
         LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);

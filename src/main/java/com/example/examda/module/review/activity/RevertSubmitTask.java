@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -25,7 +26,7 @@ class RevertSubmitTask extends NetworkCallback {
 	@Override
 	public void onStart() {
 		// The dialog is stored on the activity so onFinish can dismiss it.
-		listener.activity.loadingDialog = new LoadingDialog(listener.activity.hostActivity, 2131230883, false);
+		listener.activity.loadingDialog = new LoadingDialog(listener.activity.hostActivity, R.string.common_loading_3, false);
 	}
 
 	@Override
@@ -36,14 +37,14 @@ class RevertSubmitTask extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		
-		DialogHelper.showOneButtonRes(listener.activity.hostActivity, 2131230890, (String) msg.obj, 2131230892, null);
+		DialogHelper.showOneButtonRes(listener.activity.hostActivity, R.string.common_dialog_title, (String) msg.obj, R.string.common_dialog_button, null);
 	}
 
 	@Override
 	public void onSuccess(Message msg) {
 		
 		// Leaves edit mode and reloads as a refresh, so the list restarts at page 1.
-		ToastUtil.showToastById(listener.activity.hostActivity, 2131231460);
+		ToastUtil.showToastById(listener.activity.hostActivity, R.string.cart_delete_task_toast);
 		
 		listener.activity.isEditing = false;
 		

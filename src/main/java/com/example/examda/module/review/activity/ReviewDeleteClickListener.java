@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ class ReviewDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The negative button has no listener, so cancelling only closes the dialog.
-        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, 2131230890,  this.activity.getString(2131231538), 2131230892,  2131230893,
+        DialogHelper.showTwoButtonResDefault(this.activity.hostActivity, R.string.common_dialog_title,  this.activity.getString(R.string.order_cancel_click_listener_dialog_message), R.string.common_dialog_button,  R.string.common_dialog_button_2,
                 new ReviewDeleteConfirmListener(this, this.layout, this.view), null);
     }
 }

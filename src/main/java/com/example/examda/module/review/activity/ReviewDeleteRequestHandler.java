@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ class ReviewDeleteRequestHandler extends NetworkCallback {
     public void onStart() {
         // A new loading dialog is stored on the activity. onFinish dismisses whichever one that
         // field holds.
-        this.parent.parent.activity.loadingDialog =   new LoadingDialog(this.parent.parent.activity.hostActivity, 2131231539, false);
+        this.parent.parent.activity.loadingDialog =   new LoadingDialog(this.parent.parent.activity.hostActivity, R.string.order_cancel_request_handler_loading, false);
     }
 
     @Override
@@ -40,7 +41,7 @@ class ReviewDeleteRequestHandler extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        DialogHelper.showOneButtonRes(this.parent.parent.activity.hostActivity, 2131230890,  (String) msg.obj,  2131230892, null);
+        DialogHelper.showOneButtonRes(this.parent.parent.activity.hostActivity, R.string.common_dialog_title,  (String) msg.obj,  R.string.common_dialog_button, null);
     }
 
     @Override
@@ -51,18 +52,18 @@ class ReviewDeleteRequestHandler extends NetworkCallback {
         if (result != null && result.length() > 0) {
             // These views may be absent from this layout, so each one is hidden only if it is
             // found.
-            View overLay =  this.parent.parent.activity.findViewById(2131429954);
+            View overLay =  this.parent.parent.activity.findViewById(R.id.review_delete_request_handler_over_lay);
             if (!(overLay == null
                     )) {
                 overLay.setVisibility(8);
             }
-            RelativeLayout reviewBar = (RelativeLayout) this.parent.parent.activity.findViewById(2131429955);
+            RelativeLayout reviewBar = (RelativeLayout) this.parent.parent.activity.findViewById(R.id.review_delete_request_handler_review_bar);
             if (!(reviewBar ==  null
                     )) {
                 reviewBar.setVisibility(8);
             }
             this.layout.setVisibility(8);
-            this.statusView.setText(this.parent.parent.activity.getString(2131231533));
+            this.statusView.setText(this.parent.parent.activity.getString(R.string.my_orders_adapter_text_2));
             // RESULT_OK (-1) tells the caller the order changed. The session also stores state 4
             // so other screens can see it.
             this.parent.parent.activity.setResult(-1);

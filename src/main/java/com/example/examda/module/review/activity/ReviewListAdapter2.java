@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.View;
@@ -133,21 +134,21 @@ class ReviewListAdapter2 extends BaseAdapter {
             holder.contentView.setBackgroundColor(Color.parseColor("#d9d9d9"));
         } else
             holder.contentView
-                    .setBackgroundColor(activity.getResources().getColor(2131099858));
+                    .setBackgroundColor(activity.getResources().getColor(R.color.common_bg_2));
         if (holder.firstReplyView.getTag().equals("click")) {
             holder.firstReplyView.setTag("");
             activity.keyword = holder.firstReplyView.getText().toString();
             holder.firstReplyView.setBackgroundColor(Color.parseColor("#d9d9d9"));
         } else
             holder.firstReplyView.setBackgroundColor(activity.getResources()
-                    .getColor(2131099858));
+                    .getColor(R.color.common_bg_2));
         if (holder.secondReplyView.getTag().equals("click")) {
             holder.secondReplyView.setTag("");
             activity.keyword = holder.secondReplyView.getText().toString();
             holder.secondReplyView.setBackgroundColor(Color.parseColor("#d9d9d9"));
         } else
             holder.secondReplyView.setBackgroundColor(activity.getResources()
-                    .getColor(2131099858));
+                    .getColor(R.color.common_bg_2));
         // 点击评论文本,标记为选中
         holder.contentView.setOnClickListener(new ContentClickListener(this, holder, position, item));
         // 点击回复一,标记为选中

@@ -31,7 +31,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getState() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
 		{
 			onServerError(message);
@@ -43,7 +43,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getState() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
 		{
 			onDataError(message);
@@ -55,7 +55,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getState() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error),activity.requestCallback,true);
 		} else
 		{
 			onFailure(message);
@@ -67,7 +67,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getState() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3),activity.requestCallback,true);
 		} else
 		{
 			// The failure text is expected to be a String in message.obj.
@@ -100,7 +100,7 @@ class ReviewListCallback extends NetworkCallback
 				// Paging fields are stored only on a non-empty first load. On refresh and
 				// load-more they keep their earlier values.
 				if (activity.reviews.size() <= 0)
-					activity.showError(Integer.valueOf(2130837582), activity.getString(2131230905));
+					activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
 				else
 				{
 					activity.totalCount = result.getTotalCount();

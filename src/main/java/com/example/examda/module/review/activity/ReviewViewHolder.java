@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,12 @@ class ReviewViewHolder {
 
     public ReviewViewHolder(ReviewListAdapter adapter, View itemView) {
         this.adapter = adapter;
-        this.nameView = (TextView) itemView.findViewById(2131427606);
-        this.timeView = (TextView) itemView.findViewById(2131427608);
-        this.contentView = (TextView) itemView.findViewById(2131427613);
+        this.nameView = (TextView) itemView.findViewById(R.id.review_view_holder_name_view);
+        this.timeView = (TextView) itemView.findViewById(R.id.review_view_holder_time_view);
+        this.contentView = (TextView) itemView.findViewById(R.id.review_view_holder_content_view);
         // Starts every new row untagged, so only a row tapped later carries the "click" tag.
         this.contentView.setTag("");
-        this.scoreView = (TextView) itemView.findViewById(2131429915);
+        this.scoreView = (TextView) itemView.findViewById(R.id.review_view_holder_score_view);
     }
     public TextView nameView;
     public TextView timeView;

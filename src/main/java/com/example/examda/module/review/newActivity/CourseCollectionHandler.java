@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.review.api.ReviewApi;
@@ -31,7 +32,7 @@ class CourseCollectionHandler extends NetworkCallback {
         // blank list.
         List list = (List)message.obj;
         if (list.size() <= 0) {
-            activity.showError(Integer.valueOf(2130837582), activity.getString(2131230905));
+            activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
         } else {
             activity.showContent();
             activity.adapter.setCourses(list);
@@ -43,7 +44,7 @@ class CourseCollectionHandler extends NetworkCallback {
         // Error screens appear only for the initial load, so a failed background refresh leaves
         // the current list visible.
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(2131230898), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.callback, true);
     }
 
     @Override
@@ -54,18 +55,18 @@ class CourseCollectionHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.callback, true);
     }
 
     @Override
     public void onServerError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
     }
 
     @Override
     public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
     }
 }

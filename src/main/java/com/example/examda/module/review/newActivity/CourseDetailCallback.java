@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.review.api.ReviewApi;
@@ -44,7 +45,7 @@ class CourseDetailCallback extends NetworkCallback {
         activity.data = message.obj;
         // Empty content in either format shows the empty view and resets the player.
         if (activity.free == 1 && ((GetBzList)activity.data).getChildren().size() <= 0 || (activity.free == 0 || activity.free == 3) && ((CourseDetail)activity.data).getData().size() <= 0) {
-            activity.showError(Integer.valueOf(2130837582), activity.getString(2131230905));
+            activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
             resetState();
         } else {
             activity.loadCourseData();
@@ -67,19 +68,19 @@ class CourseDetailCallback extends NetworkCallback {
 
     @Override
     public void onDataError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(2131230896), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.networkCallback, true);
         resetState();
     }
 
     @Override
     public void onServerError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         resetState();
     }
 
     @Override
     public void onNetworkError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(2131230897), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         resetState();
     }
 }

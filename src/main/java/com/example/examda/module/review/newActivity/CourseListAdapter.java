@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +78,7 @@ class CourseListAdapter extends BaseAdapter {
         courseviewholder.rating.setRating(coursefavorites.getStar());
         // The study count is followed by a localized suffix string, for example 120 plus the
         // suffix.
-        courseviewholder.studyCount.setText((new StringBuilder(String.valueOf(coursefavorites.getStudyCount()))).append(activity.getString(2131231660)).toString());
+        courseviewholder.studyCount.setText((new StringBuilder(String.valueOf(coursefavorites.getStudyCount()))).append(activity.getString(R.string.course_list_adapter_text)).toString());
         // A new listener is bound each time so a recycled row opens the course now shown in it,
         // not the one shown before.
         CourseItemClickListener courseitemclicklistener = new CourseItemClickListener(this, coursefavorites);

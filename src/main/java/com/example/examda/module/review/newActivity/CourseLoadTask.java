@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi2;
@@ -29,7 +30,7 @@ class CourseLoadTask extends com.bravoza.library.methods.networking.NetworkCallb
 
     @Override
     public void onStart() {
-        activity.screenController = new LoadingDialog(activity.hostActivity, 2131230882, false);
+        activity.screenController = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
     }
 
     @Override

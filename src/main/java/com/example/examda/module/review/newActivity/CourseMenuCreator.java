@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.graphics.drawable.ColorDrawable;
 
 import com.bravoza.library.view.swipemenulistview.SwipeMenu;
@@ -21,17 +22,17 @@ class CourseMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu swipemenu) {
         // Index 0 in the click listener, handled as share.
         SwipeMenuItem swipemenuitem = new SwipeMenuItem(activity.getApplicationContext());
-        swipemenuitem.setBackground(new ColorDrawable(activity.getResources().getColor(2131099745)));
-        swipemenuitem.setWidth((int)activity.getResources().getDimension(2131165247));
-        swipemenuitem.setTitle(2131230895);
+        swipemenuitem.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg)));
+        swipemenuitem.setWidth((int)activity.getResources().getDimension(R.dimen.dp50));
+        swipemenuitem.setTitle(R.string.course_menu_creator_title_2);
         swipemenuitem.setTitleSize(14);
         swipemenuitem.setTitleColor(-1);
         swipemenu.addMenuItem(swipemenuitem);
         // Index 1 in the click listener, handled as removal from favorites.
         SwipeMenuItem swipemenuitem1 = new SwipeMenuItem(activity.getApplicationContext());
-        swipemenuitem1.setBackground(new ColorDrawable(activity.getResources().getColor(2131099748)));
-        swipemenuitem1.setWidth((int)activity.getResources().getDimension(2131165268));
-        swipemenuitem1.setTitle(2131230894);
+        swipemenuitem1.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg_2)));
+        swipemenuitem1.setWidth((int)activity.getResources().getDimension(R.dimen.dp71));
+        swipemenuitem1.setTitle(R.string.course_menu_creator_title);
         swipemenuitem1.setTitleSize(14);
         swipemenuitem1.setTitleColor(-1);
         swipemenu.addMenuItem(swipemenuitem1);

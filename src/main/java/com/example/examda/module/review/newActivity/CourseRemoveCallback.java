@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.module.review.api.ReviewApi;
@@ -23,7 +24,7 @@ class CourseRemoveCallback extends NetworkCallback {
     @Override
     public void onStart() {
         // A new dialog is created each time, replacing any earlier reference held by the activity.
-        menuListener.activity.loadingDialog = new LoadingDialog(menuListener.activity.hostActivity, 2131230883, false);
+        menuListener.activity.loadingDialog = new LoadingDialog(menuListener.activity.hostActivity, R.string.common_loading_3, false);
     }
 
     @Override
@@ -39,7 +40,7 @@ class CourseRemoveCallback extends NetworkCallback {
         menuListener.activity.adapter.notifyDataSetChanged();
         // Removing the last item switches to the empty view without waiting for the refresh.
         if (menuListener.activity.adapter.getCourses().size() <= 0)
-            menuListener.activity.showError(Integer.valueOf(2130837582), menuListener.activity.getString(2131230905));
+            menuListener.activity.showError(Integer.valueOf(2130837582), menuListener.activity.getString(R.string.common_error_4));
         ToastUtil.showToast(menuListener.activity.hostActivity, (String)message.obj);
         // Request code 2 refreshes the list quietly, since CourseCollectionHandler skips loading
         // and error screens for codes other than 1.

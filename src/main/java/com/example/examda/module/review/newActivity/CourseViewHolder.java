@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -20,9 +21,9 @@ class CourseViewHolder {
      */
     public CourseViewHolder(CourseListAdapter courselistadapter, View view) {
         adapter = courselistadapter;
-        cover = (ImageView)view.findViewById(2131429300);
-        title = (TextView)view.findViewById(2131429301);
-        rating = (RatingBar)view.findViewById(2131429302);
-        studyCount = (TextView)view.findViewById(2131429303);
+        cover = (ImageView)view.findViewById(R.id.course_view_holder_cover);
+        title = (TextView)view.findViewById(R.id.course_view_holder_title);
+        rating = (RatingBar)view.findViewById(R.id.course_view_holder_rating);
+        studyCount = (TextView)view.findViewById(R.id.course_view_holder_study_count);
     }
 }

@@ -21,7 +21,7 @@ class DeleteRequestCallback extends NetworkCallback {
 
     @Override
     public void onStart() {
-        deleteClickListener.activity.loadingDialog = new LoadingDialog(deleteClickListener.activity.hostActivity, 2131230883, false);
+        deleteClickListener.activity.loadingDialog = new LoadingDialog(deleteClickListener.activity.hostActivity, R.string.common_loading_3, false);
     }
 
     @Override
@@ -33,7 +33,7 @@ class DeleteRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message w) {
         // The failure text shown is taken from the message object, which is cast to String.
-        DialogHelper.showOneButtonRes(deleteClickListener.activity.hostActivity, 2131230890, (String) w.obj, R.string.button_sure, null);
+        DialogHelper.showOneButtonRes(deleteClickListener.activity.hostActivity, R.string.common_dialog_title, (String) w.obj, R.string.button_sure, null);
     }
 
     @Override

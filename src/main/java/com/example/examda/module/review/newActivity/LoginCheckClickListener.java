@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class LoginCheckClickListener implements View.OnClickListener {
         if (activity.appSession.needLogin(activity.hostActivity)) {
             activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));
         } else {
-            CouponPopup.showCoupons(activity.hostActivity, 2131427560, 0);
+            CouponPopup.showCoupons(activity.hostActivity, R.id.public_web_callback_view, 0);
         }
     }
 }

@@ -77,7 +77,7 @@ class MyClassAdapter extends BaseAdapter {
             Drawable background = activity.getResources().getDrawable(R.drawable.lock);
             // The icon needs explicit bounds because setCompoundDrawables draws nothing without
             // them.
-            background.setBounds(0, 0, (int) activity.getResources().getDimension(2131165216), (int) activity.getResources().getDimension(2131165212));
+            background.setBounds(0, 0, (int) activity.getResources().getDimension(R.dimen.dp22), (int) activity.getResources().getDimension(R.dimen.dp18));
             holder.nameText.setCompoundDrawables(null, null, background, null);
         }
         // The last row hides its divider.

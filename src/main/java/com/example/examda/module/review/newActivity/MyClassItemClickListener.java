@@ -34,7 +34,7 @@ class MyClassItemClickListener implements View.OnClickListener {
 
             adapter.activity.startActivity(intent);
         } else {
-            DialogHelper.showTwoButtonResDefault(adapter.context, 2131230890, adapter.activity.getString(R.string.dialog_default), R.string.button_continue_class, R.string.button_cancel_class, new ContinueCourseDialogListener(this, comtent), new CancelCourseDialogListener(this, comtent)).setCancelable(true);
+            DialogHelper.showTwoButtonResDefault(adapter.context, R.string.common_dialog_title, adapter.activity.getString(R.string.dialog_default), R.string.button_continue_class, R.string.button_cancel_class, new ContinueCourseDialogListener(this, comtent), new CancelCourseDialogListener(this, comtent)).setCancelable(true);
         }
     }
 }

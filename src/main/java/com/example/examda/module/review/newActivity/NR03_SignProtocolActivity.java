@@ -30,7 +30,7 @@ public class NR03_SignProtocolActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nr03_sign_protocol);
-		showTitleRes(R.string.pt_sign, 2131099743, 2131099742);
+		showTitleRes(R.string.pt_sign, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 		AnimationButton btn = ((AnimationButton) this
 				.findViewById(R.id.btn_submit));

@@ -29,7 +29,7 @@ public class NR04_ProtocolActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nr04_protocol);
-		showTitleRes(R.string.my_class_pro, 2131099743, 2131099742);
+		showTitleRes(R.string.my_class_pro, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 		myClassId = this.getIntent().getStringExtra("myclassid");
 		productId = this.getIntent().getStringExtra("productId");

@@ -20,7 +20,7 @@ public class NR05_VIPIamelloseActivity extends BaseActivity {
 		setContentView(R.layout.nr05_vipiamellose_detail);
 
 		String myClassName = this.getIntent().getStringExtra("myClassName");
-		showTitle(myClassName, 2131099743, 2131099742);
+		showTitle(myClassName, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 		
 		initList();

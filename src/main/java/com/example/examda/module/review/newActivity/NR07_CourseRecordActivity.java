@@ -19,7 +19,7 @@ public class NR07_CourseRecordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.nr07_course_history);
 
-		showTitleRes(R.string.nr_course_study, 2131099743, 2131099742);
+		showTitleRes(R.string.nr_course_study, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 
 		this.findViewById(R.id.btn_menu_record).setOnClickListener(

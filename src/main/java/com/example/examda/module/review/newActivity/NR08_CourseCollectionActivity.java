@@ -22,7 +22,7 @@ public class NR08_CourseCollectionActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nr08_self_define_listview);
-		showTitleRes(R.string.nr_course_collect, 2131099743, 2131099742);
+		showTitleRes(R.string.nr_course_collect, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 		initList();
 	}

@@ -30,7 +30,7 @@ public class NR09_CourseImpressionActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.nr09_my_impression);
-		showTitleRes(R.string.my_impression, 2131099743, 2131099742);
+		showTitleRes(R.string.my_impression, R.color.title_bg_red, R.color.title_text_white);
 		showIconBar(R.drawable.selector_nr_additional_class);
 		initTagLayouts();
 	}

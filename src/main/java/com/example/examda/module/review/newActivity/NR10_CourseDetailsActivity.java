@@ -410,9 +410,9 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 				((RadioButton)findViewById(R.id.rb_ncdetail_catalog)).setText(R.string.ncdetail_tab2);
 				
 				findViewById(R.id.ll_ncdetail_buy).setOnClickListener(new BuyClickListener(NR10_CourseDetailsActivity.this));
-				findViewById(2131429322).setOnClickListener(new ShareClickListener(NR10_CourseDetailsActivity.this));
-				findViewById(2131429323).setOnClickListener(new ShareCourseClickListener(NR10_CourseDetailsActivity.this));
-				findViewById(2131429327).setOnClickListener(new PlayClickListener(NR10_CourseDetailsActivity.this));
+				findViewById(R.id.nr10_course_details_activity_view_5).setOnClickListener(new ShareClickListener(NR10_CourseDetailsActivity.this));
+				findViewById(R.id.nr10_course_details_activity_view_6).setOnClickListener(new ShareCourseClickListener(NR10_CourseDetailsActivity.this));
+				findViewById(R.id.nr10_course_details_activity_view_7).setOnClickListener(new PlayClickListener(NR10_CourseDetailsActivity.this));
 			}
 			findViewById(R.id.iv_ncdetail_share).setOnClickListener(new CourseShareClickListener(NR10_CourseDetailsActivity.this));
 			
@@ -512,7 +512,7 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		catalogList=null;
 		// Opens on page 1, the catalog, together with its radio tab.
 		viewPager.setCurrentItem(1);
-		selectTab(2131429316);
+		selectTab(R.id.rb_ncdetail_catalog);
 	}
 	
 	//加载第一个tab
@@ -651,19 +651,19 @@ public class NR10_CourseDetailsActivity extends BaseActivityGroup {
 		((RadioButton)findViewById(R.id.rb_ncdetail_chat)).setChecked(false);
 		((RadioButton)findViewById(id)).setChecked(true);
 		switch (id) {
-		case 2131429315:
+		case R.id.rb_ncdetail_intro:
 			((RadioButton)findViewById(R.id.rb_ncdetail_intro)).setChecked(true);
 			startIntroTab();
 			break;
-		case 2131429316:
+		case R.id.rb_ncdetail_catalog:
 			((RadioButton)findViewById(R.id.rb_ncdetail_catalog)).setChecked(true);
 			showCatalogTab();
 			break;
-		case 2131429317:
+		case R.id.rb_ncdetail_evaluation:
 			((RadioButton)findViewById(R.id.rb_ncdetail_evaluation)).setChecked(true);
 			startEvaluationTab();
 			break;
-		case 2131429318:
+		case R.id.rb_ncdetail_chat:
 			((RadioButton)findViewById(R.id.rb_ncdetail_chat)).setChecked(true);
 			startAnsweringTab();
 			break;

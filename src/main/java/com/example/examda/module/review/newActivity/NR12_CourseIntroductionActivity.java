@@ -138,7 +138,7 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
 
         if (courseNewContent.getIsFavor() == 1) {
             ivFavor.setImageResource(R.drawable.icon_faved);
-            tvFavor.setTextColor(getResources().getColor(2131099716));
+            tvFavor.setTextColor(getResources().getColor(R.color.common_text_selected));
         } else {
             ivFavor.setImageResource(R.drawable.icon_fav);
             tvFavor.setTextColor(getResources().getColor(R.color.pop_title_text_color));
@@ -148,13 +148,13 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
 
         star.setRating(courseNewContent.getStar());
         studyNum.setText("" + courseNewContent.getStudyNum() + getString(R.string.text_course_study_num));
-        goodPrice.setText(getString(2131231271) + courseNewContent.getGoodPrice());
+        goodPrice.setText(getString(R.string.common_text_3) + courseNewContent.getGoodPrice());
         // The old price is always drawn struck through; it is shown only when it is higher than
         // the current price.
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldPrice.getPaint().setAntiAlias(true);
         if (courseNewContent.getOldPrice() > courseNewContent.getGoodPrice()) {
-            oldPrice.setText(getString(2131231271) + courseNewContent.getOldPrice());
+            oldPrice.setText(getString(R.string.common_text_3) + courseNewContent.getOldPrice());
             oldPrice.setVisibility(View.VISIBLE);
             oldPriceTitle.setVisibility(View.VISIBLE);
         } else {
@@ -165,12 +165,12 @@ public class NR12_CourseIntroductionActivity extends BaseActivity
 		// A non-zero "free" extra shows the purchase area and wires its button through a login
 		// check. getExtras() must not be null here.
 		if (getIntent().getExtras().getInt("free")!=0) {
-			findViewById(2131429357)
+			findViewById(R.id.nr12_course_introduction_activity_view)
 					.setVisibility(View.VISIBLE);
 			findViewById(R.id.course_details_courseintroduction_assertion_btn)
 					.setOnClickListener(new LoginCheckClickListener(this));
 		}else {
-			findViewById(2131429357)
+			findViewById(R.id.nr12_course_introduction_activity_view)
 					.setVisibility(View.GONE);
 		}
     }

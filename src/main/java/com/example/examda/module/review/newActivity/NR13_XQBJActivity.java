@@ -46,7 +46,7 @@ public class NR13_XQBJActivity extends BaseActivity
 		
 		setContentView(R.layout.activity_notetitle_select);
 		
-		showTitleRes(R.string.label_hint_menu_note, R.color.gray2, 2131099744);
+		showTitleRes(R.string.label_hint_menu_note, R.color.gray2, R.color.title_text_dark);
 		showIconBar(R.drawable.return_icon);
 		
 		initData();
@@ -106,12 +106,12 @@ public class NR13_XQBJActivity extends BaseActivity
 		if (allSelected) {
 			left.setTextColor(getResources().getColor(R.color.gray2));
 			left.setBackgroundResource(R.drawable.frame_bottomless);
-			right.setTextColor(getResources().getColor(2131099731));
+			right.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			right.setBackground(null);
 		} else {
 			right.setTextColor(getResources().getColor(R.color.gray2));
 			right.setBackgroundResource(R.drawable.frame_bottomless);
-			left.setTextColor(getResources().getColor(2131099731));
+			left.setTextColor(getResources().getColor(R.color.title_button_text_white));
 			left.setBackground(null);
 		}
 		refreshList();
@@ -181,11 +181,11 @@ public class NR13_XQBJActivity extends BaseActivity
 		if (select) {
 			textView.setBackgroundResource(R.drawable.frame_redframe_white_bg);
 			imageView.setImageResource(R.drawable.major_select);
-			textView.setTextColor(getResources().getColor(2131099716));
+			textView.setTextColor(getResources().getColor(R.color.common_text_selected));
 		} else {
 			textView.setBackgroundResource(R.drawable.frame_gray6_white_bg);
 			imageView.setImageResource(R.drawable.major_unselected);
-			textView.setTextColor(getResources().getColor(2131099722));
+			textView.setTextColor(getResources().getColor(R.color.common_text_normal));
 		}
 	}
 	
@@ -216,9 +216,9 @@ public class NR13_XQBJActivity extends BaseActivity
 				textView.setText(course.getBzName());
 				
 				if (!course.getBzNum().equals("-1")&&course.isSelect2()) {
-					setTextColorWithTouch(textView, 2131099716);
+					setTextColorWithTouch(textView, R.color.common_text_selected);
 				} else {
-					setTextColorWithTouch(textView, 2131099722);
+					setTextColorWithTouch(textView, R.color.common_text_normal);
 				}
 				
 				if (!course.getBzNum().equals("-1")) {

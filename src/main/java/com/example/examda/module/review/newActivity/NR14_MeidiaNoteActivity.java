@@ -33,7 +33,7 @@ public class NR14_MeidiaNoteActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_media_note);
-		showTitle(getString(R.string.media_note),R.color.gray2,2131099744);
+		showTitle(getString(R.string.media_note),R.color.gray2,R.color.title_text_dark);
 		showIconBar(R.drawable.return_icon);
 		ScrollView sv = (ScrollView) findViewById(R.id.student_study_report_details_scrollView);
 		// Setting the overscroll mode may throw on some devices; failure is ignored.
@@ -51,7 +51,7 @@ public class NR14_MeidiaNoteActivity extends BaseActivity
 		
 		bindEditText();
 		
-		setTextButton(new NoteSaveClickListener(this),getString(R.string.media_note_save),2131099744);
+		setTextButton(new NoteSaveClickListener(this),getString(R.string.media_note_save),R.color.title_text_dark);
 	}
 	
 	private void bindEditText()

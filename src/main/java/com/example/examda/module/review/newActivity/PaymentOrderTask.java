@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ class PaymentOrderTask extends com.bravoza.library.methods.networking.NetworkCal
         if (activity.screenController != null) {
             activity.screenController.dismiss();
         }
-        activity.screenController = new LoadingDialog(activity.hostActivity, 2131230880, false);
+        activity.screenController = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
     @Override

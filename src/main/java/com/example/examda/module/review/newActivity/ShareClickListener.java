@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -17,6 +18,6 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shares with myClassId as is, with no fallback to the course ID.
-        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131231716), null, activity.myClassId);
+        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(R.string.share_click_listener_text), null, activity.myClassId);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.newActivity;
 
+import com.example.examda.R;
 import android.view.View;
 
 import com.example.examda.wxapi.ShareHelper;
@@ -21,6 +22,6 @@ class ShareCourseClickListener implements View.OnClickListener {
         if (Integer.valueOf(shareId) == 0){
             shareId = this.activity.courseId;
         }
-        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(2131231716), null, shareId);
+        new ShareHelper().openCustomerService(this.activity.hostActivity, 1, this.activity.getString(R.string.share_click_listener_text), null, shareId);
     }
 }
