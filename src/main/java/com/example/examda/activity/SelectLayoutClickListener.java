@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -43,10 +44,10 @@ class SelectLayoutClickListener extends NetworkCallback {
         this.activity.showContent();
         // Visibility 8 is GONE and 0 is VISIBLE. The default area list is shown and the search
         // results are hidden.
-        this.activity.noResultView.setVisibility(8);
-        this.activity.defaultView.setVisibility(0);
-        this.activity.areaScrollView.setVisibility(0);
-        this.activity.searchResultLayout.setVisibility(8);
+        this.activity.noResultView.setVisibility(View.GONE);
+        this.activity.defaultView.setVisibility(View.VISIBLE);
+        this.activity.areaScrollView.setVisibility(View.VISIBLE);
+        this.activity.searchResultLayout.setVisibility(View.GONE);
         // The list is stored in the session before showAreaList, which reads it.
         this.activity.appSession.setAreaList(areaList);
         this.activity.showAreaList();

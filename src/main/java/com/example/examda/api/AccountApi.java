@@ -1,5 +1,6 @@
 package com.example.examda.api;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Message;
@@ -260,7 +261,7 @@ public class AccountApi extends ResponseHandler {
     public void downloadImage(Context context, ImageView view, ProgressBar bar,
                           Integer defaultImage) {
         if (bar != null) {
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
         }
         if (defaultImage != null) {
             view.setImageResource(defaultImage);

@@ -114,8 +114,8 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
         }
         // 8 is GONE, 4 INVISIBLE, 0 VISIBLE; reset first so recycled rows carry no state from
         // before.
-        holder.extraText.setVisibility(8);
-        convertView.findViewById(R.id.owner_date).setVisibility(8);
+        holder.extraText.setVisibility(View.GONE);
+        convertView.findViewById(R.id.owner_date).setVisibility(View.GONE);
         // The item type is probed by attempting the cast
         try {
             Review reviewTest = (Review) this.items.get(pos);
@@ -126,10 +126,10 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
         // Any row that is not position 0 is bound as a Review; if such an item is not a Review the
         // cast below throws.
         if (pos != 0 || !notReview) {
-            convertView.findViewById(R.id.line1).setVisibility(4);
-            convertView.findViewById(R.id.line0).setVisibility(8);
-            convertView.findViewById(R.id.row2_container).setVisibility(0);
-            convertView.findViewById(R.id.row1_container).setVisibility(0);
+            convertView.findViewById(R.id.line1).setVisibility(View.INVISIBLE);
+            convertView.findViewById(R.id.line0).setVisibility(View.GONE);
+            convertView.findViewById(R.id.row2_container).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.row1_container).setVisibility(View.VISIBLE);
             Review review = (Review) this.items.get(pos);
             holder.rightNameText.setText(PushUtils.abbreviate(review.getToNickname()));
             holder.rightDateText.setText(PushUtils.abbreviate(review.getNickname()));
@@ -140,9 +140,9 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             }
             holder.rightDiggCountText.setText(new StringBuilder(String.valueOf(review.getAgreeNum())).toString());
             if (review.getImages() == null || review.getImages().size() <= 0) {
-                holder.rightImages.setVisibility(8);
+                holder.rightImages.setVisibility(View.GONE);
             } else {
-                holder.rightImages.setVisibility(0);
+                holder.rightImages.setVisibility(View.VISIBLE);
                 new ImageRowBuilder().populateImages(this.context, review.getImages(), holder.rightImages, true);
             }
             if (review.getAudio() != null) {
@@ -161,24 +161,24 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
                 this.activity.titleText.setOnClickListener(new SelectAnswerAudioClickListener(this, pos, review, holder));
                 audioView.findViewById(R.id.viewPlay).setOnClickListener(new PlayAnswerAudioClickListener(this, audioView, review));
                 holder.rightQuote.addView(audioView);
-                holder.rightQuote.setVisibility(0);
-                holder.rightReplyText.setVisibility(8);
+                holder.rightQuote.setVisibility(View.VISIBLE);
+                holder.rightReplyText.setVisibility(View.GONE);
             } else {
-                holder.rightQuote.setVisibility(8);
+                holder.rightQuote.setVisibility(View.GONE);
                 // A literal "null" string from the server hides the reply text.
                 if (review.getContent().equals("null")) {
-                    holder.rightReplyText.setVisibility(8);
+                    holder.rightReplyText.setVisibility(View.GONE);
                 } else {
-                    holder.rightReplyText.setVisibility(0);
+                    holder.rightReplyText.setVisibility(View.VISIBLE);
                     holder.rightReplyText.setText(String.valueOf(review.getContent()) + "\t" + formatDate(review.getAddTime()));
                 }
             }
             holder.rightReplyText.setOnClickListener(new SelectAnswerTextClickListener(this, pos, review, holder));
         } else {
-            convertView.findViewById(R.id.line1).setVisibility(0);
-            convertView.findViewById(R.id.line0).setVisibility(0);
-            convertView.findViewById(R.id.row2_container).setVisibility(8);
-            convertView.findViewById(R.id.row1_container).setVisibility(8);
+            convertView.findViewById(R.id.line1).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.line0).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.row2_container).setVisibility(View.GONE);
+            convertView.findViewById(R.id.row1_container).setVisibility(View.GONE);
             Answer answer = (Answer) this.items.get(pos);
             holder.nameText.setText(answer.getNickname());
             holder.dateText.setText(formatDate(answer.getAddTime()));
@@ -191,18 +191,18 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             // The badge, images, quote and grade for row 0 come from questionData, not from the
             // Answer item. Badge types other than 0-2 leave the previous visibility in place.
             if (this.activity.questionData.getIsSelf() == 0) {
-                holder.identityImage.setVisibility(8);
+                holder.identityImage.setVisibility(View.GONE);
             } else if (this.activity.questionData.getIsSelf() == 1) {
-                holder.identityImage.setVisibility(0);
+                holder.identityImage.setVisibility(View.VISIBLE);
                 holder.identityImage.setImageResource(R.drawable.zhiwei_banzhuren);
             } else if (this.activity.questionData.getIsSelf() == 2) {
-                holder.identityImage.setVisibility(0);
+                holder.identityImage.setVisibility(View.VISIBLE);
                 holder.identityImage.setImageResource(R.drawable.zhiwei_ruhuangjiazhu);
             }
             if (this.activity.questionData.getImages() == null || this.activity.questionData.getImages().size() <= 0) {
-                holder.leftImages.setVisibility(8);
+                holder.leftImages.setVisibility(View.GONE);
             } else {
-                holder.leftImages.setVisibility(0);
+                holder.leftImages.setVisibility(View.VISIBLE);
                 new ImageRowBuilder().populateImages(this.context, this.activity.questionData.getImages(), holder.leftImages, true);
             }
             if (this.activity.questionData.getAudio() != null) {
@@ -216,15 +216,15 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
                 this.activity.contentText.setText(html2);
                 answerView.findViewById(R.id.viewPlay).setOnClickListener(new AudioToggleClickListener(this, answerView));
                 holder.leftQuote.addView(answerView);
-                holder.leftQuote.setVisibility(0);
-                holder.replyText.setVisibility(8);
+                holder.leftQuote.setVisibility(View.VISIBLE);
+                holder.replyText.setVisibility(View.GONE);
             } else {
-                holder.leftQuote.setVisibility(8);
+                holder.leftQuote.setVisibility(View.GONE);
                 if (answer.getContent().equals("null")) {
-                    holder.replyText.setVisibility(8);
+                    holder.replyText.setVisibility(View.GONE);
                 } else {
                     holder.replyText.setText(answer.getContent());
-                    holder.replyText.setVisibility(0);
+                    holder.replyText.setVisibility(View.VISIBLE);
                 }
             }
             // Statuses other than 1-3 keep the grade image left over from a recycled view.
@@ -246,7 +246,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             ((Answer) this.items.get(pos)).setSelected(true);
             ((Answer) this.items.get(pos)).setOpen(false);
             Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.anim_alpha_up);
-            holder.diggAnimView.setVisibility(0);
+            holder.diggAnimView.setVisibility(View.VISIBLE);
             int currentDiggCount = ((Answer) this.items.get(pos)).getDigg() + 1;
             ((Answer) this.items.get(pos)).setDigg(currentDiggCount);
             holder.diggCountText.setText(new StringBuilder(String.valueOf(currentDiggCount)).toString());
@@ -261,7 +261,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             ((Review) this.items.get(pos)).setSelected(true);
             ((Review) this.items.get(pos)).setExpanded(false);
             Animation anim2 = AnimationUtils.loadAnimation(this.context, R.anim.anim_alpha_up);
-            holder.rightDiggAnimView.setVisibility(0);
+            holder.rightDiggAnimView.setVisibility(View.VISIBLE);
             Review selectedReview = (Review) this.items.get(pos);
             this.activity.pageIndex = selectedReview.getId();
             int currentDiggCount2 = selectedReview.getAgreeNum() + 1;
@@ -309,15 +309,15 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
         // Delete options appear only while listening and when type is not 2; excellent and perfect
         // stay hidden in both cases.
         if (!this.activity.isListening || type == 2) {
-            popupView.findViewById(R.id.menu_delete_reply).setVisibility(8);
-            popupView.findViewById(R.id.menu_excellent).setVisibility(8);
-            popupView.findViewById(R.id.menu_perfect).setVisibility(8);
-            popupView.findViewById(R.id.menu_delete_line).setVisibility(8);
+            popupView.findViewById(R.id.menu_delete_reply).setVisibility(View.GONE);
+            popupView.findViewById(R.id.menu_excellent).setVisibility(View.GONE);
+            popupView.findViewById(R.id.menu_perfect).setVisibility(View.GONE);
+            popupView.findViewById(R.id.menu_delete_line).setVisibility(View.GONE);
         } else {
-            popupView.findViewById(R.id.menu_delete_reply).setVisibility(0);
-            popupView.findViewById(R.id.menu_excellent).setVisibility(8);
-            popupView.findViewById(R.id.menu_perfect).setVisibility(8);
-            popupView.findViewById(R.id.menu_delete_line).setVisibility(0);
+            popupView.findViewById(R.id.menu_delete_reply).setVisibility(View.VISIBLE);
+            popupView.findViewById(R.id.menu_excellent).setVisibility(View.GONE);
+            popupView.findViewById(R.id.menu_perfect).setVisibility(View.GONE);
+            popupView.findViewById(R.id.menu_delete_line).setVisibility(View.VISIBLE);
         }
         popupView.findViewById(R.id.menu_delete_reply).setOnClickListener(new DeleteReplyClickListener(this));
     }

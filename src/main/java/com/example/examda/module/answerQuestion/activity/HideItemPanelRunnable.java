@@ -1,5 +1,7 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import android.view.View;
+
 class HideItemPanelRunnable implements Runnable {
     private final AnswerItemHolder item;
     final AnswerListAdapter2 owner;
@@ -12,6 +14,6 @@ class HideItemPanelRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the panel collapses instead of leaving a blank gap.
-        item.rightDiggAnimView.setVisibility(8);
+        item.rightDiggAnimView.setVisibility(View.GONE);
     }
 }

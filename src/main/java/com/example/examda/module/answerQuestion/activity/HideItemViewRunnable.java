@@ -1,5 +1,7 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import android.view.View;
+
 class HideItemViewRunnable implements Runnable {
     private final AnswerItemHolder item;
     final AnswerListAdapter2 owner;
@@ -12,6 +14,6 @@ class HideItemViewRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE, so the item also gives up its layout space.
-        item.diggAnimView.setVisibility(8);
+        item.diggAnimView.setVisibility(View.GONE);
     }
 }

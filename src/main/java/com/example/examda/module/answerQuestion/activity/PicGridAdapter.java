@@ -61,10 +61,10 @@ class PicGridAdapter extends BaseAdapter {
         // 0 is VISIBLE and 8 is GONE. Selected images show the mask and a translucent black
         // filter.
         if (AQ07_GridviewPicLoader.selectedPaths.contains(((ImageItem) activity.images.get(position)).imagePath)) {
-            holder.mask.setVisibility(0);
+            holder.mask.setVisibility(View.VISIBLE);
             holder.image.setColorFilter(Color.parseColor("#77000000"));
         } else {
-            holder.mask.setVisibility(8);
+            holder.mask.setVisibility(View.GONE);
             holder.image.setColorFilter(null);
         }
         return convertView;

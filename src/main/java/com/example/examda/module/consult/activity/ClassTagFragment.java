@@ -62,11 +62,11 @@ public class ClassTagFragment extends BaseFragment
     this.tagList.setOnItemClickListener(new TagClickListener(this));
     if (this.classInfo.getClassTagList().size() <= 0)
     {
-      this.tagList.setVisibility(8);
+      this.tagList.setVisibility(View.GONE);
     }
     else
     {
-      this.tagList.setVisibility(0);
+      this.tagList.setVisibility(View.VISIBLE);
     }
     this.requestManager.execute(1, this.handler);
   }

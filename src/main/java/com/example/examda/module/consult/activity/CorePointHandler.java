@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -80,7 +81,7 @@ class CorePointHandler extends NetworkCallback {
 				break;
 			}
 			if (this.activity.hasChildClasses()) {
-				this.activity.actionButton.setVisibility(0);
+				this.activity.actionButton.setVisibility(View.VISIBLE);
 				this.activity.setTextButton(
 						new OpenPointTypeClickListener(this), "",
 						Integer.valueOf(R.color.title_button_text_white));

@@ -46,11 +46,11 @@ class InfoListAdapter extends BaseAdapter {
         }
         News news = (News) this.activity.items.get(position);
         if (this.activity.editing) {
-            viewHolder.checkBox.setVisibility(0);
+            viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             // Outside edit mode each bound row clears its item's flag, so leaving edit mode drops
             // the selections of visible rows.
-            viewHolder.checkBox.setVisibility(8);
+            viewHolder.checkBox.setVisibility(View.GONE);
             viewHolder.checkBox.setChecked(false);
             news.setFlagged(false);
         }

@@ -77,7 +77,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Types 2 and 3 only flip the collected flag and toast; only type 1 builds views.
         if (msg != null && this.activity.networkManager.getRequestType() == 1) {
             this.activity.showContent();
-            this.activity.findViewById(R.id.d04_cache_public_activity_cached_view).setVisibility(0);
+            this.activity.findViewById(R.id.d04_cache_public_activity_cached_view).setVisibility(View.VISIBLE);
             ArticleEntity article = (ArticleEntity) msg.obj;
             // loaded holds whether the page is collected, and the share dialog reads it to choose
             // between collect and uncollect.
@@ -92,7 +92,7 @@ class SpecialPageHandler extends NetworkCallback {
             }
             this.activity.classId = article.getClassId();
             if (article.getContent().equals("")) {
-                this.activity.findViewById(R.id.special_page_handler_view).setVisibility(8);
+                this.activity.findViewById(R.id.special_page_handler_view).setVisibility(View.GONE);
             } else {
                 this.activity.contentView.setText("\u3000\u3000  " + article.getContent());
             }
@@ -137,7 +137,7 @@ class SpecialPageHandler extends NetworkCallback {
                 // least one course row was added.
                 return;
             }
-            this.activity.footerLayout.setVisibility(8);
+            this.activity.footerLayout.setVisibility(View.GONE);
         } else if (msg != null && this.activity.networkManager.getRequestType() == 2) {
             this.activity.loaded = true;
             ToastUtil.showToast(this.activity.hostActivity, this.activity.getResources().getString(R.string.special_page_handler_toast));

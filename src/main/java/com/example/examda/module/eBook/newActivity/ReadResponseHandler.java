@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.newActivity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -23,7 +24,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onStart() {
         this.activity.showLoading();
-        this.activity.loadingLayout.setVisibility(0);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
         this.activity.hideNavButtons();
     }
 
@@ -66,7 +67,7 @@ class ReadResponseHandler extends NetworkCallback {
         if (this.activity.isFree == 1 && (message.arg2 == 1002 || message.arg2 == 10001)) {
             this.activity.showContent();
             this.activity.showShareDialog();
-            this.activity.loadingLayout.setVisibility(0);
+            this.activity.loadingLayout.setVisibility(View.VISIBLE);
         } else if (this.activity.networkManager.getLoadState() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.networkCallback, true);
         } else if (message != null && message.obj instanceof String) {

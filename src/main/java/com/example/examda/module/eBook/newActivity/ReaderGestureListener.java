@@ -23,18 +23,18 @@ class ReaderGestureListener implements ReadGestureListener {
         // A tap toggles the overlay. Showing it also resets the panels to the default top bar and
         // page slider and hides settings, bottom bar and brightness.
         if (view.getVisibility() == 0) {
-            view.setVisibility(8);
-            this.activity.loadingLayout.setVisibility(8);
+            view.setVisibility(View.GONE);
+            this.activity.loadingLayout.setVisibility(View.GONE);
             return;
         }
-        view.setVisibility(0);
-        this.activity.loadingLayout.setVisibility(0);
-        this.activity.settingsPanel.setVisibility(8);
-        this.activity.bottomBar.setVisibility(8);
-        this.activity.topBar.setVisibility(0);
-        this.activity.brightnessBar.setVisibility(8);
-        this.activity.pageSeekBar.setVisibility(0);
-        this.activity.pageIndicator.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
+        this.activity.settingsPanel.setVisibility(View.GONE);
+        this.activity.bottomBar.setVisibility(View.GONE);
+        this.activity.topBar.setVisibility(View.VISIBLE);
+        this.activity.brightnessBar.setVisibility(View.GONE);
+        this.activity.pageSeekBar.setVisibility(View.VISIBLE);
+        this.activity.pageIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override

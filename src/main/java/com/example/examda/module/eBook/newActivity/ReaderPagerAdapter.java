@@ -37,12 +37,12 @@ class ReaderPagerAdapter extends PagerAdapter {
         if (!"0".equals(this.activity.prevCatalogId) || "0".equals(this.activity.nextCatalogId)) {
             if (!(position == 0 || position > this.activity.pageViews.size())) {
                 vg = (ViewGroup) this.activity.pageViews.get(position - 1);
-                vg.setVisibility(0);
+                vg.setVisibility(View.VISIBLE);
                 container.addView(vg);
             }
         } else if (position <= this.activity.pageViews.size() - 1) {
             vg = (ViewGroup) this.activity.pageViews.get(position);
-            vg.setVisibility(0);
+            vg.setVisibility(View.VISIBLE);
             container.addView(vg);
         }
         return vg;

@@ -1,5 +1,7 @@
 package com.example.examda.module.information.activity;
 
+import android.view.View;
+
 /**
  * Hides the like badge after the delay that the like listener set up.
  */
@@ -14,6 +16,6 @@ class HideLikeRunnable implements Runnable {
 
     public void run() {
         // 8 is View.GONE.
-        this.holder.likeCountText.setVisibility(8);
+        this.holder.likeCountText.setVisibility(View.GONE);
     }
 }

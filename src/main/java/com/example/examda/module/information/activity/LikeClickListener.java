@@ -40,7 +40,7 @@ class LikeClickListener implements View.OnClickListener {
             this.holder.contentText.setText(new StringBuilder(String.valueOf(Integer.parseInt(text) + 1)).toString());
         }
         this.adapter.notifyDataSetChanged();
-        this.holder.likeCountText.setVisibility(0);
+        this.holder.likeCountText.setVisibility(View.VISIBLE);
         this.holder.likeCountText.startAnimation(this.adapter.owner.loadAnimation);
         // The like badge stays visible for 1000 ms, then the runnable hides it.
         new Handler().postDelayed(new HideLikeRunnable(this, this.holder), 1000);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.view.View;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -33,11 +34,11 @@ class ChapterDataHandler extends NetworkCallback {
                 ChapterConditionEntity data = (ChapterConditionEntity) msg.obj;
                 activity.classNodes = data != null ? data.getClasses() : null;
                 if (activity.classNodes == null || activity.classNodes.size() == 0) {
-                    activity.findViewById(R.id.id_ll_tip).setVisibility(8);
+                    activity.findViewById(R.id.id_ll_tip).setVisibility(View.GONE);
                     activity.showErrorWithRetry(Integer.valueOf(R.drawable.ic_config_permission), activity.getString(R.string.no_chapter_data), activity.callback, false);
                     return;
                 }
-                activity.findViewById(R.id.id_ll_tip).setVisibility(0);
+                activity.findViewById(R.id.id_ll_tip).setVisibility(View.VISIBLE);
                 ClassNode topNode = activity.classNodes.get(0);
                 activity.tabView2.setText(activity.getString(R.string.title_text_chapter));
                 if (topNode != null) {
@@ -67,9 +68,9 @@ class ChapterDataHandler extends NetworkCallback {
                     if (activity.chapterList == null || activity.chapterList.size() <= 0) {
                         activity.updateEmptyView(activity.networkManager.getMode());
                     } else {
-                        activity.listView.setVisibility(8);
-                        activity.expandListView.setVisibility(0);
-                        activity.findViewById(R.id.iv_no_data).setVisibility(8);
+                        activity.listView.setVisibility(View.GONE);
+                        activity.expandListView.setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.iv_no_data).setVisibility(View.GONE);
                         activity.favAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -84,9 +85,9 @@ class ChapterDataHandler extends NetworkCallback {
                     if (activity.statList == null || activity.statList.size() == 0) {
                         activity.updateEmptyView(activity.networkManager.getMode());
                     } else {
-                        activity.listView.setVisibility(0);
-                        activity.expandListView.setVisibility(8);
-                        activity.findViewById(R.id.iv_no_data).setVisibility(8);
+                        activity.listView.setVisibility(View.VISIBLE);
+                        activity.expandListView.setVisibility(View.GONE);
+                        activity.findViewById(R.id.iv_no_data).setVisibility(View.GONE);
                         activity.groupAdapter.notifyDataSetChanged();
                     }
                 } else {

@@ -82,21 +82,21 @@ label0:
                 // the middle layout with an invisible divider.
                 if(j == -1 + chapterentity.getChildren().size())
                 {
-                    itemholder.divider.setVisibility(8);
-                    itemholder.lastLayout.setVisibility(0);
-                    itemholder.middleLayout.setVisibility(8);
+                    itemholder.divider.setVisibility(View.GONE);
+                    itemholder.lastLayout.setVisibility(View.VISIBLE);
+                    itemholder.middleLayout.setVisibility(View.GONE);
                 } else
                 {
-                    itemholder.lastLayout.setVisibility(8);
-                    itemholder.middleLayout.setVisibility(0);
-                    itemholder.divider.setVisibility(4);
+                    itemholder.lastLayout.setVisibility(View.GONE);
+                    itemholder.middleLayout.setVisibility(View.VISIBLE);
+                    itemholder.divider.setVisibility(View.INVISIBLE);
                 }
                 if(j == 0)
                 {
-                    itemholder.icon.setVisibility(0);
+                    itemholder.icon.setVisibility(View.VISIBLE);
                 } else
                 {
-                    itemholder.icon.setVisibility(8);
+                    itemholder.icon.setVisibility(View.GONE);
                 }
                 itemholder.title.setText(childentity.getChapterName());
                 // The count strings are formatted as given, so "null" or "" show up literally in
@@ -204,10 +204,10 @@ label0:
             {
                 if(chapterentity.getChildren() != null && chapterentity.getChildren().size() > 0)
                 {
-                    chapterholder.divider.setVisibility(4);
+                    chapterholder.divider.setVisibility(View.INVISIBLE);
                 } else
                 {
-                    chapterholder.divider.setVisibility(0);
+                    chapterholder.divider.setVisibility(View.VISIBLE);
                 }
                 chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
             } else
@@ -219,7 +219,7 @@ label0:
                 {
                     chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
                 }
-                chapterholder.divider.setVisibility(0);
+                chapterholder.divider.setVisibility(View.VISIBLE);
             }
             chapterholder.line.setOnClickListener(new GroupItemClickListener(this, chapterentity));
         }

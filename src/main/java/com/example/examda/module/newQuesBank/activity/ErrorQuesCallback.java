@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 import android.text.TextUtils;
@@ -146,19 +147,19 @@ class ErrorQuesCallback
           // A non-empty list shows the chapter list and hides the empty view.
           if ((this.activity.statList != null) && (this.activity.statList.size() != 0))
           {
-            this.activity.listView.setVisibility(0);
-            this.activity.expandListView.setVisibility(8);
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(8);
+            this.activity.listView.setVisibility(View.VISIBLE);
+            this.activity.expandListView.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.GONE);
             this.activity.progressAdapter.refresh();
           }
           else
           {
-            this.activity.listView.setVisibility(8);
-            this.activity.expandListView.setVisibility(8);
+            this.activity.listView.setVisibility(View.GONE);
+            this.activity.expandListView.setVisibility(View.GONE);
             // When the VIP flag is on, the empty view is shown. Otherwise the screen falls back to
             // the retry state.
             if (this.activity.vipFlag == 1)
-              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
               this.activity.showErrorState(Integer.valueOf(2130837582), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
@@ -166,20 +167,20 @@ class ErrorQuesCallback
         } 
         else if (message.arg2 == 10009)
         {
-          this.activity.listView.setVisibility(8);
-          this.activity.expandListView.setVisibility(8);
+          this.activity.listView.setVisibility(View.GONE);
+          this.activity.expandListView.setVisibility(View.GONE);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
         {
-          this.activity.listView.setVisibility(8);
-          this.activity.expandListView.setVisibility(8);
+          this.activity.listView.setVisibility(View.GONE);
+          this.activity.expandListView.setVisibility(View.GONE);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else {
             this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
@@ -197,10 +198,10 @@ class ErrorQuesCallback
           this.activity.chapterList = ((List)message.obj);
           if ((this.activity.chapterList == null) || (this.activity.chapterList.size() == 0))
           {
-            this.activity.listView.setVisibility(8);
-            this.activity.expandListView.setVisibility(8);
+            this.activity.listView.setVisibility(View.GONE);
+            this.activity.expandListView.setVisibility(View.GONE);
             if (this.activity.vipFlag == 1)
-              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+              this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
               this.activity.showErrorState(Integer.valueOf(2130837582), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
@@ -208,28 +209,28 @@ class ErrorQuesCallback
           else
           {
             // Grouped data uses the expandable list instead of the chapter list.
-            this.activity.listView.setVisibility(8);
-            this.activity.expandListView.setVisibility(0);
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(8);
+            this.activity.listView.setVisibility(View.GONE);
+            this.activity.expandListView.setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.GONE);
             this.activity.errorAdapter.refresh(false);
           }
         }
         else if (message.arg2 == 10009)
         {
-          this.activity.listView.setVisibility(8);
-          this.activity.expandListView.setVisibility(8);
+          this.activity.listView.setVisibility(View.GONE);
+          this.activity.expandListView.setVisibility(View.GONE);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
         {
-          this.activity.listView.setVisibility(8);
-          this.activity.expandListView.setVisibility(8);
+          this.activity.listView.setVisibility(View.GONE);
+          this.activity.expandListView.setVisibility(View.GONE);
           if (this.activity.vipFlag == 1)
-            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(0);
+            this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
             this.activity.showErrorState(Integer.valueOf(2130837582), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);

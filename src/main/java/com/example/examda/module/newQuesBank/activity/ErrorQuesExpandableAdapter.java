@@ -82,14 +82,14 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     {
       // The bottom divider is shown only on the last child, and the icon only on the first.
       if (childPosition == ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
-        holder.bottomView.setVisibility(0);
+        holder.bottomView.setVisibility(View.VISIBLE);
       } else {
-        holder.bottomView.setVisibility(4);
+        holder.bottomView.setVisibility(View.INVISIBLE);
       }
       if (childPosition == 0) {
-        holder.iconView.setVisibility(0);
+        holder.iconView.setVisibility(View.VISIBLE);
       } else {
-        holder.iconView.setVisibility(8);
+        holder.iconView.setVisibility(View.GONE);
       }
       entity = (ChapterEntity)((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
     }
@@ -169,14 +169,14 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     {
       holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(2130839051));
       if (isExpanded) {
-        holder.bottomView.setVisibility(4);
+        holder.bottomView.setVisibility(View.INVISIBLE);
       }
     }
     else
     {
       holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(2130839050));
       if (!isExpanded) {
-        holder.bottomView.setVisibility(0);
+        holder.bottomView.setVisibility(View.VISIBLE);
       }
     }
     holder.topView.setOnClickListener(new ItemQuestionClick(this, groupPosition));

@@ -82,12 +82,12 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
             if (children == null || children.size() < 1 || isExpanded) {
                 holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_next_expand));
                 if (isExpanded) {
-                    holder.divider.setVisibility(4);
+                    holder.divider.setVisibility(View.INVISIBLE);
                 }
             } else {
                 holder.icon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_next_expended));
                 if (!isExpanded) {
-                    holder.divider.setVisibility(0);
+                    holder.divider.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -115,14 +115,14 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
         ChapterEntity entity = null;
         if (this.activity.chapterList != null && groupPosition < this.activity.chapterList.size() && this.activity.chapterList.get(groupPosition) != null && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() != null && childPosition < ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition) != null) {
             if (childPosition == ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
             } else {
-                holder.divider.setVisibility(4);
+                holder.divider.setVisibility(View.INVISIBLE);
             }
             if (childPosition == 0) {
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
             } else {
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
             }
             entity = (ChapterEntity) ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
         }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 import android.widget.LinearLayout;
@@ -71,18 +72,18 @@ class OpenVipListTask extends NetworkCallback {
             if (items == null || items.size() == 0) {
                 // The new-user tip shows only when vipInfo is null.
                 if (this.activity.vipInfo != null) {
-                    newtipLayout.setVisibility(8);
+                    newtipLayout.setVisibility(View.GONE);
                 } else {
-                    newtipLayout.setVisibility(0);
+                    newtipLayout.setVisibility(View.VISIBLE);
                 }
-                bigDataLayout.setVisibility(8);
-                goOnBuyLayout.setVisibility(0);
+                bigDataLayout.setVisibility(View.GONE);
+                goOnBuyLayout.setVisibility(View.VISIBLE);
                 this.activity.adapter.notifyDataSetChanged();
                 return;
             }
-            bigDataLayout.setVisibility(0);
-            goOnBuyLayout.setVisibility(8);
-            newtipLayout.setVisibility(8);
+            bigDataLayout.setVisibility(View.VISIBLE);
+            goOnBuyLayout.setVisibility(View.GONE);
+            newtipLayout.setVisibility(View.GONE);
             // Group 1 takes packages (isPackage 1) and is always added; group 2 takes everything
             // else and is added only when it is non-empty.
             List<SubjectGroup> groups = new ArrayList();
@@ -109,12 +110,12 @@ class OpenVipListTask extends NetworkCallback {
         }
         this.activity.showContent();
         if (this.activity.vipInfo != null) {
-            newtipLayout.setVisibility(8);
+            newtipLayout.setVisibility(View.GONE);
         } else {
-            newtipLayout.setVisibility(0);
+            newtipLayout.setVisibility(View.VISIBLE);
         }
-        bigDataLayout.setVisibility(8);
-        goOnBuyLayout.setVisibility(0);
+        bigDataLayout.setVisibility(View.GONE);
+        goOnBuyLayout.setVisibility(View.VISIBLE);
         this.activity.adapter.notifyDataSetChanged();
     }
 

@@ -44,7 +44,7 @@ class VipHeaderTask extends NetworkCallback {
         List<ProductEntity> products = vipAboutEntity != null ? vipAboutEntity.getProducts() : null;
         // Without products the whole product section is hidden.
         if (products == null || products.size() <= 0) {
-            this.activity.findViewById(R.id.vip_header_task_view).setVisibility(8);
+            this.activity.findViewById(R.id.vip_header_task_view).setVisibility(View.GONE);
             return;
         }
         LinearLayout productsLayout = (LinearLayout) this.activity.findViewById(R.id.vip_header_task_products_layout);
@@ -112,7 +112,7 @@ class VipHeaderTask extends NetworkCallback {
             productsLayout.addView(productView);
         }
 
-        this.activity.findViewById(R.id.vip_header_task_view).setVisibility(0);
+        this.activity.findViewById(R.id.vip_header_task_view).setVisibility(View.VISIBLE);
     }
 
     @Override

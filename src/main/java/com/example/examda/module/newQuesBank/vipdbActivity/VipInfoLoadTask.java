@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.view.View;
 import android.os.Message;
 import android.webkit.WebView;
 
@@ -36,8 +37,8 @@ class VipInfoLoadTask extends com.bravoza.library.methods.networking.NetworkCall
     @Override
     public void onFailure(Message msg) {
         // On failure both the container and the WebView are hidden (8 = GONE).
-        this.activity.webContainer.setVisibility(8);
-        this.webView.setVisibility(8);
+        this.activity.webContainer.setVisibility(View.GONE);
+        this.webView.setVisibility(View.GONE);
     }
 
     @Override
@@ -46,8 +47,8 @@ class VipInfoLoadTask extends com.bravoza.library.methods.networking.NetworkCall
         // Only result code 10006 with a non-null map counts as success. Any other result leaves
         // the views as they were.
         if (msg.arg2 == 10006 && this.activity.vipInfo != null) {
-            this.activity.webContainer.setVisibility(0);
-            this.webView.setVisibility(0);
+            this.activity.webContainer.setVisibility(View.VISIBLE);
+            this.webView.setVisibility(View.VISIBLE);
             String url = String.format(new ApiUrls().myClassAppHtmlUrl, new Object[]{this.activity.classId, "2"});
             new WebPageLoader().setupWebView(this.activity.hostActivity, this.activity.appSession, this.webView, url);
         }

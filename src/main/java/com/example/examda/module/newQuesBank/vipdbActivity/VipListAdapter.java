@@ -106,12 +106,12 @@ class VipListAdapter extends BaseAdapter {
                     // values keep the layout defaults.
                     switch (item.getIsPackage()) {
                         case 0:
-                            price_container.setVisibility(8);
-                            summary_container.setVisibility(0);
+                            price_container.setVisibility(View.GONE);
+                            summary_container.setVisibility(View.VISIBLE);
                             break;
                         case 1:
-                            price_container.setVisibility(0);
-                            summary_container.setVisibility(8);
+                            price_container.setVisibility(View.VISIBLE);
+                            summary_container.setVisibility(View.GONE);
                             break;
                     }
                     if (item.getIsNearExam() == 1) {

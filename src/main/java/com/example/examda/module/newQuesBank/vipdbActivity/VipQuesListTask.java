@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -59,16 +60,16 @@ class VipQuesListTask extends NetworkCallback {
         }
         // An empty list leaves protocolState as it was but still hides the tip.
         if (length <= 0 || !(this.activity.protocolState == 1 || this.activity.protocolState == 2)) {
-            this.activity.tipView.setVisibility(8);
+            this.activity.tipView.setVisibility(View.GONE);
             return;
         }
         // The tip shows only to users who already opened VIP.
         if (this.activity.isOpenedVip) {
             this.activity.tipView.setText(this.activity.getString(R.string.protocol_list_adapter_text));
-            this.activity.tipView.setVisibility(0);
+            this.activity.tipView.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.tipView.setVisibility(8);
+        this.activity.tipView.setVisibility(View.GONE);
     }
 
     @Override

@@ -299,7 +299,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         View chaptersButton = this.rootView.findViewById(R.id.button_menu_chapters);
         if (canShowPanel()) {
             showEpisodeList(this.chapterList);
-            chaptersButton.setVisibility(0);
+            chaptersButton.setVisibility(View.VISIBLE);
             chaptersButton.setOnClickListener(this.clickListener);
         } else {
             chaptersButton.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
             this.handler.removeMessages(MESSAGE_HIDE_TITLE);
             // If loading has not ended within 20 seconds MESSAGE_HIDE_ICON fires.
             this.handler.sendEmptyMessageDelayed(MESSAGE_HIDE_ICON, 20000L);
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             // Seeking is blocked while buffering so a drag cannot race the loading stream.
             this.progressBar.setEnabled(false);
         }
@@ -399,7 +399,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         this.overlayVisible = false;
         View overlay = this.rootView.findViewById(R.id.overlay_layout);
         if (overlay.getVisibility() != 8) {
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
 
             this.surfaceView.setVisibility(View.VISIBLE);
             this.progressBar.setEnabled(true);
@@ -415,7 +415,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
             this.playPauseButton.setVisibility(View.VISIBLE);
             this.playPauseButton.setImageResource(R.drawable.play);
         } else {
-            this.playPauseButton.setVisibility(8);
+            this.playPauseButton.setVisibility(View.GONE);
         }
         ((ImageView) this.rootView.findViewById(R.id.pause_resume_button)).setImageResource(R.drawable.play);
 
@@ -494,7 +494,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
     // States 2 and 3 show the time text, as "01:05/10:00", and mark the progress as shown; other
     // states show the slider with progress as its value.
     void seek(int state, long progress) {
-        this.rootView.findViewById(R.id.player_overlay).setVisibility(0);
+        this.rootView.findViewById(R.id.player_overlay).setVisibility(View.VISIBLE);
         ImageView image = (ImageView) this.rootView
                 .findViewById(R.id.player_overlay_play);
         ProgressBar slider = (ProgressBar) this.rootView
@@ -508,16 +508,16 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
                 // Controls stay up for the whole drag; the timer is re-armed only when the seek
                 // ends.
                 this.handler.removeMessages(MESSAGE_HIDE_CONTROLS);
-                time.setVisibility(0);
-                slider.setVisibility(8);
+                time.setVisibility(View.VISIBLE);
+                slider.setVisibility(View.GONE);
                 String current = new Strings().millisToString(progress);
                 time.setText(current + "/" +
                         new Strings().millisToString(getDuration()));
                 this.progressShown = true;
                 break;
             default:
-                time.setVisibility(8);
-                slider.setVisibility(0);
+                time.setVisibility(View.GONE);
+                slider.setVisibility(View.VISIBLE);
                 slider.setProgress((int) progress);
         }
         switch (state) {
@@ -546,7 +546,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
 
     void showTip(String hint, long millis) {
         TextView hintField = ((TextView) this.rootView.findViewById(R.id.online_hint));
-        hintField.setVisibility(0);
+        hintField.setVisibility(View.VISIBLE);
         hintField.setText(hint);
         this.handler.removeMessages(MESSAGE_HIDE_NOTIFY);
         this.handler.sendEmptyMessageDelayed(MESSAGE_HIDE_NOTIFY, millis);
@@ -581,9 +581,9 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
             View buyItem = this.rootView.findViewById(R.id.buy_hint_menu);
 
             if (isSeekEnabled()) {
-                buyItem.setVisibility(0);
+                buyItem.setVisibility(View.VISIBLE);
             } else {
-                buyItem.setVisibility(8);
+                buyItem.setVisibility(View.GONE);
             }
             View item1 = this.rootView.findViewById(R.id.definition_item_1);
             View item2 = this.rootView.findViewById(R.id.definition_item_2);
@@ -753,20 +753,20 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
             if (isNetworkConnected()) {
                 this.rootView.findViewById(R.id.online).setVisibility(View.VISIBLE);
             } else {
-                this.rootView.findViewById(R.id.online).setVisibility(8);
+                this.rootView.findViewById(R.id.online).setVisibility(View.GONE);
             }
-            this.rootView.findViewById(R.id.aspect_menu_hit).setVisibility(0);
-            this.rootView.findViewById(R.id.exit_full_screen).setVisibility(8);
+            this.rootView.findViewById(R.id.aspect_menu_hit).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.exit_full_screen).setVisibility(View.GONE);
         } else {
             // Portrait always unlocks the controls and puts back the lock icon, so a locked state
             // never outlives a rotation.
             this.portraitControlsHidden = false;
             this.floatingIconView.setImageResource(R.drawable.lock);
-            this.hintView.setVisibility(8);
-            this.topBar.setVisibility(8);
-            this.rootView.findViewById(R.id.online).setVisibility(8);
-            this.rootView.findViewById(R.id.aspect_menu_hit).setVisibility(8);
-            this.rootView.findViewById(R.id.exit_full_screen).setVisibility(0);
+            this.hintView.setVisibility(View.GONE);
+            this.topBar.setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.online).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.aspect_menu_hit).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.exit_full_screen).setVisibility(View.VISIBLE);
             hideSidePanels();
         }
 
@@ -813,13 +813,13 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
                 this.rootView.findViewById(R.id.overlay_play_again).setOnClickListener(this.clickListener);
                 this.rootView.findViewById(R.id.overlay_play_again).setVisibility(View.VISIBLE);
             } else {
-                this.rootView.findViewById(R.id.overlay_play_again).setVisibility(4);
+                this.rootView.findViewById(R.id.overlay_play_again).setVisibility(View.INVISIBLE);
             }
             if (mode == 2) {
-                this.rootView.findViewById(R.id.overlay_exit).setVisibility(4);
+                this.rootView.findViewById(R.id.overlay_exit).setVisibility(View.INVISIBLE);
             } else {
                 this.rootView.findViewById(R.id.overlay_exit).setOnClickListener(this.clickListener);
-                this.rootView.findViewById(R.id.overlay_exit).setVisibility(0);
+                this.rootView.findViewById(R.id.overlay_exit).setVisibility(View.VISIBLE);
             }
             ((TextView) this.rootView.findViewById(R.id.overlay_text)).setText(this.activity.getString(
                     R.string.video_finished, new Object[] {message}));

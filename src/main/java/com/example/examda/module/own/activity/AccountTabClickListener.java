@@ -17,7 +17,7 @@ class AccountTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.genderType = 0;
-        this.activity.findViewById(R.id.account_input_container).setVisibility(0);
-        this.activity.findViewById(R.id.phone_input_container).setVisibility(8);
+        this.activity.findViewById(R.id.account_input_container).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.phone_input_container).setVisibility(View.GONE);
     }
 }

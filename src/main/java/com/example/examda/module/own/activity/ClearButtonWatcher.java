@@ -23,10 +23,10 @@ class ClearButtonWatcher implements TextWatcher {
         // inserted and the text is now empty.
         if (count == 1) {
             if (s.length() > 0) {
-                ((View) this.clearButton.getParent()).setVisibility(0);
+                ((View) this.clearButton.getParent()).setVisibility(View.VISIBLE);
             }
         } else if (count == 0 && s.length() == 0) {
-            ((View) this.clearButton.getParent()).setVisibility(8);
+            ((View) this.clearButton.getParent()).setVisibility(View.GONE);
         }
     }
 
@@ -37,7 +37,7 @@ class ClearButtonWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            ((View) this.clearButton.getParent()).setVisibility(0);
+            ((View) this.clearButton.getParent()).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,6 +19,6 @@ class ClearTextClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.nameInput.setText("");
         this.activity.nameInput.setSelection(0);
-        ((View) this.clearButton.getParent()).setVisibility(8);
+        ((View) this.clearButton.getParent()).setVisibility(View.GONE);
     }
 }

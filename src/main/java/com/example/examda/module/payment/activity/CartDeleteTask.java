@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -75,7 +76,7 @@ class CartDeleteTask extends NetworkCallback
         // shown. Otherwise the address is refreshed.
         if(activity.cart != null && activity.cart.getItems().size() + activity.cart.getOtherItems().size() <= 0)
         {
-            activity.editToggle.setVisibility(8);
+            activity.editToggle.setVisibility(View.GONE);
             activity.showError(Integer.valueOf(2130837604), activity.getString(R.string.cart_delete_task_error));
         } else
         {

@@ -1,5 +1,6 @@
 package com.example.examda.module.payment.activity;
 
+import android.view.View;
 import com.example.examda.R;
 import android.os.Message;
 
@@ -38,7 +39,7 @@ class OrderLoadTask extends NetworkCallback {
         activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
         activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
         activity.amountText.setText(TextDateUtil.formatDate(new Date()));
-        activity.findViewById(R.id.order_load_task_view).setVisibility(8);
+        activity.findViewById(R.id.order_load_task_view).setVisibility(View.GONE);
     }
 
     @Override
@@ -52,7 +53,7 @@ class OrderLoadTask extends NetworkCallback {
                 // A null order, a null shop list or an empty shop list all fall back to the same
                 // display as a load error.
                 if (order != null && order.getShop() != null && order.getShop().size() != 0) {
-                    activity.findViewById(R.id.order_load_task_view).setVisibility(0);
+                    activity.findViewById(R.id.order_load_task_view).setVisibility(View.VISIBLE);
 
                     // The shop list is replaced before notifyDataSetChanged, so the adapter reads
                     // the new list.
@@ -66,7 +67,7 @@ class OrderLoadTask extends NetworkCallback {
                     activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
                     activity.amountText.setText(TextDateUtil.formatDate(new Date()));
                     activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
-                    activity.findViewById(R.id.order_load_task_view).setVisibility(8);
+                    activity.findViewById(R.id.order_load_task_view).setVisibility(View.GONE);
                 }
                 break;
 

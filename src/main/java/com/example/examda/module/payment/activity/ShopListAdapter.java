@@ -68,9 +68,9 @@ class ShopListAdapter extends BaseAdapter
         }
         // Header, bottom and tag views start hidden. Only product types 2 and 3 show the tag
         // again.
-        shopitemviewholder2.headerView.setVisibility(8);
-        shopitemviewholder2.bottomView.setVisibility(8);
-        shopitemviewholder2.tagView.setVisibility(8);
+        shopitemviewholder2.headerView.setVisibility(View.GONE);
+        shopitemviewholder2.bottomView.setVisibility(View.GONE);
+        shopitemviewholder2.tagView.setVisibility(View.GONE);
         ShopModel shopmodel;
         if(activity.shops != null && activity.shops.size() > 0)
         {
@@ -90,14 +90,14 @@ class ShopListAdapter extends BaseAdapter
             } else
             if(shopmodel.getProductType() == 2)
             {
-                shopitemviewholder2.tagView.setVisibility(0);
+                shopitemviewholder2.tagView.setVisibility(View.VISIBLE);
                 shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_3));
                 shopitemviewholder2.teacherText.setText("");
                 shopitemviewholder2.courseNumText.setText("");
             } else
             if(shopmodel.getProductType() == 3)
             {
-                shopitemviewholder2.tagView.setVisibility(0);
+                shopitemviewholder2.tagView.setVisibility(View.VISIBLE);
                 shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
                 shopitemviewholder2.teacherText.setText("");
                 shopitemviewholder2.courseNumText.setText("");
@@ -122,15 +122,15 @@ class ShopListAdapter extends BaseAdapter
             if(shopmodel.getLableHtml() != null && !shopmodel.getLableHtml().equals(""))
             {
                 shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getOldPrice()).toString());
-                shopitemviewholder2.oldPriceText.setVisibility(0);
+                shopitemviewholder2.oldPriceText.setVisibility(View.VISIBLE);
                 shopitemviewholder2.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.cart_adapter_text_2)))).append(activity.getString(R.string.common_text_2)).append(shopmodel.getGoodPrice()).toString());
-                shopitemviewholder2.labelText.setVisibility(0);
+                shopitemviewholder2.labelText.setVisibility(View.VISIBLE);
                 shopitemviewholder2.labelText.setText(shopmodel.getLableHtml());
             } else
             {
                 shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getGoodPrice()).toString());
-                shopitemviewholder2.oldPriceText.setVisibility(8);
-                shopitemviewholder2.labelText.setVisibility(8);
+                shopitemviewholder2.oldPriceText.setVisibility(View.GONE);
+                shopitemviewholder2.labelText.setVisibility(View.GONE);
             }
         }
         return view;

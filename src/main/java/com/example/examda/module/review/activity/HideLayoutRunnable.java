@@ -1,5 +1,7 @@
 package com.example.examda.module.review.activity;
 
+import android.view.View;
+
 /**
  * Posted to hide a row's extra view at a later time.
  */
@@ -14,6 +16,6 @@ class HideLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.extraView.setVisibility(8);
+        this.holder.extraView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.example.examda.module.review.activity;
 
+import android.view.View;
+
 /**
  * Hides the count text once the animation delay has passed. The value 8 is View.GONE.
  */
@@ -15,6 +17,6 @@ class HideViewRunnable
   
   public void run()
   {
-    this.parent.activity.commentCountText.setVisibility(8);
+    this.parent.activity.commentCountText.setVisibility(View.GONE);
   }
 }

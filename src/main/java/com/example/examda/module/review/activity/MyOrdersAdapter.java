@@ -91,13 +91,13 @@ class MyOrdersAdapter extends BaseAdapter {
         // stateTf 4 and 3 hide the cancel button. Every other state shows it.
         if (order.getStateTf() == 4) {
             holder.statusView.setText(R.string.my_orders_adapter_text_2);
-            holder.cancelView.setVisibility(8);
+            holder.cancelView.setVisibility(View.GONE);
         } else if (order.getStateTf() == 3) {
             holder.statusView.setText(R.string.my_orders_adapter_text_3);
-            holder.cancelView.setVisibility(8);
+            holder.cancelView.setVisibility(View.GONE);
         } else {
             holder.statusView.setText(R.string.my_orders_adapter_text);
-            holder.cancelView.setVisibility(0);
+            holder.cancelView.setVisibility(View.VISIBLE);
         }
         holder.payView.setOnClickListener(new OrderCancelClickListener(this, order));
         holder.commentView.setOnClickListener(new OrderPayListener(this, order));
@@ -109,7 +109,7 @@ class MyOrdersAdapter extends BaseAdapter {
         // views from earlier binds.
         courseLayout.removeAllViews();
         if (order.getProducts().size() > 0) {
-            courseLayout.setVisibility(0);
+            courseLayout.setVisibility(View.VISIBLE);
             for (Product product : order.getProducts()) {
                 View itemView = this.activity.getLayoutInflater().inflate(2130903509, null);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view);
@@ -127,44 +127,44 @@ class MyOrdersAdapter extends BaseAdapter {
                 // Type 2 orders show prices per year, for example "￥98/年". Type 3 shows plain
                 // prices. Both hide the image and the count.
                 if (order.getTypes() == 2) {
-                    imageView.setVisibility(8);
-                    tagView.setVisibility(8);
-                    countView.setVisibility(8);
-                    oldPriceLabel.setVisibility(0);
-                    oldPriceView.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                    tagView.setVisibility(View.GONE);
+                    countView.setVisibility(View.GONE);
+                    oldPriceLabel.setVisibility(View.VISIBLE);
+                    oldPriceView.setVisibility(View.VISIBLE);
                     oldPriceView.setText("￥" + product.getOldPrice() + "/年");
-                    tagView.setVisibility(8);
+                    tagView.setVisibility(View.GONE);
                     priceView.setText("￥" + product.getGoodPrice() + "/年");
                 } else if (order.getTypes() == 3) {
-                    imageView.setVisibility(8);
-                    tagView.setVisibility(8);
-                    countView.setVisibility(8);
-                    oldPriceLabel.setVisibility(0);
-                    oldPriceView.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                    tagView.setVisibility(View.GONE);
+                    countView.setVisibility(View.GONE);
+                    oldPriceLabel.setVisibility(View.VISIBLE);
+                    oldPriceView.setVisibility(View.VISIBLE);
                     oldPriceView.setText("￥" + product.getOldPrice());
-                    tagView.setVisibility(8);
+                    tagView.setVisibility(View.GONE);
                     priceView.setText("￥" + product.getGoodPrice());
                 } else {
                     // For other order types, getIsMyClass() == 1 shows the image aligned to the
                     // start with no count. Any other value shows a centred image and an "X" count,
                     // for example "X2".
                     if (product.getIsMyClass() == 1) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setScaleType(ImageView.ScaleType.FIT_START);
-                        countView.setVisibility(8);
-                        oldPriceLabel.setVisibility(0);
-                        oldPriceView.setVisibility(0);
+                        countView.setVisibility(View.GONE);
+                        oldPriceLabel.setVisibility(View.VISIBLE);
+                        oldPriceView.setVisibility(View.VISIBLE);
                         oldPriceView.setText("￥" + product.getOldPrice());
-                        tagView.setVisibility(8);
+                        tagView.setVisibility(View.GONE);
                         priceView.setText("￥" + product.getGoodPrice());
                     } else {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        countView.setVisibility(0);
-                        tagView.setVisibility(8);
+                        countView.setVisibility(View.VISIBLE);
+                        tagView.setVisibility(View.GONE);
                         countView.setText("X" + product.getBuyNum());
-                        oldPriceLabel.setVisibility(0);
-                        oldPriceView.setVisibility(0);
+                        oldPriceLabel.setVisibility(View.VISIBLE);
+                        oldPriceView.setVisibility(View.VISIBLE);
                         oldPriceView.setText("￥" + product.getOldPrice());
                         priceView.setText("￥" + product.getGoodPrice());
                     }
@@ -174,7 +174,7 @@ class MyOrdersAdapter extends BaseAdapter {
             return;
         }
         // An order with no products hides the section entirely.
-        courseLayout.setVisibility(8);
+        courseLayout.setVisibility(View.GONE);
     }
 
     private void fillReviewItems(LinearLayout reviewLayout, Order order) {
@@ -182,7 +182,7 @@ class MyOrdersAdapter extends BaseAdapter {
         // Activity lines are hidden when the order's stateTf is 3, even if the order has
         // activities.
         if (order.getActivities().size() > 0 && order.getStateTf() != 3) {
-            reviewLayout.setVisibility(0);
+            reviewLayout.setVisibility(View.VISIBLE);
             for (Coupon2 coupon : order.getActivities()) {
                 View itemView = this.activity.getLayoutInflater().inflate(2130903510, null);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view_2);
@@ -198,7 +198,7 @@ class MyOrdersAdapter extends BaseAdapter {
             }
             return;
         }
-        reviewLayout.setVisibility(8);
+        reviewLayout.setVisibility(View.GONE);
     }
 
 }

@@ -55,14 +55,14 @@ class ReviewDeleteRequestHandler extends NetworkCallback {
             View overLay =  this.parent.parent.activity.findViewById(R.id.review_delete_request_handler_over_lay);
             if (!(overLay == null
                     )) {
-                overLay.setVisibility(8);
+                overLay.setVisibility(View.GONE);
             }
             RelativeLayout reviewBar = (RelativeLayout) this.parent.parent.activity.findViewById(R.id.review_delete_request_handler_review_bar);
             if (!(reviewBar ==  null
                     )) {
-                reviewBar.setVisibility(8);
+                reviewBar.setVisibility(View.GONE);
             }
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             this.statusView.setText(this.parent.parent.activity.getString(R.string.my_orders_adapter_text_2));
             // RESULT_OK (-1) tells the caller the order changed. The session also stores state 4
             // so other screens can see it.
