@@ -35,11 +35,11 @@ class BeginGuideHandler extends NetworkCallback {
     this.guide.classList.clear();
     this.guide.classList = (List)paramMessage.obj;
     this.guide.showContent();
-    if ((this.guide.classList.size() > 0) && (((ExamClassList)this.guide.classList.get(0)).getClassTagList().size() > 0))
+    if ((this.guide.classList.size() > 0) && (this.guide.classList.get(0).getClassTagList().size() > 0))
     {
-      this.guide.subClassList.addAll(((ExamClassList)this.guide.classList.get(0)).getClassTagList());
+      this.guide.subClassList.addAll(this.guide.classList.get(0).getClassTagList());
       this.guide.adapter.updateTags(this.guide.subClassList, this.guide.selectedPosition);
-      this.guide.webView.loadUrl(((ExamClassList)((ExamClassList)this.guide.classList.get(0)).getClassTagList().get(this.guide.selectedPosition)).getHelpUrl());
+      this.guide.webView.loadUrl(this.guide.classList.get(0).getClassTagList().get(this.guide.selectedPosition).getHelpUrl());
       return;
     }
     this.guide.showError(Integer.valueOf(2130837582), this.guide.getString(R.string.common_error_4));

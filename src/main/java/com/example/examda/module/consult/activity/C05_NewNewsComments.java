@@ -109,19 +109,19 @@ public class C05_NewNewsComments extends BaseActivity {
                 convertView.firstReplyLabel.setVisibility(View.VISIBLE);
                 convertView.firstReplyLabel.startAnimation(animation);
                 new Handler().postDelayed(new HideSecondViewRunnable(this, convertView), 1000);
-                ((CommentModelEntity) comments.get(position).getCommentModelList().get(0)).setPraise(Integer.parseInt(convertView.firstPraiseCount.getText().toString()) + 1);
+                comments.get(position).getCommentModelList().get(0).setPraise(Integer.parseInt(convertView.firstPraiseCount.getText().toString()) + 1);
                 convertView.firstPraiseCount.setText((Integer.parseInt(convertView.firstPraiseCount.getText().toString()) + 1) + "");
                 convertView.firstPraiseIcon.setImageResource(2130838146);
-                praisedIds.put(((CommentModelEntity) comments.get(position).getCommentModelList().get(0)).getId(), 1);
+                praisedIds.put(comments.get(position).getCommentModelList().get(0).getId(), 1);
                 break;
             case 3:
                 convertView.secondReplyLabel.setVisibility(View.VISIBLE);
                 convertView.secondReplyLabel.startAnimation(animation);
                 new Handler().postDelayed(new HideThirdViewRunnable(this, convertView), 1000);
-                ((CommentModelEntity) comments.get(position).getCommentModelList().get(1)).setPraise(Integer.parseInt(convertView.secondPraiseCount.getText().toString()) + 1);
+                comments.get(position).getCommentModelList().get(1).setPraise(Integer.parseInt(convertView.secondPraiseCount.getText().toString()) + 1);
                 convertView.secondPraiseCount.setText((Integer.parseInt(convertView.secondPraiseCount.getText().toString()) + 1) + "");
                 convertView.secondPraiseIcon.setImageResource(2130838146);
-                praisedIds.put(((CommentModelEntity) comments.get(position).getCommentModelList().get(1)).getId(), 1);
+                praisedIds.put(comments.get(position).getCommentModelList().get(1).getId(), 1);
                 break;
         }
     }

@@ -36,7 +36,7 @@ class ClassTagHandler extends NetworkCallback {
 		PageResult localPageResult = (PageResult) paramMessage.obj;
 		if (this.fragment.requestManager.getMode() != 3)
 			this.fragment.newsItems.clear();
-		this.fragment.newsItems.addAll((List) localPageResult.getList());
+		this.fragment.newsItems.addAll(localPageResult.getList());
 		// mode 1: first load, 2: pull to refresh, 3: load more
 		switch (this.fragment.requestManager.getMode()) {
 		case 1:
@@ -120,10 +120,10 @@ class ClassTagHandler extends NetworkCallback {
 					"-1", "0", this.fragment.pageIndex, 10);
 		} else {
 			return new ExamApi().fetchPagedByTag(this.fragment
-					.getActivity(), ((ExamClassList) this.fragment.classInfo
-					.getClassTagList().get(this.fragment.selectedTag))
-					.getClassId(), "-1", ((ExamClassList) this.fragment.classInfo
-					.getClassTagList().get(this.fragment.selectedTag)).getId(),
+					.getActivity(), this.fragment.classInfo
+					.getClassTagList().get(this.fragment.selectedTag)
+					.getClassId(), "-1", this.fragment.classInfo
+					.getClassTagList().get(this.fragment.selectedTag).getId(),
 					this.fragment.pageIndex, 10);
 		}
 	}

@@ -44,7 +44,7 @@ class CommentListAdapter extends BaseAdapter {
 			localCommentViewHolder = (CommentViewHolder) paramView
 					.getTag();
 		}
-		CommentModelEntity localCommentModelEntity = (CommentModelEntity) this.comments.comments
+		CommentModelEntity localCommentModelEntity = this.comments.comments
 				.get(paramInt);
 		
 		

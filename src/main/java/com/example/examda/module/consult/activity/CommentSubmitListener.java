@@ -29,18 +29,18 @@ class CommentSubmitListener implements View.OnClickListener {
 		// The selected comment depends on pageNumber: 1 uses the top comment, 2 its first reply,
 		// and 3 its second reply. The request is sent only if that comment's id is not yet in
 		// praisedIds. The size checks prevent an index error on comments with few replies.
-		if ((!comments.praisedIds.containsKey(((CommentModelEntity) comments.comments
-				.get(comments.position)).getId()) && comments.pageNumber == 1)
-				|| (((CommentModelEntity) comments.comments.get(comments.position)).getCommentModelList()
+		if ((!comments.praisedIds.containsKey(comments.comments
+				.get(comments.position).getId()) && comments.pageNumber == 1)
+				|| (comments.comments.get(comments.position).getCommentModelList()
 						.size() > 0
-						&& !comments.praisedIds.containsKey(((CommentModelEntity) ((CommentModelEntity) comments.comments
-								.get(comments.position)).getCommentModelList()
-								.get(0)).getId()) && comments.pageNumber == 2)
-				|| (((CommentModelEntity) comments.comments.get(comments.position)).getCommentModelList()
+						&& !comments.praisedIds.containsKey(comments.comments
+								.get(comments.position).getCommentModelList()
+								.get(0).getId()) && comments.pageNumber == 2)
+				|| (comments.comments.get(comments.position).getCommentModelList()
 						.size() > 1
-						&& !comments.praisedIds.containsKey(((CommentModelEntity) ((CommentModelEntity) comments.comments
-								.get(comments.position)).getCommentModelList()
-								.get(1)).getId()) && comments.pageNumber == 3)) {
+						&& !comments.praisedIds.containsKey(comments.comments
+								.get(comments.position).getCommentModelList()
+								.get(1).getId()) && comments.pageNumber == 3)) {
 			// Request type 4 is sent through the shared comment callback.
 			comments.networkManager.startRequest(4, comments.networkCallback);
 		} else {

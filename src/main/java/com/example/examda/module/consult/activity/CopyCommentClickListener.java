@@ -31,7 +31,7 @@ class CopyCommentClickListener implements View.OnClickListener {
 			cm.setText(this.comments.lastInput);
 			ToastUtil.showToast(this.comments.hostActivity,
 					this.comments.getResources().getString(R.string.copy_comment_click_listener_toast));
-			((PopupWindow) window).dismiss();
+			window.dismiss();
 		}
 	}
 }

@@ -46,10 +46,10 @@ class CorePointHandler extends NetworkCallback {
 			this.activity.tabNames.add("");
 			this.activity.tabIds.add("-2");
 			for (; i < this.activity.classList.size(); i++) {
-				this.activity.tabIds.add(((ExamClassList) this.activity.classList
-						.get(i)).getClassId());
-				this.activity.tabNames.add(((ExamClassList) this.activity.classList
-						.get(i)).getClassCname());
+				this.activity.tabIds.add(this.activity.classList
+						.get(i).getClassId());
+				this.activity.tabNames.add(this.activity.classList
+						.get(i).getClassCname());
 			}
 			this.activity.tabNames.add(this.activity.appSession.getSelectedArea(
 					this.activity.hostActivity).getAreaName());
@@ -66,10 +66,10 @@ class CorePointHandler extends NetworkCallback {
 			this.activity.tabNames.add("");
 			this.activity.tabIds.add("-2");
 			for (; i < this.activity.classList.size(); i++) {
-				this.activity.tabIds.add(((ExamClassList) this.activity.classList
-						.get(i)).getClassId());
-				this.activity.tabNames.add(((ExamClassList) this.activity.classList
-						.get(i)).getClassCname());
+				this.activity.tabIds.add(this.activity.classList
+						.get(i).getClassId());
+				this.activity.tabNames.add(this.activity.classList
+						.get(i).getClassCname());
 			}
 			this.activity.reloadFragments();
 			break;
@@ -88,29 +88,29 @@ class CorePointHandler extends NetworkCallback {
 			}
 			List localList;
 			if (this.activity.selectedCount < this.activity.classList.size()) {
-				localList = ((ExamClassList) this.activity.classList
-						.get(this.activity.selectedCount)).getChildList();
+				localList = this.activity.classList
+						.get(this.activity.selectedCount).getChildList();
 			} else
 				localList = null;
 			if ((localList != null) && (localList.size() != 0)) {
-				for (; i < ((ExamClassList) this.activity.classList
-						.get(this.activity.selectedCount)).getChildList()
+				for (; i < this.activity.classList
+						.get(this.activity.selectedCount).getChildList()
 						.size(); i++) {
 					this.activity.tabIds
-							.add(((ExamClassList) ((ExamClassList) this.activity.classList
-									.get(this.activity.selectedCount))
-									.getChildList().get(i)).getClassId());
+							.add(this.activity.classList
+									.get(this.activity.selectedCount)
+									.getChildList().get(i).getClassId());
 					this.activity.tabNames
-							.add(((ExamClassList) ((ExamClassList) this.activity.classList
-									.get(this.activity.selectedCount))
-									.getChildList().get(i)).getClassCname());
+							.add(this.activity.classList
+									.get(this.activity.selectedCount)
+									.getChildList().get(i).getClassCname());
 				}
 			} else {
 				for (; i < this.activity.classList.size(); i++) {
-					this.activity.tabIds.add(((ExamClassList) this.activity.classList
-							.get(i)).getClassId());
-					this.activity.tabNames.add(((ExamClassList) this.activity.classList
-							.get(i)).getClassCname());
+					this.activity.tabIds.add(this.activity.classList
+							.get(i).getClassId());
+					this.activity.tabNames.add(this.activity.classList
+							.get(i).getClassCname());
 				}
 			}
 			this.activity.reloadFragments();

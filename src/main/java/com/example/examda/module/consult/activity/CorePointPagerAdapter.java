@@ -23,7 +23,7 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((Fragment) this.fragments.get(paramInt)).onDestroy();
+		this.fragments.get(paramInt).onDestroy();
 	}
 
 	public int getItemPosition(Object paramObject) {
@@ -31,8 +31,8 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	public Fragment getItem(int paramInt) {
-		((Fragment) this.fragments.get(paramInt)).setTargetFragment((Fragment) this.fragments.get(paramInt),
-				Integer.valueOf((String) this.activity.tabIds.get(paramInt)));
+		this.fragments.get(paramInt).setTargetFragment(this.fragments.get(paramInt),
+				Integer.valueOf(this.activity.tabIds.get(paramInt)));
 		Bundle localBundle1;
 		if ((this.activity.type == 0) || (this.activity.type == 1)) {
 			localBundle1 = new Bundle();
@@ -41,12 +41,12 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 				if (j >= this.activity.classList.size()) {
 					localBundle1.putSerializable("classid",
 							str.substring(0, str.lastIndexOf(",")));
-					((Fragment) this.fragments.get(paramInt))
+					this.fragments.get(paramInt)
 							.setArguments(localBundle1);
 					break;
 				}
 				str = str
-						+ ((ExamClassList) this.activity.classList.get(j))
+						+ this.activity.classList.get(j)
 								.getClassId() + ",";
 			}
 		}
@@ -55,8 +55,8 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 			
 			List localList;
 			if (this.activity.selectedCount < this.activity.classList.size()) {
-				localList = ((ExamClassList) this.activity.classList
-						.get(this.activity.selectedCount)).getChildList();
+				localList = this.activity.classList
+						.get(this.activity.selectedCount).getChildList();
 			}else{
 				localList = null;
 			}
@@ -66,9 +66,9 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 				localBundle1.putSerializable("childList", (Serializable) localList.get(paramInt));
 			}
 
-			((Fragment) this.fragments.get(paramInt)).setArguments(localBundle1);
+			this.fragments.get(paramInt).setArguments(localBundle1);
 		}
-		return (Fragment) this.fragments.get(paramInt);
+		return this.fragments.get(paramInt);
 	}
 
 	public int getCount() {

@@ -17,7 +17,7 @@ class DeleteSelectedListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         for (int i = 0; i < this.activity.items.size(); i++) {
-            if (((News) this.activity.items.get(i)).isFlagged()) {
+            if (this.activity.items.get(i).isFlagged()) {
                 this.activity.networkManager.startRequest(4, this.activity.dataCallback);
                 break;
             }

@@ -239,8 +239,8 @@ class ExamCalendHandler extends NetworkCallback {
 										null);
 								final TextView titleOne = (TextView) newsOne
 										.findViewById(R.id.title_one);
-								titleOne.setText(((ExamSchedule) items.get(i).getChildren()
-										.get(j)).getTitle());
+								titleOne.setText(items.get(i).getChildren()
+										.get(j).getTitle());
 								// The divider line is hidden on the last row of each group.
 								if (j == (items.get(i).getChildren().size() - 1)) {
 									newsOne.findViewById(R.id.news_one_line)
@@ -263,8 +263,8 @@ class ExamCalendHandler extends NetworkCallback {
 										null);
 								final TextView titleOne = (TextView) newsTwo
 										.findViewById(R.id.title_one);
-								titleOne.setText(((ExamSchedule) items.get(i).getChildren()
-										.get(j)).getTitle());
+								titleOne.setText(items.get(i).getChildren()
+										.get(j).getTitle());
 								if (j == (items.get(i).getChildren().size() - 1)) {
 									newsTwo.findViewById(R.id.news_one_line)
 											.setVisibility(View.GONE);
@@ -284,8 +284,8 @@ class ExamCalendHandler extends NetworkCallback {
 										null);
 								final TextView tilteThree = (TextView) newsThree
 										.findViewById(R.id.title_one);
-								tilteThree.setText(((ExamSchedule) items.get(i)
-										.getChildren().get(j)).getTitle());
+								tilteThree.setText(items.get(i)
+										.getChildren().get(j).getTitle());
 								if (j == (items.get(i).getChildren().size() - 1)) {
 									newsThree.findViewById(
 											R.id.news_one_line)

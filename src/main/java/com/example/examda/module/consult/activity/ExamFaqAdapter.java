@@ -49,10 +49,10 @@ class ExamFaqAdapter extends BaseAdapter {
 		ExamFaqViewHolder localExamFaqViewHolder = (ExamFaqViewHolder) localView
 				.getTag();
 		localExamFaqViewHolder.titleView
-				.setText(((CourseInfo) this.faq.faqs.get(paramInt))
+				.setText(this.faq.faqs.get(paramInt)
 						.getTitle());
 		localExamFaqViewHolder.subtitleView
-				.setText(((CourseInfo) this.faq.faqs.get(paramInt))
+				.setText(this.faq.faqs.get(paramInt)
 						.getSummary());
 		return localView;
 	}

@@ -26,10 +26,10 @@ class ExamFaqItemClickListener implements AdapterView.OnItemClickListener{
 			// Position 0 is taken up by the list header, so items are offset by one; position 2
 			// reads faqs index 1.
 			if (paramInt >= 1) {
-				localIntent.putExtra("title", ((CourseInfo) this.faq.faqs
-						.get(paramInt - 1)).getTitle());
-				localIntent.putExtra("url", ((CourseInfo) this.faq.faqs
-						.get(paramInt - 1)).getExamCommonInfoUrl());
+				localIntent.putExtra("title", this.faq.faqs
+						.get(paramInt - 1).getTitle());
+				localIntent.putExtra("url", this.faq.faqs
+						.get(paramInt - 1).getExamCommonInfoUrl());
 				this.faq
 						.startActivity(localIntent);
 			}

@@ -78,7 +78,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 					this.faq.faqs.clear();
 				// Unlike the comments handler, this assumes getList() holds a list and is never
 				// null.
-				this.faq.faqs.addAll((List) localPageResult.getList());
+				this.faq.faqs.addAll(localPageResult.getList());
 				switch (this.faq.networkManager.getState()) {
 				// Only the first load updates totalCount and currentPage or shows the empty
 				// screen.

@@ -112,7 +112,7 @@ class ExamRemindToggleListener implements View.OnClickListener {
 					// A stored reminder with the same code hides the checkbox, so the same
 					// reminder is not offered twice.
 					for (int j = 0; j < calendar.reminds.size(); j++) {
-						if (remindId.equals(((RemindBean) calendar.reminds.get(j)).get_id())) {
+						if (remindId.equals(calendar.reminds.get(j).get_id())) {
 							calendar.reminderCheckBox1.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -154,7 +154,7 @@ class ExamRemindToggleListener implements View.OnClickListener {
 					calendar.reminderCheckBox2.setVisibility(View.VISIBLE);
 					String remindId = calendar.buildRemindCode(2);
 					for (int j = 0; j < calendar.reminds.size(); j++) {
-						if (remindId.equals(((RemindBean) calendar.reminds.get(j)).get_id())) {
+						if (remindId.equals(calendar.reminds.get(j).get_id())) {
 							calendar.reminderCheckBox2.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -184,7 +184,7 @@ class ExamRemindToggleListener implements View.OnClickListener {
 					calendar.reminderCheckBox3.setVisibility(View.VISIBLE);
 					String remindId = calendar.buildRemindCode(3);
 					for (int j = 0; j < calendar.reminds.size(); j++) {
-						if (remindId.equals(((RemindBean) calendar.reminds.get(j)).get_id())) {
+						if (remindId.equals(calendar.reminds.get(j).get_id())) {
 							calendar.reminderCheckBox3.setVisibility(View.INVISIBLE);
 						}
 					}

@@ -37,24 +37,24 @@ class GroupThreeNewsClickListener implements View.OnClickListener {
 				IF02_NewsDetailActivity.class);
 		intent.putExtra(
 				"id",
-				((ExamSchedule) ((ExamSchedule) items
+				((ExamSchedule) items
 						.get(groupIndex)).getChildren().get(
-						childIndex)).getId());
+						childIndex).getId());
 		intent.putExtra(
 				"title",
-				((ExamSchedule) ((ExamSchedule) items
+				((ExamSchedule) items
 						.get(groupIndex)).getChildren().get(
-						childIndex)).getTitle());
+						childIndex).getTitle());
 		intent.putExtra(
 				"summary",
-				((ExamSchedule) ((ExamSchedule) items
+				((ExamSchedule) items
 						.get(groupIndex)).getChildren().get(
-						childIndex)).getSummary());
+						childIndex).getSummary());
 		intent.putExtra(
 				"picPath",
-				((ExamSchedule) ((ExamSchedule) items
+				((ExamSchedule) items
 						.get(groupIndex)).getChildren().get(
-						childIndex)).getPicPath());
+						childIndex).getPicPath());
 		owner.calendar.startActivity(intent);
 	}
 }

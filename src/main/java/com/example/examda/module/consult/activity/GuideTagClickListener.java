@@ -19,6 +19,6 @@ class GuideTagClickListener
   {
     this.guide.selectedPosition = paramInt;
     this.guide.adapter.updateTags(this.guide.subClassList, this.guide.selectedPosition);
-    this.guide.webView.loadUrl(((ExamClassList)((ExamClassList)this.guide.classList.get(0)).getClassTagList().get(this.guide.selectedPosition)).getHelpUrl());
+    this.guide.webView.loadUrl(this.guide.classList.get(0).getClassTagList().get(this.guide.selectedPosition).getHelpUrl());
   }
 }

@@ -54,7 +54,7 @@ class InfoCollectionHandler extends NetworkCallback {
             while (i < this.activity.items.size()) {
                 // If nothing is flagged, str stays null; DeleteSelectedListener only starts type 4
                 // when at least one item is flagged.
-                str = ((News) this.activity.items.get(i)).isFlagged() ? str == null ? ((News) this.activity.items.get(i)).getNewsId() : str + "," + ((News) this.activity.items.get(i)).getNewsId() : str;
+                str = this.activity.items.get(i).isFlagged() ? str == null ? this.activity.items.get(i).getNewsId() : str + "," + this.activity.items.get(i).getNewsId() : str;
                 i++;
             }
             return new ExamApi().cancelCollection(this.activity.hostActivity, str, 0);
@@ -85,8 +85,8 @@ class InfoCollectionHandler extends NetworkCallback {
         if (this.activity.networkManager.getRequestType() == 4) {
             List<News> itemsRemove = new ArrayList();
             for (int i = 0; i < this.activity.items.size(); i++) {
-                if (((News) this.activity.items.get(i)).isFlagged()) {
-                    itemsRemove.add((News) this.activity.items.get(i));
+                if (this.activity.items.get(i).isFlagged()) {
+                    itemsRemove.add(this.activity.items.get(i));
                 }
             }
             // Flagged items are removed locally first, then a type 2 refresh reloads the list from
@@ -108,7 +108,7 @@ class InfoCollectionHandler extends NetworkCallback {
             this.activity.items.clear();
         }
         PageResult pageResult = (PageResult) msg.obj;
-        List newItems = (List) pageResult.getList();
+        List newItems = pageResult.getList();
         this.activity.items.addAll(newItems);
         if (this.activity.items.size() <= 0) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);

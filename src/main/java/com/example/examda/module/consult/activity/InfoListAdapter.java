@@ -44,7 +44,7 @@ class InfoListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();
         }
-        News news = (News) this.activity.items.get(position);
+        News news = this.activity.items.get(position);
         if (this.activity.editing) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {

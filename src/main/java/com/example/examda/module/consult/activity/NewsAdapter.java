@@ -44,7 +44,7 @@ class NewsAdapter extends BaseAdapter
     {
       localNewsViewHolder = (NewsViewHolder)paramView.getTag();
     }
-    CourseInfo localCourseInfo = (CourseInfo)this.fragment.newsItems.get(paramInt);
+    CourseInfo localCourseInfo = this.fragment.newsItems.get(paramInt);
     localNewsViewHolder.titleView.setText(localCourseInfo.getTitle());
     if (localCourseInfo.getTitle().equals("")) {
       localNewsViewHolder.titleView.setText(localCourseInfo.getSubTitle());

@@ -22,20 +22,20 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		Intent localIntent = new Intent(this.fragment.getActivity(),
 				IF02_NewsDetailActivity.class);
 		new ConsultRequest(this.fragment.getActivity())
-				.markRead(((CourseInfo) this.fragment.newsItems.get(paramInt - 1)).getId());
-		if (!this.fragment.readIds.contains(((CourseInfo) this.fragment.newsItems
-				.get(paramInt - 1)).getId()))
+				.markRead(this.fragment.newsItems.get(paramInt - 1).getId());
+		if (!this.fragment.readIds.contains(this.fragment.newsItems
+				.get(paramInt - 1).getId()))
 			this.fragment.readIds
-					.add(((CourseInfo) this.fragment.newsItems.get(paramInt - 1)).getId());
+					.add(this.fragment.newsItems.get(paramInt - 1).getId());
 		this.fragment.newsAdapter.notifyDataSetChanged();
-		localIntent.putExtra("id", ((CourseInfo) this.fragment.newsItems
-				.get(paramInt - 1)).getId());
-		localIntent.putExtra("title", ((CourseInfo) this.fragment.newsItems
-				.get(paramInt - 1)).getTitle());
-		localIntent.putExtra("summary", ((CourseInfo) this.fragment.newsItems
-				.get(paramInt - 1)).getSummary());
-		localIntent.putExtra("picPath", ((CourseInfo) this.fragment.newsItems
-				.get(paramInt - 1)).getPicPath());
+		localIntent.putExtra("id", this.fragment.newsItems
+				.get(paramInt - 1).getId());
+		localIntent.putExtra("title", this.fragment.newsItems
+				.get(paramInt - 1).getTitle());
+		localIntent.putExtra("summary", this.fragment.newsItems
+				.get(paramInt - 1).getSummary());
+		localIntent.putExtra("picPath", this.fragment.newsItems
+				.get(paramInt - 1).getPicPath());
 		this.fragment.startActivity(localIntent);
 	}
 }

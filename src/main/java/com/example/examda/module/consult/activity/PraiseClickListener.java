@@ -28,12 +28,12 @@ class PraiseClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The menu closes first, whether or not the praise is sent.
 		window.dismiss();
-		if (!comments.praisedIds.containsKey(((CommentModelEntity) comments.comments
-				.get(comments.position)).getId())) {
+		if (!comments.praisedIds.containsKey(comments.comments
+				.get(comments.position).getId())) {
 			// The id is marked before the request is sent, so a failed request still counts as
 			// praised here.
-			comments.praisedIds.put(((CommentModelEntity) comments.comments.get(
-					comments.position)).getId(), 1);
+			comments.praisedIds.put(comments.comments.get(
+					comments.position).getId(), 1);
 			comments.networkManager.sendRequest(4,
 					comments.networkCallback);
 		} else {

@@ -127,7 +127,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			viewHolder = (ChildViewHolder) convertView.getTag();
 		}
-		CourseInfo newsItem = (CourseInfo) this.items.get(groupPosition)
+		CourseInfo newsItem = this.items.get(groupPosition)
 				.getNewsList().get(childPosition);
 		viewHolder.titleText.setText(newsItem.getSubTitle());
 		// An empty or null subtitle falls back to the full title.

@@ -60,7 +60,7 @@ public class TagAdapter extends BaseAdapter
     {
       localTagViewHolder = (TagViewHolder)paramView.getTag();
     }
-    localTagViewHolder.tagText.setText(((ExamClassList)this.tags.get(paramInt)).getTagName());
+    localTagViewHolder.tagText.setText(this.tags.get(paramInt).getTagName());
     if (this.selectedIndex == paramInt)
     {
       localTagViewHolder.tagText.setTextColor(Color.parseColor("#FFFFFF"));
