@@ -40,7 +40,7 @@ class ActionClickListener implements View.OnClickListener {
         if (mode == 1) // Agree to a answer
         {
             // A selected answer has already been liked, so no second like request is sent.
-            if (!((Answer) details.items.get(index)).isSelected()) {//判断是否能点赞，selected=1，说明该回答被点过赞
+            if (!details.items.get(index).isSelected()) {//判断是否能点赞，selected=1，说明该回答被点过赞
 				// Request 5 likes the answer; its result comes back through the shared request
 				// callback.
 				details.networkManager.request(5, details.requestCallback);
@@ -50,8 +50,8 @@ class ActionClickListener implements View.OnClickListener {
         } else // Agree to a answer's first top review.
         {
             // Assumes the answer has at least one review; an empty review list throws here.
-            if (!((Review) ((Answer) details.items.get(index)).getReviews()
-                    .get(0)).isSelected()) {//判断是否能点赞，selected=1，说明该回复被点过赞
+            if (!details.items.get(index).getReviews()
+                    .get(0).isSelected()) {//判断是否能点赞，selected=1，说明该回复被点过赞
 				// Request 6 likes the first review of the answer.
 				details.networkManager.request(6, details.requestCallback);
             } else {

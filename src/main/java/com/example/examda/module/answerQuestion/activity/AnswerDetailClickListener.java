@@ -26,9 +26,7 @@ class AnswerDetailClickListener implements View.OnClickListener {
         outer.details.selectedAnswerId = item.getId();
         // Assumes the item at this position has at least one review; an empty review list throws
         // here.
-        outer.details.selectedReviewId = ((Review)
-                ((Answer)
-                        outer.items.get(position)).getReviews().get(0)).getId();//评价的id
+        outer.details.selectedReviewId = outer.items.get(position).getReviews().get(0).getId();//评价的id
         // Mode 2 with false as the fourth argument; the free variant passes true instead.
         outer.details.showPopup(holder.replyDateText, 2, position, false, 0);
     }

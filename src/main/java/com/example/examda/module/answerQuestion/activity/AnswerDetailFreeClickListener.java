@@ -25,9 +25,7 @@ class AnswerDetailFreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         outer.details.selectedAnswerId = item.getId();
         // Needs at least one review on the item at this position, or get(0) throws.
-        outer.details.selectedReviewId = ((Review)
-                ((Answer)
-                        outer.items.get(position)).getReviews().get(0)).getId();//评价的id
+        outer.details.selectedReviewId = outer.items.get(position).getReviews().get(0).getId();//评价的id
         outer.details.showPopup(holder.replyDateText, 2, position, true, 0);
     }
 }

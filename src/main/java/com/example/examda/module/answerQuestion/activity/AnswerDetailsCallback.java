@@ -297,11 +297,11 @@ class AnswerDetailsCallback extends NetworkCallback {
 			// Agreeing updates the cached row at selectedPosition locally. For a reply (code 6)
 			// the first review is marked agreed.
 			if (owner.networkManager.getRequestCode() == 6) {
-				Answer ans = (Answer) owner.items.get(owner.selectedPosition);
-				((Review) ans.getReviews().get(0)).setSelected(true);
+				Answer ans = owner.items.get(owner.selectedPosition);
+				ans.getReviews().get(0).setSelected(true);
 				owner.adapter.notifyDataSetChanged();
 			} else if (owner.networkManager.getRequestCode() == 5) {
-				((Answer) owner.items.get(owner.selectedPosition)).setSelected(true);
+				owner.items.get(owner.selectedPosition).setSelected(true);
 				owner.adapter.notifyDataSetChanged();
 			} else if (owner.networkManager.getRequestCode() == 7) {
 				// A deleted question returns result 1 and closes the screen.

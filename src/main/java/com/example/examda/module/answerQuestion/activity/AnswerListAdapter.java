@@ -252,7 +252,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         if (currentAnswer != null && items.get(position).getReviews().size() > 0)
         {
             // Uses currentAnswer, which is the same list item checked above.
-            Review firstReview = (Review) currentAnswer.getReviews().get(0);
+            Review firstReview = currentAnswer.getReviews().get(0);
 			viewHolder.replyToNicknameText.setText(PushUtils.abbreviate(firstReview.getToNickname())); // Who gets the reply
 			viewHolder.replyNicknameText.setText(PushUtils.abbreviate(firstReview.getNickname())); // Who sent the reply
 			viewHolder.replyDateText.setText(firstReview.getContent() + "\t"
@@ -352,20 +352,20 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         if (currentAnswer != null && items.get(position).getReviews().size() > 0 && !details.isNewAnswerPending)
         {
             // isExpanded marks a pending review like and is cleared after it is shown.
-            if (((Review) items.get(position).getReviews().get(0)) // 该回答对应的点赞的回复
+            if (items.get(position).getReviews().get(0) // 该回答对应的点赞的回复
                     .isExpanded())
             {
 
-                ((Review) items.get(position).getReviews().get(0)).setSelected(true);
-                ((Review) items.get(position).getReviews().get(0)).setExpanded(false);
+                items.get(position).getReviews().get(0).setSelected(true);
+                items.get(position).getReviews().get(0).setExpanded(false);
                 Animation diggAnimation = AnimationUtils.loadAnimation(
                         context, R.anim.quick_zan_2);
 				viewHolder.replyDiggAnim.setVisibility(View.VISIBLE);
-				details.selectedReviewId = ((Review) items.get(position).getReviews().get(0)).getId();
+				details.selectedReviewId = items.get(position).getReviews().get(0).getId();
                 // The local agree count is increased by one, e.g. 2 becomes 3.
-                int currentDigg = ((Review) items.get(position).getReviews().get(0))
+                int currentDigg = items.get(position).getReviews().get(0)
                         .getAgreeNum() + 1;
-                ((Review) items.get(position).getReviews().get(0))// 得到该回答的第一条评论
+                items.get(position).getReviews().get(0)// 得到该回答的第一条评论
                         .setAgreeNum(currentDigg);
 				viewHolder.replyDiggText.setText(currentDigg + "");
 				viewHolder.replyDiggIcon

@@ -22,18 +22,12 @@ class AnswerReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Needs at least one review; an already marked review is ignored.
-        if (!((Review)
-                ((Answer)
-                        outer.items.get(position)).getReviews().get(0)).isSelected()) {
+        if (!outer.items.get(position).getReviews().get(0).isSelected()) {
             // false selects the review path, unlike the question path which sets true.
             outer.details.isAnswerMode = false;
-            outer.details.selectedReviewId = ((Review)
-                    ((Answer)
-                            outer.items.get(position)).getReviews().get(0)).getId();//评价的id
+            outer.details.selectedReviewId = outer.items.get(position).getReviews().get(0).getId();//评价的id
             // Same check repeated; the toast runs only if the flag flips between checks.
-            if (!((Review)
-                    ((Answer)
-                            outer.items.get(position)).getReviews().get(0)).isSelected()) {
+            if (!outer.items.get(position).getReviews().get(0).isSelected()) {
                 // Kept so the result handler can update the right row.
                 outer.details.selectedPosition = position;
                 outer.details.networkManager.a(6,

@@ -21,14 +21,12 @@ class AskReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Does nothing when the question is already marked.
-        if (!((Answer) outer.items.get(position)).isSelected()) {
+        if (!outer.items.get(position).isSelected()) {
             outer.details.isAnswerMode = true;
-            outer.details.selectedAnswerId = ((Answer)
-                    outer.items.get(position)).getId();
+            outer.details.selectedAnswerId = outer.items.get(position).getId();
             // Rechecks the same flag, so the toast branch runs only if the flag changes between
             // checks.
-            if (!((Answer)
-                    outer.items.get(position)).isSelected()) {
+            if (!outer.items.get(position).isSelected()) {
                 // The result handler uses this position to find which row to update.
                 outer.details.selectedPosition = position;
                 outer.details.networkManager.a(5,

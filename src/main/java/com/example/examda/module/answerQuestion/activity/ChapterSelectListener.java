@@ -31,8 +31,8 @@ class ChapterSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set group time
-        details.relatedText = ((AudioInfo) ((OtherItem) details.question.getOthers()
-                .get(index)).getFont()).getGroupTime();
+        details.relatedText = details.question.getOthers()
+                .get(index).getFont().getGroupTime();
 		// The chapter must be stored before the popup opens, because the popup uses it.
 		details.showPopup(titleView, 3, 0, false, 2);
     }

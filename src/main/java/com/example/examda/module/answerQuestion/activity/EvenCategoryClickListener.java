@@ -21,7 +21,7 @@ class EvenCategoryClickListener implements View.OnClickListener {
         // Tapping the selected category does nothing. Otherwise myClassId resets to 0, and request
         // 3 reloads only the grades.
         if (activity.classIndex != this.index * 2) {
-            activity.bzNum = ((BzcOption) activity.classes.get(this.index * 2)).getId();
+            activity.bzNum = activity.classes.get(this.index * 2).getId();
             activity.classIndex = this.index * 2;
             activity.myClassId = 0;
             activity.buildClassRows();

@@ -20,7 +20,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(activity.hostActivity, AQ04_Answer_Details.class);
             // The header shifts positions by one, so row 3 reads answerList[2]. The id string is
             // parsed to an int, and a non-numeric id throws NumberFormatException.
-            intent.putExtra("id", Integer.parseInt(((QuestionHolder) activity.answerList.get(position - 1)).getQuestion().getId()));
+            intent.putExtra("id", Integer.parseInt(activity.answerList.get(position - 1).getQuestion().getId()));
             // The details screen is opened with request code 1.
             activity.startActivityForResult(intent, 1);
         }

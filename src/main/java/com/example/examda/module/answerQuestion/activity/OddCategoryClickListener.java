@@ -21,7 +21,7 @@ class OddCategoryClickListener implements View.OnClickListener {
         // A repeat tap is skipped. A change resets myClassId and sends request 3 to reload the
         // grades.
         if (activity.classIndex != (this.index * 2) + 1) {
-            activity.bzNum = ((BzcOption) activity.classes.get((this.index * 2) + 1)).getId();
+            activity.bzNum = activity.classes.get((this.index * 2) + 1).getId();
             activity.classIndex = (this.index * 2) + 1;
             activity.myClassId = 0;
             activity.buildClassRows();

@@ -51,7 +51,7 @@ class PicGridAdapter extends BaseAdapter {
         } else {
             holder = (PicGridViewHolder) convertView.getTag();
         }
-        ImageLoader.displayImage(((ImageItem) activity.images.get(position)).imagePath, holder.image);
+        ImageLoader.displayImage(activity.images.get(position).imagePath, holder.image);
         // A recycled view may still carry the dimming filter from another image, so it is cleared
         // before the state is applied.
         holder.image.setColorFilter(null);
@@ -60,7 +60,7 @@ class PicGridAdapter extends BaseAdapter {
         holder.image.setOnClickListener(new TogglePicSelectClickListener(this, position, holder));
         // 0 is VISIBLE and 8 is GONE. Selected images show the mask and a translucent black
         // filter.
-        if (AQ07_GridviewPicLoader.selectedPaths.contains(((ImageItem) activity.images.get(position)).imagePath)) {
+        if (AQ07_GridviewPicLoader.selectedPaths.contains(activity.images.get(position).imagePath)) {
             holder.mask.setVisibility(View.VISIBLE);
             holder.image.setColorFilter(Color.parseColor("#77000000"));
         } else {

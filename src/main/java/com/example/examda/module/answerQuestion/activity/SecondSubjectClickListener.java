@@ -20,7 +20,7 @@ class SecondSubjectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the chosen key changes, then the rows are rebuilt to show the selection. No request
         // is sent.
-        activity.timeIndex = ((KeyValue) activity.times.get((this.index * 3) + 1)).getKey();
+        activity.timeIndex = activity.times.get((this.index * 3) + 1).getKey();
         activity.buildTimeRows();
     }
 }

@@ -19,7 +19,7 @@ class SecondSubjectRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the time key changes; rebuilding redraws the selection without a request.
-        activity.timeIndex = ((KeyValue) activity.times.get((this.index * 3) + 1)).getKey();
+        activity.timeIndex = activity.times.get((this.index * 3) + 1).getKey();
         activity.buildTimeRows();
     }
 }

@@ -19,7 +19,7 @@ class ThirdSubjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the time key changes, and rebuilding the rows redraws the highlight.
-        activity.timeIndex = ((KeyValue) activity.times.get((this.index * 3) + 2)).getKey();
+        activity.timeIndex = activity.times.get((this.index * 3) + 2).getKey();
         activity.buildTimeRows();
     }
 }

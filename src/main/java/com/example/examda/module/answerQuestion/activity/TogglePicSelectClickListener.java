@@ -24,15 +24,15 @@ class TogglePicSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping a selected image always deselects it, even when the limit is reached.
-        if (AQ07_GridviewPicLoader.selectedPaths.contains(((ImageItem) adapter.activity.images.get(position)).imagePath)) {
-            AQ07_GridviewPicLoader.selectedPaths.remove(((ImageItem) adapter.activity.images.get(position)).imagePath);
+        if (AQ07_GridviewPicLoader.selectedPaths.contains(adapter.activity.images.get(position).imagePath)) {
+            AQ07_GridviewPicLoader.selectedPaths.remove(adapter.activity.images.get(position).imagePath);
             holder.mask.setVisibility(View.GONE);
             holder.image.setColorFilter(null);
         } else if (AQ07_GridviewPicLoader.selectedPaths.size() > 2) {
             ToastUtil.showToast(adapter.activity.hostActivity, "只能上传3张图片");
         } else {
             // Adding mirrors the adapter's selected look: mask visible and the image dimmed.
-            AQ07_GridviewPicLoader.selectedPaths.add(((ImageItem) adapter.activity.images.get(position)).imagePath);
+            AQ07_GridviewPicLoader.selectedPaths.add(adapter.activity.images.get(position).imagePath);
             holder.mask.setVisibility(View.VISIBLE);
             holder.image.setColorFilter(Color.parseColor("#77000000"));
         }

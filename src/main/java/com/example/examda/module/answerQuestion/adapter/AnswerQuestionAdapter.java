@@ -172,8 +172,8 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
         // A failure here leaves question or answers null. A null question is handled below, but
         // the answers.size() call that follows needs a non-null payload.
         try {
-            question = ((QuestionHolder)items.get(position)).getQuestion();
-            answers = (ArrayList<Answer>) ((QuestionHolder)items.get(position)).getPayload();
+            question = items.get(position).getQuestion();
+            answers = (ArrayList<Answer>) items.get(position).getPayload();
         } catch (Exception e) {
         }
         // With no answers, the answer block is hidden and only the question part is filled in.
