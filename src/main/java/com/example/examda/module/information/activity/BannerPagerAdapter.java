@@ -27,12 +27,12 @@ class BannerPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view but keeps it in pageViews so it can be added again.
-        container.removeView((View) owner.pageViews.get(position));
+        container.removeView(owner.pageViews.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView((View) owner.pageViews.get(position));
+        container.addView(owner.pageViews.get(position));
         return owner.pageViews.get(position);
     }
 }

@@ -33,7 +33,7 @@ public class CommentListAdapter extends BaseAdapter {
     public int getItemViewType(int i) {
         CommentModelEntity commentModelEntity;
         if (owner.comments != null) {
-            commentModelEntity = (CommentModelEntity) owner.comments.get(i);
+            commentModelEntity = owner.comments.get(i);
         } else {
             commentModelEntity = null;
         }
@@ -65,7 +65,7 @@ public class CommentListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         if (owner.comments != null) {
-            return (CommentModelEntity) owner.comments.get(i);
+            return owner.comments.get(i);
         }
         return null;
     }
@@ -79,7 +79,7 @@ public class CommentListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         int itemViewType;
         CommentViewHolder commentHolder = null;
-        CommentModelEntity commentModelEntity = (CommentModelEntity)owner.comments.get(i);
+        CommentModelEntity commentModelEntity = owner.comments.get(i);
         itemViewType = getItemViewType(i);
         AnswerViewHolder answerHolder = null;
 
@@ -112,7 +112,7 @@ public class CommentListAdapter extends BaseAdapter {
                 answerHolder.replyCountText.setText(TextDateUtil.formatDateOnly(commentModelEntity.getAddTime()));
                 List<CommentModelEntity> all = commentModelEntity.getCommentModelList();
                 if (all != null && all.size() > 0){
-                    firstReply = (CommentModelEntity) all.get(0);
+                    firstReply = all.get(0);
                 }else{
                     firstReply = null;
                 }

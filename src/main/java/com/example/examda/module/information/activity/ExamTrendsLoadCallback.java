@@ -49,8 +49,8 @@ class ExamTrendsLoadCallback extends NetworkCallback {
                 this.activity.showContent();
                 // The tabs come from the first node's children when it has any, and from the
                 // top-level list otherwise.
-                List<ColumnNewsNav> thirdNavList = ((ColumnNewsNav) navList.get(0)).getChildList();
-                this.activity.viewMode = ((ColumnNewsNav) navList.get(0)).getShowDiquTf();
+                List<ColumnNewsNav> thirdNavList = navList.get(0).getChildList();
+                this.activity.viewMode = navList.get(0).getShowDiquTf();
                 if (thirdNavList == null || thirdNavList.size() <= 0) {
                     this.activity.tabCount = navList.size();
                 } else {
@@ -92,7 +92,7 @@ class ExamTrendsLoadCallback extends NetworkCallback {
                     }
                     // A title set earlier is kept.
                     if (TextUtils.isEmpty(this.activity.navTitle)) {
-                        this.activity.navTitle = ((ColumnNewsNav) navList.get(0)).getClassCName();
+                        this.activity.navTitle = navList.get(0).getClassCName();
                     }
                     this.activity.refreshTabs();
                     return;

@@ -29,7 +29,7 @@ class ExamTrendsPagerAdapter extends FragmentStatePagerAdapter {
      * Calls onDestroy on the fragment directly, with no call to the superclass.
      */
     public void destroyItem(View container, int position, Object object) {
-        ((Fragment) this.fragments.get(position)).onDestroy();
+        this.fragments.get(position).onDestroy();
     }
 
     // POSITION_NONE: pages are always rebuilt on notifyDataSetChanged
@@ -41,15 +41,15 @@ class ExamTrendsPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         // The area tab has no navList entry, so it gets no secondNavId, only horizonId "-1".
         if (this.activity.navList != null && position < this.activity.navList.size()) {
-            bundle.putString("secondNavId", ((ColumnNewsNav) this.activity.navList.get(position)).getClassId());
+            bundle.putString("secondNavId", this.activity.navList.get(position).getClassId());
         }
         if (this.activity.tabClassIds != null && position < this.activity.tabClassIds.size()) {
-            bundle.putString("horizonId", (String) this.activity.tabClassIds.get(position));
+            bundle.putString("horizonId", this.activity.tabClassIds.get(position));
         }
         // Every page receives the full comma-joined list of class ids.
         bundle.putString("areaClassId", this.activity.joinedClassIds);
-        ((Fragment) this.fragments.get(position)).setArguments(bundle);
-        return (Fragment) this.fragments.get(position);
+        this.fragments.get(position).setArguments(bundle);
+        return this.fragments.get(position);
     }
 
     public int getCount() {

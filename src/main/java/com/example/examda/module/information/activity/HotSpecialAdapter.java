@@ -24,7 +24,7 @@ class HotSpecialAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.activity.newsList != null ? (NewsListEntity) this.activity.newsList.get(position) : null;
+        return this.activity.newsList != null ? this.activity.newsList.get(position) : null;
     }
 
     public long getItemId(int position) {
@@ -43,7 +43,7 @@ class HotSpecialAdapter extends BaseAdapter {
         } else {
             viewHolder = (NewsItemViewHolder2) convertView.getTag();
         }
-        NewsListEntity newsListEntity = (NewsListEntity) this.activity.newsList.get(position);
+        NewsListEntity newsListEntity = this.activity.newsList.get(position);
         // A null entry leaves the recycled row showing its previous content.
         if (newsListEntity != null) {
             ImageLoader.display(newsListEntity.getPicPath(), viewHolder.thumbnail, Integer.valueOf(2130838378));

@@ -63,7 +63,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
                 }
                 PageResult model = (PageResult) msg.obj;
                 if (model.getItems() != null) {
-                    list = (List) model.getItems();
+                    list = model.getItems();
                 }
                 // An empty page shows the empty view even during load-more, which replaces the
                 // list already shown.

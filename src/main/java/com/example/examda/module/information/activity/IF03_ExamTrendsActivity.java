@@ -256,8 +256,8 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 		// Equal-width tabs: the width is split evenly, with dimen195 reserved unless isNarrow. For
 		// example, 1080px with 3 tabs in narrow mode gives 360px each.
 		if(fitsScreen()){
-			indicatorWidth = isNarrow() ? (int ) (displayMetrics.widthPixels/ list.size()) :
-				(int) ((displayMetrics.widthPixels-getResources().getDimensionPixelOffset(R.dimen.dimen195))/list.size());
+			indicatorWidth = isNarrow() ? displayMetrics.widthPixels/ list.size() :
+				(displayMetrics.widthPixels-getResources().getDimensionPixelOffset(R.dimen.dimen195))/list.size();
 			ViewGroup.LayoutParams params = indicatorView.getLayoutParams();
 			params.width = indicatorWidth;
 			indicatorView.setLayoutParams(params);

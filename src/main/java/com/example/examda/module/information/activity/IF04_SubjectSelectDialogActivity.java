@@ -364,9 +364,9 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	private void applyItemLayout(View view) {
 		// The screen width less 40dp of side margin, divided by columnWeight. For example, 1080px
 		// at density 3 gives (1080-120)/3 = 320px.
-		int eachMgWidth = (int) (new ScreenUtils().getScreenWidth(hostActivity) - Math
+		int eachMgWidth = new ScreenUtils().getScreenWidth(hostActivity) - Math
 				.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-						20 * 2, getResources().getDisplayMetrics())));
+						20 * 2, getResources().getDisplayMetrics()));
 		int eachWCWidth = (int) (eachMgWidth / columnWeight);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(eachWCWidth,
 				FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -30,7 +30,7 @@ class InfoPageChangeListener implements ViewPager.OnPageChangeListener {
         fragment.selectDot(i);
         // The bounds check guards against a selection index beyond the cached page views.
         if (fragment.pageViews != null && i < fragment.pageViews.size()) {
-            LinearLayout currentLayout = (LinearLayout) ((View) fragment.pageViews.get(i)).findViewById(R.id.page_layout);
+            LinearLayout currentLayout = (LinearLayout) fragment.pageViews.get(i).findViewById(R.id.page_layout);
             // The height is one row offset per news row of the page, plus a fixed extra offset.
             // For example, three rows at 40 px with a 20 px extra give 140 px.
             int bannerHeight = fragment.getResources().getDimensionPixelOffset(R.dimen.dp80);

@@ -74,7 +74,7 @@ class NewsListCallback extends NetworkCallback {
                     // index counts it.
                     owner.addRecommendEntry();
 
-                    owner.extraList = null != entity.getExtraData() ? (List) entity.getExtraData() : null;
+                    owner.extraList = null != entity.getExtraData() ? entity.getExtraData() : null;
                     // A "groupNews" marker is inserted only when there are more than 2 extra
                     // items, and only on tasks 1 and 2. It goes at index 4 if a recommended course
                     // exists and the list has more than 4 items, else at index 3 if there are more

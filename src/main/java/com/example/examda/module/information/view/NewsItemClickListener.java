@@ -63,10 +63,10 @@ public class NewsItemClickListener implements AdapterView.OnItemClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The extras use position rather than id as the index. The two agree only when the
             // list has no header rows.
-            intent.putExtra("id", owner.newsItems.get((int) position).getId());
-            intent.putExtra("title", owner.newsItems.get((int) position).getTitle());
-            intent.putExtra("summary", owner.newsItems.get((int) position).getSummary());
-            intent.putExtra("picPath", owner.newsItems.get((int) position).getPicPath());
+            intent.putExtra("id", owner.newsItems.get(position).getId());
+            intent.putExtra("title", owner.newsItems.get(position).getTitle());
+            intent.putExtra("summary", owner.newsItems.get(position).getSummary());
+            intent.putExtra("picPath", owner.newsItems.get(position).getPicPath());
             context.startActivity(intent);
         }
     }

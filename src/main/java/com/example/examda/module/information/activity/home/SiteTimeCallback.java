@@ -24,7 +24,7 @@ class SiteTimeCallback extends NetworkCallback {
 	@Override
 	public void onSuccess(Message msg) {
 		HashMap<String, ExamSchedule> map = (HashMap<String, ExamSchedule>) msg.obj;
-		ExamSchedule siteTime = (ExamSchedule) map.get("siteTime");
+		ExamSchedule siteTime = map.get("siteTime");
 		if (siteTime != null) {
 			String ksTime = siteTime.getKsStartTime();
 			// An empty start time hides the countdown; a null value would throw here.

@@ -36,7 +36,7 @@ class TopicBarCallback extends NetworkCallback {
 				VipInfo vipInfo = VipInfo.fromJson(new JSONObject(msg.obj.toString()));
 				Advert advert = (vipInfo != null) && (vipInfo.getAdvertisements() != null) 
 						&& (vipInfo.getAdvertisements().size() > 0) ?
-						(Advert) vipInfo.getAdvertisements().get(0) : null;
+						vipInfo.getAdvertisements().get(0) : null;
 				if(advert != null){
 					String[] arr = null;
 					String bgColor = advert.getBgColor();
