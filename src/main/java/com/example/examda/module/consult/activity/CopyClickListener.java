@@ -22,7 +22,7 @@ class CopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Below SDK 11 the click does nothing, and the popup stays open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cmb = (ClipboardManager) activity.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies lastInput, not the text of the view that was clicked.
             cmb.setText(activity.lastInput);

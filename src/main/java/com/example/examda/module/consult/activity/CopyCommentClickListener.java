@@ -25,7 +25,7 @@ class CopyCommentClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The copy, toast and dismiss run only on API 11 and above; on lower versions a click does
 		// nothing and the popup stays open.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager cm = (ClipboardManager) this.comments.hostActivity
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			cm.setText(this.comments.lastInput);

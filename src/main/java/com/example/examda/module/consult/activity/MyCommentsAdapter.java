@@ -81,7 +81,7 @@ class MyCommentsAdapter extends BaseAdapter {
         holder.titleView.setText(activity.appSession.getUserInfo(activity.hostActivity).getNickName());
 
         ImageLoader.displayImage(activity.appSession.getUserInfo(activity.hostActivity).getHeadUrl(), holder.imageView,
-                9470085, R.drawable.user_icon);
+                ImageLoader.STYLE_AVATAR, R.drawable.user_icon);
 
         // 新闻标题
         if (activity.comments.get(position).getNewsTitle() != null &&
