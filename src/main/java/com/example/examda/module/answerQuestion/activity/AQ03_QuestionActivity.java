@@ -36,6 +36,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.bravoza.library.image.ImageLoader;
@@ -416,8 +417,8 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A result code of 0 (cancelled) is ignored.
-		if (resultCode == 0) {
+		// A cancelled result is ignored.
+		if (resultCode == RESULT_CANCELED) {
 		} else {
 			if (requestCode == 1) {
 				// The camera returns no path, so the known photoFile is added before the list is
@@ -470,18 +471,18 @@ public class AQ03_QuestionActivity extends BaseActivity implements MediaPlayer.O
 		/** 录音文件保存名称 .233/233/AMR/ */
 		audioPath = new InputValidator().getStoragePath() + "/.233/233/AMR" + File.separator + FileNameUtils.createFileName() + ".wav";
 		// Setting "params" to null clears earlier parameters before they are set again.
-		speechRecognizer.setParameter("params", null);
-		speechRecognizer.setParameter("engine_type", engineType); // 设置识别引擎
-		speechRecognizer.setParameter("result_type", "json"); // 设置返回结果格式
-		speechRecognizer.setParameter("language", "zh_cn"); // 设置语言
+		speechRecognizer.setParameter(SpeechConstant.PARAMS, null);
+		speechRecognizer.setParameter(SpeechConstant.ENGINE_TYPE, engineType); // 设置识别引擎
+		speechRecognizer.setParameter(SpeechConstant.RESULT_TYPE, "json"); // 设置返回结果格式
+		speechRecognizer.setParameter(SpeechConstant.LANGUAGE, "zh_cn"); // 设置语言
 		// 8000 Hz sampling rate.
-		speechRecognizer.setParameter("sample_rate", "8000"); // 设置采样率
-		speechRecognizer.setParameter("vad_bos", "10000"); // 设置无输入超时时间
-		speechRecognizer.setParameter("vad_eos", "10000"); // 设置说话完超时时间
-		speechRecognizer.setParameter("asr_ptt", "1"); // 设置添加标点符号
-		speechRecognizer.setParameter("audio_format", "wav"); // 设置音频保存格式
-		speechRecognizer.setParameter("asr_audio_path", audioPath); // 设置音频保存路径
-		speechRecognizer.setParameter("asr_dwa", "0"); // 关闭动态修正
+		speechRecognizer.setParameter(SpeechConstant.SAMPLE_RATE, "8000"); // 设置采样率
+		speechRecognizer.setParameter(SpeechConstant.VAD_BOS, "10000"); // 设置无输入超时时间
+		speechRecognizer.setParameter(SpeechConstant.VAD_EOS, "10000"); // 设置说话完超时时间
+		speechRecognizer.setParameter(SpeechConstant.ASR_PTT, "1"); // 设置添加标点符号
+		speechRecognizer.setParameter(SpeechConstant.AUDIO_FORMAT, "wav"); // 设置音频保存格式
+		speechRecognizer.setParameter(SpeechConstant.ASR_AUDIO_PATH, audioPath); // 设置音频保存路径
+		speechRecognizer.setParameter(SpeechConstant.ASR_DWA, "0"); // 关闭动态修正
 	}
 
 	/** 语音回调监听器 */

@@ -36,6 +36,7 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.bravoza.library.methods.util.InputValidator;
@@ -277,7 +278,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 
 		int[] point = new int[2];
 		view.getLocationInWindow(point);
-		contentView.measure(0, 0);
+		contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		// The content view is measured before showing so its height is known; the popup is placed
 		// that many pixels above the anchor so it sits over the tapped text.
 		int h = popupWindow.getContentView().getMeasuredHeight();
@@ -366,29 +367,29 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 		audioPath = inputValidator.getRootPath() + "/.233/233/" + "AMR" + File.separator + FileNameUtils.createFileName() + ".wav";
 
 		/** 清空参数 */
-		speechRecognizer.setParameter("params", null);
+		speechRecognizer.setParameter(SpeechConstant.PARAMS, null);
 		/** 设置听写引擎 */
-		speechRecognizer.setParameter("engine_type", engineType);
+		speechRecognizer.setParameter(SpeechConstant.ENGINE_TYPE, engineType);
 		/** 设置返回结果格式 */
-		speechRecognizer.setParameter("result_type", "json");
+		speechRecognizer.setParameter(SpeechConstant.RESULT_TYPE, "json");
 		/** 设置语言 */
-		speechRecognizer.setParameter("language", "zh_cn");
+		speechRecognizer.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
 		/** 设置采样率 */
-		speechRecognizer.setParameter("sample_rate", "8000");
+		speechRecognizer.setParameter(SpeechConstant.SAMPLE_RATE, "8000");
 		/** 设置语音前端点 */
-		speechRecognizer.setParameter("vad_bos", "10000");
+		speechRecognizer.setParameter(SpeechConstant.VAD_BOS, "10000");
 		/** 设置语音后端点 */
-		speechRecognizer.setParameter("vad_eos", "10000");
+		speechRecognizer.setParameter(SpeechConstant.VAD_EOS, "10000");
 		/** 设置标点符号 */
-		speechRecognizer.setParameter("asr_ptt", "1");
+		speechRecognizer.setParameter(SpeechConstant.ASR_PTT, "1");
 		/** 设置音频保存格式 */
-		speechRecognizer.setParameter("audio_format", "wav");
+		speechRecognizer.setParameter(SpeechConstant.AUDIO_FORMAT, "wav");
 		/** 音频保存路径 */
-		speechRecognizer.setParameter("asr_audio_path", audioPath);
+		speechRecognizer.setParameter(SpeechConstant.ASR_AUDIO_PATH, audioPath);
 
 		/** sdk后处理相关参数 */
 		String personDictionary = "0";
-		speechRecognizer.setParameter("asr_dwa", personDictionary);
+		speechRecognizer.setParameter(SpeechConstant.ASR_DWA, personDictionary);
 	}
 
 	/************************************** 内部类 **********************************************/

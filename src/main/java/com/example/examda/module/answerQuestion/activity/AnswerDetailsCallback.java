@@ -182,7 +182,7 @@ class AnswerDetailsCallback extends NetworkCallback {
 
 
 				ImageLoader.displayImage(owner.question.getPicPath(), owner.avatarView,
-						9470085, Integer.valueOf(R.drawable.icon_head));
+						ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.icon_head));
 
 				owner.nicknameView.setText(owner.question.getNickname());
 

@@ -7,9 +7,11 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
@@ -112,8 +114,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
         } else {
             holder = (AnswerItemHolder) convertView.getTag();
         }
-        // 8 is GONE, 4 INVISIBLE, 0 VISIBLE; reset first so recycled rows carry no state from
-        // before.
+        // Reset first so recycled rows carry no state from before.
         holder.extraText.setVisibility(View.GONE);
         convertView.findViewById(R.id.owner_date).setVisibility(View.GONE);
         // The item type is probed by attempting the cast
@@ -235,7 +236,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             } else if (this.activity.questionData.getIsGood() == 3) {
                 holder.gradeImage.setImageResource(R.drawable.icon_job_perfect);
             }
-            ImageLoader.display(answer.getPicPath(), holder.avatarImage, 9470085, Integer.valueOf(R.drawable.icon_default_avatar));
+            ImageLoader.display(answer.getPicPath(), holder.avatarImage, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.icon_default_avatar));
             holder.replyText.setOnClickListener(new SubmitTextClickListener(this, holder));
         }
         holder.rightRow.setOnClickListener(new CheckItemAvailableClickListener(this, pos));
@@ -278,28 +279,28 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
     @SuppressLint({"NewApi"})
     public void showPopupMenu(TextView v, int type, String content, boolean isAnswerContent, boolean isOwnQuestion) {
         ViewGroup popupView = (ViewGroup) this.activity.getLayoutInflater().inflate(R.layout.popup_answer, null);
-        // Listening mode gets the popup_width1 width unless type is 2; height -2 is WRAP_CONTENT.
+        // Listening mode gets the popup_width1 width unless type is 2.
         if (this.activity.isListening && type != 2) {
-            this.activity.popupWindow = new PopupWindow(popupView, this.activity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.popup_width1), -2, true);
+            this.activity.popupWindow = new PopupWindow(popupView, this.activity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.popup_width1), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         } else {
-            this.activity.popupWindow = new PopupWindow(popupView, this.activity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.popup_width), -2, true);
+            this.activity.popupWindow = new PopupWindow(popupView, this.activity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.popup_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         this.activity.popupWindow.setFocusable(true);
         this.activity.popupWindow.setOutsideTouchable(true);
         // A background is set so that outside touches can close the popup.
         this.activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        this.activity.popupWindow.setSoftInputMode(16);
+        this.activity.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         int[] location = new int[2];
         v.getLocationInWindow(location);
         // The content is measured first so the popup can be placed exactly its own height above
         // the view.
-        this.activity.popupWindow.getContentView().measure(0, 0);
+        this.activity.popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupHeight = this.activity.popupWindow.getContentView().getMeasuredHeight();
         if (!isAnswerContent) {
-            // Gravity 51 is TOP|LEFT. Answer content is moved 240 px further down.
-            this.activity.popupWindow.showAtLocation(v, 51, location[0], location[1] - popupHeight);
+            // Answer content is moved 240 px further down.
+            this.activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, location[0], location[1] - popupHeight);
         } else {
-            this.activity.popupWindow.showAtLocation(v, 51, location[0], (location[1] - popupHeight) + 240);
+            this.activity.popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, location[0], (location[1] - popupHeight) + 240);
         }
         this.activity.popupWindow.update();
         this.activity.popupWindow.setOnDismissListener(new PopupDismissListener2(this));

@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class ConfirmFilterClickListener implements View.OnClickListener {
         i.putExtra("time", activity.timeIndex);
         // myClassId is 0 when the category changed since the last class pick.
         i.putExtra("myclassid", activity.myClassId);
-        activity.setResult(-1, i);
+        activity.setResult(Activity.RESULT_OK, i);
         activity.finish();
     }
 }

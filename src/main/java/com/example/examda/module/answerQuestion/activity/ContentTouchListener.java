@@ -12,9 +12,9 @@ class ContentTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    // A value of 0 is View.VISIBLE. The 10 ms delay posts message 1 so the panel switch runs after
+    // The 10 ms delay posts message 1 so the panel switch runs after
     // this touch is handled.
-    if (activity.photoPanel.getVisibility() == 0)
+    if (activity.photoPanel.getVisibility() == View.VISIBLE)
       activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1), 10);
     // Returning false lets the touched view still handle the event normally.
     return false;

@@ -30,7 +30,7 @@ class CopyAnswerListener implements View.OnClickListener {
     public void onClick(View v) {
         // The copy, toast and popup dismissal only run on API 11 and above; on older versions the
         // click does nothing and the popup stays open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) details.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the answer's text as shown in the view at click time, not the value held when
             // the listener was built.

@@ -21,7 +21,7 @@ class CopyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Copying needs API 11 or higher; below that the tap does nothing and the popup stays
         // open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ((ClipboardManager) this.adapter.activity.hostActivity.getSystemService("clipboard")).setText(this.textView.getText());
             ToastUtil.showToast(this.adapter.activity.hostActivity, this.adapter.activity.hostActivity.getResources().getString(R.string.common_copy_success));
             this.adapter.activity.popupWindow.dismiss();

@@ -13,7 +13,7 @@ class HideItemPanelRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE, so the panel collapses instead of leaving a blank gap.
+        // GONE, so the panel collapses instead of leaving a blank gap.
         item.rightDiggAnimView.setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ class HideItemViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE, so the item also gives up its layout space.
+        // GONE, so the item also gives up its layout space.
         item.diggAnimView.setVisibility(View.GONE);
     }
 }

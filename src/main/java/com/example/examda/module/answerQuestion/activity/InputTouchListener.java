@@ -12,8 +12,8 @@ class InputTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is View.VISIBLE; the keyboard is shown 10 ms later, after the touch is handled.
-        if (this.activity.inputEdit.getVisibility() == 0) {
+        // The keyboard is shown 10 ms later, after the touch is handled.
+        if (this.activity.inputEdit.getVisibility() == View.VISIBLE) {
             this.activity.resultHandler.sendMessageDelayed(this.activity.resultHandler.obtainMessage(1), 10);
         }
         // Returning false lets the EditText still handle the touch itself.

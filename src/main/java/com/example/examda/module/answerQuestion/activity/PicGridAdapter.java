@@ -58,8 +58,7 @@ class PicGridAdapter extends BaseAdapter {
         // The listener is rebound with the current position and holder, so a tap toggles the image
         // now shown.
         holder.image.setOnClickListener(new TogglePicSelectClickListener(this, position, holder));
-        // 0 is VISIBLE and 8 is GONE. Selected images show the mask and a translucent black
-        // filter.
+        // Selected images show the mask and a translucent black filter.
         if (AQ07_GridviewPicLoader.selectedPaths.contains(activity.images.get(position).imagePath)) {
             holder.mask.setVisibility(View.VISIBLE);
             holder.image.setColorFilter(Color.parseColor("#77000000"));

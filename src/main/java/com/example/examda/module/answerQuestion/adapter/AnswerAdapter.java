@@ -245,7 +245,7 @@ implements MediaPlayer.OnCompletionListener{
             }
             if (answerList != null && answerList.size() > 0) {
                 // The avatar is loaded only when the question and at least one answer exist.
-                ImageLoader.displayImage(answerList.get(0).getPicPath(), holder.avatar, 9470085, R.drawable.orange_up);
+                ImageLoader.displayImage(answerList.get(0).getPicPath(), holder.avatar, ImageLoader.STYLE_AVATAR, R.drawable.orange_up);
             }
         }
         return convertView;

@@ -321,7 +321,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
             holder.courseText.setOnClickListener(new CourseDetailsClickListener(this, courseId));
 
             com.bravoza.library.image.ImageLoader.displayImage(question.getPicPath(),
-                    holder.thumbnailImage, 9470085, R.drawable.default_img);
+                    holder.thumbnailImage, com.bravoza.library.image.ImageLoader.STYLE_AVATAR, R.drawable.default_img);
         }
         holder.actionIcon.setImageResource(R.drawable.hui_yi_da_ti);
         return convertView;
