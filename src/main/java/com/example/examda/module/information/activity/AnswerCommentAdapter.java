@@ -74,7 +74,7 @@ public class AnswerCommentAdapter extends BaseAdapter {
             holder.contentText.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
 
-        ImageLoader.loadImage(entity.getUserAvatar(), holder.avatarImage, 9470085, R.drawable.user_avatar);
+        ImageLoader.loadImage(entity.getUserAvatar(), holder.avatarImage, ImageLoader.STYLE_AVATAR, R.drawable.user_avatar);
         List<CommentModelEntity> models = entity.getCommentModelList();
         CommentModelEntity subEntity = (models != null && models.size() > 0 ? models.get(0) : null);
         int count = models != null ? models.size() : 0;

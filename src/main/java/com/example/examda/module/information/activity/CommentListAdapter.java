@@ -106,7 +106,7 @@ public class CommentListAdapter extends BaseAdapter {
             CommentModelEntity firstReply;
             int size;
             if (itemViewType == viewTypeSelf) {
-                ImageLoader.display(commentModelEntity.getUserAvatar(), answerHolder.avatarImage, 9470085, Integer.valueOf(R.drawable.user_default));
+                ImageLoader.display(commentModelEntity.getUserAvatar(), answerHolder.avatarImage, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.user_default));
                 answerHolder.nameText.setText(commentModelEntity.getUserName());
                 answerHolder.timeText.setText(commentModelEntity.getContent());
                 answerHolder.replyCountText.setText(TextDateUtil.formatDateOnly(commentModelEntity.getAddTime()));
@@ -215,7 +215,7 @@ public class CommentListAdapter extends BaseAdapter {
                     commentHolder.contentText.setCompoundDrawables(drawable, null, null, null);
 
                     commentHolder.replyText.setText(commentModelEntity.getContent());
-                    ImageLoader.display(commentModelEntity.getUserAvatar(), commentHolder.avatarImage, 9470085, Integer.valueOf(R.drawable.user_default));
+                    ImageLoader.display(commentModelEntity.getUserAvatar(), commentHolder.avatarImage, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.user_default));
                     List<CommentModelEntity> all = commentModelEntity.getCommentModelList();
                     if (all != null && all.size() > 0){
                         firstReply= all.get(0);

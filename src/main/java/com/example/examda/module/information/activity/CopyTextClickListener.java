@@ -26,7 +26,7 @@ class CopyTextClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Below API 11 the click does nothing, and the popup stays open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ((ClipboardManager) this.owner.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setText( this.content);
             ToastUtil.showToast( this.owner.hostActivity,  this.owner.getResources().getString(R.string.answer_copy_tip_1));
             this.popupWindow.dismiss();

@@ -15,7 +15,6 @@ class HideLikeRunnable implements Runnable {
     }
 
     public void run() {
-        // 8 is View.GONE.
         this.holder.likeCountText.setVisibility(View.GONE);
     }
 }

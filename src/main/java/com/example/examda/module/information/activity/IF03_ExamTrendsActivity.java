@@ -320,10 +320,10 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result from the subject picker. -1 is RESULT_OK, and the extra carries the cached
+		// Result from the subject picker. The extra carries the cached
 		// selection that IF04 returns on back.
 		if(requestCode ==1300){
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				@SuppressWarnings("unchecked")
 				ArrayList<ColumnNewsNav> resultList = (ArrayList<ColumnNewsNav>) 
 				data.getSerializableExtra("cacheNavlist");

@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class SubjectSelectConfirmListener implements View.OnClickListener {
         ArrayList<ColumnNewsNav> list = activity.appSession.loadNewsNavs(activity.classKey);
         Intent intent = new Intent();
         intent.putExtra("cacheNavlist", list);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -147,8 +147,7 @@ public abstract class BaseListFragment<T> extends Fragment implements
             networkHelper.cancel();
         }
         
-        // State 2 is the refreshing state passed to the list header.
-        headerView.setState(2);
+        headerView.setState(XListViewHeader.STATE_REFRESHING);
         headerView.setVisiableHeight(defaultHeight);
         loading = true;
         loadData();
