@@ -151,64 +151,62 @@ class CommentAdapter extends BaseAdapter {
 				holder.moreRepliesView.setVisibility(View.GONE);
 			}		
 
-			final CommentViewHolder2 viewHolder = holder;
-
 			// A content view tagged "click" was just tapped: highlight it once, store its text as
 			// lastInput, then clear the tag so the next bind restores white.
-			Object tag = viewHolder.content.getTag();
+			Object tag = holder.content.getTag();
 
 			if (tag != null && !TextUtils.isEmpty(tag.toString())
 					&& tag.toString().equals("click")) {
 
-				viewHolder.content.setTag("");
+				holder.content.setTag("");
 
 				// save the last input
-				adapter.lastInput = viewHolder.content
+				adapter.lastInput = holder.content
 						.getText().toString();
-				 viewHolder.content
+				 holder.content
 				 .setBackgroundColor(Color.parseColor("#d9d9d9"));
 				
 			} else {
 				// restore the background
-				viewHolder.content.setBackgroundColor(adapter
+				holder.content.setBackgroundColor(adapter
 						.getResources().getColor(R.color.white_color));
 			}
 
 			// Same one-shot highlight for the first reply.
-			Object tag1 = viewHolder.firstReplyContent.getTag();
+			Object tag1 = holder.firstReplyContent.getTag();
 
 			if (tag1 != null && !TextUtils.isEmpty(tag1.toString())
 					&& tag1.toString().equals("click")) {
-				viewHolder.firstReplyContent.setTag("");
+				holder.firstReplyContent.setTag("");
 				// save the last input
-				adapter.lastInput = viewHolder.firstReplyContent.getText()
+				adapter.lastInput = holder.firstReplyContent.getText()
 						.toString();
 
-				 viewHolder.firstReplyContent
+				 holder.firstReplyContent
 				 .setBackgroundColor(Color.parseColor("#d9d9d9"));
 			} else {
 				// restore the background
-				viewHolder.firstReplyContent.setBackgroundColor(adapter
+				holder.firstReplyContent.setBackgroundColor(adapter
 						.getResources().getColor(R.color.white_color));
 			}
 
 			// Same one-shot highlight for the second reply.
-			Object tag2 = viewHolder.secondReplyContent.getTag();
+			Object tag2 = holder.secondReplyContent.getTag();
 
 			if (tag2 != null && !TextUtils.isEmpty(tag2.toString())
 					&& tag2.toString().equals("click")) {
-				viewHolder.secondReplyContent.setTag("");
+				holder.secondReplyContent.setTag("");
 
 				// save the last input
-				adapter.lastInput = viewHolder.secondReplyContent
+				adapter.lastInput = holder.secondReplyContent
 						.getText().toString();
 
-				 viewHolder.secondReplyContent
+				 holder.secondReplyContent
 				 .setBackgroundColor(Color.parseColor("#d9d9d9"));
 
 			} else {
 				// restore the background
-				viewHolder.secondReplyContent.setBackgroundColor(adapter
+				holder.secondReplyContent.setBackgroundColor(adapter
 						.getResources().getColor(R.color.white_color));
 			}
 
@@ -217,14 +215,14 @@ class CommentAdapter extends BaseAdapter {
 			 */
 			// icon 回复
 			holder.content
-					.setOnClickListener(new MainCommentClickListener(this,viewHolder,position,comment));
+					.setOnClickListener(new MainCommentClickListener(this,holder,position,comment));
 			// These listeners index replies 0 and 1, which exist only when the matching block is
 			// visible.
-			holder.firstReplyContent.setOnClickListener(new FirstReplyClickListener(this,viewHolder,position,comment));
-			holder.secondReplyContent.setOnClickListener(new SecondReplyClickListener(this,viewHolder,position,comment));
-			holder.mainPraiseLayout.setOnClickListener(new MainPraiseListener(this, comment,position,viewHolder));
-			holder.firstPraiseLayout.setOnClickListener(new FirstReplyPraiseListener(this, comment,position,viewHolder));
-			holder.secondPraiseLayout.setOnClickListener(new SecondReplyPraiseListener(this, comment,position,viewHolder));
+			holder.firstReplyContent.setOnClickListener(new FirstReplyClickListener(this,holder,position,comment));
+			holder.secondReplyContent.setOnClickListener(new SecondReplyClickListener(this,holder,position,comment));
+			holder.mainPraiseLayout.setOnClickListener(new MainPraiseListener(this, comment,position,holder));
+			holder.firstPraiseLayout.setOnClickListener(new FirstReplyPraiseListener(this, comment,position,holder));
+			holder.secondPraiseLayout.setOnClickListener(new SecondReplyPraiseListener(this, comment,position,holder));
 
 			// Listeners are replaced on each bind so they hold this position's comment, not the
 			// one from a recycled row.

@@ -51,7 +51,7 @@ class CommentListAdapter extends BaseAdapter {
 		if (localCommentModelEntity != null) {
 			localCommentViewHolder.nickView.setText(localCommentModelEntity.getUserName());
 			localCommentViewHolder.userNameView.setText(localCommentModelEntity.getUserName());
-			localCommentViewHolder.praiseCountView.setText(new StringBuilder(String.valueOf(localCommentModelEntity.getPraise())).toString());
+			localCommentViewHolder.praiseCountView.setText(String.valueOf(localCommentModelEntity.getPraise()));
 			localCommentViewHolder.contentView.setText(localCommentModelEntity.getContent());
 			// The "click" tag marks the row whose menu was just opened; it is cleared here so the
 			// highlight lasts one redraw and lastInput takes that row's text.

@@ -191,10 +191,9 @@ class CommentsNetHandler extends NetworkCallback {
 					.isClassMissing(this.comments.hostActivity)) {
 				// The class tag joins the selected class name and newsId with "_", for example a
 				// class named A and newsId 7 give "A_7".
-				classTag = new StringBuilder(String
-						.valueOf(this.comments.appSession.getSelectedClass(
-								this.comments.hostActivity).getClassCname()))
-						.append("_").append(this.comments.newsId).toString();
+				classTag = this.comments.appSession.getSelectedClass(
+								this.comments.hostActivity).getClassCname()
+						+ "_" + this.comments.newsId;
 			} else {
 				classTag = "";
 			}

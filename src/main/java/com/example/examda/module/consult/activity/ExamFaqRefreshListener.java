@@ -19,8 +19,7 @@ class ExamFaqRefreshListener implements XListView.IXListViewListener{
 		}
 
 		public void onLoadMore() {
-			C07_ExamFAQ localC07_ExamFAQ = this.faq;
-			localC07_ExamFAQ.currentPage = (1 + localC07_ExamFAQ.currentPage);
+			this.faq.currentPage = (1 + this.faq.currentPage);
 			this.faq.networkManager
 					.sendRequest(3, this.faq.networkCallback);
 		}

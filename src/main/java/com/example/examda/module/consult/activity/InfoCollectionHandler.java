@@ -168,8 +168,7 @@ class InfoCollectionHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         switch (this.activity.networkManager.getRequestType()) {
             case 3:
-                C21_InformationCollectionActivity c21_InformationCollectionActivity = this.activity;
-                c21_InformationCollectionActivity.pageMode = c21_InformationCollectionActivity.pageMode - 1;
+                this.activity.pageMode = this.activity.pageMode - 1;
                 break;
             default:
                 break;

@@ -11,8 +11,7 @@ class NewsListListener implements XListView.IXListViewListener {
 	}
 
 	public void onLoadMore() {
-		ClassTagFragment localClassTagFragment = this.fragment;
-		localClassTagFragment.pageIndex = (1 + localClassTagFragment.pageIndex);
+		this.fragment.pageIndex = (1 + this.fragment.pageIndex);
 		this.fragment.requestManager.execute(3, this.fragment.handler);
 	}
 
