@@ -527,9 +527,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 				TextView content = (TextView) item.findViewById(R.id.text_content);
 				content.setText("补充问题：" + question.getOthers().get(i).getFont().getContext().toString());
 				// 点击查看不完整文字
-				final int k = i;
-				final TextView tv = content;
-				content.setOnClickListener(new ChapterSelectListener(this, k, tv));
+				content.setOnClickListener(new ChapterSelectListener(this, i, content));
 				extraContainer.setVisibility(View.VISIBLE);
 				extraContainer.addView(item);
 			} else if (question.getOthers().get(i).getImages() != null) {

@@ -139,7 +139,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             } else {
                 holder.rightDiggImage.setImageResource(R.drawable.dianzan_weixuanzhong);
             }
-            holder.rightDiggCountText.setText(new StringBuilder(String.valueOf(review.getAgreeNum())).toString());
+            holder.rightDiggCountText.setText(String.valueOf(review.getAgreeNum()));
             if (review.getImages() == null || review.getImages().size() <= 0) {
                 holder.rightImages.setVisibility(View.GONE);
             } else {
@@ -183,7 +183,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             Answer answer = (Answer) this.items.get(pos);
             holder.nameText.setText(answer.getNickname());
             holder.dateText.setText(formatDate(answer.getAddTime()));
-            holder.diggCountText.setText(new StringBuilder(String.valueOf(answer.getDigg())).toString());
+            holder.diggCountText.setText(String.valueOf(answer.getDigg()));
             if (answer.isSelected()) {
                 holder.diggImage.setImageResource(R.drawable.dianzan);
             } else {
@@ -250,7 +250,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             holder.diggAnimView.setVisibility(View.VISIBLE);
             int currentDiggCount = ((Answer) this.items.get(pos)).getDigg() + 1;
             ((Answer) this.items.get(pos)).setDigg(currentDiggCount);
-            holder.diggCountText.setText(new StringBuilder(String.valueOf(currentDiggCount)).toString());
+            holder.diggCountText.setText(String.valueOf(currentDiggCount));
             holder.diggImage.setImageResource(R.drawable.dianzan);
             holder.diggAnimView.startAnimation(anim);
             // The animated label is hidden after 1000 ms.
@@ -267,7 +267,7 @@ class AnswerListAdapter2 extends BaseAdapter implements MediaPlayer.OnCompletion
             this.activity.pageIndex = selectedReview.getId();
             int currentDiggCount2 = selectedReview.getAgreeNum() + 1;
             selectedReview.setAgreeNum(currentDiggCount2);
-            holder.rightDiggCountText.setText(new StringBuilder(String.valueOf(currentDiggCount2)).toString());
+            holder.rightDiggCountText.setText(String.valueOf(currentDiggCount2));
             holder.rightDiggImage.setImageResource(R.drawable.dianzan);
             holder.rightDiggAnimView.startAnimation(anim2);
             new Handler().postDelayed(new HideItemPanelRunnable(this, holder), 1000);

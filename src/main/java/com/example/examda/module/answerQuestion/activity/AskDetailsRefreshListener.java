@@ -19,9 +19,8 @@ class AskDetailsRefreshListener implements IXListViewListener {
 
     @Override
     public void onLoadMore() {
-        AQ05_Ask_Details details = this.activity;
         // The page number is raised before request 3 is sent, so the request reads the next page.
-        details.pageNumber++;
+        this.activity.pageNumber++;
         this.activity.networkManager.request(3, this.activity.uploadListener);
     }
 }

@@ -148,7 +148,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.timeText.setText(activity.answerData.getAddTime());
                 // A grade of "0" hides the grade text instead of showing it.
                 if (!activity.answerData.getGrade().equals("0")) {
-                    activity.gradeText.setText((new StringBuilder(String.valueOf(activity.answerData.getGrade()))).append(activity.getResources().getString(R.string.ask_details_task_callback_text)).toString());
+                    activity.gradeText.setText(activity.answerData.getGrade() + activity.getResources().getString(R.string.ask_details_task_callback_text));
                 } else {
                     activity.gradeText.setVisibility(View.GONE);
                 }
@@ -156,7 +156,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 if (activity.answerData.getMyClassName() == null || activity.answerData.getMyClassName().equals("")) {
                     activity.expandText.setVisibility(View.GONE);
                 } else {
-                    activity.expandText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(R.string.ask_details_task_callback_text_2)))).append(activity.answerData.getMyClassName()).toString());
+                    activity.expandText.setText(activity.getResources().getString(R.string.ask_details_task_callback_text_2) + activity.answerData.getMyClassName());
                     activity.expandText.setVisibility(View.VISIBLE);
                 }
                 if (activity.answerData.getOthers().size() > 0) {

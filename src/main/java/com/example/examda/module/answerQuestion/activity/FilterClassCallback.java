@@ -35,7 +35,7 @@ class FilterClassCallback extends NetworkCallback {
     public Message doRequest() {
         // The same query, built from classId and bzNum, is sent for every code. Only the parts of
         // the reply that are used differ.
-        return new AskService().getSearch(activity.hostActivity, new StringBuilder(String.valueOf(activity.classId)).toString(), new StringBuilder(String.valueOf(activity.bzNum)).toString());
+        return new AskService().getSearch(activity.hostActivity, String.valueOf(activity.classId), String.valueOf(activity.bzNum));
     }
 
     @Override

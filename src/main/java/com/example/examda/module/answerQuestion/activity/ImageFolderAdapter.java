@@ -57,7 +57,7 @@ class ImageFolderAdapter extends BaseAdapter {
         holder.title.setText(AQ06_ImagerLoader.folders.get(position).title);
         // The count is turned into a string because setText(int) would treat the number as a
         // resource id.
-        holder.count.setText(new StringBuilder(String.valueOf(AQ06_ImagerLoader.folders.get(position).type)).toString());
+        holder.count.setText(String.valueOf(AQ06_ImagerLoader.folders.get(position).type));
         // A new listener is set on every bind, so a recycled row always opens the folder at its
         // current position.
         holder.container.setOnClickListener(new OpenPicPickerClickListener(this, position));

@@ -204,7 +204,7 @@ implements MediaPlayer.OnCompletionListener{
             if (question.getMyClassName() == null || question.getMyClassName().equals("")) {
                 holder.sourceText.setVisibility(View.GONE);
             } else {
-                holder.sourceText.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.course_source))).append(question.getMyClassName()).toString());
+                holder.sourceText.setText(context.getResources().getString(R.string.course_source) + question.getMyClassName());
                 holder.sourceText.setVisibility(View.VISIBLE);
             }
             // The listener is set even when the course name is hidden.

@@ -17,8 +17,7 @@ class MessageParser implements ResponseParser {
 
 	@Override
 	public Object parse(JSONObject row) {
-		String message = row.optString("msg");
-		return message;
+		return row.optString("msg");
 	}
 
 }

@@ -17,7 +17,6 @@ class SaveAnswerParser implements ResponseParser {
 	
 	@Override
 	public Object parse(JSONObject row) {
-		String sValue = row.optString("s");
-		return sValue;
+		return row.optString("s");
 	}
 }

@@ -17,8 +17,7 @@ class UpdateAskParser implements ResponseParser {
 
 	@Override
 	public Object parse(JSONObject row) {
-		String sValue = row.optString("s");
-		return sValue;
+		return row.optString("s");
 	}
 
 }
