@@ -145,9 +145,9 @@ public class CommentListAdapter extends BaseAdapter {
                 // shows as 5.
                 if (owner.params.containsKey(praiseId)) {
                     praise++;
-                    answerHolder.tagText.setText(new StringBuilder(String.valueOf(praise)).toString());
+                    answerHolder.tagText.setText(String.valueOf(praise));
                 } else if (praise > 0) {
-                    answerHolder.tagText.setText(new StringBuilder(String.valueOf(praise)).toString());
+                    answerHolder.tagText.setText(String.valueOf(praise));
                 } else {
                     answerHolder.tagText.setText(owner.getString(R.string.default_praise_count));
                 }
@@ -166,7 +166,7 @@ public class CommentListAdapter extends BaseAdapter {
                     answerHolder.tagText.setOnClickListener(new PraiseCommentClickListener( this, praiseId, answerHolder));
                 }
                 if (commentModelEntity.getReplyCount() > 0) {
-                    answerHolder.ratingText.setText(new StringBuilder(String.valueOf(commentModelEntity.getReplyCount())).toString());
+                    answerHolder.ratingText.setText(String.valueOf(commentModelEntity.getReplyCount()));
                 } else {
                     answerHolder.ratingText.setText(owner.getString(R.string.default_praise_count));
                 }
@@ -198,9 +198,9 @@ public class CommentListAdapter extends BaseAdapter {
                     // The same local +1 rule as the header: a praised comment with server count 2
                     // shows 3 with the red thumb.
                     if (owner.params.containsKey(commentModelEntity.getId())) {
-                        commentHolder.contentText.setText(new StringBuilder(String.valueOf(commentModelEntity.getPraise() + 1)).toString());
+                        commentHolder.contentText.setText(String.valueOf(commentModelEntity.getPraise() + 1));
                     } else if (commentModelEntity.getPraise() > 0) {
-                        commentHolder.contentText.setText(new StringBuilder(String.valueOf(commentModelEntity.getPraise())).toString());
+                        commentHolder.contentText.setText(String.valueOf(commentModelEntity.getPraise()));
                     } else {
                         commentHolder.contentText.setText(owner.getString(R.string.default_praise_count));
                     }

@@ -319,8 +319,8 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 
 	@SuppressLint("SetJavaScriptEnabled")
 	final void fillData() {
-		String clickCount = new StringBuilder(String.valueOf(
-				this.newsDetail.getReviewNum())).toString();
+		String clickCount = String.valueOf(
+				this.newsDetail.getReviewNum());
 		this.title = this.newsDetail.getTitle();
 
 		// 来自：班级名
@@ -328,9 +328,8 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 		if (!appSession.isClassEmpty(hostActivity)) {
 			from = appSession.getCurrentClass(hostActivity).getClassCname();
 		}
-		String source = new StringBuilder(String.valueOf(getResources()
-				.getString(R.string.txt_news_from))).append(" ").append(from)
-				.toString();
+		String source = getResources()
+				.getString(R.string.txt_news_from) + " " + from;
 		String addDate = newsDetail.getAddDate();
 		this.summary = newsDetail.getSummary();
 		this.content = newsDetail.getContent();
@@ -364,16 +363,14 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 		SpannableString ss = new SpannableString("  " + title);
 		ss.setSpan(clickupSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		this.titleText.setText(ss);
-		this.dateText.setText(new StringBuilder(String.valueOf(source)).append(
-				" ").append(addDate).toString());
+		this.dateText.setText(source + " " + addDate);
 		// 如果新闻的摘要不为空，显示摘要条目
 		if (!TextUtils.isEmpty(summary)) {
 			findViewById(R.id.summarytext).setVisibility(View.VISIBLE);
 		}
 		if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
-			this.authorText.setText(new StringBuilder(String
-					.valueOf(getResources().getString(R.string.txt_news_author)))
-					.append(newsDetail.getAuthor()).toString());
+			this.authorText.setText(getResources().getString(R.string.txt_news_author)
+					+ newsDetail.getAuthor());
 			this.authorText.setVisibility(View.VISIBLE);
 		}
 		loadPage(appSession.pendingList, content);
@@ -393,7 +390,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 	private void loadNews() {
 		// 检查新闻详情是否需要刷新
 		String info = UserSession.getInstance(IF02_NewsDetailActivity.this)
-				.getString(new StringBuilder(String.valueOf(newsId)).toString());
+				.getString(String.valueOf(newsId));
 
 		if (!TextUtils.isEmpty(info)) {
 			networkManager.startRequest(1, callback);
@@ -403,8 +400,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 				// 获取该条新闻进入数据库缓存的时间
 				time = Long.valueOf(UserSession
 						.getInstance(IF02_NewsDetailActivity.this).getString(
-								new StringBuilder(String.valueOf(newsId))
-										.append("time").toString()));
+								newsId + "time"));
 			} catch (NumberFormatException ex) {
 			}
 			// 判断是否过期
@@ -426,16 +422,14 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 						this.diggCount = Integer
 								.valueOf(UserSession
 										.getInstance(IF02_NewsDetailActivity.this)
-										.getString(new StringBuilder(
-												String.valueOf(newsId)).append(
-												"digg").toString()));
+										.getString(newsId + "digg"));
 					} catch (NumberFormatException ex) {
 						ex.printStackTrace();
 						diggCount = 0;
 					}
 					if (diggCount != 0)
-						diggCountText.setText(new StringBuilder(String
-								.valueOf(diggCount)).toString());
+						diggCountText.setText(String
+								.valueOf(diggCount));
 					if (newsDetail.getCollectState())
 						collectButton.setBackgroundResource(R.drawable.collected_selector);
 					networkManager.startRequest(6, callback);
@@ -593,7 +587,7 @@ public class IF02_NewsDetailActivity extends BaseFragmentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		UserSession.getInstance(IF02_NewsDetailActivity.this)
-				.putString(new StringBuilder(String.valueOf(newsId)).append("digg").toString(),
+				.putString(newsId + "digg",
 						String.valueOf(diggCount));
 	}
 

@@ -37,7 +37,7 @@ class LikeClickListener implements View.OnClickListener {
         if (text.equals(this.adapter.owner.getString(R.string.like_click_listener_text))) {
             this.holder.contentText.setText("1");
         } else {
-            this.holder.contentText.setText(new StringBuilder(String.valueOf(Integer.parseInt(text) + 1)).toString());
+            this.holder.contentText.setText(String.valueOf(Integer.parseInt(text) + 1));
         }
         this.adapter.notifyDataSetChanged();
         this.holder.likeCountText.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ class PraiseCommentClickListener implements View.OnClickListener{
             // A numeric label is incremented. The default placeholder label becomes "1". An empty
             // label is left unchanged.
             if (!(TextUtils.isEmpty(text) || text.toString().equals(adapter.owner.getString(R.string.default_praise_count)))) {
-                this.holder.tagText.setText(new StringBuilder(String.valueOf(Integer.parseInt(text.toString()) + 1)).toString());
+                this.holder.tagText.setText(String.valueOf(Integer.parseInt(text.toString()) + 1));
             } else if (!TextUtils.isEmpty(text) && text.toString().equals(adapter.owner.getString(R.string.default_praise_count))) {
                 this.holder.tagText.setText("1");
             }

@@ -16,8 +16,7 @@ class CommentAddParser implements ResponseParser {
 
     @Override
     public Object parse(JSONObject json) {
-        String json2 = json.optString("list");
-        return json2;
+        return json.optString("list");
     }
 
 }

@@ -16,8 +16,7 @@ class CountParser implements ResponseParser {
 
     @Override
     public Object parse(JSONObject json) {
-        int int1 = json.optInt("list");
-        return int1;
+        return json.optInt("list");
     }
 
 }

@@ -203,12 +203,11 @@ public class HomeFragment extends BaseListFragment<NewsListEntity> implements
 			String objectName = "";
 			// With no current marks the calendar gets an empty object name.
 			if (!AppManager.getInstance().isCurrentMarksEmpty(getActivity())) {
-				objectName = new StringBuilder(String.valueOf(AppManager.getInstance()
-						.getCurrentMarks(getActivity()).getClassCname()))
-						.append("_")
-						.append(AppManager.getInstance()
-								.getCurrentMarks(getActivity()).getClassId())
-						.toString();
+				objectName = AppManager.getInstance()
+						.getCurrentMarks(getActivity()).getClassCname()
+						+ "_"
+						+ AppManager.getInstance()
+								.getCurrentMarks(getActivity()).getClassId();
 			}
 			Intent goToCalendar = new Intent(getActivity(),
 					C09_ExamCalend.class);
