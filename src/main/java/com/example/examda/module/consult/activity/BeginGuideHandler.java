@@ -13,27 +13,27 @@ import java.util.List;
 class BeginGuideHandler extends NetworkCallback {
   final C13_BeginGuide guide;
   
-  BeginGuideHandler(C13_BeginGuide paramC13_BeginGuide)
+  BeginGuideHandler(C13_BeginGuide guide)
   {
-    this.guide = paramC13_BeginGuide;
+    this.guide = guide;
   }
   
   @Override
-  public void onFailure(Message paramMessage)
+  public void onFailure(Message msg)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837544), this.guide.getString(R.string.common_error_3), this.guide.dataCallback, true);
       return;
     }
-    ToastUtil.showToast(this.guide.hostActivity, (String)paramMessage.obj);
+    ToastUtil.showToast(this.guide.hostActivity, (String)msg.obj);
   }
   
   @Override
-  public void onSuccess(Message paramMessage)
+  public void onSuccess(Message msg)
   {
     this.guide.classList.clear();
-    this.guide.classList = (List)paramMessage.obj;
+    this.guide.classList = (List)msg.obj;
     this.guide.showContent();
     if ((this.guide.classList.size() > 0) && (this.guide.classList.get(0).getClassTagList().size() > 0))
     {
@@ -54,36 +54,36 @@ class BeginGuideHandler extends NetworkCallback {
   }
   
   @Override
-  public void onNetworkError(Message paramMessage)
+  public void onNetworkError(Message msg)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
-    onServerError(paramMessage);
+    onServerError(msg);
   }
   
   @Override
-  public void onServerError(Message paramMessage)
+  public void onServerError(Message msg)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
-    onDataError(paramMessage);
+    onDataError(msg);
   }
   
   @Override
-  public void onDataError(Message paramMessage)
+  public void onDataError(Message msg)
   {
     if (this.guide.networkManager.getMode() == 1)
     {
       this.guide.showErrorWithRetry(Integer.valueOf(2130837606), this.guide.getString(R.string.common_error), this.guide.dataCallback, true);
       return;
     }
-    onFailure(paramMessage);
+    onFailure(msg);
   }
   
   @Override

@@ -9,5 +9,5 @@ class ClassTabHolder {
 	TextView nameView;
 	
 	final ClassTabAdapter adapter;
-	ClassTabHolder(ClassTabAdapter paramClassTabAdapter) { adapter = paramClassTabAdapter; }
+	ClassTabHolder(ClassTabAdapter adapter) { this.adapter = adapter; }
 }

@@ -35,10 +35,10 @@ public class ClassTagFragment extends BaseFragment
   private boolean loaded = false;
   NetworkCallback handler = new ClassTagHandler(this);
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-    this.rootView = paramLayoutInflater.inflate(2130903096, paramViewGroup, false);
+    super.onCreateView(inflater, container, savedInstanceState);
+    this.rootView = inflater.inflate(2130903096, container, false);
     this.loaded = true;
     lazyLoad();
     return this.rootView;

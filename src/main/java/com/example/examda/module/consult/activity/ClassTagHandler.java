@@ -14,29 +14,29 @@ import java.util.List;
 class ClassTagHandler extends NetworkCallback {
 	final ClassTagFragment fragment;
 
-	ClassTagHandler(ClassTagFragment paramClassTagFragment) {
-		this.fragment = paramClassTagFragment;
+	ClassTagHandler(ClassTagFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837544),
 					this.fragment.getString(R.string.common_error_3), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		ToastUtil.showToast(this.fragment.getActivity(), (String) paramMessage.obj);
+		ToastUtil.showToast(this.fragment.getActivity(), (String) msg.obj);
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
-		if (paramMessage == null)
+	public void onSuccess(Message msg) {
+		if (msg == null)
 			return;
-		PageResult localPageResult = (PageResult) paramMessage.obj;
+		PageResult pageResult = (PageResult) msg.obj;
 		if (this.fragment.requestManager.getMode() != 3)
 			this.fragment.newsItems.clear();
-		this.fragment.newsItems.addAll(localPageResult.getList());
+		this.fragment.newsItems.addAll(pageResult.getList());
 		// mode 1: first load, 2: pull to refresh, 3: load more
 		switch (this.fragment.requestManager.getMode()) {
 		case 1:
@@ -47,8 +47,8 @@ class ClassTagHandler extends NetworkCallback {
 						this.fragment.requestManager);
 				break;
 			}
-			this.fragment.totalCount = localPageResult.getTotalCount();
-			this.fragment.pageIndex = localPageResult.getPageIndex();
+			this.fragment.totalCount = pageResult.getTotalCount();
+			this.fragment.pageIndex = pageResult.getPageIndex();
 			this.fragment.newsAdapter.notifyDataSetChanged();
 			this.fragment.newsList.setSelection(0);
 			break;
@@ -80,36 +80,36 @@ class ClassTagHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onNetworkError(Message paramMessage) {
+	public void onNetworkError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837609),
 					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		onServerError(paramMessage);
+		onServerError(msg);
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onServerError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837609),
 					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		onDataError(paramMessage);
+		onDataError(msg);
 	}
 
 	@Override
-	public void onDataError(Message paramMessage) {
+	public void onDataError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
 			this.fragment.showErrorView(Integer.valueOf(2130837606),
 					this.fragment.getString(R.string.common_error), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
 		}
-		onFailure(paramMessage);
+		onFailure(msg);
 	}
 
 	@Override

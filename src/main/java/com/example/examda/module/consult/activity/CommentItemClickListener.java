@@ -13,16 +13,16 @@ class CommentItemClickListener implements View.OnClickListener {
 	private final int position;
 	private final CommentViewHolder holder;
 
-	CommentItemClickListener(CommentListAdapter paramCommentListAdapter,
-			CommentModelEntity paramCommentModelEntity, int paramInt,
-			CommentViewHolder paramCommentViewHolder) {
-		this.adapter = paramCommentListAdapter;
-		this.entity = paramCommentModelEntity;
-		this.position = paramInt;
-		this.holder = paramCommentViewHolder;
+	CommentItemClickListener(CommentListAdapter adapter,
+			CommentModelEntity entity, int position,
+			CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.entity = entity;
+		this.position = position;
+		this.holder = holder;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// newsId here takes the comment's id, which the later praise request reads.
 		this.adapter.comments.newsId = this.entity
 				.getId();

@@ -14,72 +14,72 @@ import com.example.examda.module.information.entitys.CommentModelEntity;
 class CommentListAdapter extends BaseAdapter {
 	final C06_NewMoreComments comments;
 
-	CommentListAdapter(C06_NewMoreComments paramC05_NewsComments) {
-		this.comments = paramC05_NewsComments;
+	CommentListAdapter(C06_NewMoreComments comments) {
+		this.comments = comments;
 	}
 
 	public int getCount() {
 		return this.comments.comments.size();
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public Object getItem(int paramInt) {
-		return this.comments.comments.get(paramInt);
+	public Object getItem(int position) {
+		return this.comments.comments.get(position);
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CommentViewHolder localCommentViewHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CommentViewHolder holder;
 		// Rows are recycled; the holder kept in the tag is reused so views are looked up only
 		// once.
-		if (paramView == null) {
-			paramView = this.comments.hostActivity.getLayoutInflater().inflate(
+		if (convertView == null) {
+			convertView = this.comments.hostActivity.getLayoutInflater().inflate(
 					2130903082, null);
-			localCommentViewHolder = new CommentViewHolder(
-					this, paramView);
-			paramView.setTag(localCommentViewHolder);
+			holder = new CommentViewHolder(
+					this, convertView);
+			convertView.setTag(holder);
 		}else {
-			localCommentViewHolder = (CommentViewHolder) paramView
+			holder = (CommentViewHolder) convertView
 					.getTag();
 		}
-		CommentModelEntity localCommentModelEntity = this.comments.comments
-				.get(paramInt);
+		CommentModelEntity commentModelEntity = this.comments.comments
+				.get(position);
 		
 		
-		if (localCommentModelEntity != null) {
-			localCommentViewHolder.nickView.setText(localCommentModelEntity.getUserName());
-			localCommentViewHolder.userNameView.setText(localCommentModelEntity.getUserName());
-			localCommentViewHolder.praiseCountView.setText(String.valueOf(localCommentModelEntity.getPraise()));
-			localCommentViewHolder.contentView.setText(localCommentModelEntity.getContent());
+		if (commentModelEntity != null) {
+			holder.nickView.setText(commentModelEntity.getUserName());
+			holder.userNameView.setText(commentModelEntity.getUserName());
+			holder.praiseCountView.setText(String.valueOf(commentModelEntity.getPraise()));
+			holder.contentView.setText(commentModelEntity.getContent());
 			// The "click" tag marks the row whose menu was just opened; it is cleared here so the
 			// highlight lasts one redraw and lastInput takes that row's text.
-			Object localObject = localCommentViewHolder.contentView.getTag();
-			if ((localObject != null) && (!TextUtils.isEmpty(localObject.toString())) && (localObject.equals("click"))) {
-				localCommentViewHolder.contentView.setTag("");
-				this.comments.lastInput = localCommentViewHolder.contentView
+			Object tag = holder.contentView.getTag();
+			if ((tag != null) && (!TextUtils.isEmpty(tag.toString())) && (tag.equals("click"))) {
+				holder.contentView.setTag("");
+				this.comments.lastInput = holder.contentView
 						.getText().toString();
-				localCommentViewHolder.contentView.setBackgroundColor(this.comments
+				holder.contentView.setBackgroundColor(this.comments
 						.getResources().getColor(R.color.common_text_hint));
 			} else {
-				localCommentViewHolder.contentView.setBackgroundColor(this.comments
+				holder.contentView.setBackgroundColor(this.comments
 						.getResources().getColor(R.color.common_bg_2));
 			}
 			// The praised icon is chosen from praisedIds, so a praise marked in the map shows
 			// after the next redraw.
-			if (this.comments.praisedIds.containsKey(localCommentModelEntity.getId())) {
-				localCommentViewHolder.praiseIcon
+			if (this.comments.praisedIds.containsKey(commentModelEntity.getId())) {
+				holder.praiseIcon
 						.setImageResource(2130838146);
 			} else {
-				localCommentViewHolder.praiseIcon
+				holder.praiseIcon
 						.setImageResource(2130838320);
 			}
 			// Listeners are rebuilt on every bind because recycled rows must carry the current
 			// entity and position.
-			localCommentViewHolder.contentView.setOnClickListener(new CommentItemClickListener(this, localCommentModelEntity, paramInt, localCommentViewHolder));
-			localCommentViewHolder.praiseLayout.setOnClickListener(new PraiseButtonClickListener(this, localCommentModelEntity, paramInt, localCommentViewHolder));
+			holder.contentView.setOnClickListener(new CommentItemClickListener(this, commentModelEntity, position, holder));
+			holder.praiseLayout.setOnClickListener(new PraiseButtonClickListener(this, commentModelEntity, position, holder));
 		}
-		return paramView;
+		return convertView;
 	}
 }

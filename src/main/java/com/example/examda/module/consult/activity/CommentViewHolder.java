@@ -19,17 +19,17 @@ class CommentViewHolder {
 	public LinearLayout praiseLayout;
 	public TextView replyView;
 
-	public CommentViewHolder(CommentListAdapter paramCommentListAdapter,
-			View paramView) {
-		this.adapter = paramCommentListAdapter;
-		this.nickView = ((TextView) paramView.findViewById(R.id.review_view_holder_name_view));// 头像掉的文字
-		this.praiseIcon = ((ImageView) paramView.findViewById(R.id.comment_view_holder_view_4));// 赞的拇指
-		this.userNameView = ((TextView) paramView.findViewById(R.id.review_view_holder_time_view));// 用户名
-		this.praiseCountView = ((TextView) paramView.findViewById(R.id.comment_view_holder_view_2));// 赞的数目
-		this.contentView = ((TextView) paramView.findViewById(R.id.review_view_holder_content_view));// 评论内容
+	public CommentViewHolder(CommentListAdapter adapter,
+			View view) {
+		this.adapter = adapter;
+		this.nickView = ((TextView) view.findViewById(R.id.review_view_holder_name_view));// 头像掉的文字
+		this.praiseIcon = ((ImageView) view.findViewById(R.id.comment_view_holder_view_4));// 赞的拇指
+		this.userNameView = ((TextView) view.findViewById(R.id.review_view_holder_time_view));// 用户名
+		this.praiseCountView = ((TextView) view.findViewById(R.id.comment_view_holder_view_2));// 赞的数目
+		this.contentView = ((TextView) view.findViewById(R.id.review_view_holder_content_view));// 评论内容
 		// An empty tag starts the row unhighlighted; the adapter treats only "click" as selected.
 		this.contentView.setTag("");
-		this.praiseLayout = ((LinearLayout) paramView.findViewById(R.id.comment_view_holder_view));// 点赞LinearLayout
-		this.replyView = ((TextView) paramView.findViewById(R.id.comment_view_holder_view_3));// 回复文字
+		this.praiseLayout = ((LinearLayout) view.findViewById(R.id.comment_view_holder_view));// 点赞LinearLayout
+		this.replyView = ((TextView) view.findViewById(R.id.comment_view_holder_view_3));// 回复文字
 	}
 }

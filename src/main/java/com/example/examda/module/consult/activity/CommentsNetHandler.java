@@ -23,77 +23,77 @@ class CommentsNetHandler extends NetworkCallback {
 	 */
 	final C05_NewNewsComments comments;
 
-	CommentsNetHandler(C05_NewNewsComments paramC05_NewNewsComments) {
-		this.comments = paramC05_NewNewsComments;
+	CommentsNetHandler(C05_NewNewsComments comments) {
+		this.comments = comments;
 	}
 
 	@Override
-	public void onNetworkError(Message paramMessage) {
+	public void onNetworkError(Message msg) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
-			onServerError(paramMessage);
+			onServerError(msg);
 		}
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onServerError(Message msg) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
-			onDataError(paramMessage);
+			onDataError(msg);
 		}
 	}
 
 	@Override
-	public void onDataError(Message paramMessage) {
+	public void onDataError(Message msg) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
 					this.comments.getString(R.string.common_error),
 					this.comments.networkCallback, true);
 		} else {
-			onFailure(paramMessage);
+			onFailure(msg);
 		}
 	}
 
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message msg) {
 		if (this.comments.networkManager.getState() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
 					this.comments.getString(R.string.common_error_3),
 					this.comments.networkCallback, true);
 		} else {
-			// For states other than 1 this cast expects the error message in paramMessage.obj as a
+			// For states other than 1 this cast expects the error message in msg.obj as a
 			// String.
 			ToastUtil.showToast(this.comments.hostActivity,
-					(String) paramMessage.obj);
+					(String) msg.obj);
 		}
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
+	public void onSuccess(Message msg) {
 		// States 4 and 5 skip the list refresh and go to their own branches below.
-		if ((paramMessage != null)
+		if ((msg != null)
 				&& (this.comments.networkManager.getState() <= 3)) {
-			PageResult localPageResult = (PageResult) paramMessage.obj;
+			PageResult pageResult = (PageResult) msg.obj;
 			// States 1 and 2 replace the list; state 3 appends the next page to the rows already
 			// shown.
 			if (this.comments.networkManager.getState() < 3) {
 				this.comments.comments.clear();
 			}
-			CommentListEntity localCommentListEntity = (CommentListEntity) localPageResult
+			CommentListEntity commentListEntity = (CommentListEntity) pageResult
 					.getCommentList();
-			List<CommentModelEntity> localList = null;
+			List<CommentModelEntity> list = null;
 			// A page with no entity or no list adds nothing, so a refresh that returns nothing
 			// leaves the list empty and shows the empty screen.
-			if (localCommentListEntity != null)
-				localList = localCommentListEntity.getCommentModelList();
-			if (localList != null)
-				this.comments.comments.addAll(localList);
+			if (commentListEntity != null)
+				list = commentListEntity.getCommentModelList();
+			if (list != null)
+				this.comments.comments.addAll(list);
 			switch (this.comments.networkManager.getState()) {
 			case 1:
 			case 2:
@@ -101,8 +101,8 @@ class CommentsNetHandler extends NetworkCallback {
 				this.comments.showContent();
 				// Paging counters are only taken from the result when the list is non-empty.
 				if (this.comments.comments.size() > 0) {
-					this.comments.totalCount = localPageResult.getTotalCount();
-					this.comments.currentPage = localPageResult
+					this.comments.totalCount = pageResult.getTotalCount();
+					this.comments.currentPage = pageResult
 							.getCurrentPage();
 					this.comments.commentAdapter.notifyDataSetChanged();
 				} else {
@@ -162,7 +162,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public Message doRequest() {
-		Message localObject = null;
+		Message message = null;
 		String userId;
 		String classTag;
 		switch (this.comments.networkManager.getState()) {
@@ -170,13 +170,13 @@ class CommentsNetHandler extends NetworkCallback {
 		case 2:
 		case 3:
 			// Loads currentPage with 10 rows per page.
-			localObject = new InformationApi().loadCommentList(
+			message = new InformationApi().loadCommentList(
 					this.comments.hostActivity, this.comments.newsId,
 					this.comments.objectName, this.comments.groupName,
 					this.comments.currentPage, 10, 0, 2);
 			break;
 		case 4:
-			localObject = new InformationApi().praiseComment(
+			message = new InformationApi().praiseComment(
 					this.comments.hostActivity, this.comments.subject);
 			break;
 		case 5:
@@ -197,11 +197,11 @@ class CommentsNetHandler extends NetworkCallback {
 			} else {
 				classTag = "";
 			}
-			localObject = new InformationApi().addComment(
+			message = new InformationApi().addComment(
 					this.comments.hostActivity, userId, classTag,
 					this.comments.editText, this.comments.subject,
 					this.comments.getString(R.string.comments_net_handler_text));
 		}
-		return localObject;
+		return message;
 	}
 }

@@ -14,14 +14,14 @@ class CommentsPopupListener implements View.OnClickListener {
 	final C05_NewNewsComments activity;	
 	private final PopupWindow popup;
 		
-	CommentsPopupListener(C05_NewNewsComments paramC05_NewNewsComments, final PopupWindow popup) {
-		this.activity = paramC05_NewNewsComments;
+	CommentsPopupListener(C05_NewNewsComments activity, final PopupWindow popup) {
+		this.activity = activity;
 		
 		this.popup = popup;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		popup.dismiss();
 		if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)){
 			Intent intent = new Intent(activity.hostActivity,DialogActivity.class);

@@ -20,7 +20,7 @@ import java.util.Map;
 class ConsultListCallback extends NetworkCallback {
 	
 	final ConsultListFragment fragment;
-	ConsultListCallback(ConsultListFragment paramConsultListFragment) { fragment = paramConsultListFragment;
+	ConsultListCallback(ConsultListFragment fragment) { this.fragment = fragment;
   }
 	
 	/**

@@ -10,8 +10,8 @@ class ConsultListListener implements XListView.IXListViewListener {
 	
 	final ConsultListFragment fragment;
 	
-	ConsultListListener(ConsultListFragment paramConsultListFragment) {
-		fragment = paramConsultListFragment;
+	ConsultListListener(ConsultListFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

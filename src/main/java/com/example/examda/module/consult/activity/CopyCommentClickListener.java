@@ -16,13 +16,13 @@ class CopyCommentClickListener implements View.OnClickListener {
 	final C06_NewMoreComments comments;
 	private final PopupWindow window;
 
-	CopyCommentClickListener(C06_NewMoreComments paramC05_NewsComments,
-			PopupWindow paramPopupWindow) {
-		this.comments = paramC05_NewsComments;
-		this.window = paramPopupWindow;
+	CopyCommentClickListener(C06_NewMoreComments comments,
+			PopupWindow window) {
+		this.comments = comments;
+		this.window = window;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The copy, toast and dismiss run only on API 11 and above; on lower versions a click does
 		// nothing and the popup stays open.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -5,11 +5,11 @@ import android.view.View;
 class CorePointBackButtonListener implements View.OnClickListener {
 	final C14_CorePointActivity activity;
 
-	CorePointBackButtonListener(C14_CorePointActivity paramC14_CorePointActivity) {
-		this.activity = paramC14_CorePointActivity;
+	CorePointBackButtonListener(C14_CorePointActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.onBackPressed();
 	}
 }

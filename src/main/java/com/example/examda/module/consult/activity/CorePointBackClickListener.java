@@ -7,12 +7,12 @@ class CorePointBackClickListener
 {
   final C14_CorePointActivity activity;
 
-  CorePointBackClickListener(C14_CorePointActivity paramC14_CorePointActivity)
+  CorePointBackClickListener(C14_CorePointActivity activity)
   {
-    this.activity = paramC14_CorePointActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.onBackPressed();
   }

@@ -14,12 +14,12 @@ import java.util.List;
 class CorePointHandler extends NetworkCallback {
 	final C14_CorePointActivity activity;
 
-	CorePointHandler(C14_CorePointActivity paramC14_CorePointActivity) {
-		this.activity = paramC14_CorePointActivity;
+	CorePointHandler(C14_CorePointActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837544),
 					this.activity.getString(R.string.common_error_3),
@@ -27,14 +27,14 @@ class CorePointHandler extends NetworkCallback {
 			return;
 		}
 		ToastUtil.showToast(this.activity.hostActivity,
-				(String) paramMessage.obj);
+				(String) msg.obj);
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
+	public void onSuccess(Message msg) {
 		int i = 0;
 		this.activity.classList.clear();
-		this.activity.classList = ((List) paramMessage.obj);
+		this.activity.classList = ((List) msg.obj);
 		switch (this.activity.type) {
 		case 0:
 			this.activity.showContent();
@@ -86,13 +86,13 @@ class CorePointHandler extends NetworkCallback {
 						new OpenPointTypeClickListener(this), "",
 						Integer.valueOf(R.color.title_button_text_white));
 			}
-			List localList;
+			List list;
 			if (this.activity.selectedCount < this.activity.classList.size()) {
-				localList = this.activity.classList
+				list = this.activity.classList
 						.get(this.activity.selectedCount).getChildList();
 			} else
-				localList = null;
-			if ((localList != null) && (localList.size() != 0)) {
+				list = null;
+			if ((list != null) && (list.size() != 0)) {
 				for (; i < this.activity.classList
 						.get(this.activity.selectedCount).getChildList()
 						.size(); i++) {
@@ -127,36 +127,36 @@ class CorePointHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onNetworkError(Message paramMessage) {
+	public void onNetworkError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
 		}
-		onServerError(paramMessage);
+		onServerError(msg);
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onServerError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
 		}
-		onDataError(paramMessage);
+		onDataError(msg);
 	}
 
 	@Override
-	public void onDataError(Message paramMessage) {
+	public void onDataError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
 			this.activity.showErrorWithRetry(Integer.valueOf(2130837606),
 					this.activity.getString(R.string.common_error),
 					this.activity.dataCallback, true);
 			return;
 		}
-		onFailure(paramMessage);
+		onFailure(msg);
 	}
 
 	@Override

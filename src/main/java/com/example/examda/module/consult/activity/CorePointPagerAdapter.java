@@ -16,33 +16,33 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 	final C14_CorePointActivity activity;
 	List<Fragment> fragments;
 
-	public CorePointPagerAdapter(C14_CorePointActivity paramC14_CorePointActivity, FragmentManager paramFragmentManager, List paramList) {
-		super(paramFragmentManager);
-		this.activity = paramC14_CorePointActivity;
-		this.fragments = ((List<Fragment>) paramList);
+	public CorePointPagerAdapter(C14_CorePointActivity activity, FragmentManager fm, List fragments) {
+		super(fm);
+		this.activity = activity;
+		this.fragments = ((List<Fragment>) fragments);
 	}
 
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		this.fragments.get(paramInt).onDestroy();
+	public void destroyItem(View container, int position, Object object) {
+		this.fragments.get(position).onDestroy();
 	}
 
-	public int getItemPosition(Object paramObject) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
-	public Fragment getItem(int paramInt) {
-		this.fragments.get(paramInt).setTargetFragment(this.fragments.get(paramInt),
-				Integer.valueOf(this.activity.tabIds.get(paramInt)));
-		Bundle localBundle1;
+	public Fragment getItem(int position) {
+		this.fragments.get(position).setTargetFragment(this.fragments.get(position),
+				Integer.valueOf(this.activity.tabIds.get(position)));
+		Bundle bundle;
 		if ((this.activity.type == 0) || (this.activity.type == 1)) {
-			localBundle1 = new Bundle();
+			bundle = new Bundle();
 			String str = "";
 			for (int j = 0;; j++) {
 				if (j >= this.activity.classList.size()) {
-					localBundle1.putSerializable("classid",
+					bundle.putSerializable("classid",
 							str.substring(0, str.lastIndexOf(",")));
-					this.fragments.get(paramInt)
-							.setArguments(localBundle1);
+					this.fragments.get(position)
+							.setArguments(bundle);
 					break;
 				}
 				str = str
@@ -51,31 +51,31 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 			}
 		}
 		if (this.activity.type == 2) {
-			localBundle1 = new Bundle();
+			bundle = new Bundle();
 			
-			List localList;
+			List list;
 			if (this.activity.selectedCount < this.activity.classList.size()) {
-				localList = this.activity.classList
+				list = this.activity.classList
 						.get(this.activity.selectedCount).getChildList();
 			}else{
-				localList = null;
+				list = null;
 			}
-			if ((localList == null) || (localList.size() == 0)) {
-				localBundle1.putSerializable("childList", (Serializable) this.activity.classList.get(paramInt));
+			if ((list == null) || (list.size() == 0)) {
+				bundle.putSerializable("childList", (Serializable) this.activity.classList.get(position));
 			} else {
-				localBundle1.putSerializable("childList", (Serializable) localList.get(paramInt));
+				bundle.putSerializable("childList", (Serializable) list.get(position));
 			}
 
-			this.fragments.get(paramInt).setArguments(localBundle1);
+			this.fragments.get(position).setArguments(bundle);
 		}
-		return this.fragments.get(paramInt);
+		return this.fragments.get(position);
 	}
 
 	public int getCount() {
 		return this.fragments.size();
 	}
 
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-		return super.instantiateItem(paramViewGroup, paramInt);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
 	}
 }

@@ -18,42 +18,42 @@ class ExamFaqAdapter extends BaseAdapter {
 	 */
 	final C07_ExamFAQ faq;
 
-	ExamFaqAdapter(C07_ExamFAQ paramC04_ExamFAQ) {
-		this.faq = paramC04_ExamFAQ;
+	ExamFaqAdapter(C07_ExamFAQ faq) {
+		this.faq = faq;
 	}
 
 	public int getCount() {
 		return this.faq.faqs.size();
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public Object getItem(int paramInt) {
-		return this.faq.faqs.get(paramInt);
+	public Object getItem(int position) {
+		return this.faq.faqs.get(position);
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		// The holder is built once when a row is first inflated and read back from the tag
 		// whenever a row is reused.
-		if (localView == null) {
-			localView = this.faq.hostActivity.getLayoutInflater()
+		if (view == null) {
+			view = this.faq.hostActivity.getLayoutInflater()
 					.inflate(2130903086, null);
-			ExamFaqViewHolder localExamFaqViewHolder = new ExamFaqViewHolder(
-					this, localView);
-			localView.setTag(localExamFaqViewHolder);
+			ExamFaqViewHolder holder = new ExamFaqViewHolder(
+					this, view);
+			view.setTag(holder);
 		}
 		// Binding reads the item again for each field; the title goes to a TypesetTextView.
-		ExamFaqViewHolder localExamFaqViewHolder = (ExamFaqViewHolder) localView
+		ExamFaqViewHolder holder = (ExamFaqViewHolder) view
 				.getTag();
-		localExamFaqViewHolder.titleView
-				.setText(this.faq.faqs.get(paramInt)
+		holder.titleView
+				.setText(this.faq.faqs.get(position)
 						.getTitle());
-		localExamFaqViewHolder.subtitleView
-				.setText(this.faq.faqs.get(paramInt)
+		holder.subtitleView
+				.setText(this.faq.faqs.get(position)
 						.getSummary());
-		return localView;
+		return view;
 	}
 }

@@ -16,22 +16,22 @@ class ExamFaqItemClickListener implements AdapterView.OnItemClickListener{
 		 */
 		final C07_ExamFAQ faq;
 
-		ExamFaqItemClickListener(C07_ExamFAQ paramC04_ExamFAQ) {
-			this.faq = paramC04_ExamFAQ;
+		ExamFaqItemClickListener(C07_ExamFAQ faq) {
+			this.faq = faq;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
-			Intent localIntent = new Intent(this.faq.hostActivity,  C08_ExamFAQ_Details.class);
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
+			Intent intent = new Intent(this.faq.hostActivity,  C08_ExamFAQ_Details.class);
 			// Position 0 is taken up by the list header, so items are offset by one; position 2
 			// reads faqs index 1.
-			if (paramInt >= 1) {
-				localIntent.putExtra("title", this.faq.faqs
-						.get(paramInt - 1).getTitle());
-				localIntent.putExtra("url", this.faq.faqs
-						.get(paramInt - 1).getExamCommonInfoUrl());
+			if (position >= 1) {
+				intent.putExtra("title", this.faq.faqs
+						.get(position - 1).getTitle());
+				intent.putExtra("url", this.faq.faqs
+						.get(position - 1).getExamCommonInfoUrl());
 				this.faq
-						.startActivity(localIntent);
+						.startActivity(intent);
 			}
 		}
 	}

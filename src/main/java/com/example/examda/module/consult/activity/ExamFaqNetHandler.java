@@ -22,71 +22,71 @@ class ExamFaqNetHandler extends NetworkCallback{
 		 */
 		final C07_ExamFAQ faq;
 
-		ExamFaqNetHandler(C07_ExamFAQ paramC04_ExamFAQ) {
-			this.faq = paramC04_ExamFAQ;
+		ExamFaqNetHandler(C07_ExamFAQ faq) {
+			this.faq = faq;
 		}
 
 		@Override
-		public void onNetworkError(Message paramMessage) {
+		public void onNetworkError(Message msg) {
 			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
-				onServerError(paramMessage);
+				onServerError(msg);
 		}
 
 		@Override
-		public void onServerError(Message paramMessage) {
+		public void onServerError(Message msg) {
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
-				onDataError(paramMessage);
+				onDataError(msg);
 		}
 
 		@Override
-		public void onDataError(Message paramMessage) {
+		public void onDataError(Message msg) {
 			if (this.faq.networkManager.getState() == 1) {
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
 						this.faq.getString(R.string.common_error),
 						this.faq.networkCallback, true);
 			} else
-				onFailure(paramMessage);
+				onFailure(msg);
 		}
 
 		@Override
-		public void onFailure(Message paramMessage) {
+		public void onFailure(Message msg) {
 			if (this.faq.networkManager.getState() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
 						this.faq.getString(R.string.common_error_3),
 						this.faq.networkCallback, true);
 			else
-				ToastUtil.showToast(faq.hostActivity, (String) paramMessage.obj);
+				ToastUtil.showToast(faq.hostActivity, (String) msg.obj);
 		}
 
 		@Override
-		public void onSuccess(Message paramMessage) {
-			if ((paramMessage != null)
+		public void onSuccess(Message msg) {
+			if ((msg != null)
 					&& (this.faq.networkManager.getState() <= 3)) {
-				PageResult localPageResult = (PageResult) paramMessage.obj;
+				PageResult pageResult = (PageResult) msg.obj;
 
 				// Only state 3 (load more) keeps existing rows; other states clear before adding.
 				if (this.faq.networkManager.getState() != 3)
 					this.faq.faqs.clear();
 				// Unlike the comments handler, this assumes getList() holds a list and is never
 				// null.
-				this.faq.faqs.addAll(localPageResult.getList());
+				this.faq.faqs.addAll(pageResult.getList());
 				switch (this.faq.networkManager.getState()) {
 				// Only the first load updates totalCount and currentPage or shows the empty
 				// screen.
 				case 1:
 					this.faq.showContent();
 					if (this.faq.faqs.size() > 0) {
-						this.faq.totalCount = localPageResult.getTotalCount();
-						this.faq.currentPage = localPageResult.getCurrentPage();
+						this.faq.totalCount = pageResult.getTotalCount();
+						this.faq.currentPage = pageResult.getCurrentPage();
 						this.faq.faqAdapter.notifyDataSetChanged();
 					} else {
 						this.faq.showError(Integer.valueOf(2130837582),

@@ -8,8 +8,8 @@ import com.bravoza.library.view.XListView.XListView;
 class ExamFaqRefreshListener implements XListView.IXListViewListener{
 		final C07_ExamFAQ faq;
 
-		ExamFaqRefreshListener(C07_ExamFAQ paramC04_ExamFAQ) {
-			this.faq = paramC04_ExamFAQ;
+		ExamFaqRefreshListener(C07_ExamFAQ faq) {
+			this.faq = faq;
 		}
 
 		public void onRefresh() {

@@ -14,9 +14,9 @@ public class ExamFaqViewHolder {
 	public TypesetTextView titleView;
 	public TextView subtitleView;
 
-	public ExamFaqViewHolder(ExamFaqAdapter paramExamFaqAdapter, View paramView) {
-		this.adapter = paramExamFaqAdapter;
-		this.titleView = ((TypesetTextView) paramView.findViewById(R.id.exam_faq_view_holder_view));
-		this.subtitleView = ((TextView) paramView.findViewById(R.id.exam_faq_view_holder_view_2));
+	public ExamFaqViewHolder(ExamFaqAdapter adapter, View view) {
+		this.adapter = adapter;
+		this.titleView = ((TypesetTextView) view.findViewById(R.id.exam_faq_view_holder_view));
+		this.subtitleView = ((TextView) view.findViewById(R.id.exam_faq_view_holder_view_2));
 	}
 }

@@ -13,13 +13,13 @@ class FirstNewsClickListener implements View.OnClickListener {
 	/**
 	 * Opens the detail page for the first grouped entry.
 	 */
-	FirstNewsClickListener(ConsultListAdapter paramConsultListAdapter) {
-		adapter = paramConsultListAdapter;
+	FirstNewsClickListener(ConsultListAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(adapter.fragment.getActivity(), IF02_NewsDetailActivity.class);
 		// Reads the list when clicked, so it shows whatever a later refresh has loaded.
 		intent.putExtra("id", adapter.fragment.groupNewsList.get(0).getNewsId());

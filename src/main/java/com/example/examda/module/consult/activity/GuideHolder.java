@@ -8,8 +8,8 @@ import com.example.examda.activity.E04_CoolViewActivity;
 class GuideHolder {
 	final C13_BeginGuide guide;
 
-	GuideHolder(C13_BeginGuide paramC13_BeginGuide) {
-		this.guide = paramC13_BeginGuide;
+	GuideHolder(C13_BeginGuide guide) {
+		this.guide = guide;
 	}
 
 	@JavascriptInterface

@@ -10,14 +10,14 @@ class GuideTagClickListener
 {
   final C13_BeginGuide guide;
 
-  GuideTagClickListener(C13_BeginGuide paramC13_BeginGuide)
+  GuideTagClickListener(C13_BeginGuide guide)
   {
-    this.guide = paramC13_BeginGuide;
+    this.guide = guide;
   }
   
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.guide.selectedPosition = paramInt;
+    this.guide.selectedPosition = position;
     this.guide.adapter.updateTags(this.guide.subClassList, this.guide.selectedPosition);
     this.guide.webView.loadUrl(this.guide.classList.get(0).getClassTagList().get(this.guide.selectedPosition).getHelpUrl());
   }

@@ -12,8 +12,8 @@ class NewsAdapter extends BaseAdapter
 {
   final ClassTagFragment fragment;
   
-  NewsAdapter(ClassTagFragment paramClassTagFragment) {
-	this.fragment = paramClassTagFragment;
+  NewsAdapter(ClassTagFragment fragment) {
+	this.fragment = fragment;
   }
   
   public int getCount()
@@ -21,40 +21,40 @@ class NewsAdapter extends BaseAdapter
     return this.fragment.newsItems.size();
   }
   
-   public long getItemId(int paramInt)
+   public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-   public Object getItem(int paramInt)
+   public Object getItem(int position)
   {
-    return this.fragment.newsItems.get(paramInt);
+    return this.fragment.newsItems.get(position);
   }
   
-   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+   public View getView(int position, View convertView, ViewGroup parent)
   {
-    NewsViewHolder localNewsViewHolder;
-    if (paramView == null)
+    NewsViewHolder holder;
+    if (convertView == null)
     {
-      paramView = this.fragment.getActivity().getLayoutInflater().inflate(2130903097, null);
-      localNewsViewHolder = new NewsViewHolder( this, paramView);
-      paramView.setTag(localNewsViewHolder);
+      convertView = this.fragment.getActivity().getLayoutInflater().inflate(2130903097, null);
+      holder = new NewsViewHolder( this, convertView);
+      convertView.setTag(holder);
     }
     else
     {
-      localNewsViewHolder = (NewsViewHolder)paramView.getTag();
+      holder = (NewsViewHolder)convertView.getTag();
     }
-    CourseInfo localCourseInfo = this.fragment.newsItems.get(paramInt);
-    localNewsViewHolder.titleView.setText(localCourseInfo.getTitle());
-    if (localCourseInfo.getTitle().equals("")) {
-      localNewsViewHolder.titleView.setText(localCourseInfo.getSubTitle());
+    CourseInfo courseInfo = this.fragment.newsItems.get(position);
+    holder.titleView.setText(courseInfo.getTitle());
+    if (courseInfo.getTitle().equals("")) {
+      holder.titleView.setText(courseInfo.getSubTitle());
     }
-    if (ListUtils.contains(this.fragment.readIds, localCourseInfo.getId())) {
-      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_hint));
+    if (ListUtils.contains(this.fragment.readIds, courseInfo.getId())) {
+      holder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_hint));
     } else {
-      localNewsViewHolder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_normal));
+      holder.titleView.setTextColor(this.fragment.getResources().getColor(R.color.common_text_normal));
     }
-    localNewsViewHolder.summaryView.setText(localCourseInfo.getSummary());
-    return paramView;
+    holder.summaryView.setText(courseInfo.getSummary());
+    return convertView;
   }
 }

@@ -11,31 +11,31 @@ import com.example.examda.module.information.activity.IF02_NewsDetailActivity;
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	final ClassTagFragment fragment;
 
-	NewsItemClickListener(ClassTagFragment paramClassTagFragment) {
-		this.fragment = paramClassTagFragment;
+	NewsItemClickListener(ClassTagFragment fragment) {
+		this.fragment = fragment;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		if (paramInt <= 0)
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (position <= 0)
 			return;
-		Intent localIntent = new Intent(this.fragment.getActivity(),
+		Intent intent = new Intent(this.fragment.getActivity(),
 				IF02_NewsDetailActivity.class);
 		new ConsultRequest(this.fragment.getActivity())
-				.markRead(this.fragment.newsItems.get(paramInt - 1).getId());
+				.markRead(this.fragment.newsItems.get(position - 1).getId());
 		if (!this.fragment.readIds.contains(this.fragment.newsItems
-				.get(paramInt - 1).getId()))
+				.get(position - 1).getId()))
 			this.fragment.readIds
-					.add(this.fragment.newsItems.get(paramInt - 1).getId());
+					.add(this.fragment.newsItems.get(position - 1).getId());
 		this.fragment.newsAdapter.notifyDataSetChanged();
-		localIntent.putExtra("id", this.fragment.newsItems
-				.get(paramInt - 1).getId());
-		localIntent.putExtra("title", this.fragment.newsItems
-				.get(paramInt - 1).getTitle());
-		localIntent.putExtra("summary", this.fragment.newsItems
-				.get(paramInt - 1).getSummary());
-		localIntent.putExtra("picPath", this.fragment.newsItems
-				.get(paramInt - 1).getPicPath());
-		this.fragment.startActivity(localIntent);
+		intent.putExtra("id", this.fragment.newsItems
+				.get(position - 1).getId());
+		intent.putExtra("title", this.fragment.newsItems
+				.get(position - 1).getTitle());
+		intent.putExtra("summary", this.fragment.newsItems
+				.get(position - 1).getSummary());
+		intent.putExtra("picPath", this.fragment.newsItems
+				.get(position - 1).getPicPath());
+		this.fragment.startActivity(intent);
 	}
 }

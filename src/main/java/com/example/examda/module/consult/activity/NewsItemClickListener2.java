@@ -20,15 +20,15 @@ class NewsItemClickListener2 implements View.OnClickListener {
 	private final int position;
 	private final CourseInfo news;
 	
-	NewsItemClickListener2(ConsultListAdapter paramConsultListAdapter, int position, CourseInfo news, NewsViewHolder2 holder) {
-		adapter = paramConsultListAdapter;
+	NewsItemClickListener2(ConsultListAdapter adapter, int position, CourseInfo news, NewsViewHolder2 holder) {
+		this.adapter = adapter;
 		this.position = position;
 		this.news = news;
 		this.holder = holder;
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// Must use the same position rules as the adapter, or a click opens a different page than
 		// the row shows.

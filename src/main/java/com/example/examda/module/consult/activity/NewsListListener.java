@@ -6,8 +6,8 @@ import com.bravoza.library.view.XListView.XListView;
 class NewsListListener implements XListView.IXListViewListener {
 	final ClassTagFragment fragment;
 
-	NewsListListener(ClassTagFragment paramClassTagFragment) {
-		this.fragment = paramClassTagFragment;
+	NewsListListener(ClassTagFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onLoadMore() {

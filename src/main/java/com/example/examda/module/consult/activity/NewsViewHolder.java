@@ -9,9 +9,9 @@ class NewsViewHolder {
 	public TextView titleView;
 	final NewsAdapter owner;
 
-	public NewsViewHolder(NewsAdapter paramNewsAdapter, View paramView) {
-		this.owner = paramNewsAdapter;
-		this.titleView = ((TextView) paramView.findViewById(R.id.news_view_holder_view));
-		this.summaryView = ((TextView) paramView.findViewById(R.id.news_view_holder_view_2));
+	public NewsViewHolder(NewsAdapter owner, View view) {
+		this.owner = owner;
+		this.titleView = ((TextView) view.findViewById(R.id.news_view_holder_view));
+		this.summaryView = ((TextView) view.findViewById(R.id.news_view_holder_view_2));
 	}
 }

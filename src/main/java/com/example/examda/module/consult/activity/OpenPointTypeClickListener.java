@@ -10,8 +10,8 @@ import java.util.ArrayList;
 class OpenPointTypeClickListener implements View.OnClickListener {
 	final CorePointHandler handler;
 
-	OpenPointTypeClickListener(CorePointHandler paramCorePointHandler) {
-		this.handler = paramCorePointHandler;
+	OpenPointTypeClickListener(CorePointHandler handler) {
+		this.handler = handler;
 	}
 
 	public void onClick(View v) {

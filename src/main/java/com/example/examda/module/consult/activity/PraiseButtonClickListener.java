@@ -15,16 +15,16 @@ class PraiseButtonClickListener implements View.OnClickListener {
 	private final int position;
 	private final CommentViewHolder holder;
 
-	PraiseButtonClickListener(CommentListAdapter paramCommentListAdapter,
-			CommentModelEntity paramCommentModelEntity, int paramInt,
-			CommentViewHolder paramCommentViewHolder) {
-		this.adapter = paramCommentListAdapter;
-		this.entity = paramCommentModelEntity;
-		this.position = paramInt;
-		this.holder = paramCommentViewHolder;
+	PraiseButtonClickListener(CommentListAdapter adapter,
+			CommentModelEntity entity, int position,
+			CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.entity = entity;
+		this.position = position;
+		this.holder = holder;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.adapter.comments.praisedIds.containsKey(this.entity.getId())) {
 			ToastUtil.showToast(this.adapter.comments.hostActivity, this.adapter.comments
 					.getResources().getString(R.string.common_toast_2));

@@ -19,13 +19,13 @@ class PraiseClickListener implements View.OnClickListener {
 	final C06_NewMoreComments comments;
 	private final PopupWindow window;
 
-	PraiseClickListener(C06_NewMoreComments paramC05_NewsComments,
-			PopupWindow paramPopupWindow) {
-		this.comments = paramC05_NewsComments;
-		this.window = paramPopupWindow;
+	PraiseClickListener(C06_NewMoreComments comments,
+			PopupWindow window) {
+		this.comments = comments;
+		this.window = window;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The menu closes first, whether or not the praise is sent.
 		window.dismiss();
 		if (!comments.praisedIds.containsKey(comments.comments

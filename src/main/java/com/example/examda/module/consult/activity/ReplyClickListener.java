@@ -14,13 +14,13 @@ class ReplyClickListener implements View.OnClickListener {
 	final C06_NewMoreComments comments;
 	private final PopupWindow window;
 
-	ReplyClickListener(C06_NewMoreComments paramC05_NewsComments,
-			PopupWindow paramPopupWindow) {
-		this.comments = paramC05_NewsComments;
-		this.window = paramPopupWindow;
+	ReplyClickListener(C06_NewMoreComments comments,
+			PopupWindow window) {
+		this.comments = comments;
+		this.window = window;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		window.dismiss();
 		if (!comments.appSession.needsLogin(comments.hostActivity)) {
 			Intent dialogIntent = new Intent(comments.hostActivity,

@@ -13,13 +13,13 @@ class SecondNewsClickListener implements View.OnClickListener {
 	/**
 	 * Opens the detail page for the second grouped entry.
 	 */
-	SecondNewsClickListener(ConsultListAdapter paramConsultListAdapter) {
-		adapter = paramConsultListAdapter;
+	SecondNewsClickListener(ConsultListAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	
 	@Override
-	public void onClick(View arg0) {	
+	public void onClick(View view) {	
 		Intent intent = new Intent(adapter.fragment.getActivity(), IF02_NewsDetailActivity.class);
 		// Needs at least two grouped entries when clicked.
 		intent.putExtra("id", adapter.fragment.groupNewsList.get(1).getNewsId());

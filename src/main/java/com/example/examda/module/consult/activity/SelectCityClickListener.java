@@ -8,14 +8,14 @@ import com.example.examda.activity.E11_SelectCityActivity;
 class SelectCityClickListener implements View.OnClickListener {
 	final C14_CorePointActivity activity;
 
-	SelectCityClickListener(C14_CorePointActivity paramC14_CorePointActivity) {
-		this.activity = paramC14_CorePointActivity;
+	SelectCityClickListener(C14_CorePointActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.activity.hostActivity,
+	public void onClick(View view) {
+		Intent intent = new Intent(this.activity.hostActivity,
 				E11_SelectCityActivity.class);
-		localIntent.putExtra("type", 1);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("type", 1);
+		this.activity.startActivity(intent);
 	}
 }

@@ -7,14 +7,14 @@ class TabCheckedListener
 {
   final C14_CorePointActivity activity;
 
-  TabCheckedListener(C14_CorePointActivity paramC14_CorePointActivity)
+  TabCheckedListener(C14_CorePointActivity activity)
   {
-    this.activity = paramC14_CorePointActivity;
+    this.activity = activity;
   }
   
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    this.activity.selectTab(paramInt);
-    this.activity.viewPager.setCurrentItem(paramInt);
+    this.activity.selectTab(checkedId);
+    this.activity.viewPager.setCurrentItem(checkedId);
   }
 }

@@ -7,17 +7,17 @@ class TabPageChangeListener
 {
   final C14_CorePointActivity activity;
 
-  TabPageChangeListener(C14_CorePointActivity paramC14_CorePointActivity)
+  TabPageChangeListener(C14_CorePointActivity activity)
   {
-    this.activity = paramC14_CorePointActivity;
+    this.activity = activity;
   }
   
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.activity.selectTab(paramInt);
+    this.activity.selectTab(position);
   }
 }

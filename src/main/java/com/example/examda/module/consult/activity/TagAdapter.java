@@ -18,10 +18,10 @@ public class TagAdapter extends BaseAdapter
   
   private int selectedIndex;
 
-  public TagAdapter(C13_BeginGuide paramC13_BeginGuide, List paramList, int paramInt) {
-	this.guide = paramC13_BeginGuide;
-    this.tags = paramList;
-    this.selectedIndex = paramInt;
+  public TagAdapter(C13_BeginGuide guide, List tags, int selectedIndex) {
+	this.guide = guide;
+    this.tags = tags;
+    this.selectedIndex = selectedIndex;
   }
   
   public int getCount()
@@ -29,49 +29,49 @@ public class TagAdapter extends BaseAdapter
     return this.tags.size();
   }
   
-   public void updateTags(List<ExamClassList> paramList, int paramInt)
+   public void updateTags(List<ExamClassList> tags, int selectedIndex)
   {
-    this.tags = paramList;
-    this.selectedIndex = paramInt;
+    this.tags = tags;
+    this.selectedIndex = selectedIndex;
     notifyDataSetChanged();
   }
   
-   public Object getItem(int paramInt)
+   public Object getItem(int position)
   {
-    return this.tags.get(paramInt);
+    return this.tags.get(position);
   }
   
-   public long getItemId(int paramInt)
+   public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+   public View getView(int position, View convertView, ViewGroup parent)
   {
-    TagViewHolder localTagViewHolder;
-    if (paramView == null)
+    TagViewHolder holder;
+    if (convertView == null)
     {
-      paramView = this.guide.hostActivity.getLayoutInflater().inflate(2130903094, null);
-      localTagViewHolder = new TagViewHolder(this);
-      localTagViewHolder.tagText = ((TextView)paramView.findViewById(R.id.tag_adapter_view));
-      paramView.setTag(localTagViewHolder);
+      convertView = this.guide.hostActivity.getLayoutInflater().inflate(2130903094, null);
+      holder = new TagViewHolder(this);
+      holder.tagText = ((TextView)convertView.findViewById(R.id.tag_adapter_view));
+      convertView.setTag(holder);
     }
     else
     {
-      localTagViewHolder = (TagViewHolder)paramView.getTag();
+      holder = (TagViewHolder)convertView.getTag();
     }
-    localTagViewHolder.tagText.setText(this.tags.get(paramInt).getTagName());
-    if (this.selectedIndex == paramInt)
+    holder.tagText.setText(this.tags.get(position).getTagName());
+    if (this.selectedIndex == position)
     {
-      localTagViewHolder.tagText.setTextColor(Color.parseColor("#FFFFFF"));
-      localTagViewHolder.tagText.setBackgroundResource(2130839200);
+      holder.tagText.setTextColor(Color.parseColor("#FFFFFF"));
+      holder.tagText.setBackgroundResource(2130839200);
     }
     else
     {
-      localTagViewHolder.tagText.setTextColor(this.guide.getResources().getColor(R.color.common_text_normal));
-      localTagViewHolder.tagText.setBackgroundColor(Color.parseColor("#FFFFFF"));
+      holder.tagText.setTextColor(this.guide.getResources().getColor(R.color.common_text_normal));
+      holder.tagText.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
-    return paramView;
+    return convertView;
   }
 
 }

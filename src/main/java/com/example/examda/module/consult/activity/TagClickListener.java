@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 class TagClickListener implements AdapterView.OnItemClickListener {
 	final ClassTagFragment fragment;
 
-	TagClickListener(ClassTagFragment paramClassTagFragment) {
-		this.fragment = paramClassTagFragment;
+	TagClickListener(ClassTagFragment fragment) {
+		this.fragment = fragment;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		this.fragment.selectedTag = paramInt;
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		this.fragment.selectedTag = position;
 		this.fragment.tagAdapter.updateData(this.fragment.classInfo.getClassTagList(),
-				paramInt);
+				position);
 		this.fragment.requestManager.execute(1, this.fragment.handler);
 	}
 }

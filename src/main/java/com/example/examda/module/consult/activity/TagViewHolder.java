@@ -6,7 +6,7 @@ class TagViewHolder {
 	final TagAdapter adapter;
 	TextView tagText;
 
-	TagViewHolder(TagAdapter paramTagAdapter) {
-		this.adapter = paramTagAdapter;
+	TagViewHolder(TagAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

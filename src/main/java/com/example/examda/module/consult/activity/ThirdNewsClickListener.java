@@ -12,12 +12,12 @@ class ThirdNewsClickListener implements View.OnClickListener {
 	/**
 	 * Opens the detail page for the third grouped entry.
 	 */
-	ThirdNewsClickListener(ConsultListAdapter paramConsultListAdapter) {
-		adapter = paramConsultListAdapter;
+	ThirdNewsClickListener(ConsultListAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent intent = new Intent(adapter.fragment.getActivity(), IF02_NewsDetailActivity.class);
 		// Needs at least three grouped entries when clicked.
 		intent.putExtra("id", adapter.fragment.groupNewsList.get(2).getNewsId());
