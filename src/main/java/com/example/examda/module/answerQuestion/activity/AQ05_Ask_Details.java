@@ -341,15 +341,15 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		Spanned text=Html.fromHtml("<font color=#a0a0a0>"+audioInfo.getDuration()+"\"</font>");
 		contentText.setText(text);
 		supplementContainer.setOnClickListener(new ContentAudioClickListener(this, view, audioInfo));
-		View view4 = LayoutInflater.from(hostActivity).inflate(2130903067, null);
-		TextView textView=(TextView) view4.findViewById(R.id.aanswerquestion_item_text);
+		View answerItem = LayoutInflater.from(hostActivity).inflate(2130903067, null);
+		TextView textView=(TextView) answerItem.findViewById(R.id.aanswerquestion_item_text);
 		if (i > 0) {
-			view4.findViewById(R.id.aq_item_view_answerquestion).setVisibility(View.VISIBLE);
+			answerItem.findViewById(R.id.aq_item_view_answerquestion).setVisibility(View.VISIBLE);
 		}else {
-	         view4.findViewById(R.id.aq_item_view_answerquestion).setVisibility(View.GONE);
+	         answerItem.findViewById(R.id.aq_item_view_answerquestion).setVisibility(View.GONE);
 		}
 		textView.setText("补充问题：");
-		answerContainer.addView(view4);
+		answerContainer.addView(answerItem);
 		answerContainer.addView(view);
 		answerContainer.setVisibility(View.VISIBLE);
 		emptyText.setVisibility(View.GONE);

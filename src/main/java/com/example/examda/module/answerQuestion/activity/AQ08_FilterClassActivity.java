@@ -144,15 +144,15 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					timeContainer.addView(view);
 					break;
 				case 2:
-					View view2=inflater.inflate(2130903074, null);
+					View twoTimeRow=inflater.inflate(2130903074, null);
 					if (i > 0) {
-						view2.findViewById(R.id.firsttime).setVisibility(View.GONE);
-						view2.findViewById(R.id.secondtime).setVisibility(View.GONE);
+						twoTimeRow.findViewById(R.id.firsttime).setVisibility(View.GONE);
+						twoTimeRow.findViewById(R.id.secondtime).setVisibility(View.GONE);
 					}
-					view2.findViewById(R.id.thirdtime).setVisibility(View.GONE);
-					view2.findViewById(R.id.righttimecontainer).setVisibility(View.INVISIBLE);
-					TextView lefttime1=(TextView) view2.findViewById(R.id.lefttime);
-					TextView centertime=(TextView) view2.findViewById(R.id.centertime);
+					twoTimeRow.findViewById(R.id.thirdtime).setVisibility(View.GONE);
+					twoTimeRow.findViewById(R.id.righttimecontainer).setVisibility(View.INVISIBLE);
+					TextView lefttime1=(TextView) twoTimeRow.findViewById(R.id.lefttime);
+					TextView centertime=(TextView) twoTimeRow.findViewById(R.id.centertime);
 					lefttime1.setText(times.get(i * 3).getValue());
 					centertime.setText(times.get(i * 3 + 1).getValue());
 					if (i*3==timeIndex) {
@@ -166,25 +166,25 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					}else {
 						centertime.setTextColor(Color.parseColor("#333333"));
 					}
-					view2.findViewById(R.id.lefttimecontainer).setOnClickListener(new FirstSubjectResetClickListener(this, i));
-					view2.findViewById(R.id.centertimecontainer).setOnClickListener(new SecondSubjectRetryClickListener(this, i));
-					timeContainer.addView(view2);
+					twoTimeRow.findViewById(R.id.lefttimecontainer).setOnClickListener(new FirstSubjectResetClickListener(this, i));
+					twoTimeRow.findViewById(R.id.centertimecontainer).setOnClickListener(new SecondSubjectRetryClickListener(this, i));
+					timeContainer.addView(twoTimeRow);
 					break;
 
 				default:
 					break;
 				}
 			}else {
-				View view5=inflater.inflate(2130903074, null);
-				view5.findViewById(R.id.thirdtime).setVisibility(View.GONE);
-				view5.findViewById(R.id.aq08_filter_class_activity_view_3).setVisibility(View.GONE);
-				TextView lefttime2=(TextView) view5.findViewById(R.id.lefttime);
-				TextView centertime2=(TextView) view5.findViewById(R.id.centertime);
-				TextView righttime2=(TextView) view5.findViewById(R.id.righttime);
+				View view=inflater.inflate(2130903074, null);
+				view.findViewById(R.id.thirdtime).setVisibility(View.GONE);
+				view.findViewById(R.id.aq08_filter_class_activity_view_3).setVisibility(View.GONE);
+				TextView lefttime2=(TextView) view.findViewById(R.id.lefttime);
+				TextView centertime2=(TextView) view.findViewById(R.id.centertime);
+				TextView righttime2=(TextView) view.findViewById(R.id.righttime);
 				if (i>0) {
-					view5.findViewById(R.id.firsttime).setVisibility(View.GONE);
-					view5.findViewById(R.id.secondtime).setVisibility(View.GONE);
-					view5.findViewById(R.id.aq08_filter_class_activity_view_4).setVisibility(View.GONE);
+					view.findViewById(R.id.firsttime).setVisibility(View.GONE);
+					view.findViewById(R.id.secondtime).setVisibility(View.GONE);
+					view.findViewById(R.id.aq08_filter_class_activity_view_4).setVisibility(View.GONE);
 				}
 				lefttime2.setText(times.get(i * 3).getValue());
 				centertime2.setText(times.get(i * 3 + 1).getValue());
@@ -207,10 +207,10 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					righttime2.setTextColor(Color.parseColor("#333333"));
 				}
 				
-				view5.findViewById(R.id.lefttimecontainer).setOnClickListener(new FirstSubjectRetryClickListener(this, i));
-				view5.findViewById(R.id.centertimecontainer).setOnClickListener(new SecondSubjectClickListener(this, i));
-				view5.findViewById(R.id.righttimecontainer).setOnClickListener(new ThirdSubjectClickListener(this, i));
-				timeContainer.addView(view5);
+				view.findViewById(R.id.lefttimecontainer).setOnClickListener(new FirstSubjectRetryClickListener(this, i));
+				view.findViewById(R.id.centertimecontainer).setOnClickListener(new SecondSubjectClickListener(this, i));
+				view.findViewById(R.id.righttimecontainer).setOnClickListener(new ThirdSubjectClickListener(this, i));
+				timeContainer.addView(view);
 			}
 		}
 	}

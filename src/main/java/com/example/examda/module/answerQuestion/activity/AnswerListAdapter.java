@@ -71,21 +71,21 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View v, ViewGroup arg2) {
+    public View getView(final int position, View v, ViewGroup parent) {
         AnswerViewHolder viewHolder;
         if (v == null)
         {
-            v = inflater.inflate(R.layout.ac_answer_list_item, arg2, false);
+            v = inflater.inflate(R.layout.ac_answer_list_item, parent, false);
 			viewHolder = new AnswerViewHolder(this);
             viewHolder.nicknameText = (TextView) v
                     .findViewById(R.id.nickname_id);
@@ -394,7 +394,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
      * 播放完成回调
      */
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
 		// When playback ends, the animation stops and the list is rebound so the play icons reset.
 		details.stopAnimation();
         notifyDataSetChanged();

@@ -137,7 +137,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                         activity.items.addAll(items);
                     }
                 }
-            } catch (Exception localException) {
+            } catch (Exception exception) {
             }
             // Appended pages keep the answer that was already shown.
             if (activity.networkManager.a() != 3) {

@@ -13,11 +13,11 @@ class SpeechInitListener2 implements InitListener {
         this.activity = activity;
     }
 
-    public void onInit(int paramInt) {
+    public void onInit(int code) {
         // Zero means success.
-        if (paramInt != 0) {
+        if (code != 0) {
             ToastUtil.showToast(activity.hostActivity,"初始化失败，错误码："
-                    + paramInt);
+                    + code);
         }
     }
 }

@@ -399,7 +399,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         stopAnimation();
         notifyDataSetChanged();
     }

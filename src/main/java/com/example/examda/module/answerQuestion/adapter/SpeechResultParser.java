@@ -21,8 +21,8 @@ public class SpeechResultParser {
             for (int i = 0; i < wsArr.length(); ++i) {
                 JSONObject obj = wsArr.getJSONObject(i);
                 JSONArray cwArr = obj.getJSONArray("cw");
-                JSONObject obj1 = cwArr.getJSONObject(0);
-                String word = obj1.getString("w");
+                JSONObject wordObject = cwArr.getJSONObject(0);
+                String word = wordObject.getString("w");
                 stringBuffer.append(word);
             }
         } catch (Exception e) {
