@@ -15,29 +15,29 @@ import com.example.examda.module.own.activity.O04_PublicWebActivity;
  */
 class  BannerClickListener implements View.OnClickListener {
     final NewsListFragment owner;
-    private final NewsListEntity e;
+    private final NewsListEntity news;
     private final TextView itemT;
-    BannerClickListener(NewsListFragment owner, NewsListEntity e, TextView itemT) {
+    BannerClickListener(NewsListFragment owner, NewsListEntity news, TextView itemT) {
         this.owner = owner;
-        this.e = e;
+        this.news = news;
         this.itemT = itemT;
     }
 
     @Override
     public void onClick(View v) {
         //走专题的逻辑
-        if(e.getSpecialFlag() == 1){
+        if(news.getSpecialFlag() == 1){
             Intent intent = new Intent( owner.getActivity() , C18_Special.class);
-            intent.putExtra("id", e.getId());
-            intent.putExtra("title" , e.getTitle());
-            intent.putExtra("summary" , e.getSummary());
-            intent.putExtra("picPath" , e.getPicPath());
+            intent.putExtra("id", news.getId());
+            intent.putExtra("title" , news.getTitle());
+            intent.putExtra("summary" , news.getSummary());
+            intent.putExtra("picPath" , news.getPicPath());
             owner.startActivity(intent);
-        }else if(e.getSpecialFlag() == 2){
+        }else if(news.getSpecialFlag() == 2){
 
             Intent intent = new Intent(owner.getActivity(), O04_PublicWebActivity.class);
-            intent.putExtra("title", e.getTitle());
-            intent.putExtra("url", e.getContent());
+            intent.putExtra("title", news.getTitle());
+            intent.putExtra("url", news.getContent());
             intent.putExtra("type", 3);
             owner.startActivity(intent);
 
@@ -46,7 +46,7 @@ class  BannerClickListener implements View.OnClickListener {
             // colour.
             itemT.setTextColor(owner.getResources().getColor(R.color.color_2));
             Intent intent = new Intent(owner.getActivity(), IF02_NewsDetailActivity.class);
-            intent.putExtra("id", e.getId());
+            intent.putExtra("id", news.getId());
             owner.startActivity(intent);
         }
     }

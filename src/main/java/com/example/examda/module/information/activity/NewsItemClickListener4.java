@@ -15,11 +15,11 @@ import com.example.examda.module.own.activity.O04_PublicWebActivity;
  */
 class NewsItemClickListener4 implements View.OnClickListener{
     final NewsListAdapter2 owner;
-    private final NewsListEntity e;
+    private final NewsListEntity news;
     private final TextView titleView;
-    NewsItemClickListener4(NewsListAdapter2 owner, NewsListEntity e, TextView titleView) {
+    NewsItemClickListener4(NewsListAdapter2 owner, NewsListEntity news, TextView titleView) {
         this.owner = owner;
-        this.e = e;
+        this.news = news;
         this.titleView = titleView;
     }
 
@@ -27,17 +27,17 @@ class NewsItemClickListener4 implements View.OnClickListener{
     public void onClick(View v) {
 
         //走专题的逻辑
-        if(e.getSpecialFlag() == 1){
+        if(news.getSpecialFlag() == 1){
             Intent intent = new Intent(owner.owner.getActivity(), C18_Special.class);
-            intent.putExtra("id", e.getId());
-            intent.putExtra("title" , e.getTitle());
-            intent.putExtra("summary" , e.getSummary());
-            intent.putExtra("picPath" , e.getPicPath());
+            intent.putExtra("id", news.getId());
+            intent.putExtra("title" , news.getTitle());
+            intent.putExtra("summary" , news.getSummary());
+            intent.putExtra("picPath" , news.getPicPath());
             owner.owner.startActivity(intent);
-        }else if(e.getSpecialFlag() == 2){
+        }else if(news.getSpecialFlag() == 2){
             Intent intent = new Intent(owner.owner.getActivity(), O04_PublicWebActivity.class);
-            intent.putExtra("title", e.getTitle());
-            intent.putExtra("url", e.getContent());
+            intent.putExtra("title", news.getTitle());
+            intent.putExtra("url", news.getContent());
             intent.putExtra("type", 3);
             owner.owner.startActivity(intent);
         } else {
@@ -45,10 +45,10 @@ class NewsItemClickListener4 implements View.OnClickListener{
             // bound again.
             titleView.setTextColor(owner.owner.getResources().getColor(R.color.color_2));
             Intent intent = new Intent(owner.owner.getActivity(), IF02_NewsDetailActivity.class);
-            intent.putExtra("id", e.getId());
-            intent.putExtra("title" ,e .getTitle());
-            intent.putExtra("summary" ,e .getSummary());
-            intent.putExtra("picPath" ,e .getPicPath());
+            intent.putExtra("id", news.getId());
+            intent.putExtra("title" ,news .getTitle());
+            intent.putExtra("summary" ,news .getSummary());
+            intent.putExtra("picPath" ,news .getPicPath());
             owner.owner.startActivity(intent);
         }
     }

@@ -64,7 +64,7 @@ public class NewsListFragment extends BaseFragment {
     List<NewsListEntity> newsItems;
     List<View> pageViews;
     List<List<NewsListEntity>> bannerGroups;
-    AppManager localDataManager;
+    AppManager appManager;
 
     //页面设置
     int pageIndex;
@@ -123,7 +123,7 @@ public class NewsListFragment extends BaseFragment {
         // Load-more is enabled only after a page arrives and more pages remain.
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(new ListRefreshListener2(this));
-        localDataManager = AppManager.getInstance();
+        appManager = AppManager.getInstance();
         // Recommend and banner requests each use a fresh HttpRequest, so they never change
         // dataLoader's request type; the news list itself starts only from BannerCallback.
         loadRecommend();

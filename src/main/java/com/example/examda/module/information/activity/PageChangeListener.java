@@ -21,10 +21,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        owner.selectIndicator(arg0);
-        if(owner.pageViews!=null&& arg0 < owner.pageViews.size() && owner.isAdded()){
-            View curr = owner.pageViews.get(arg0);
+    public void onPageSelected(int position) {
+        owner.selectIndicator(position);
+        if(owner.pageViews!=null&& position < owner.pageViews.size() && owner.isAdded()){
+            View curr = owner.pageViews.get(position);
             LinearLayout container =
                     (LinearLayout) curr.findViewById(R.id.strip_content);
             int cnt = container.getChildCount();
@@ -36,12 +36,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
             pp.height = keyHeight + owner.getResources().getDimensionPixelOffset(R.dimen.key_margin);
             owner.bannerPager.setLayoutParams(pp);
             // The counter is 1-based, e.g. "2/3".
-            owner.pageCounter.setText((arg0+1)+"/"+owner.pageViews.size());
+            owner.pageCounter.setText((position+1)+"/"+owner.pageViews.size());
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

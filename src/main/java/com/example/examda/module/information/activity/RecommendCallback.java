@@ -42,8 +42,8 @@ class  RecommendCallback extends NetworkCallback {
     public Message doRequest() {
         // An empty id is sent when no current marks are stored.
         String currentChildCid = "";
-        if(!owner.localDataManager.isCurrentMarksEmpty(owner.getActivity())){
-            currentChildCid = owner.localDataManager.getCurrentMarks(owner.getActivity()).getCourseClassId();
+        if(!owner.appManager.isCurrentMarksEmpty(owner.getActivity())){
+            currentChildCid = owner.appManager.getCurrentMarks(owner.getActivity()).getCourseClassId();
         }
         InformationApi api = new InformationApi() ;
         return api.loadRecommendCourse(owner.getActivity(), currentChildCid);
