@@ -71,21 +71,21 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return items.get(arg0);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int position, View v, ViewGroup arg2) {
+    public View getView(final int position, View v, ViewGroup parent) {
         AnswerViewHolder viewHolder;
         if (v == null)
         {
-            v = inflater.inflate(R.layout.ac_answer_list_item, arg2, false);
+            v = inflater.inflate(R.layout.ac_answer_list_item, parent, false);
 			viewHolder = new AnswerViewHolder(this);
             viewHolder.nicknameText = (TextView) v
                     .findViewById(R.id.nickname_id);
@@ -252,7 +252,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         if (currentAnswer != null && items.get(position).getReviews().size() > 0)
         {
             // Uses currentAnswer, which is the same list item checked above.
-            Review firstReview = (Review) currentAnswer.getReviews().get(0);
+            Review firstReview = currentAnswer.getReviews().get(0);
 			viewHolder.replyToNicknameText.setText(PushUtils.abbreviate(firstReview.getToNickname())); // Who gets the reply
 			viewHolder.replyNicknameText.setText(PushUtils.abbreviate(firstReview.getNickname())); // Who sent the reply
 			viewHolder.replyDateText.setText(firstReview.getContent() + "\t"
@@ -352,20 +352,20 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
         if (currentAnswer != null && items.get(position).getReviews().size() > 0 && !details.isNewAnswerPending)
         {
             // isExpanded marks a pending review like and is cleared after it is shown.
-            if (((Review) items.get(position).getReviews().get(0)) // 该回答对应的点赞的回复
+            if (items.get(position).getReviews().get(0) // 该回答对应的点赞的回复
                     .isExpanded())
             {
 
-                ((Review) items.get(position).getReviews().get(0)).setSelected(true);
-                ((Review) items.get(position).getReviews().get(0)).setExpanded(false);
+                items.get(position).getReviews().get(0).setSelected(true);
+                items.get(position).getReviews().get(0).setExpanded(false);
                 Animation diggAnimation = AnimationUtils.loadAnimation(
                         context, R.anim.quick_zan_2);
 				viewHolder.replyDiggAnim.setVisibility(View.VISIBLE);
-				details.selectedReviewId = ((Review) items.get(position).getReviews().get(0)).getId();
+				details.selectedReviewId = items.get(position).getReviews().get(0).getId();
                 // The local agree count is increased by one, e.g. 2 becomes 3.
-                int currentDigg = ((Review) items.get(position).getReviews().get(0))
+                int currentDigg = items.get(position).getReviews().get(0)
                         .getAgreeNum() + 1;
-                ((Review) items.get(position).getReviews().get(0))// 得到该回答的第一条评论
+                items.get(position).getReviews().get(0)// 得到该回答的第一条评论
                         .setAgreeNum(currentDigg);
 				viewHolder.replyDiggText.setText(currentDigg + "");
 				viewHolder.replyDiggIcon
@@ -394,7 +394,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
      * 播放完成回调
      */
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
 		// When playback ends, the animation stops and the list is rebound so the play icons reset.
 		details.stopAnimation();
         notifyDataSetChanged();

@@ -204,7 +204,7 @@ implements MediaPlayer.OnCompletionListener{
             if (question.getMyClassName() == null || question.getMyClassName().equals("")) {
                 holder.sourceText.setVisibility(View.GONE);
             } else {
-                holder.sourceText.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.course_source))).append(question.getMyClassName()).toString());
+                holder.sourceText.setText(context.getResources().getString(R.string.course_source) + question.getMyClassName());
                 holder.sourceText.setVisibility(View.VISIBLE);
             }
             // The listener is set even when the course name is hidden.
@@ -245,7 +245,7 @@ implements MediaPlayer.OnCompletionListener{
             }
             if (answerList != null && answerList.size() > 0) {
                 // The avatar is loaded only when the question and at least one answer exist.
-                ImageLoader.displayImage(answerList.get(0).getPicPath(), holder.avatar, 9470085, R.drawable.orange_up);
+                ImageLoader.displayImage(answerList.get(0).getPicPath(), holder.avatar, ImageLoader.STYLE_AVATAR, R.drawable.orange_up);
             }
         }
         return convertView;

@@ -172,8 +172,8 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
         // A failure here leaves question or answers null. A null question is handled below, but
         // the answers.size() call that follows needs a non-null payload.
         try {
-            question = ((QuestionHolder)items.get(position)).getQuestion();
-            answers = (ArrayList<Answer>) ((QuestionHolder)items.get(position)).getPayload();
+            question = items.get(position).getQuestion();
+            answers = (ArrayList<Answer>) items.get(position).getPayload();
         } catch (Exception e) {
         }
         // With no answers, the answer block is hidden and only the question part is filled in.
@@ -321,7 +321,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
             holder.courseText.setOnClickListener(new CourseDetailsClickListener(this, courseId));
 
             com.bravoza.library.image.ImageLoader.displayImage(question.getPicPath(),
-                    holder.thumbnailImage, 9470085, R.drawable.default_img);
+                    holder.thumbnailImage, com.bravoza.library.image.ImageLoader.STYLE_AVATAR, R.drawable.default_img);
         }
         holder.actionIcon.setImageResource(R.drawable.hui_yi_da_ti);
         return convertView;
@@ -399,7 +399,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         stopAnimation();
         notifyDataSetChanged();
     }

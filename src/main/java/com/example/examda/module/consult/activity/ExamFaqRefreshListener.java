@@ -8,8 +8,8 @@ import com.bravoza.library.view.XListView.XListView;
 class ExamFaqRefreshListener implements XListView.IXListViewListener{
 		final C07_ExamFAQ faq;
 
-		ExamFaqRefreshListener(C07_ExamFAQ paramC04_ExamFAQ) {
-			this.faq = paramC04_ExamFAQ;
+		ExamFaqRefreshListener(C07_ExamFAQ faq) {
+			this.faq = faq;
 		}
 
 		public void onRefresh() {
@@ -19,8 +19,7 @@ class ExamFaqRefreshListener implements XListView.IXListViewListener{
 		}
 
 		public void onLoadMore() {
-			C07_ExamFAQ localC07_ExamFAQ = this.faq;
-			localC07_ExamFAQ.currentPage = (1 + localC07_ExamFAQ.currentPage);
+			this.faq.currentPage = (1 + this.faq.currentPage);
 			this.faq.networkManager
 					.sendRequest(3, this.faq.networkCallback);
 		}

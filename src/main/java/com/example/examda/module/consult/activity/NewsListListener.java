@@ -6,13 +6,12 @@ import com.bravoza.library.view.XListView.XListView;
 class NewsListListener implements XListView.IXListViewListener {
 	final ClassTagFragment fragment;
 
-	NewsListListener(ClassTagFragment paramClassTagFragment) {
-		this.fragment = paramClassTagFragment;
+	NewsListListener(ClassTagFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onLoadMore() {
-		ClassTagFragment localClassTagFragment = this.fragment;
-		localClassTagFragment.pageIndex = (1 + localClassTagFragment.pageIndex);
+		this.fragment.pageIndex = (1 + this.fragment.pageIndex);
 		this.fragment.requestManager.execute(3, this.fragment.handler);
 	}
 

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 class OpenPointTypeClickListener implements View.OnClickListener {
 	final CorePointHandler handler;
 
-	OpenPointTypeClickListener(CorePointHandler paramCorePointHandler) {
-		this.handler = paramCorePointHandler;
+	OpenPointTypeClickListener(CorePointHandler handler) {
+		this.handler = handler;
 	}
 
 	public void onClick(View v) {
 		ArrayList<String> listItems = new ArrayList<String>();
 		for (int i = 0; i < this.handler.activity.classList.size(); i++) {
-			listItems.add(((ExamClassList) this.handler.activity.classList
-					.get(i)).getClassCname());
+			listItems.add(this.handler.activity.classList
+					.get(i).getClassCname());
 		}
 		Intent intent = new Intent(this.handler.activity.hostActivity,
 				C24_ExamPoint_Type.class);

@@ -19,21 +19,21 @@ class PraiseClickListener implements View.OnClickListener {
 	final C06_NewMoreComments comments;
 	private final PopupWindow window;
 
-	PraiseClickListener(C06_NewMoreComments paramC05_NewsComments,
-			PopupWindow paramPopupWindow) {
-		this.comments = paramC05_NewsComments;
-		this.window = paramPopupWindow;
+	PraiseClickListener(C06_NewMoreComments comments,
+			PopupWindow window) {
+		this.comments = comments;
+		this.window = window;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The menu closes first, whether or not the praise is sent.
 		window.dismiss();
-		if (!comments.praisedIds.containsKey(((CommentModelEntity) comments.comments
-				.get(comments.position)).getId())) {
+		if (!comments.praisedIds.containsKey(comments.comments
+				.get(comments.position).getId())) {
 			// The id is marked before the request is sent, so a failed request still counts as
 			// praised here.
-			comments.praisedIds.put(((CommentModelEntity) comments.comments.get(
-					comments.position)).getId(), 1);
+			comments.praisedIds.put(comments.comments.get(
+					comments.position).getId(), 1);
 			comments.networkManager.sendRequest(4,
 					comments.networkCallback);
 		} else {

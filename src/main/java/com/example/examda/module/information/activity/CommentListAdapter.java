@@ -33,7 +33,7 @@ public class CommentListAdapter extends BaseAdapter {
     public int getItemViewType(int i) {
         CommentModelEntity commentModelEntity;
         if (owner.comments != null) {
-            commentModelEntity = (CommentModelEntity) owner.comments.get(i);
+            commentModelEntity = owner.comments.get(i);
         } else {
             commentModelEntity = null;
         }
@@ -65,7 +65,7 @@ public class CommentListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         if (owner.comments != null) {
-            return (CommentModelEntity) owner.comments.get(i);
+            return owner.comments.get(i);
         }
         return null;
     }
@@ -79,7 +79,7 @@ public class CommentListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         int itemViewType;
         CommentViewHolder commentHolder = null;
-        CommentModelEntity commentModelEntity = (CommentModelEntity)owner.comments.get(i);
+        CommentModelEntity commentModelEntity = owner.comments.get(i);
         itemViewType = getItemViewType(i);
         AnswerViewHolder answerHolder = null;
 
@@ -106,13 +106,13 @@ public class CommentListAdapter extends BaseAdapter {
             CommentModelEntity firstReply;
             int size;
             if (itemViewType == viewTypeSelf) {
-                ImageLoader.display(commentModelEntity.getUserAvatar(), answerHolder.avatarImage, 9470085, Integer.valueOf(R.drawable.user_default));
+                ImageLoader.display(commentModelEntity.getUserAvatar(), answerHolder.avatarImage, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.user_default));
                 answerHolder.nameText.setText(commentModelEntity.getUserName());
                 answerHolder.timeText.setText(commentModelEntity.getContent());
                 answerHolder.replyCountText.setText(TextDateUtil.formatDateOnly(commentModelEntity.getAddTime()));
                 List<CommentModelEntity> all = commentModelEntity.getCommentModelList();
                 if (all != null && all.size() > 0){
-                    firstReply = (CommentModelEntity) all.get(0);
+                    firstReply = all.get(0);
                 }else{
                     firstReply = null;
                 }
@@ -145,9 +145,9 @@ public class CommentListAdapter extends BaseAdapter {
                 // shows as 5.
                 if (owner.params.containsKey(praiseId)) {
                     praise++;
-                    answerHolder.tagText.setText(new StringBuilder(String.valueOf(praise)).toString());
+                    answerHolder.tagText.setText(String.valueOf(praise));
                 } else if (praise > 0) {
-                    answerHolder.tagText.setText(new StringBuilder(String.valueOf(praise)).toString());
+                    answerHolder.tagText.setText(String.valueOf(praise));
                 } else {
                     answerHolder.tagText.setText(owner.getString(R.string.default_praise_count));
                 }
@@ -166,7 +166,7 @@ public class CommentListAdapter extends BaseAdapter {
                     answerHolder.tagText.setOnClickListener(new PraiseCommentClickListener( this, praiseId, answerHolder));
                 }
                 if (commentModelEntity.getReplyCount() > 0) {
-                    answerHolder.ratingText.setText(new StringBuilder(String.valueOf(commentModelEntity.getReplyCount())).toString());
+                    answerHolder.ratingText.setText(String.valueOf(commentModelEntity.getReplyCount()));
                 } else {
                     answerHolder.ratingText.setText(owner.getString(R.string.default_praise_count));
                 }
@@ -198,9 +198,9 @@ public class CommentListAdapter extends BaseAdapter {
                     // The same local +1 rule as the header: a praised comment with server count 2
                     // shows 3 with the red thumb.
                     if (owner.params.containsKey(commentModelEntity.getId())) {
-                        commentHolder.contentText.setText(new StringBuilder(String.valueOf(commentModelEntity.getPraise() + 1)).toString());
+                        commentHolder.contentText.setText(String.valueOf(commentModelEntity.getPraise() + 1));
                     } else if (commentModelEntity.getPraise() > 0) {
-                        commentHolder.contentText.setText(new StringBuilder(String.valueOf(commentModelEntity.getPraise())).toString());
+                        commentHolder.contentText.setText(String.valueOf(commentModelEntity.getPraise()));
                     } else {
                         commentHolder.contentText.setText(owner.getString(R.string.default_praise_count));
                     }
@@ -215,7 +215,7 @@ public class CommentListAdapter extends BaseAdapter {
                     commentHolder.contentText.setCompoundDrawables(drawable, null, null, null);
 
                     commentHolder.replyText.setText(commentModelEntity.getContent());
-                    ImageLoader.display(commentModelEntity.getUserAvatar(), commentHolder.avatarImage, 9470085, Integer.valueOf(R.drawable.user_default));
+                    ImageLoader.display(commentModelEntity.getUserAvatar(), commentHolder.avatarImage, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.user_default));
                     List<CommentModelEntity> all = commentModelEntity.getCommentModelList();
                     if (all != null && all.size() > 0){
                         firstReply= all.get(0);

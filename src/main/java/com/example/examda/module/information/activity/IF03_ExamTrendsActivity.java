@@ -256,8 +256,8 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 		// Equal-width tabs: the width is split evenly, with dimen195 reserved unless isNarrow. For
 		// example, 1080px with 3 tabs in narrow mode gives 360px each.
 		if(fitsScreen()){
-			indicatorWidth = isNarrow() ? (int ) (displayMetrics.widthPixels/ list.size()) :
-				(int) ((displayMetrics.widthPixels-getResources().getDimensionPixelOffset(R.dimen.dimen195))/list.size());
+			indicatorWidth = isNarrow() ? displayMetrics.widthPixels/ list.size() :
+				(displayMetrics.widthPixels-getResources().getDimensionPixelOffset(R.dimen.dimen195))/list.size();
 			ViewGroup.LayoutParams params = indicatorView.getLayoutParams();
 			params.width = indicatorWidth;
 			indicatorView.setLayoutParams(params);
@@ -320,10 +320,10 @@ public class IF03_ExamTrendsActivity extends BaseFragmentActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result from the subject picker. -1 is RESULT_OK, and the extra carries the cached
+		// Result from the subject picker. The extra carries the cached
 		// selection that IF04 returns on back.
 		if(requestCode ==1300){
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				@SuppressWarnings("unchecked")
 				ArrayList<ColumnNewsNav> resultList = (ArrayList<ColumnNewsNav>) 
 				data.getSerializableExtra("cacheNavlist");
