@@ -36,12 +36,12 @@ class ReaderPagerAdapter extends PagerAdapter {
         // neighbour exists. Then real pages are at 1..size and index position - 1.
         if (!"0".equals(this.activity.prevCatalogId) || "0".equals(this.activity.nextCatalogId)) {
             if (!(position == 0 || position > this.activity.pageViews.size())) {
-                vg = (ViewGroup) this.activity.pageViews.get(position - 1);
+                vg = this.activity.pageViews.get(position - 1);
                 vg.setVisibility(View.VISIBLE);
                 container.addView(vg);
             }
         } else if (position <= this.activity.pageViews.size() - 1) {
-            vg = (ViewGroup) this.activity.pageViews.get(position);
+            vg = this.activity.pageViews.get(position);
             vg.setVisibility(View.VISIBLE);
             container.addView(vg);
         }
@@ -53,13 +53,13 @@ class ReaderPagerAdapter extends PagerAdapter {
         // Must use the same layout test as instantiateItem, or the wrong view would be removed.
         if (!"0".equals(this.activity.prevCatalogId) || "0".equals(this.activity.nextCatalogId)) {
             if (position != 0 && position <= this.activity.pageViews.size()) {
-                container.removeView((ViewGroup) this.activity.pageViews.get(position - 1));
+                container.removeView(this.activity.pageViews.get(position - 1));
                 return;
             }
             return;
         }
         if (position <= this.activity.pageViews.size() - 1) {
-            container.removeView((ViewGroup) this.activity.pageViews.get(position));
+            container.removeView(this.activity.pageViews.get(position));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.example.examda.module.integral.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +41,7 @@ class ChildClickListener implements View.OnClickListener {
             //进入资讯
             adapter.activity.appSession.currentActivity = adapter.activity.hostActivity;
             // Registers the host with the session before opening the information screen.
-            adapter.activity.appSession.addActivity((Activity) adapter.activity.hostActivity);
+            adapter.activity.appSession.addActivity(adapter.activity.hostActivity);
             Intent intent= new Intent(adapter.activity.hostActivity, IF01_InformationActivity.class);
             intent.putExtra("type", 1);
             adapter.activity.startActivity(intent);

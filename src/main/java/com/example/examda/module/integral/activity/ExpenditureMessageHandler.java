@@ -2,7 +2,6 @@ package com.example.examda.module.integral.activity;
 
 import android.os.Message;
 
-import java.util.List;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
@@ -96,7 +95,7 @@ class ExpenditureMessageHandler extends NetworkCallback {
         if (expenditure.networkManager.getOperateType() != 3) {
             expenditure.items.clear();
         }
-        expenditure.items.addAll((List) result.getItems());
+        expenditure.items.addAll(result.getItems());
         // 1 首次加载，2 下拉刷新，3 加载更多
         switch (expenditure.networkManager.getOperateType()) {
             case 1:

@@ -2,7 +2,6 @@ package com.example.examda.module.integral.activity;
 
 import android.os.Message;
 
-import java.util.List;
 
 import com.example.examda.R;
 import com.example.examda.api.ExamApi;
@@ -100,7 +99,7 @@ class IncomeMessageHandler extends NetworkCallback {
         if (activity.networkManager.getOperateType() != 3) {
             activity.items.clear();
         }
-        activity.items.addAll((List) result.getItems());
+        activity.items.addAll(result.getItems());
         // 1 首次加载，2 下拉刷新，3 加载更多
         switch (activity.networkManager.getOperateType()) {
             case 1:

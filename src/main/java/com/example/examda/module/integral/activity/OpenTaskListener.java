@@ -1,6 +1,5 @@
 package com.example.examda.module.integral.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +16,7 @@ class OpenTaskListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The current activity is registered with the session before the task screen opens.
-        details.appSession.addActivity((Activity) details.hostActivity);
+        details.appSession.addActivity(details.hostActivity);
         details.startActivity(new Intent(details.hostActivity,I03_integralTask.class));
     }
 }

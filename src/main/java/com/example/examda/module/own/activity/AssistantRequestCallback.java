@@ -8,7 +8,6 @@ import com.example.examda.entitys.PageResult;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Callback for the assistant list. Types 1–3 load pages; type 4 deletes every listed item.
@@ -69,7 +68,7 @@ class AssistantRequestCallback extends NetworkCallback {
             if (assistant.networkManager.getRequestType() != 3) {
                 assistant.itemList.clear();
             }
-            assistant.itemList.addAll((List) entity.getItems());
+            assistant.itemList.addAll(entity.getItems());
             switch (assistant.networkManager.getRequestType()) {
                 case 1:
                     assistant.showContent();

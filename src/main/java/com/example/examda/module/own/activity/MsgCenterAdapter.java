@@ -49,7 +49,7 @@ class MsgCenterAdapter extends BaseAdapter {
             vh = (MsgCenterViewHolder) convertView.getTag();
             taskView = convertView;
         }
-        Paging item = (Paging) center.msgList.get(position);
+        Paging item = center.msgList.get(position);
         // A positive count selects the unread icon, zero or below the read icon.
         if (item.getPageSize() > 0) {
             vh.statusIcon.setImageResource(2130837535);

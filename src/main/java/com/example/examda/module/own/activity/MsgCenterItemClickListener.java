@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.examda.entitys.Paging;
 
 /**
  * Opens the screen that matches a tapped message category.
@@ -23,19 +22,19 @@ class MsgCenterItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent;
             // getPageSize is used as an unread count; tapping clears it, and the adapter redraws
             // the status icon.
-            if (((Paging) center.msgList.get(position - 1)).getPageSize() > 0) {
-                ((Paging) center.msgList.get(position - 1)).setPageSize(0);
+            if (center.msgList.get(position - 1).getPageSize() > 0) {
+                center.msgList.get(position - 1).setPageSize(0);
                 center.msgAdapter.notifyDataSetChanged();
             }
             // Categories 2, 5 and 8 match the filter in the request callback; anything else only
             // clears the count.
-            if (((Paging) center.msgList.get(position - 1)).getPageNo() == 2) {
+            if (center.msgList.get(position - 1).getPageNo() == 2) {
                 intent = new Intent(center.hostActivity, O16_QuesHome.class);
                 center.startActivity(intent);
-            } else if (((Paging) center.msgList.get(position - 1)).getPageNo() == 5) {
+            } else if (center.msgList.get(position - 1).getPageNo() == 5) {
                 intent = new Intent(center.hostActivity, O15_Assistant.class);
                 center.startActivity(intent);
-            } else if (((Paging) center.msgList.get(position - 1)).getPageNo() == 8) {
+            } else if (center.msgList.get(position - 1).getPageNo() == 8) {
                 intent = new Intent(center.hostActivity, O17_NewsAction.class);
                 center.startActivity(intent);
             }

@@ -82,9 +82,9 @@ class MsgCenterRequestCallback extends NetworkCallback {
                     // only question (2), news (8) and assistant (5) messages are listed
                     for (int i = 0; i < list.size(); i++) {
                         // getPageNo carries the message category here, not a page number.
-                        if (((Paging) list.get(i)).getPageNo() == 2 || ((Paging) list.get(i)).getPageNo() == 8
-                                || ((Paging) list.get(i)).getPageNo() == 5) {
-                            center.msgList.add((Paging) list.get(i));
+                        if (list.get(i).getPageNo() == 2 || list.get(i).getPageNo() == 8
+                                || list.get(i).getPageNo() == 5) {
+                            center.msgList.add(list.get(i));
                         }
                     }
                 }

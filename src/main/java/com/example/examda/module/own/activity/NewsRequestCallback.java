@@ -10,7 +10,6 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Network callback for the news list. Request types: 1 first load with full-page loading and error
@@ -83,7 +82,7 @@ class NewsRequestCallback extends NetworkCallback {
             if (newsAction.networkManager.getRequestType() != 3) {
                 newsAction.itemList.clear();
             }
-            newsAction.itemList.addAll((List) pagedResult.getList());
+            newsAction.itemList.addAll(pagedResult.getList());
 
             switch (newsAction.networkManager.getRequestType()) {
                 case 1:

@@ -9,7 +9,6 @@ import com.example.examda.module.consult.utils.PushUtils;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Callback for the question list. Types 1–3 load pages; type 4 removes one item.
@@ -69,7 +68,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
             if (home.networkManager.getRequestType() != 3) {
                 home.itemList.clear();
             }
-            home.itemList.addAll((List) entity.getItems());
+            home.itemList.addAll(entity.getItems());
             switch (home.networkManager.getRequestType()) {
                 case 1:
                     home.showContent();

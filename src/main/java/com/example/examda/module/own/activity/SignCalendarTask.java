@@ -68,7 +68,7 @@ class SignCalendarTask extends NetworkCallback {
             // 3 and day 7.
             String[] moneyDate = logDate.split("-");
             CalendarCard.setSignedDays(this.activity.signedDayList);
-            this.activity.cards = (CalendarCard[]) this.activity.cardAdapter.getCards();
+            this.activity.cards = this.activity.cardAdapter.getCards();
             // Zero means not set yet. The server date fills it only on the first load, keeping any
             // month the user picked.
             if (this.activity.month == 0) {
@@ -99,7 +99,7 @@ class SignCalendarTask extends NetworkCallback {
             if (this.activity.month == this.activity.calendarHelper.getMonth()) {
                 // The list is indexed by day - 1, so it must hold an entry for every day up to
                 // today.
-                this.activity.signedToday = ((Integer) this.activity.signedDayList.get(this.activity.calendarHelper.getDay() - 1)).intValue() != 0;
+                this.activity.signedToday = this.activity.signedDayList.get(this.activity.calendarHelper.getDay() - 1).intValue() != 0;
                 int streakDay = this.activity.seriesLogNum % 7;
                 // A streak that is a full multiple of 7 and signed today shows day 7, not 0. For
                 // example, 14 shows 7, while 10 shows 3.
@@ -111,7 +111,7 @@ class SignCalendarTask extends NetworkCallback {
                 if (this.activity.signedToday) {
                     this.activity.signButton.setText(R.string.sign_phase_text_signed);
                     // weekDay is in 1 to 7 here, so weekDay - 1 is the score index for today.
-                    int todayScore = ((Integer) this.activity.signedDays.get(this.activity.weekDay - 1)).intValue();
+                    int todayScore = this.activity.signedDays.get(this.activity.weekDay - 1).intValue();
                     this.activity.signedTotalText.setText(String.format(this.activity.getResources().getString(R.string.sign_phrase_total_format), new Object[]{Integer.valueOf(this.activity.seriesLogNum), Integer.valueOf(todayScore)}));
                 } else {
                     this.activity.signButton.setText(R.string.sign_phase_text_unsigned);
@@ -119,13 +119,13 @@ class SignCalendarTask extends NetworkCallback {
                     if (streakDay == 0 && this.activity.weekDay != 7) {
                         // Not signed yet, so the score shown is for the next day, at index
                         // weekDay.
-                        score = ((Integer) this.activity.signedDays.get(this.activity.weekDay)).intValue();
+                        score = this.activity.signedDays.get(this.activity.weekDay).intValue();
                         this.activity.signedTotalText.setText(String.format(this.activity.getResources().getString(R.string.sign_phrase_unsigned_format), new Object[]{Integer.valueOf(score)}));
                     } else if (streakDay == 0 && this.activity.weekDay == 7) {
-                        score = ((Integer) this.activity.signedDays.get(this.activity.weekDay - 1)).intValue();
+                        score = this.activity.signedDays.get(this.activity.weekDay - 1).intValue();
                         this.activity.signedTotalText.setText(String.format(this.activity.getResources().getString(R.string.sign_phrase_total_format), new Object[]{Integer.valueOf(this.activity.seriesLogNum), Integer.valueOf(score)}));
                     } else {
-                        score = ((Integer) this.activity.signedDays.get(this.activity.weekDay)).intValue();
+                        score = this.activity.signedDays.get(this.activity.weekDay).intValue();
                         this.activity.signedTotalText.setText(String.format(this.activity.getResources().getString(R.string.sign_phrase_total_format), new Object[]{Integer.valueOf(this.activity.seriesLogNum), Integer.valueOf(score)}));
                     }
                 }

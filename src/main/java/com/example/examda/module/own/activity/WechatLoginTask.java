@@ -43,8 +43,8 @@ class WechatLoginTask extends NetworkCallback {
     public void onSuccess(Message result) {
         Map<String, String> map = (Map) result.obj;
         // The unionid, not the openid, is used as the WeChat id for binding.
-        this.activity.openId = (String) map.get("unionid");
-        this.activity.accessToken = (String) map.get("access_token");
+        this.activity.openId = map.get("unionid");
+        this.activity.accessToken = map.get("access_token");
         this.activity.platform = "wechat";
         this.activity.networkManager.execute(1, this.activity.callback);
     }

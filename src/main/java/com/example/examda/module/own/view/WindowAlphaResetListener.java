@@ -14,9 +14,9 @@ class WindowAlphaResetListener implements PopupWindow.OnDismissListener {
 	 * Restores full window opacity that the popup constructor set to 0.5.
 	 */
 	@Override public void onDismiss() {
-		WindowManager.LayoutParams params = ((DatePickerPopup) owner).activity.getWindow().getAttributes();
+		WindowManager.LayoutParams params = owner.activity.getWindow().getAttributes();
 		params.alpha = 1f;
-		((DatePickerPopup) owner).activity.getWindow().setAttributes(params);
+		owner.activity.getWindow().setAttributes(params);
 	}
 
 }

@@ -45,7 +45,7 @@ class ShopListAdapter extends BaseAdapter
         ShopModel model;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            model = (ShopModel)activity.shops.get(i);
+            model = activity.shops.get(i);
         } else
         {
             model = null;
@@ -74,7 +74,7 @@ class ShopListAdapter extends BaseAdapter
         ShopModel shopmodel;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            shopmodel = (ShopModel)activity.shops.get(i);
+            shopmodel = activity.shops.get(i);
         } else
         {
             shopmodel = null;

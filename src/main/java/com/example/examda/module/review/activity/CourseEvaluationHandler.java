@@ -11,7 +11,6 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Callback for the course evaluation list. Operations 1–3 are the first load, a refresh and
@@ -79,7 +78,7 @@ class CourseEvaluationHandler extends NetworkCallback {
         // 如果是第一页的话，加入"热门回复"
         if (activity.pageNumber == 1) {
             activity.bestAnswers.clear();
-            activity.bestAnswers.addAll((List)ar.getHotList());
+            activity.bestAnswers.addAll(ar.getHotList());
             if (activity.bestAnswers.size() > 0) {
                 activity.fillTags(activity.bestAnswers,
                         activity.tagLayout);
@@ -88,7 +87,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                 activity.headerView.setVisibility(View.GONE);
             }
         }
-        activity.answers.addAll((List)ar.getList());
+        activity.answers.addAll(ar.getList());
         switch (activity.networkManager.getOperation()) {
             case 1:
                 activity.showContent();

@@ -9,7 +9,6 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Network callback for the question list; request types 1-3 load pages, 4 submits feedback, 5
@@ -78,7 +77,7 @@ class CurriculumHandler extends NetworkCallback {
                 // 不是加载更多，清空集合
                 if (activity.networkManager.getRequestType() != 3)
                     activity.items.clear();
-                activity.items.addAll((List) result.getItems());
+                activity.items.addAll(result.getItems());
                 switch (activity.networkManager.getRequestType()) {
                     case 1:
                         activity.showContent();

@@ -104,7 +104,7 @@ public class R17_MyCommentsActivity extends BaseActivity {
 	}
 
 	final void updateEditBar() {
-		View view = (View) findViewById(R.id.activity_r17_my_comments_editbar);
+		View view = findViewById(R.id.activity_r17_my_comments_editbar);
 		if (isEditing) {
 			view.setVisibility(View.VISIBLE);
 		} else {

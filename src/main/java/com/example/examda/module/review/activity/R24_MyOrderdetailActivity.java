@@ -206,7 +206,7 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
 
         LinearLayout couponLayout = (LinearLayout) findViewById(R.id.coupon_layout);
         // 优惠券分割线
-        View couponLine = (View) findViewById(R.id.coupon_line);
+        View couponLine = findViewById(R.id.coupon_line);
 
         LinearLayout couponsLayout = (LinearLayout) findViewById(R.id.coupons_layout);
         if (couponsLayout != null) {

@@ -11,7 +11,6 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * Handles all request kinds of the comments screen. State 1 is the first load, 2 a refresh, 3
@@ -92,7 +91,7 @@ class ReviewListCallback extends NetworkCallback
 			{
 				activity.reviews.clear();
 			}
-			activity.reviews.addAll((List) result.getItems());
+			activity.reviews.addAll(result.getItems());
 			switch (activity.networkManager.getState())
 			{
 			case 1:

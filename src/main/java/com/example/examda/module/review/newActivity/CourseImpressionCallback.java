@@ -46,13 +46,13 @@ class CourseImpressionCallback extends NetworkCallback {
                         // maxCount holds the list type (1 course, 2 teacher) and selectedCount the
                         // tag index, both set by AnswerAgreeClickListener before the request.
                         if (activity.maxCount == 1) {
-                            ((AnswerList)activity.answerList.get(activity.selectedCount)).setAgree(true);
-                            ((AnswerList)activity.answerList.get(activity.selectedCount)).setDiggCount(1 + ((AnswerList)activity.answerList.get(activity.selectedCount)).getDiggCount());
+                            activity.answerList.get(activity.selectedCount).setAgree(true);
+                            activity.answerList.get(activity.selectedCount).setDiggCount(1 + activity.answerList.get(activity.selectedCount).getDiggCount());
                             activity.updateTagList(activity.answerList, activity.tagLayout, 1);
                         } else
                             if (activity.maxCount == 2) {
-                                ((AnswerList)activity.freeAnswerList.get(activity.selectedCount)).setAgree(true);
-                                ((AnswerList)activity.freeAnswerList.get(activity.selectedCount)).setDiggCount(1 + ((AnswerList)activity.freeAnswerList.get(activity.selectedCount)).getDiggCount());
+                                activity.freeAnswerList.get(activity.selectedCount).setAgree(true);
+                                activity.freeAnswerList.get(activity.selectedCount).setDiggCount(1 + activity.freeAnswerList.get(activity.selectedCount).getDiggCount());
                                 activity.updateTagList(activity.freeAnswerList, activity.freeTagLayout, 2);
                             }
                     } else

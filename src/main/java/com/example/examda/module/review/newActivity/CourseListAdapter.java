@@ -72,7 +72,7 @@ class CourseListAdapter extends BaseAdapter {
         } else {
             courseviewholder = (CourseViewHolder)view.getTag();
         }
-        CourseFavorites coursefavorites = (CourseFavorites)courseList.get(i);
+        CourseFavorites coursefavorites = courseList.get(i);
         ImageLoader.displayImage(coursefavorites.getCoverpic(), courseviewholder.cover, Integer.valueOf(2130838378));
         courseviewholder.title.setText(coursefavorites.getMyClassName());
         courseviewholder.rating.setRating(coursefavorites.getStar());

@@ -21,7 +21,7 @@ class CourseMenuItemClickListener
     public void onMenuItemClick(int i, SwipeMenu swipemenu, int j) {
         // Position i indexes the adapter's current list, so it must match what the list view is
         // showing.
-        CourseFavorites coursefavorites = (CourseFavorites)activity.adapter.getCourses().get(i);
+        CourseFavorites coursefavorites = activity.adapter.getCourses().get(i);
         // 0: share, 1: remove from favorites
         switch (j) {
             case 0: 

@@ -125,7 +125,7 @@ class EditionExpandableAdapter extends BaseExpandableListAdapter implements Pinn
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        Edition edition = (Edition) editions.get(groupPosition);
+        Edition edition = editions.get(groupPosition);
         // Every group is expanded whenever it is drawn, which keeps the list fully open.
         activity.catalogList.expandGroup(groupPosition);
 
@@ -154,7 +154,7 @@ class EditionExpandableAdapter extends BaseExpandableListAdapter implements Pinn
 
     @Override
     public void configureHeader(View header, int groupPosition, int childPosition, int alpha) {
-        ((TextView) header.findViewById(R.id.txt_group_title)).setText(((Edition) editions.get(groupPosition)).getYearth());
+        ((TextView) header.findViewById(R.id.txt_group_title)).setText(editions.get(groupPosition).getYearth());
     }
 
     @Override

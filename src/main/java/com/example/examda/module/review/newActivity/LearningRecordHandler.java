@@ -75,7 +75,7 @@ class LearningRecordHandler extends NetworkCallback {
     public void onSuccess(Message msg) {
         if (msg.obj instanceof PageResult) {
             PageResult response = (PageResult) msg.obj;
-            List studyLogs = (List) response.getList();
+            List studyLogs = response.getList();
             // Empty results show no-result only for the first load or a refresh. An empty extra
             // page leaves the list as it is.
             if ((activity.networkManager.getType() == 1 || activity.networkManager.getType() == 2)
