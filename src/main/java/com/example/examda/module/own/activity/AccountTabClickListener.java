@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.R;
 
 /**
- * Shows the account inputs and selects mode 0. Visibility values 0 and 8 are VISIBLE and GONE.
+ * Shows the account inputs and selects mode 0.
  */
 class AccountTabClickListener implements View.OnClickListener {
     final O20_CompleteInfoActivity activity;

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -50,8 +51,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("provinceName", O26_AddressChoose.selectedProvince);
             intent.putExtra("cityName", O26_AddressChoose.selectedCity);
             intent.putExtra("countyName", O26_AddressChoose.selectedCounty);
-            // -1 is the platform's RESULT_OK value.
-            chooser.setResult(-1, intent);
+            chooser.setResult(Activity.RESULT_OK, intent);
             chooser.finish();
 
         } else {

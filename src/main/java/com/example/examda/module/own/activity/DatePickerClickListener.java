@@ -1,9 +1,10 @@
 package com.example.examda.module.own.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Opens the year-month picker centred on the header view (gravity 17 is CENTER), preset to the
+ * Opens the year-month picker centred on the header view, preset to the
  * current month.
  */
 class DatePickerClickListener implements View.OnClickListener {
@@ -17,6 +18,6 @@ class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.popup = new YearMonthPickerDialog(this, this.activity.hostActivity);
         this.activity.popup.setSelectedDate(this.activity.year, this.activity.month);
-        this.activity.popup.showAtLocation(this.activity.headerView, 17, 0, 0);
+        this.activity.popup.showAtLocation(this.activity.headerView, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -122,7 +123,7 @@ public class O04_PublicWebActivity extends BaseActivity {
         ws.setDatabaseEnabled(true);
         final JsInterface jsInterface = new JsInterface(this);
         webView.addJavascriptInterface(jsInterface, "android");
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setDownloadListener(new PublicWebDownloadListener(this));

@@ -164,7 +164,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
 			// The avatar is shown from the stored URL, with the default head photo as the fallback
 			// image.
 			ImageLoader.displayImage(appSession.getUserInfo(hostActivity).getHeadPhotoUrl(), headImage, 
-					9470085, 
+					ImageLoader.STYLE_AVATAR, 
 					R.drawable.image_def_headphoto);
 			
 			//个人信息-------------------------------------------->起始
@@ -381,7 +381,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
 		}
 		else {
 			//用户行为取消
-			if (resultCode == 0) {
+			if (resultCode == Activity.RESULT_CANCELED) {
 				return;
 			}
 			//系统相机
@@ -430,7 +430,7 @@ public class O09_PersonalCenterActivity extends BaseActivity {
 		
 		//显示头像
 		ImageLoader.displayImage(filePath, headImage, 
-				9470085, 
+				ImageLoader.STYLE_AVATAR, 
 				R.drawable.image_def_headphoto);
 		
 		

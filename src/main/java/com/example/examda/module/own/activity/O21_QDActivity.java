@@ -1,5 +1,7 @@
 package com.example.examda.module.own.activity;
 
+import android.view.Window;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -77,7 +79,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarListener {
         super.onCreate(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the call
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_qd);
         showTitleRes(R.string.mysign, R.color.title_light, R.color.title_bar_bg_light);
         showIconBar(R.drawable.btn_home_light_selector);
@@ -88,7 +90,7 @@ public class O21_QDActivity extends BaseActivity implements CalendarListener {
     }
 
     private void initViews() {
-        WindowManager wmManager = ((WindowManager) this.getSystemService("window"));
+        WindowManager wmManager = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE));
 
         signedDayList = new ArrayList<Integer>();
         screenWidth = wmManager.getDefaultDisplay().getWidth();

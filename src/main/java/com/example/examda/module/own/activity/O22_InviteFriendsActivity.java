@@ -114,9 +114,8 @@ public class O22_InviteFriendsActivity extends BaseActivity {
             TextView username = (TextView) findViewById(R.id.invitefriend_name);
 
             UserInfo2 ui = appSession.getUserInfo(hostActivity);
-            // The 9470085 and 0 arguments are passed to ImageLoader unchanged.
             ImageLoader.displayImage(ui.getAvatar(), avatar,
-                    9470085,
+                    ImageLoader.STYLE_AVATAR,
                     Integer.valueOf(0));
             username.setText(ui.getNickName());
             countText.setText(getString(R.string.promt_invite1,

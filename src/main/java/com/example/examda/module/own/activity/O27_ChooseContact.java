@@ -34,7 +34,7 @@ public class O27_ChooseContact extends BaseActivity
 		this.setContentView(2130903442);
 		// Above API 9 StrictMode allows everything on this thread, so the contact read below can
 		// run on the main thread.
-		if (Build.VERSION.SDK_INT > 9)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();

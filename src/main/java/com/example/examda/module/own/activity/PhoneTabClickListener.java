@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.examda.R;
 
 /**
- * Shows the phone inputs and selects mode 1. Visibility values 0 and 8 are VISIBLE and GONE.
+ * Shows the phone inputs and selects mode 1.
  */
 class PhoneTabClickListener implements View.OnClickListener {
     final O20_CompleteInfoActivity activity;

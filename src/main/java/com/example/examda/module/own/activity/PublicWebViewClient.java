@@ -45,10 +45,10 @@ class PublicWebViewClient extends WebViewClient {
                 activity.requestData();
             } else if (lodUrl.startsWith("intent://") || lodUrl.startsWith("tel:")) {
                 if (lodUrl.startsWith("tel:")) {
-                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(lodUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(lodUrl)));
                 }
                 if (lodUrl.startsWith("http") || lodUrl.startsWith("https")) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lodUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
                 } else if (lodUrl.startsWith("intent://im/chat")) {
                     // QQ chat link: take the target number from the "uin=" parameter
                     String uid = "";
@@ -73,7 +73,7 @@ class PublicWebViewClient extends WebViewClient {
                 activity.finish();
                 flag = false;
             } else if (lodUrl.startsWith("mqqwpa")) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lodUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
             } else {
                 flag = super.shouldOverrideUrlLoading(view, lodUrl);
             }

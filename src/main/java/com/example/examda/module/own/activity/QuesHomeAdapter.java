@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +56,8 @@ class QuesHomeAdapter extends BaseAdapter {
         }
         // Content width is set to the full screen so the delete area lies outside it until the row
         // is slid.
-        int width = ((WindowManager) home.hostActivity.getSystemService("window")).getDefaultDisplay().getWidth();
-        holder.iconLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
+        int width = ((WindowManager) home.hostActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        holder.iconLayout.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         SlideItem item = (SlideItem) home.itemList.get(position);
         Message2 entity = (Message2) ((SlideItem) home.itemList.get(position)).getData();
         // Rebinding the item to this view and shrinking it closes rows reused while open.

@@ -20,9 +20,8 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(this.activity.getPackageName()).toString());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } catch (Exception e) {
             ToastUtil.showToastById(this.activity.hostActivity, R.string.rate_app_click_listener_toast);

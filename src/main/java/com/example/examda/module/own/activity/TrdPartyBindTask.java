@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.widget.ImageView;
@@ -93,9 +94,9 @@ class TrdPartyBindTask extends NetworkCallback {
                 }
                 Intent postData = new Intent();
                 postData.putExtra("isBoundThird", this.activity.anyBound);
-                // Result code -1 is Activity.RESULT_OK. isBoundThird tells the caller whether any
+                // isBoundThird tells the caller whether any
                 // platform is still bound.
-                this.activity.setResult(-1, postData);
+                this.activity.setResult(Activity.RESULT_OK, postData);
             } else if (this.activity.networkManager.getRequestType() == 3) {
                 // after the check, unbind an already bound platform, otherwise start its authorization
                 if (this.activity.partyType == 1) {

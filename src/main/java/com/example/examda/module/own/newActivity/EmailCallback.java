@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -58,8 +59,8 @@ class EmailCallback extends NetworkCallback {
             Intent result = new Intent();
             result.putExtra("email", activity.newEmailInput.getText()
                     .toString().trim());
-            // -1 is Activity.RESULT_OK; the trimmed new email is returned to the caller.
-            activity.setResult(-1, result);
+            // The trimmed new email is returned to the caller.
+            activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
             break;
 

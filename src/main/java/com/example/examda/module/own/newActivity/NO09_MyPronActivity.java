@@ -157,7 +157,7 @@ public class NO09_MyPronActivity extends BaseActivity {
            myInfoLayout.setVisibility(View.VISIBLE);
            svipLayout.setVisibility(View.VISIBLE);
             settingLayout.setVisibility(View.GONE);
-            ImageLoader.load(user2.getAvatar(), avatarCircledView, 9470085, R.drawable.wd_120);
+            ImageLoader.load(user2.getAvatar(), avatarCircledView, ImageLoader.STYLE_AVATAR, R.drawable.wd_120);
             ImageLoader.load(user2.getAvatar(), avatarView);
 
 

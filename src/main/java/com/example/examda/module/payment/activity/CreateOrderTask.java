@@ -46,9 +46,9 @@ class CreateOrderTask extends NetworkCallback
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("orderType", 2);
             intent.putExtra("type", 1);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. The cart finishes right after this, so its
+            // The cart finishes right after this, so its
             // result callback for request 11 is not reached.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, 11);
             activity.finish();
         }

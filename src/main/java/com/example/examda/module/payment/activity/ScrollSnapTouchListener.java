@@ -28,11 +28,11 @@ public class ScrollSnapTouchListener implements View.OnTouchListener {
             P02_OrderPaymentActivity.scrollView = null;
         } else
         {
-            // Only ACTION_UP (1) is consumed. Every other action returns false, so the scroll view
+            // Only ACTION_UP is consumed. Every other action returns false, so the scroll view
             // still handles the drag itself.
             switch(motionevent.getAction())
             {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // on release, snap the row fully open or closed
                 int i = ((HorizontalScrollView)view).getScrollX();
                 // j is the width of the second child of the row's inner LinearLayout. For j = 200,

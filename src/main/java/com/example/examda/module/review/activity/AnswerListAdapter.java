@@ -165,7 +165,7 @@ class AnswerListAdapter extends BaseAdapter {
 		
 		AnswerList answer = answers.get(position);
 		
-		ImageLoader.displayImage(answer.getAvatar(), holder.avatar, 9470085, 2130838049);
+		ImageLoader.displayImage(answer.getAvatar(), holder.avatar, ImageLoader.STYLE_AVATAR, 2130838049);
 		
 		holder.nickName.setText(answer.getNickName());
 		holder.date.setText(answer.getDate());

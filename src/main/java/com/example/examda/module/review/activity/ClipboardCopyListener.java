@@ -22,7 +22,7 @@ class ClipboardCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 实例化剪贴板
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             // The copy path runs only on API 11 and above; on older devices the click does nothing
             // and the popup stays open.
             ClipboardManager myClipboard = (ClipboardManager)activity.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -22,7 +22,7 @@ class CopyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// 得到剪贴板管理器
 			ClipboardManager clipboardManager = (ClipboardManager) activity.hostActivity
 					.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -63,7 +63,7 @@ class CurriculumAdapter extends BaseAdapter {
         }
         holder.studyCount.setText(item.getOtherTitle());
 
-        ImageLoader.loadImage(item.getPicPath(), holder.image,9470085, Integer.valueOf(2130838049));
+        ImageLoader.loadImage(item.getPicPath(), holder.image,ImageLoader.STYLE_AVATAR, Integer.valueOf(2130838049));
 
         // The listener is rebuilt each bind so it captures this row's position and item.
         holder.animationLayout.setOnClickListener(new ReviewItemClickListener(this, holder, position, item));

@@ -3,7 +3,7 @@ package com.example.examda.module.review.activity;
 import android.view.View;
 
 /**
- * Hides the count text once the animation delay has passed. The value 8 is View.GONE.
+ * Hides the count text once the animation delay has passed.
  */
 class HideViewRunnable
   implements Runnable

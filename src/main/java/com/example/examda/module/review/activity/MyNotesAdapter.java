@@ -94,7 +94,7 @@ public class MyNotesAdapter extends BaseAdapter {
         // 设置个人头像
         ImageLoader
                 .displayAvatar(activity.appSession.getUserInfo(activity.hostActivity).getAvatar(),
-                        holder.avatarView, 9470085,
+                        holder.avatarView, ImageLoader.STYLE_AVATAR,
                         Integer.valueOf(2130838049));
 
         // 设置真实姓名

@@ -1,6 +1,7 @@
 package com.example.examda.module.review.activity;
 
 import com.example.examda.R;
+import android.graphics.Paint;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -122,7 +123,7 @@ class MyOrdersAdapter extends BaseAdapter {
                 ImageLoader.display(product.getImgPath(), imageView, Integer.valueOf(2130838378));
                 nameView.setText(product.getName());
                 // Strike through the old price
-                oldPriceView.getPaint().setFlags(16);
+                oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldPriceView.getPaint().setAntiAlias(true);
                 // Type 2 orders show prices per year, for example "￥98/年". Type 3 shows plain
                 // prices. Both hide the image and the count.

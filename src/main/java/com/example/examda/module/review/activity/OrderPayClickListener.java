@@ -27,8 +27,7 @@ class OrderPayClickListener implements View.OnClickListener {
             // The value 2 for "type" is passed through to the payment screen unchanged. Request
             // code 25 is the code the list's result handling receives.
             intent.putExtra("type", 2);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.activity.startActivityForResult(intent, 25);
         }
     }

@@ -24,7 +24,7 @@ class OrderPayDetailListener implements View.OnClickListener {
         intent.putExtra("orderNo", this.activity.orderId);
         intent.putExtra("orderType", this.order.getTypes());
         intent.putExtra("type", 2);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivityForResult(intent, 9);
     }
 }

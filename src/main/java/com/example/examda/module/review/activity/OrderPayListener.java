@@ -26,7 +26,7 @@ class OrderPayListener implements View.OnClickListener {
         intent.putExtra("type", 2);
         // Request code 25 matches the row-click path, so both paths return the same result to the
         // list.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.activity.startActivityForResult(intent, 25);
     }
 }

@@ -105,7 +105,7 @@ public class R22_MoreComments extends BaseActivity {
 		nickNameText.setText(answer.getNickName());
 		contentText.setText(answer.getContent());
 		// The default avatar is shown while loading or on failure.
-		ImageLoader.displayImage(answer.getAvatar(), avatarImage, 9470085, R.drawable.header_default);
+		ImageLoader.displayImage(answer.getAvatar(), avatarImage, ImageLoader.STYLE_AVATAR, R.drawable.header_default);
 		dateText.setText(TimeAgoUtils.formatTimeAgo(answer.getDate()));
 		agreeText.setText("" + answer.getAgree());
 

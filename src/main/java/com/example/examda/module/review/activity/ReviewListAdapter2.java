@@ -65,7 +65,7 @@ class ReviewListAdapter2 extends BaseAdapter {
         // 显示内容
         holder.contentView.setText(item.getContent());
         // 显示头像
-        ImageLoader.loadImage(item.getAvatar(), holder.avatarView, 9470085, Integer.valueOf(2130838049));
+        ImageLoader.loadImage(item.getAvatar(), holder.avatarView, ImageLoader.STYLE_AVATAR, Integer.valueOf(2130838049));
         // 显示发布时间
         holder.dateView.setText(TimeAgoUtils.formatTimeAgo(item.getDate()));
         // 显示点赞次数

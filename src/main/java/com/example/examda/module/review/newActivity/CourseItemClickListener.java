@@ -28,8 +28,7 @@ class CourseItemClickListener
                 intent = new Intent(adapter.activity.hostActivity, NR05_VIPIamelloseActivity.class);
                 intent.putExtra("myclassid", favorites.getMyClassId());
                 intent.putExtra("myClassName", favorites.getMyClassName());
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.activity.startActivity(intent);
             } else {
                 intent = new Intent(adapter.activity.hostActivity, NR10_CourseDetailsActivity.class);
@@ -39,7 +38,7 @@ class CourseItemClickListener
                 // always gets every extra.
                 intent.putExtra("myclassid", (new StringBuilder()).append(0).toString());
                 intent.putExtra("teacherid", (new StringBuilder()).append(0).toString());
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.activity.startActivity(intent);
             }
         } else {
@@ -57,7 +56,7 @@ class CourseItemClickListener
                 intent.putExtra("myclassid", (new StringBuilder()).append(0).toString());
                 intent.putExtra("teacherid", (new StringBuilder()).append(0).toString());
             }
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.activity.startActivity(intent);
         }
     }
