@@ -32,13 +32,13 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             // end.
             position = position == this.activity.pageViews.size() + -1 ? position + 1 : position;
             this.activity.pageSeekBar.setProgress(position);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex + 1)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(String.valueOf(this.activity.pageIndex + 1) + "/" + this.activity.pageSeekBar.getMax());
         } else if (position - 1 == this.activity.pageViews.size() || position == 1) {
             this.activity.pageSeekBar.setProgress(position - 1);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(String.valueOf(this.activity.pageIndex) + "/" + this.activity.pageSeekBar.getMax());
         } else {
             this.activity.pageSeekBar.setProgress(position);
-            this.activity.pageIndicator.setText(new StringBuilder(String.valueOf(this.activity.pageIndex)).append("/").append(this.activity.pageSeekBar.getMax()).toString());
+            this.activity.pageIndicator.setText(String.valueOf(this.activity.pageIndex) + "/" + this.activity.pageSeekBar.getMax());
         }
     }
 }

@@ -42,8 +42,7 @@ class PageLoadCallback implements OverflowListener {
             // The page is full, so it stops listening, is stored, and a fresh page is started if
             // lines remain.
             page.setOverflowListener(null);
-            int num = 0;
-            activity.lineIndex = num;
+            activity.lineIndex = 0;
             if (readerContents != null) {
 
                 readerContents.setVisibility(View.INVISIBLE);

@@ -28,7 +28,7 @@ class ShareDialog extends ActionPopupWindow {
     public void onAlternate() {
         activity.appSession.name = "0";
         activity.appSession.imageUrl = "";
-        new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.getIntent().getStringExtra("title"), activity.getIntent().getStringExtra("description"), new StringBuilder(String.valueOf(new BookUrls().bookInfoUrl)).append(activity.getIntent().getStringExtra("fenxangID")).toString(), activity.getIntent().getStringExtra("imageUrl"));
+        new ShareHelper().showShareDialogDefault(activity.hostActivity, activity.getIntent().getStringExtra("title"), activity.getIntent().getStringExtra("description"), new BookUrls().bookInfoUrl + activity.getIntent().getStringExtra("fenxangID"), activity.getIntent().getStringExtra("imageUrl"));
     }
 
     @Override

@@ -23,8 +23,8 @@ class AssistantDeleteClickListener implements View.OnClickListener {
             assistant.keyword = "";
             for (int i = 0; i < assistant.itemList.size(); i++) {
                 // Appends each id; e.g. ids 7 and 9 give "7,9," and then "7,9".
-                assistant.keyword = new StringBuilder(String.valueOf(assistant.keyword)).append(((Message2) ((SlideItem) assistant.itemList
-                        .get(i)).getData()).getId()).append(",").toString();
+                assistant.keyword = assistant.keyword + ((Message2) ((SlideItem) assistant.itemList
+                        .get(i)).getData()).getId() + ",";
             }
             // Strips the trailing comma; the list is known to be non-empty, so a comma exists.
             assistant.keyword = assistant.keyword.substring(0, assistant.keyword.lastIndexOf(","));

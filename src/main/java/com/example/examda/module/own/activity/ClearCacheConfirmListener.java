@@ -18,12 +18,12 @@ class ClearCacheConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Each folder lies under root + "/.233/233/", for example root + "/.233/233/APK".
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/USERIMAGE").toString()));
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/CONSULT").toString()));
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/COURSE").toString()));
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/eBook").toString()));
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/APK").toString()));
-        this.clearListener.activity.deleteRecursive(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/TIKU").toString()));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/USERIMAGE"));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/CONSULT"));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/COURSE"));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/eBook"));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/APK"));
+        this.clearListener.activity.deleteRecursive(new File(new InputValidator().getRootPath() + "/.233/233/TIKU"));
         // Runs after all the deletes so the views show the cleared state.
         this.clearListener.activity.initViews();
     }

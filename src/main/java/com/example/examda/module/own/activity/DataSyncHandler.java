@@ -19,8 +19,7 @@ class DataSyncHandler extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        Message message = new AccountApi().loadAppConfig(this.parent.activity.hostActivity);
-        return message;
+        return new AccountApi().loadAppConfig(this.parent.activity.hostActivity);
     }
 
     @Override

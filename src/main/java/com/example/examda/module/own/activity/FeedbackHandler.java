@@ -50,7 +50,7 @@ class FeedbackHandler extends NetworkCallback {
             case 2:
                 // The text sent is the typed content with imageText added after it. The user and
                 // the selected class must not be null here.
-                message = new ExamApi2().submitProblem(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.contentEdit.getText().toString())).append(this.activity.imageText).toString(), this.activity.textBuffer, new StringBuilder(String.valueOf(this.activity.getString(R.string.feedback_handler_text))).append(Build.VERSION.RELEASE).toString(), new StringBuilder(String.valueOf(Build.MODEL)).append(this.activity.getString(R.string.feedback_handler_text_2)).toString(), this.activity.networkLabel, this.activity.feedbackType, this.activity.appSession.getUser(this.activity.hostActivity).getLocation(), this.activity.appSession.getSelectedClass(this.activity.hostActivity).getClassId(), UserSession.getInstance(this.activity.hostActivity).getExtraInfo());
+                message = new ExamApi2().submitProblem(this.activity.hostActivity, this.activity.contentEdit.getText().toString() + this.activity.imageText, this.activity.textBuffer, this.activity.getString(R.string.feedback_handler_text) + Build.VERSION.RELEASE, Build.MODEL + this.activity.getString(R.string.feedback_handler_text_2), this.activity.networkLabel, this.activity.feedbackType, this.activity.appSession.getUser(this.activity.hostActivity).getLocation(), this.activity.appSession.getSelectedClass(this.activity.hostActivity).getClassId(), UserSession.getInstance(this.activity.hostActivity).getExtraInfo());
                 break;
         }
         return message;
@@ -80,7 +80,7 @@ class FeedbackHandler extends NetworkCallback {
                         }
                         this.activity.appSession.updateUser(this.activity.hostActivity, user, false);
                     }
-                    DialogHelper.buildMessageDialog(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.getString(R.string.feedback_handler_text_4))).append(result).append(this.activity.getString(R.string.feedback_handler_text_3)).toString(), new FinishClickListener(this));
+                    DialogHelper.buildMessageDialog(this.activity.hostActivity, this.activity.getString(R.string.feedback_handler_text_4) + result + this.activity.getString(R.string.feedback_handler_text_3), new FinishClickListener(this));
                 }
                 // Picked image paths are cleared after a step 2 success so the next feedback
                 // starts with none.

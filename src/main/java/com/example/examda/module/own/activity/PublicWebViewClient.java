@@ -64,9 +64,7 @@ class PublicWebViewClient extends WebViewClient {
                     int retCode = new com.tencent.open.d.a(activity.hostActivity, tencent.a()).a(activity.hostActivity, uid, "");
                     // Any nonzero code shows an error toast ending in ".error:" plus the code.
                     if (retCode != 0) {
-                        ToastUtil.showToast(activity.hostActivity, new StringBuilder(String.valueOf(activity.getString(R.string.public_web_view_client_toast)))
-                                .append(".error:")
-                                .append(retCode).toString());
+                        ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.public_web_view_client_toast) + ".error:" + retCode);
                     }
                 }
                 activity.webView.stopLoading();

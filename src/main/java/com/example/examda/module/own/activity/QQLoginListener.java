@@ -37,7 +37,7 @@ class QQLoginListener implements IUiListener {
     @Override
     public void onError(UiError error) {
         // The error detail is appended directly after the failure text, with no separator.
-        ToastUtil.showToast(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.getString(R.string.login_failed))).append(error.c).toString());
+        ToastUtil.showToast(this.activity.hostActivity, this.activity.getString(R.string.login_failed) + error.c);
     }
 
     @Override

@@ -67,8 +67,7 @@ class QuesHomeAdapter extends BaseAdapter {
         holder.subtitleView.setText(entity.getAddTime());
         // The captured position is what the delete removes, so it must match itemList at that
         // time.
-        final int i = position;
-        View.OnClickListener onClickListener = new QuesHomeDeleteClickListener(this, entity, i);
+        View.OnClickListener onClickListener = new QuesHomeDeleteClickListener(this, entity, position);
         // guests cannot delete entries
         if (!home.appSession.isGuest(home.hostActivity)) {
             item.getSlideView().setDeleteOnClickListener(onClickListener);

@@ -45,7 +45,7 @@ class SignCalendarTask extends NetworkCallback {
     @Override
     public Message doRequest() {
         if (this.activity.networkManager.getRequestType() == 1 || this.activity.networkManager.getRequestType() == 2) {
-            return new AccountApi().fetchStatsByMonth(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.year)).toString(), new StringBuilder(String.valueOf(this.activity.month)).toString());
+            return new AccountApi().fetchStatsByMonth(this.activity.hostActivity, String.valueOf(this.activity.year), String.valueOf(this.activity.month));
         }
         // Any other request type sends nothing.
         return null;
@@ -93,7 +93,7 @@ class SignCalendarTask extends NetworkCallback {
             }
             String toStr = String.format(this.activity.getResources().getString(R.string.sign_month_summary_format), new Object[]{Integer.valueOf(this.activity.logCount)});
             // The digit count of logCount, e.g. 12 gives 2, lets buildStyledText style the number.
-            int len = new StringBuilder(String.valueOf(this.activity.logCount)).toString().length();
+            int len = String.valueOf(this.activity.logCount).length();
             this.activity.signedCountText.setText(this.activity.buildStyledText(toStr, len));
             this.activity.updateCardHeight();
             if (this.activity.month == this.activity.calendarHelper.getMonth()) {

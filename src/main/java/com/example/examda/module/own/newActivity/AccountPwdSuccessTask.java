@@ -36,7 +36,6 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		AccountApi api = new AccountApi();
-		Message msg = api.fetchCategoryList(parent.activity.hostActivity);
-		return msg;
+		return api.fetchCategoryList(parent.activity.hostActivity);
 	}
 }

@@ -56,7 +56,6 @@ class EntryLoadTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		AccountApi api = new AccountApi();
-		Message msg = api.fetchLocationsByClass(activity.hostActivity, "", 0);
-		return msg;
+		return api.fetchLocationsByClass(activity.hostActivity, "", 0);
 	}
 }

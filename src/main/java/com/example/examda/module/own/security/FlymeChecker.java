@@ -23,8 +23,7 @@ public class FlymeChecker {
 	      Class<?> propertiesClass = Class.forName("android.os.SystemProperties");
 	      Method getMethod = propertiesClass.getMethod("get", new Class[] { String.class, String.class });
 	      // The method is static, so the receiver passed to invoke is ignored.
-	      String str = (String)getMethod.invoke(propertiesClass, new Object[] { key, defaultValue });
-	      value = str;
+	      value = (String)getMethod.invoke(propertiesClass, new Object[] { key, defaultValue });
 	    }
 	    catch (ClassNotFoundException e)
 	    {

@@ -37,7 +37,7 @@ class OrderLoadTask extends NetworkCallback {
         activity.loadingDialog.dismiss();
         activity.showContent();
         activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
-        activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
+        activity.countText.setText(activity.getString(R.string.order_load_task_text) + activity.orderId);
         activity.amountText.setText(TextDateUtil.formatDate(new Date()));
         activity.findViewById(R.id.order_load_task_view).setVisibility(View.GONE);
     }
@@ -61,12 +61,12 @@ class OrderLoadTask extends NetworkCallback {
                     activity.adapter.notifyDataSetChanged();
 
                     activity.statusText.setText(activity.getString(R.string.order_load_task_text_2));
-                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(order.getOrdersId()).toString());
-                    activity.amountText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text_4))).append(order.getBmTime()).toString());
+                    activity.countText.setText(activity.getString(R.string.order_load_task_text) + order.getOrdersId());
+                    activity.amountText.setText(activity.getString(R.string.order_load_task_text_4) + order.getBmTime());
                 } else {
                     activity.statusText.setText(activity.getString(R.string.order_load_task_text_3));
                     activity.amountText.setText(TextDateUtil.formatDate(new Date()));
-                    activity.countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.order_load_task_text))).append(activity.orderId).toString());
+                    activity.countText.setText(activity.getString(R.string.order_load_task_text) + activity.orderId);
                     activity.findViewById(R.id.order_load_task_view).setVisibility(View.GONE);
                 }
                 break;

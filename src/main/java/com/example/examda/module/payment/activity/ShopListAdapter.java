@@ -85,8 +85,8 @@ class ShopListAdapter extends BaseAdapter
             // those fields. Any other type only blanks them.
             if(shopmodel.getProductType() == 1)
             {
-                shopitemviewholder2.teacherText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text)))).append(shopmodel.getTeacher()).toString());
-                shopitemviewholder2.courseNumText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.cart_adapter_text)))).append(shopmodel.getCourseNum()).toString());
+                shopitemviewholder2.teacherText.setText(activity.getString(R.string.common_text) + shopmodel.getTeacher());
+                shopitemviewholder2.courseNumText.setText(activity.getString(R.string.cart_adapter_text) + shopmodel.getCourseNum());
             } else
             if(shopmodel.getProductType() == 2)
             {
@@ -121,14 +121,14 @@ class ShopListAdapter extends BaseAdapter
             // the old-price field shows the good price with prefixes.
             if(shopmodel.getLableHtml() != null && !shopmodel.getLableHtml().equals(""))
             {
-                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getOldPrice()).toString());
+                shopitemviewholder2.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getOldPrice());
                 shopitemviewholder2.oldPriceText.setVisibility(View.VISIBLE);
-                shopitemviewholder2.oldPriceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.cart_adapter_text_2)))).append(activity.getString(R.string.common_text_2)).append(shopmodel.getGoodPrice()).toString());
+                shopitemviewholder2.oldPriceText.setText(activity.getString(R.string.cart_adapter_text_2) + activity.getString(R.string.common_text_2) + shopmodel.getGoodPrice());
                 shopitemviewholder2.labelText.setVisibility(View.VISIBLE);
                 shopitemviewholder2.labelText.setText(shopmodel.getLableHtml());
             } else
             {
-                shopitemviewholder2.priceText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.common_text_3)))).append(shopmodel.getGoodPrice()).toString());
+                shopitemviewholder2.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getGoodPrice());
                 shopitemviewholder2.oldPriceText.setVisibility(View.GONE);
                 shopitemviewholder2.labelText.setVisibility(View.GONE);
             }

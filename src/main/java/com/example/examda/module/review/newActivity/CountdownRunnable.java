@@ -25,7 +25,7 @@ class CountdownRunnable implements Runnable {
         } else {
             // One minute is taken off per tick, matching the 60000 ms repost delay.
             activity.remainingSeconds = activity.remainingSeconds - 60L;
-            String txt = TimeFormatUtil.formatDuration(new StringBuilder(String.valueOf(activity.remainingSeconds)).toString());
+            String txt = TimeFormatUtil.formatDuration(String.valueOf(activity.remainingSeconds));
             String hours = "00";
             String minutes = "00";
             if (null != txt && txt.length() > 0) {

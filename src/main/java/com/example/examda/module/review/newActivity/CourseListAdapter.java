@@ -78,7 +78,7 @@ class CourseListAdapter extends BaseAdapter {
         courseviewholder.rating.setRating(coursefavorites.getStar());
         // The study count is followed by a localized suffix string, for example 120 plus the
         // suffix.
-        courseviewholder.studyCount.setText((new StringBuilder(String.valueOf(coursefavorites.getStudyCount()))).append(activity.getString(R.string.course_list_adapter_text)).toString());
+        courseviewholder.studyCount.setText(String.valueOf(coursefavorites.getStudyCount()) + activity.getString(R.string.course_list_adapter_text));
         // A new listener is bound each time so a recycled row opens the course now shown in it,
         // not the one shown before.
         CourseItemClickListener courseitemclicklistener = new CourseItemClickListener(this, coursefavorites);

@@ -243,7 +243,7 @@ class CoursePlayerController extends VideoController {
                     }
                     // The ID is compared in text form, so the lesson ID from the item must not be
                     // null.
-                    if (courseDetail3.getdCourseId().equals(new StringBuilder(String.valueOf(activity.dCourseId)).toString())) {
+                    if (courseDetail3.getdCourseId().equals(String.valueOf(activity.dCourseId))) {
                         found = true;
                     }
                 }
