@@ -324,10 +324,10 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		// The page count task runs first; the first page measure is delayed 300 ms so layout has
 		// settled.
 		readHandler.post(pageCounter);
-		Message msg2 = Message.obtain();
-		msg2.what = 2;
-		msg2.obj = contentView;
-		readHandler.sendMessageDelayed(msg2, 300);
+		Message msg = Message.obtain();
+		msg.what = 2;
+		msg.obj = contentView;
+		readHandler.sendMessageDelayed(msg, 300);
 	}
 
 	final void showShareDialog() {
@@ -380,10 +380,10 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		contentView.setVisibility(View.INVISIBLE);
 		pageHost.removeAllViews();
 		pageHost.addView(contentView);
-		Message msg2 = Message.obtain();
-		msg2.obj = contentView;
-		msg2.what = 2;
-		readHandler.sendMessage(msg2);
+		Message msg = Message.obtain();
+		msg.obj = contentView;
+		msg.what = 2;
+		readHandler.sendMessage(msg);
 	}
 
 	@SuppressLint("InflateParams")

@@ -20,7 +20,7 @@ class BindSubmitClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.firstInput.getText() != null
                 && !TextUtils.isEmpty(activity.firstInput.getText())) {
             if (activity.secondInput.getText() != null

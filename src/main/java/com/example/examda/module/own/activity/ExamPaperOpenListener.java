@@ -21,7 +21,7 @@ class ExamPaperOpenListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		final Intent intent = new Intent(outer.home.hostActivity,
 				NQ08_ExamPaperDetailActivity.class);

@@ -17,7 +17,7 @@ class GenderSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // An unchanged choice does nothing, so no request is sent.
         if (activity.gender != activity.appSession.getUser(activity.hostActivity).getGender()) {
             // Guests cannot save; they only get a message.

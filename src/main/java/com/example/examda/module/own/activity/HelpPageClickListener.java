@@ -17,7 +17,7 @@ class HelpPageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent i = new Intent(this.activity.hostActivity, O04_PublicWebActivity.class);
         i.putExtra("title", this.activity.getString(R.string.help_page_click_listener_text));
         i.putExtra("url", new ApiConfig().urlHelpBase);

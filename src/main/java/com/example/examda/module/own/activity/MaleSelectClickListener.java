@@ -13,7 +13,7 @@ class MaleSelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.updateGenderView(1);
     }
 }

@@ -19,7 +19,7 @@ class ModifyBindSubmitListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.appSession.isGuest(activity.hostActivity)) {
             ToastUtil.showToastById(activity.hostActivity, R.string.show_unlogin_message);// 显示登陆提示信息
             return;

@@ -95,12 +95,12 @@ public class O22_InviteFriendsActivity extends BaseActivity {
             promtInvite.setVisibility(View.VISIBLE);
 
             TextView countText = (TextView) findViewById(R.id.invite_count2);
-            SpannableString str = new SpannableString(getString(R.string.promt_invite2, invitation.getBeInvitationRuleCoin()));
+            SpannableString inviteRuleText = new SpannableString(getString(R.string.promt_invite2, invitation.getBeInvitationRuleCoin()));
             // The red colour starts at character 9, which depends on the promt_invite2 text having
             // at least 9 characters before the coin value.
-            str.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.holo_red)), 9, str.length(),
+            inviteRuleText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.holo_red)), 9, inviteRuleText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            countText.setText(str);
+            countText.setText(inviteRuleText);
         } else {
             leftBack.setVisibility(View.VISIBLE);
             noLogin.setVisibility(View.GONE);
@@ -137,13 +137,13 @@ public class O22_InviteFriendsActivity extends BaseActivity {
             TextView inviteCode = (TextView) findViewById(R.id.inviter_code);
             TextView coinText = (TextView) findViewById(R.id.invitecode_gainreward_txt2);
             inviteCode.setText(invitation.getCode());
-            SpannableString str2 = new SpannableString(getString(R.string.invitecode_gainreward_txt2, invitation.getInvitationRuleCoin()));
+            SpannableString rewardRuleText = new SpannableString(getString(R.string.invitecode_gainreward_txt2, invitation.getInvitationRuleCoin()));
             // Red runs from 17 to 21 plus the coin string length, so the template needs 4 more
             // characters after the coin text starting at 17. Changing the string resource can move
             // this range out of bounds.
-            str2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.holo_red)), 17, 21 + invitation.getInvitationRuleCoin().length(),
+            rewardRuleText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.holo_red)), 17, 21 + invitation.getInvitationRuleCoin().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            coinText.setText(str2);
+            coinText.setText(rewardRuleText);
 
             findViewById(R.id.sharetosms).setOnClickListener(new SmsShareClickListener(this, invitation));
             findViewById(R.id.sharetoemail).setOnClickListener(new EmailShareClickListener(this, invitation));

@@ -143,20 +143,20 @@ public class O26_AddressChoose extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean b;
+		boolean handled;
 		// Only the first back press is consumed; key repeats and other keys go to the default
 		// handling.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
 		{
 
 			goBack();
-			b = true;
+			handled = true;
 		}
 		else
 		{
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 }

@@ -14,18 +14,18 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The slide direction is updated before the card, so updateCard can use the new
             // direction.
-            activity.updateSlideDirection(arg0);
-            activity.updateCard(arg0);
+            activity.updateSlideDirection(position);
+            activity.updateCard(position);
         }
     }

@@ -33,7 +33,7 @@ class PublicWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String lodUrl) {
-        boolean flag = true;
+        boolean handled = true;
         if (lodUrl != null) {
             // The order of the checks matters: each success page is matched before the generic
             // scheme branches.
@@ -69,17 +69,17 @@ class PublicWebViewClient extends WebViewClient {
                 }
                 activity.webView.stopLoading();
                 activity.finish();
-                flag = false;
+                handled = false;
             } else if (lodUrl.startsWith("mqqwpa")) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
             } else {
-                flag = super.shouldOverrideUrlLoading(view, lodUrl);
+                handled = super.shouldOverrideUrlLoading(view, lodUrl);
             }
         } else {
-            flag = super.shouldOverrideUrlLoading(view, lodUrl);
+            handled = super.shouldOverrideUrlLoading(view, lodUrl);
         }
-        // Same as returning flag.
-        return !flag ? false : true;
+        // Same as returning handled.
+        return !handled ? false : true;
     }
 
     /**
@@ -89,9 +89,9 @@ class PublicWebViewClient extends WebViewClient {
     private void syncCookies(String url) {
         String cookie = CookieManager.getInstance().getCookie(url);
         NetworkService service = CrashApplication.getInstance().getNetworkService();
-        BasicClientCookie cookie2 = new BasicClientCookie(new ApiConfig().urlLoginInfo, cookie);
-        cookie2.setDomain(ApiConfig.getHost());
-        cookie2.setPath("/");
-        service.addCookie(cookie2);
+        BasicClientCookie clientCookie = new BasicClientCookie(new ApiConfig().urlLoginInfo, cookie);
+        clientCookie.setDomain(ApiConfig.getHost());
+        clientCookie.setPath("/");
+        service.addCookie(clientCookie);
     }
 }

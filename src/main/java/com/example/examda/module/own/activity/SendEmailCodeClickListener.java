@@ -19,7 +19,7 @@ class SendEmailCodeClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.secondInput.getText() != null && !TextUtils.isEmpty(activity.secondInput.getText())) {
             // Phone operations validate the trimmed input, then request type 1; email operations
             // validate and request type 2. Any other type does nothing.

@@ -13,19 +13,19 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		activity.resumed = true;
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		activity.resumed = ((arg1 == 0) ? true : false);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		activity.resumed = ((positionOffset == 0) ? true : false);
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		activity.resumed = true;
-		int showPosition = arg0 % activity.bannerAdapter.getRealCount();
+		int showPosition = position % activity.bannerAdapter.getRealCount();
 		if (showPosition < 0 || showPosition > activity.bannerAdapter.getRealCount() - 1) {
 			return;
 		}
@@ -33,7 +33,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 			return;
 		} else {
 			String url = activity.banners.get(showPosition).getPicture();
-			ImageView showImage = (ImageView) activity.bannerViews[(arg0 / activity.bannerAdapter.getRealCount() % 2)][showPosition];
+			ImageView showImage = (ImageView) activity.bannerViews[(position / activity.bannerAdapter.getRealCount() % 2)][showPosition];
 			ImageLoader.displayImage(url, showImage, 2130838378);
 			activity.indicators[showPosition].setEnabled(false);
 			activity.indicators[activity.currentIndicator].setEnabled(true);

@@ -130,7 +130,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         rlParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         avatarView.setLayoutParams(rlParams);
         // 刷新信息
-        UserInfo2 user2 = appSession.getMemberInfo(hostActivity);
+        UserInfo2 user = appSession.getMemberInfo(hostActivity);
         // 手机号
         if (UserSession.getSession(hostActivity).isLoggedIn()) {
             phoneNo.setText(UserSession.getSession(hostActivity).getPhone());
@@ -139,7 +139,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         }
 
         // 没有积分数据，均显示未登录状态
-        if (user2 == null) {
+        if (user == null) {
             // Passing null resets every badge to zero through the empty-object path in
             // updateCounts.
             updateCounts(null);
@@ -157,29 +157,29 @@ public class NO09_MyPronActivity extends BaseActivity {
            myInfoLayout.setVisibility(View.VISIBLE);
            svipLayout.setVisibility(View.VISIBLE);
             settingLayout.setVisibility(View.GONE);
-            ImageLoader.load(user2.getAvatar(), avatarCircledView, ImageLoader.STYLE_AVATAR, R.drawable.wd_120);
-            ImageLoader.load(user2.getAvatar(), avatarView);
+            ImageLoader.load(user.getAvatar(), avatarCircledView, ImageLoader.STYLE_AVATAR, R.drawable.wd_120);
+            ImageLoader.load(user.getAvatar(), avatarView);
 
 
             // Identity 0 shows no badge, 1 shows one image and any other value shows the second
             // image.
-            if (user2.getIdentity() == 0) {
+            if (user.getIdentity() == 0) {
                 svipImageView.setImageBitmap(null);
-            } else if (user2.getIdentity() == 1) {
+            } else if (user.getIdentity() == 1) {
                 svipImageView.setImageResource(2130838132);
             } else {
                 svipImageView.setImageResource(2130838209);
             }
 
             // 用户名
-            userNameView.setText(user2.getUserName());
+            userNameView.setText(user.getUserName());
             // 积分
-            dingdanTextView.setText(user2.getIntegral() + "");
+            dingdanTextView.setText(user.getIntegral() + "");
             // 签到提示
-            if (user2.isLoginReward()) {
-                myInfoTip.setText(getString(R.string.sign_over, "+" + user2.getIntegralValue()));
+            if (user.isLoginReward()) {
+                myInfoTip.setText(getString(R.string.sign_over, "+" + user.getIntegralValue()));
             } else {
-                myInfoTip.setText(getString(R.string.no09_my_pron_activity_text, "+" + user2.getIntegralValue()));
+                myInfoTip.setText(getString(R.string.no09_my_pron_activity_text, "+" + user.getIntegralValue()));
             }
         }
     }
@@ -345,13 +345,13 @@ public class NO09_MyPronActivity extends BaseActivity {
 
        // 更新用户积分
         int integral = counts.optInt("userIntegral");
-        UserInfo2 user2 = appSession.getMemberInfo(hostActivity);
+        UserInfo2 user = appSession.getMemberInfo(hostActivity);
 
-        if (user2 != null) {
+        if (user != null) {
             // A missing "userIntegral" stores 0 as the integral and persists it.
-            user2.setIntegral(integral);
-            ((TextView) findViewById(R.id.my_users_text_dingdan)).setText(user2.getIntegral() + "");
-            appSession.saveUserInfo(hostActivity, user2);
+            user.setIntegral(integral);
+            ((TextView) findViewById(R.id.my_users_text_dingdan)).setText(user.getIntegral() + "");
+            appSession.saveUserInfo(hostActivity, user);
         }
 
 

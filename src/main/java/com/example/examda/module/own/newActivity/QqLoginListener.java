@@ -20,23 +20,23 @@ class QqLoginListener implements IUiListener {
 	}
 
 	@Override
-	public void onComplete(Object arg0) {
-		if (arg0 == null) {
+	public void onComplete(Object response) {
+		if (response == null) {
 			ToastUtil.showToastById(owner.owner.hostActivity, R.string.getqq_accountinfo_fail);
 		}else{
-			JSONObject jsonObject=(JSONObject) arg0;
+			JSONObject jsonObject=(JSONObject) response;
 			if(jsonObject != null && jsonObject.length() == 0){
 				ToastUtil.showToastById(owner.owner.hostActivity, R.string.getqq_accountinfo_fail);
 			}else{
 				// Any non-empty object goes on, even when openid is missing. optString then gives
 				// an empty string.
-				bindQqAccount((JSONObject) arg0);
+				bindQqAccount((JSONObject) response);
 			}
 		}
 	}
 
 	@Override
-	public void onError(UiError arg0) {
+	public void onError(UiError error) {
 		ToastUtil.showToast(owner.owner.hostActivity, owner.owner.getString(R.string.getqq_accountinfo_fail));
 	}
 

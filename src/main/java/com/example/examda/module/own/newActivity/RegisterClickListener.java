@@ -19,7 +19,7 @@ class RegisterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(owner.hostActivity, O04_PublicWebActivity.class);
 		intent.putExtra("title", owner.getString(R.string.public_register));
 		intent.putExtra("url", new ApiConfig().urlRegisterPage);

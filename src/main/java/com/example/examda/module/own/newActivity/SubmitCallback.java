@@ -62,12 +62,12 @@ class SubmitCallback extends NetworkCallback {
             break;
 
         case 2:
-            UserInfo2 user2 = AppManager.getInstance()
+            UserInfo2 user = AppManager.getInstance()
                     .getMemberInfo(owner.getActivity());
             // The member info from AppManager is used without a null check.
-            user2.setMobile(owner.mobileInput.getText().toString().trim());
-            user2.setBindMobile(true);
-            AppManager.getInstance().saveUserInfo(owner.getActivity(), user2, false);
+            user.setMobile(owner.mobileInput.getText().toString().trim());
+            user.setBindMobile(true);
+            AppManager.getInstance().saveUserInfo(owner.getActivity(), user, false);
             ToastUtil.showToast(owner.getActivity(), (String) msg.obj);
             owner.getActivity().finish();
             break;

@@ -12,7 +12,7 @@ class CancelClickListener implements View.OnClickListener {
 	/**
 	 * Dismisses without calling onDateConfirmed.
 	 */
-	@Override public void onClick(View arg0) {
+	@Override public void onClick(View v) {
 		owner.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	 * Reports the last computed selection before dismissing; values may be null if updateSelection
 	 * never succeeded.
 	 */
-	@Override public void onClick(View arg0) {
+	@Override public void onClick(View v) {
 		owner.onDateConfirmed(owner.selectedDisplay, owner.selectedValue);
 		owner.dismiss();
 	}

@@ -23,11 +23,11 @@ class PayOrCenterClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        int i;
-        boolean flag;
-        i = UserSession.getInstance(activity.hostActivity).getRoleType();
-        flag = activity.appSession.isLoggedIn(activity.hostActivity);
-        if(!flag)
+        int roleType;
+        boolean loggedIn;
+        roleType = UserSession.getInstance(activity.hostActivity).getRoleType();
+        loggedIn = activity.appSession.isLoggedIn(activity.hostActivity);
+        if(!loggedIn)
         {
             if(UserSession.getInstance(activity.hostActivity).getRoleType() != 1 && UserSession.getInstance(activity.hostActivity).getRoleType() != 3)
             {
@@ -35,7 +35,7 @@ class PayOrCenterClickListener implements View.OnClickListener
                 activity.startActivityForResult(new Intent(activity.hostActivity, O09_PersonalCenterActivity.class), 1542);
             } else
             {
-                activity.openSetPasswordPage(i);
+                activity.openSetPasswordPage(roleType);
             }
         }
         return;

@@ -18,9 +18,9 @@ public class ScrollSnapTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        boolean flag = true;
+        boolean handled = true;
         // another row is swiped open: close it and consume the touch
         if(P02_OrderPaymentActivity.scrollView != null && P02_OrderPaymentActivity.scrollView != view)
         {
@@ -30,20 +30,20 @@ public class ScrollSnapTouchListener implements View.OnTouchListener {
         {
             // Only ACTION_UP is consumed. Every other action returns false, so the scroll view
             // still handles the drag itself.
-            switch(motionevent.getAction())
+            switch(event.getAction())
             {
             case MotionEvent.ACTION_UP:
                 // on release, snap the row fully open or closed
-                int i = ((HorizontalScrollView)view).getScrollX();
-                // j is the width of the second child of the row's inner LinearLayout. For j = 200,
+                int scrollX = ((HorizontalScrollView)view).getScrollX();
+                // panelWidth is the width of the second child of the row's inner LinearLayout. For a 200 px panel,
                 // a release at scrollX 99 closes the row and a release at 100 opens it.
-                int j = ((LinearLayout)((HorizontalScrollView)view).getChildAt(0)).getChildAt(1).getWidth();
-                if(i < j / 2)
+                int panelWidth = ((LinearLayout)((HorizontalScrollView)view).getChildAt(0)).getChildAt(1).getWidth();
+                if(scrollX < panelWidth / 2)
                 {
                     ((HorizontalScrollView)view).smoothScrollTo(0, 0);
                 } else
                 {
-                    ((HorizontalScrollView)view).smoothScrollTo(j, 0);
+                    ((HorizontalScrollView)view).smoothScrollTo(panelWidth, 0);
                     // The row is remembered so the next touch on any other row closes this one
                     // first.
                     P02_OrderPaymentActivity.scrollView = (HorizontalScrollView)view;
@@ -51,10 +51,10 @@ public class ScrollSnapTouchListener implements View.OnTouchListener {
                 break;
 
             default:
-                flag = false;
+                handled = false;
                 break;
             }
         }
-        return flag;
+        return handled;
     }
 }

@@ -24,28 +24,28 @@ class ShopListAdapter extends BaseAdapter
 
     public int getCount()
     {
-        int i;
+        int count;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            i = activity.shops.size();
+            count = activity.shops.size();
         } else
         {
-            i = 0;
+            count = 0;
         }
-        return i;
+        return count;
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         ShopModel model;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            model = activity.shops.get(i);
+            model = activity.shops.get(position);
         } else
         {
             model = null;
@@ -54,27 +54,27 @@ class ShopListAdapter extends BaseAdapter
     }
 
     @SuppressLint({"NewApi"})
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        ShopItemViewHolder shopitemviewholder2;
+        ShopItemViewHolder holder;
         if(view != null)
         {
-            shopitemviewholder2 = (ShopItemViewHolder)view.getTag();
+            holder = (ShopItemViewHolder)view.getTag();
         } else
         {
             view = activity.hostActivity.getLayoutInflater().inflate(2130903446, null);
-            shopitemviewholder2 = new ShopItemViewHolder(this, view);
-            view.setTag(shopitemviewholder2);
+            holder = new ShopItemViewHolder(this, view);
+            view.setTag(holder);
         }
         // Header, bottom and tag views start hidden. Only product types 2 and 3 show the tag
         // again.
-        shopitemviewholder2.headerView.setVisibility(View.GONE);
-        shopitemviewholder2.bottomView.setVisibility(View.GONE);
-        shopitemviewholder2.tagView.setVisibility(View.GONE);
+        holder.headerView.setVisibility(View.GONE);
+        holder.bottomView.setVisibility(View.GONE);
+        holder.tagView.setVisibility(View.GONE);
         ShopModel shopmodel;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            shopmodel = activity.shops.get(i);
+            shopmodel = activity.shops.get(position);
         } else
         {
             shopmodel = null;
@@ -85,52 +85,52 @@ class ShopListAdapter extends BaseAdapter
             // those fields. Any other type only blanks them.
             if(shopmodel.getProductType() == 1)
             {
-                shopitemviewholder2.teacherText.setText(activity.getString(R.string.common_text) + shopmodel.getTeacher());
-                shopitemviewholder2.courseNumText.setText(activity.getString(R.string.cart_adapter_text) + shopmodel.getCourseNum());
+                holder.teacherText.setText(activity.getString(R.string.common_text) + shopmodel.getTeacher());
+                holder.courseNumText.setText(activity.getString(R.string.cart_adapter_text) + shopmodel.getCourseNum());
             } else
             if(shopmodel.getProductType() == 2)
             {
-                shopitemviewholder2.tagView.setVisibility(View.VISIBLE);
-                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_3));
-                shopitemviewholder2.teacherText.setText("");
-                shopitemviewholder2.courseNumText.setText("");
+                holder.tagView.setVisibility(View.VISIBLE);
+                holder.tagView.setText(activity.getString(R.string.cart_adapter_text_3));
+                holder.teacherText.setText("");
+                holder.courseNumText.setText("");
             } else
             if(shopmodel.getProductType() == 3)
             {
-                shopitemviewholder2.tagView.setVisibility(View.VISIBLE);
-                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
-                shopitemviewholder2.teacherText.setText("");
-                shopitemviewholder2.courseNumText.setText("");
+                holder.tagView.setVisibility(View.VISIBLE);
+                holder.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
+                holder.teacherText.setText("");
+                holder.courseNumText.setText("");
             } else
             if(shopmodel.getProductType() == 5)
             {
                 // Type 5 sets the tag text but leaves the tag hidden, because of the reset at the
                 // top of this method.
-                shopitemviewholder2.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
-                shopitemviewholder2.teacherText.setText("");
-                shopitemviewholder2.courseNumText.setText("");
+                holder.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
+                holder.teacherText.setText("");
+                holder.courseNumText.setText("");
             } else
             {
-                shopitemviewholder2.teacherText.setText("");
-                shopitemviewholder2.courseNumText.setText("");
+                holder.teacherText.setText("");
+                holder.courseNumText.setText("");
             }
-            ImageLoader.load(shopmodel.getCoverpic(), shopitemviewholder2.coverImage, Integer.valueOf(2130838378));
-            shopitemviewholder2.nameText.setText(shopmodel.getName());
-            shopitemviewholder2.spacerText.setText("");
+            ImageLoader.load(shopmodel.getCoverpic(), holder.coverImage, Integer.valueOf(2130838378));
+            holder.nameText.setText(shopmodel.getName());
+            holder.spacerText.setText("");
             // A non-empty label switches the display. The main price field shows getOldPrice, and
             // the old-price field shows the good price with prefixes.
             if(shopmodel.getLableHtml() != null && !shopmodel.getLableHtml().equals(""))
             {
-                shopitemviewholder2.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getOldPrice());
-                shopitemviewholder2.oldPriceText.setVisibility(View.VISIBLE);
-                shopitemviewholder2.oldPriceText.setText(activity.getString(R.string.cart_adapter_text_2) + activity.getString(R.string.common_text_2) + shopmodel.getGoodPrice());
-                shopitemviewholder2.labelText.setVisibility(View.VISIBLE);
-                shopitemviewholder2.labelText.setText(shopmodel.getLableHtml());
+                holder.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getOldPrice());
+                holder.oldPriceText.setVisibility(View.VISIBLE);
+                holder.oldPriceText.setText(activity.getString(R.string.cart_adapter_text_2) + activity.getString(R.string.common_text_2) + shopmodel.getGoodPrice());
+                holder.labelText.setVisibility(View.VISIBLE);
+                holder.labelText.setText(shopmodel.getLableHtml());
             } else
             {
-                shopitemviewholder2.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getGoodPrice());
-                shopitemviewholder2.oldPriceText.setVisibility(View.GONE);
-                shopitemviewholder2.labelText.setVisibility(View.GONE);
+                holder.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getGoodPrice());
+                holder.oldPriceText.setVisibility(View.GONE);
+                holder.labelText.setVisibility(View.GONE);
             }
         }
         return view;

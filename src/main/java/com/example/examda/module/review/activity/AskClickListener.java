@@ -14,7 +14,7 @@ class AskClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // answerType is set before the login check, so it holds 1 even when the user is sent to
         // log in.
         activity.answerType = 1;

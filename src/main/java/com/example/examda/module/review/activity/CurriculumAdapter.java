@@ -25,13 +25,13 @@ class CurriculumAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return activity.items.get(arg0);
+    public Object getItem(int position) {
+        return activity.items.get(position);
     }
 
     @Override

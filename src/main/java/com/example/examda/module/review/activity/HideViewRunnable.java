@@ -10,9 +10,9 @@ class HideViewRunnable
 {
   final ReviewListCallback parent;
   
-  HideViewRunnable(ReviewListCallback paramReviewListCallback)
+  HideViewRunnable(ReviewListCallback parent)
   {
-    this.parent = paramReviewListCallback;
+    this.parent = parent;
   }
   
   public void run()

@@ -19,7 +19,7 @@ class MoreRepliesClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(adapter.activity.hostActivity, R22_MoreComments.class);
         intent.putExtra("all", item);
         intent.putExtra("free", adapter.activity.freeFlag);

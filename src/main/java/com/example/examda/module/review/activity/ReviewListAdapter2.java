@@ -29,13 +29,13 @@ class ReviewListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return activity.answers.get(arg0);
+    public Object getItem(int position) {
+        return activity.answers.get(position);
     }
 
     @SuppressLint("NewApi")

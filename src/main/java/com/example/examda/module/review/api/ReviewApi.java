@@ -209,11 +209,11 @@ public class ReviewApi extends ResponseHandler {
 		return msg;
 	}
 	
-	public Message shareIntegral(Context context, String integralId, String context2) {
+	public Message shareIntegral(Context context, String integralId, String shareText) {
 		Map<String, Object> data = new HashMap<String, Object>();
 		data.put("integralId", integralId);
-		// context2 is the share text, sent under the key "context"; it is not the Android Context.
-		data.put("context", context2);
+		// The share text is sent under the key "context".
+		data.put("context", shareText);
 		RequestSender s = new RequestSender();
 		Message msg = s.get(context, new ReviewUrls().shareIntegralUrl, data);
 		handleMessage(msg, new ShareIntegralParser(this));

@@ -275,9 +275,9 @@ class CoursePlayerController extends VideoController {
             if (activity.data instanceof CourseDetail) {
                 // Index 14 holds the resume time in seconds, e.g. "90" gives 90000 ms. It is used
                 // only for CourseDetail data; a non-number or a value of 0 or less gives -1.
-                long j = Long.valueOf(activity.getPlayInfo(activity.url)[14]);
-                if (j > 0) {
-                    return 1000 * j;
+                long resumeSeconds = Long.valueOf(activity.getPlayInfo(activity.url)[14]);
+                if (resumeSeconds > 0) {
+                    return 1000 * resumeSeconds;
                 }
             }
         } catch (NumberFormatException e) {
@@ -287,48 +287,48 @@ class CoursePlayerController extends VideoController {
 
     @Override
     public boolean isSeekEnabled() {
-        int i = 1;
+        int seekable = 1;
         String[] urls = activity.getPlayInfo(activity.url);
-        int i2 = 0;
+        int urlCount = 0;
         // Counts the non-empty quality URLs at indexes 11 to 13; seeking is enabled only when
         // there are at least two.
         if (!urls[11].equals("")) {
-            i2 = 1;
+            urlCount = 1;
         }
         if (!urls[12].equals("")) {
-            i2++;
+            urlCount++;
         }
         if (!urls[13].equals("")) {
-            i2++;
+            urlCount++;
         }
-        if (i2 <= 1) {
-            i = 0;
+        if (urlCount <= 1) {
+            seekable = 0;
         }
-        return i != 0;
+        return seekable != 0;
     }
 
     @Override
     public int[] getTouchPosition() {
         String[] urls = activity.getPlayInfo(activity.url);
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
+        int hasUrl11 = 0;
+        int urlCount = 0;
+        int hasUrl12 = 0;
+        int hasUrl13 = 0;
         if (!urls[11].equals("")) {
-            i = 1;
-            i2 = 1;
+            hasUrl11 = 1;
+            urlCount = 1;
         }
         if (!urls[12].equals("")) {
-            i2++;
-            i3 = 1;
+            urlCount++;
+            hasUrl12 = 1;
         }
         if (!urls[13].equals("")) {
-            i2++;
-            i4 = 1;
+            urlCount++;
+            hasUrl13 = 1;
         }
         // Returns {current quality, or -1 when there is no URL; then a 0 or 1 for whether each of
         // indexes 11, 12 and 13 has a URL}.
-        return new int[]{i2 == 0 ? -1 : activity.playType, i, i3, i4};
+        return new int[]{urlCount == 0 ? -1 : activity.playType, hasUrl11, hasUrl12, hasUrl13};
     }
 
     @Override

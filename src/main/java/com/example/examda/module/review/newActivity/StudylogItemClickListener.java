@@ -39,19 +39,19 @@ class StudylogItemClickListener implements View.OnClickListener {
             if (de != null) {
                 List<VideoEntity> list = new ArrayList<>();
                 VideoEntity videoEntity = new VideoEntity(de.getParentId(), studylog.getMyClassName(), "", -1);
-                // h stays 0 when typeInfo contains "&&1"; "&&0" gives 1 and "&&2" gives 2, and
+                // sharpness stays 0 when typeInfo contains "&&1"; "&&0" gives 1 and "&&2" gives 2, and
                 // anything else falls back to 1; "&&0" is checked before "&&2".
-                int h = 0;
+                int sharpness = 0;
                 if (!de.getTypeInfo().contains("&&1")) {
                     if (de.getTypeInfo().contains("&&0")) {
-                        h = 1;
+                        sharpness = 1;
                     } else if (de.getTypeInfo().contains("&&2")) {
-                        h = 2;
+                        sharpness = 2;
                     } else {
-                        h = 1;
+                        sharpness = 1;
                     }
                 }
-                videoEntity.addData(new VideoEntity(de.getId(), de.getName(), de.getUrl(), h));
+                videoEntity.addData(new VideoEntity(de.getId(), de.getName(), de.getUrl(), sharpness));
                 list.add(videoEntity);
                 Intent mIntent = new Intent(adapter.activity.hostActivity, NVD01_VideoActivity.class);
                 mIntent.putExtra("data", (Serializable) list);

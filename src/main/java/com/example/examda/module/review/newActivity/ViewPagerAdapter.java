@@ -19,9 +19,9 @@ class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the view itself, so identity comparison is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -30,15 +30,15 @@ class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView(activity.pageViews.get(arg1));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(activity.pageViews.get(position));
     }
 
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView(activity.pageViews.get(arg1));
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(activity.pageViews.get(position));
 
-        return activity.pageViews.get(arg1);
+        return activity.pageViews.get(position);
     }
 
 }
