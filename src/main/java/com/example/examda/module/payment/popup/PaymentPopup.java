@@ -91,7 +91,7 @@ public abstract class PaymentPopup extends PopupWindow {
         flipper.addView(popupView);
         // A single child with a very long interval means flipping never visibly changes the view.
         flipper.setFlipInterval(6000000);
-        flipper.setBackgroundColor(Color.parseColor("#00000000"));
+        flipper.setBackgroundColor(Color.TRANSPARENT);
 
         this.setContentView(flipper);
         this.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -76,7 +76,7 @@ public class CourseMyClass implements Serializable {
 				textView1.setTextColor(Color.parseColor("#333333"));
 				if(textView2!=null){
 					// Fully transparent, so the marker disappears without changing layout.
-					textView2.setBackgroundColor(Color.parseColor("#00000000"));
+					textView2.setBackgroundColor(Color.TRANSPARENT);
 				}
 			}
 		}
