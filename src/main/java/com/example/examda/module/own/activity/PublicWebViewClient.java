@@ -33,7 +33,7 @@ class PublicWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String lodUrl) {
-        boolean flag = true;
+        boolean handled = true;
         if (lodUrl != null) {
             // The order of the checks matters: each success page is matched before the generic
             // scheme branches.
@@ -45,10 +45,10 @@ class PublicWebViewClient extends WebViewClient {
                 activity.requestData();
             } else if (lodUrl.startsWith("intent://") || lodUrl.startsWith("tel:")) {
                 if (lodUrl.startsWith("tel:")) {
-                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(lodUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(lodUrl)));
                 }
                 if (lodUrl.startsWith("http") || lodUrl.startsWith("https")) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lodUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
                 } else if (lodUrl.startsWith("intent://im/chat")) {
                     // QQ chat link: take the target number from the "uin=" parameter
                     String uid = "";
@@ -64,24 +64,22 @@ class PublicWebViewClient extends WebViewClient {
                     int retCode = new com.tencent.open.d.a(activity.hostActivity, tencent.a()).a(activity.hostActivity, uid, "");
                     // Any nonzero code shows an error toast ending in ".error:" plus the code.
                     if (retCode != 0) {
-                        ToastUtil.showToast(activity.hostActivity, new StringBuilder(String.valueOf(activity.getString(R.string.public_web_view_client_toast)))
-                                .append(".error:")
-                                .append(retCode).toString());
+                        ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.public_web_view_client_toast) + ".error:" + retCode);
                     }
                 }
                 activity.webView.stopLoading();
                 activity.finish();
-                flag = false;
+                handled = false;
             } else if (lodUrl.startsWith("mqqwpa")) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lodUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
             } else {
-                flag = super.shouldOverrideUrlLoading(view, lodUrl);
+                handled = super.shouldOverrideUrlLoading(view, lodUrl);
             }
         } else {
-            flag = super.shouldOverrideUrlLoading(view, lodUrl);
+            handled = super.shouldOverrideUrlLoading(view, lodUrl);
         }
-        // Same as returning flag.
-        return !flag ? false : true;
+        // Same as returning handled.
+        return !handled ? false : true;
     }
 
     /**
@@ -91,9 +89,9 @@ class PublicWebViewClient extends WebViewClient {
     private void syncCookies(String url) {
         String cookie = CookieManager.getInstance().getCookie(url);
         NetworkService service = CrashApplication.getInstance().getNetworkService();
-        BasicClientCookie cookie2 = new BasicClientCookie(new ApiConfig().urlLoginInfo, cookie);
-        cookie2.setDomain(ApiConfig.getHost());
-        cookie2.setPath("/");
-        service.addCookie(cookie2);
+        BasicClientCookie clientCookie = new BasicClientCookie(new ApiConfig().urlLoginInfo, cookie);
+        clientCookie.setDomain(ApiConfig.getHost());
+        clientCookie.setPath("/");
+        service.addCookie(clientCookie);
     }
 }

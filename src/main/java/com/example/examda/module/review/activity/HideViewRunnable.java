@@ -3,16 +3,16 @@ package com.example.examda.module.review.activity;
 import android.view.View;
 
 /**
- * Hides the count text once the animation delay has passed. The value 8 is View.GONE.
+ * Hides the count text once the animation delay has passed.
  */
 class HideViewRunnable
   implements Runnable
 {
   final ReviewListCallback parent;
   
-  HideViewRunnable(ReviewListCallback paramReviewListCallback)
+  HideViewRunnable(ReviewListCallback parent)
   {
-    this.parent = paramReviewListCallback;
+    this.parent = parent;
   }
   
   public void run()
