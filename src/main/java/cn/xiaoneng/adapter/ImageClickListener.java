@@ -42,7 +42,7 @@ class ImageClickListener implements View.OnClickListener {
             if (message.picPath == null || message.picPath.trim().length() == 0 || !new File(message.picPath).exists()) {
                 // 文件不存在的情况
                 if (adapter.imageCache.containsKey(key)) {
-                    adapter.loadImage(index, (String)adapter.imageCache.get(key), imageView);
+                    adapter.loadImage(index, adapter.imageCache.get(key), imageView);
                 } else {
                     AudioDownloadTask task = new AudioDownloadTask(new ImageLoadCallback(this, key, fileName, index, imageView));
                     task.execute(key, url);

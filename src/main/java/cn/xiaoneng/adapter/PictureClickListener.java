@@ -20,17 +20,17 @@ class PictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Tracker.track("", "");
         Intent intent = new Intent(adapter.context, ShowPictureActivity.class);
-        if (message.pictureType == null || ((String) message.pictureType).trim().length() == 0) {
+        if (message.pictureType == null || message.pictureType.trim().length() == 0) {
             intent.putExtra("picturetype", "unknown");
         } else {
             intent.putExtra("picturetype", message.pictureType);
         }
-        if (message.customTitle == null || ((String) message.customTitle).trim().length() == 0) {
+        if (message.customTitle == null || message.customTitle.trim().length() == 0) {
             intent.putExtra("picturesource", "unknown");
         } else {
             intent.putExtra("picturesource", message.customTitle);
         }
-        if (message.picPath == null || ((String) message.picPath).trim().length() == 0) {
+        if (message.picPath == null || message.picPath.trim().length() == 0) {
             intent.putExtra("picturelocal", "unknown");
         } else {
             intent.putExtra("picturelocal", message.picPath);

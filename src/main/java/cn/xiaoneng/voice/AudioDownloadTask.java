@@ -46,7 +46,7 @@ public class AudioDownloadTask extends AsyncTask {
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Charset", "UTF-8");
 
-			String filePath = (String) SdkInitHelper.getSettings().get(
+			String filePath = SdkInitHelper.getSettings().get(
 					"xn_audio_dir");
 			File file = new File(filePath);
 			if (!file.exists()) {
