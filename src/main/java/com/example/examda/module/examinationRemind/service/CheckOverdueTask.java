@@ -1,7 +1,6 @@
 package com.example.examda.module.examinationRemind.service;
 
 import com.example.examda.R;
-import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.db.RemindDao;
 import com.example.examda.module.examinationRemind.util.ExamTimeUtils;
 import com.example.examda.util.TimeFormatUtil;
@@ -23,8 +22,8 @@ class CheckOverdueTask extends TimerTask {
 		// collected.
 		service.todayReminds.clear();
 		for (int i = 0; i < service.allReminds.size(); i++) {
-			int offset = ExamTimeUtils.getDayOffset(((RemindBean)service.allReminds.get(i)).getRemind_bean_time_type_day());
-			String officalTime = ((RemindBean)service.allReminds.get(i)).getRemind_bean_offical_time();
+			int offset = ExamTimeUtils.getDayOffset(service.allReminds.get(i).getRemind_bean_time_type_day());
+			String officalTime = service.allReminds.get(i).getRemind_bean_offical_time();
 			// Empty on each pass, so the contains test below is always false when negated and the
 			// block always runs.
 			String remind = "";
@@ -44,8 +43,8 @@ class CheckOverdueTask extends TimerTask {
 					// empty remind the comparison throws and is ignored.
 					if (ExamTimeUtils.compareTime(today, remind, TimeFormatUtil.DATE_FORMAT) == 1) {
 						//Note: 标记为过期并更新
-						((RemindBean)service.allReminds.get(i)).setRemind_is_overdue("1");
-						RemindDao.getInstance(service.context).update((RemindBean)service.allReminds.get(i),((RemindBean)service.allReminds.get(i)).get_id());
+						service.allReminds.get(i).setRemind_is_overdue("1");
+						RemindDao.getInstance(service.context).update(service.allReminds.get(i),service.allReminds.get(i).get_id());
 					}
 				} catch (Exception e) {
 				}

@@ -99,7 +99,7 @@ class CommentListAdapter extends BaseAdapter {
 		// Caps inline replies at two; extra ones are reached through the "more" link.
 		count = count > 2 ? 2 : count;
 		for (int i = 0; i < count; i++) {
-			Review child = (Review) entity.getChildren().get(i);
+			Review child = entity.getChildren().get(i);
 			View root = activity.getLayoutInflater().inflate(R.layout.nl_lesson_evaluate_item_item, null);
 			TextView nicknameText = (TextView) root.findViewById(R.id.nicknameText);
 			TextView user2NameText = (TextView) root.findViewById(R.id.user2NameText);

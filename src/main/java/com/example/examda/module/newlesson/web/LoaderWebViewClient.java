@@ -16,7 +16,7 @@ class LoaderWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		loader.syncCookies(((WebViewLoader) loader).activity, url);
+		loader.syncCookies(loader.activity, url);
 		super.onPageStarted(view, url, favicon);
 	}
 
