@@ -19,10 +19,10 @@ class PictureTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             adapter.touchDownTime = System.currentTimeMillis();
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             adapter.touchUpTime = System.currentTimeMillis();
             if (adapter.touchUpTime - adapter.touchDownTime <= 1000) {
                 Intent intent = new Intent(adapter.context, ShowPictureActivity.class);

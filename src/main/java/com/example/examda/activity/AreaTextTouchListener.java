@@ -19,15 +19,15 @@ class AreaTextTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // DOWN and MOVE (codes 0 and 2) show the pressed colour; UP and CANCEL (codes 1 and 3)
+        // DOWN and MOVE show the pressed colour; UP and CANCEL
         // restore the normal colour.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_normal));
                 break;
         }

@@ -20,15 +20,15 @@ class ShopClassClickListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Android action codes: 0 is DOWN, 2 is MOVE, 1 is UP and 3 is CANCEL. Other actions leave
+        // Other actions leave
         // the colour unchanged.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_selected));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.common_text_normal));
                 break;
         }

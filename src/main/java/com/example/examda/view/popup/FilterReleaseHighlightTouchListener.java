@@ -26,14 +26,14 @@ class FilterReleaseHighlightTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Blue while touched (0, 2); text_green_mingzu after release or cancel (1, 3).
+        // Blue while touched; text_green_mingzu after release or cancel.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_green_mingzu));
                 break;
         }

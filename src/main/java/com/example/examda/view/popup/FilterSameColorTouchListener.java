@@ -25,15 +25,15 @@ class FilterSameColorTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 down / 2 move and 1 up / 3 cancel both apply blue, so the colour stays the same
+        // Down / move and up / cancel both apply blue, so the colour stays the same
         // throughout the touch.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
         }

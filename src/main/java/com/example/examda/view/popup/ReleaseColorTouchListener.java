@@ -25,15 +25,15 @@ class ReleaseColorTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 down and 2 move show blue while pressed; 1 up and 3 cancel restore orange. Cancel is
+        // Down and move show blue while pressed; up and cancel restore orange. Cancel is
         // included so the colour resets when the gesture is taken away.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_orange));
                 break;
         }

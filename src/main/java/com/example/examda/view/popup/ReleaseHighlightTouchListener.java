@@ -25,15 +25,15 @@ class ReleaseHighlightTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // While pressed (0 down, 2 move) the text is blue; on 1 up or 3 cancel it returns to
+        // While pressed (down, move) the text is blue; on up or cancel it returns to
         // text_green_mingzu.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_green_mingzu));
                 break;
         }

@@ -25,15 +25,15 @@ class SameColorTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action codes are MotionEvent constants: 0 down, 2 move, 1 up, 3 cancel. Press and
+        // Press and
         // release both set the same blue, so the text colour never changes on touch.
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.activity.getResources().getColor(R.color.text_blue));
                 break;
         }

@@ -26,9 +26,9 @@ class ControlAreaTouchListener implements View.OnTouchListener {
                 break;
             case R.id.black_border_handler:
                 if (owner.isSidePanelShowing()) {
-                    // 1 is ACTION_UP: touching the border with a panel open closes it on release;
+                    // Touching the border with a panel open closes it on release;
                     // otherwise the touch falls through.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         owner.scheduleIdleCheck();
                     }
                     consumed = true;
