@@ -530,7 +530,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 			locationClientOption.setLocationNotify(true);
 			locationClientOption.setPoiExtraInfo(true);
 			locationClientOption.setAddrType("all");
-			locationClientOption.setPriority(2);
+			locationClientOption.setPriority(LocationClientOption.NetWorkFirst);
 			locationClientOption.setCoorType("bd09ll");
 			// Asks for a fix every 1000 ms, in bd09ll coordinates, until onDestroy stops it.
 			locationClientOption.setScanSpan(1000);

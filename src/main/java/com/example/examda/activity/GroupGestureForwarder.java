@@ -1,5 +1,6 @@
 package com.example.examda.activity;
 
+import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,7 +48,7 @@ class GroupGestureForwarder implements GestureDetector.OnGestureListener {
     public boolean onFling(MotionEvent gesture1, MotionEvent gesture2, float velocityX, float velocityY) {
         // Example: a screen 720 wide needs a rightward move of more than 432 with a vertical drift
         // under 100.
-        int defaultScreenWidth = ((WindowManager) this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
+        int defaultScreenWidth = ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         // only a mostly horizontal swipe to the right over 3/5 of the screen counts as "back"
         if (Math.abs(gesture2.getY() - gesture1.getY()) >= 100.0f || gesture2.getX() - gesture1.getX() <= ((float) ((defaultScreenWidth * 3) / 5))) {
             return false;

@@ -2,6 +2,7 @@ package com.example.examda.application;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.util.Log;
@@ -35,11 +36,11 @@ class CrashCallback implements CrashListener {
 		} else {
 			// restart the app one second after the process is killed
 			Intent intent = new Intent(this.application.getApplicationContext(), E01_AccessActivity.class);
-			PendingIntent pendingIntent = PendingIntent.getActivity(this.application.getApplicationContext(), 0, intent, 0x10000000);
-			AlarmManager alarmManager = (AlarmManager) this.application.getSystemService("alarm");
-			// Type 1 is an RTC wakeup alarm that relaunches the access activity one second after
+			PendingIntent pendingIntent = PendingIntent.getActivity(this.application.getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			AlarmManager alarmManager = (AlarmManager) this.application.getSystemService(Context.ALARM_SERVICE);
+			// An RTC alarm relaunches the access activity one second after
 			// exit.
-			alarmManager.set(1, System.currentTimeMillis() + 1000, pendingIntent);
+			alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, pendingIntent);
 		}
 		// Logout runs before the process is killed; the calls after killProcess may never run.
 		AppManager.getInstance().logout(application.getApplicationContext());

@@ -859,7 +859,7 @@ public class AppManager {
         contentWebView.setHorizontalScrollBarEnabled(false);
         contentWebView.setHorizontalScrollbarOverlay(false);
         webSettings.setUseWideViewPort(true);
-        contentWebView.setBackgroundColor(0);
+        contentWebView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         webSettings.setCacheMode(android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);

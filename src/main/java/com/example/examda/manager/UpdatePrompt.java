@@ -73,7 +73,7 @@ public class UpdatePrompt {
 		try {
 			File file = new File(path);
 			if (file.exists()) {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
 				context2.startActivity(intent);
 				AppManager.getInstance().logout(context);

@@ -186,7 +186,7 @@ public class ShareHelper {
 
     public void callPhone(Context context) {
         // ACTION_DIAL only opens the dialer with the number filled in and places no call.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri
                 .parse("tel:" + context.getString(R.string.service_phone)));
         context.startActivity(intent);
     }

@@ -2,6 +2,7 @@ package com.example.examda.view.popup;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class StringListPopup {
         }
         // The list panel is 60% of the screen width, e.g. 1080 px gives 648.
         int popupWidth = (int) (((double) activity.getWindowManager().getDefaultDisplay().getWidth()) * 0.6d);
-        this.contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2130903521, null);
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903521, null);
         // Fills the screen and is focusable, so a touch outside the panel still lands on
         // contentView.
         this.popupWindow = new PopupWindow(this.contentView, -1, -1, true);

@@ -1,6 +1,7 @@
 package com.example.examda.module.newVideo.player;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -21,10 +22,10 @@ class ControlsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                // In landscape, back first switches to orientation value 7 instead of leaving the
+                // In landscape, back first switches to sensor portrait instead of leaving the
                 // activity.
                 if (this.owner.isLandscape()) {
-                    this.owner.activity.setRequestedOrientation(7);
+                    this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     return;
                 } else {
                     this.owner.activity.onBackPressed();
@@ -41,11 +42,11 @@ class ControlsClickListener implements View.OnClickListener {
                         this.owner.topBar.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, android.R.anim.fade_out));
                     }
                     this.owner.topBar.setVisibility(View.GONE);
-                    // In landscape the pending delayed action is cancelled and orientation value 6
+                    // In landscape the pending delayed action is cancelled and sensor landscape
                     // is requested so the panel stays up.
                     if (this.owner.isLandscape()) {
                         this.owner.cancelPostpone();
-                        this.owner.activity.setRequestedOrientation(6);
+                        this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                         return;
                     }
                     return;
@@ -72,7 +73,7 @@ class ControlsClickListener implements View.OnClickListener {
                 this.owner.floatingIconView.setImageResource(R.mipmap.ic_show_controls);
                 if (this.owner.isLandscape()) {
                     this.owner.cancelPostpone();
-                    this.owner.activity.setRequestedOrientation(6);
+                    this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     return;
                 }
                 return;
@@ -92,7 +93,7 @@ class ControlsClickListener implements View.OnClickListener {
                     this.owner.topBar.setVisibility(View.GONE);
                     if (this.owner.isLandscape()) {
                         this.owner.cancelPostpone();
-                        this.owner.activity.setRequestedOrientation(6);
+                        this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                         return;
                     }
                     return;
@@ -121,7 +122,7 @@ class ControlsClickListener implements View.OnClickListener {
                 return;
             case R.id.exit_full_screen:
                 if (this.owner.isLandscape()) {
-                    this.owner.activity.setRequestedOrientation(6);
+                    this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     return;
                 }
                 return;
@@ -131,7 +132,7 @@ class ControlsClickListener implements View.OnClickListener {
             case R.id.overlay_play_again:
                 // Newer platforms use the public wireless settings action; older ones start the
                 // settings component by class name.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     this.owner.activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                     return;
                 }

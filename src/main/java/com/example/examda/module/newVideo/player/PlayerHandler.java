@@ -1,5 +1,6 @@
 package com.example.examda.module.newVideo.player;
 
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -19,7 +20,7 @@ class PlayerHandler extends Handler {
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 11206673:
+            case VideoController.MESSAGE_HIDE_SLIDER:
                 View rightSec = this.owner.rootView.findViewById(R.id.right_side);
                 // Fades out only a view that is visible, so hidden panels do not play a stray
                 // animation.
@@ -28,17 +29,17 @@ class PlayerHandler extends Handler {
                 }
                 rightSec.setVisibility(View.INVISIBLE);
                 return;
-            case 11206674:
+            case VideoController.MESSAGE_IDLE_LISTENER:
                 this.owner.hideSidePanels();
                 this.owner.showControls();
                 return;
-            case 11206675:
+            case VideoController.MESSAGE_PREPARE_STREAM:
                 if (this.owner.playPauseButton.getVisibility() == View.VISIBLE) {
                     this.owner.playPauseButton.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, android.R.anim.fade_out));
                 }
                 this.owner.playPauseButton.setVisibility(View.GONE);
                 return;
-            case 11206676:
+            case VideoController.MESSAGE_HIDE_NOTIFY:
                 View leftSec = this.owner.rootView.findViewById(R.id.left_side);
                 if (leftSec.getVisibility() == View.VISIBLE) {
                     leftSec.startAnimation(AnimationUtils.loadAnimation(this.owner.activity, android.R.anim.fade_out));
@@ -55,13 +56,13 @@ class PlayerHandler extends Handler {
                     this.owner.setPlayState(0);
                     return;
                 }
-            case 11206678:
+            case VideoController.MESSAGE_HIDE_CONTROLS:
                 this.owner.hideControls();
                 return;
-            case 11206679:
+            case VideoController.MESSAGE_HIDE_ICON:
                 this.owner.showBuyHint();
                 return;
-            case 11206680:
+            case VideoController.MESSAGE_PERFORM_ACTION:
                 // The pause uploads the time played, once, under the item that was playing,
                 // before applyPlayResult switches to the new one.
                 this.owner.pausePlay();
@@ -81,22 +82,22 @@ class PlayerHandler extends Handler {
                     return;
                 }
                 return;
-            case 11206681:
+            case VideoController.MESSAGE_HIDE_SIDE_MENUS:
                 this.owner.resumePlay();
                 return;
-            case 11206688:
-                // Orientation value 4 is requested only when already landscape.
+            case VideoController.MESSAGE_POSTPONE_ACTION:
+                // The sensor orientation is requested only when already landscape.
                 if (this.owner.isLandscape()) {
-                    this.owner.activity.setRequestedOrientation(4);
+                    this.owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                     return;
                 }
                 return;
-            case 11206689:
+            case VideoController.MESSAGE_HIDE_TITLE:
                 // Closing the hint restarts the hide-controls timer at 5000 ms.
                 if (this.owner.hintView.getVisibility() == View.VISIBLE) {
                     this.owner.hintView.setVisibility(View.GONE);
-                    this.owner.handler.removeMessages(11206678);
-                    this.owner.handler.sendEmptyMessageDelayed(11206678, 5000);
+                    this.owner.handler.removeMessages(VideoController.MESSAGE_HIDE_CONTROLS);
+                    this.owner.handler.sendEmptyMessageDelayed(VideoController.MESSAGE_HIDE_CONTROLS, 5000);
                     return;
                 }
                 return;

@@ -48,18 +48,18 @@ import org.videolan.libvlc.util.Strings;
 @SuppressLint({"HandlerLeak", "Wakelock"})
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public abstract class VideoController implements PlayerControl, VideoCallbacks {
-    // Package-private because SeekTouchHandler re-arms the same auto-hide timer when a seek
-    // gesture finishes.
+    // Package-private because PlayerHandler handles them and SeekTouchHandler re-arms the same
+    // auto-hide timer when a seek gesture finishes.
     static final int MESSAGE_HIDE_CONTROLS = 11206678;
-    private static final int MESSAGE_HIDE_ICON = 11206679;
-    private static final int MESSAGE_HIDE_NOTIFY = 11206676;
-    private static final int MESSAGE_HIDE_SIDE_MENUS = 11206681;
-    private static final int MESSAGE_HIDE_SLIDER = 11206673;
-    private static final int MESSAGE_HIDE_TITLE = 11206689;
-    private static final int MESSAGE_IDLE_LISTENER = 11206674;
-    private static final int MESSAGE_PERFORM_ACTION = 11206680;
-    private static final int MESSAGE_POSTPONE_ACTION = 11206688;
-    private static final int MESSAGE_PREPARE_STREAM = 11206675;
+    static final int MESSAGE_HIDE_ICON = 11206679;
+    static final int MESSAGE_HIDE_NOTIFY = 11206676;
+    static final int MESSAGE_HIDE_SIDE_MENUS = 11206681;
+    static final int MESSAGE_HIDE_SLIDER = 11206673;
+    static final int MESSAGE_HIDE_TITLE = 11206689;
+    static final int MESSAGE_IDLE_LISTENER = 11206674;
+    static final int MESSAGE_PERFORM_ACTION = 11206680;
+    static final int MESSAGE_POSTPONE_ACTION = 11206688;
+    static final int MESSAGE_PREPARE_STREAM = 11206675;
     private static final int PLAYBACK_PAUSE = 1;
     // Playback speeds offered by the speed button, label and rate at the same index.
     static final String[] RATE_LABELS = {"1.0X", "1.25X", "1.5X", "2.0X"};

@@ -94,7 +94,7 @@ public class NL01_LessonDetailActivity extends BaseActivityGroup
     for (int i = 0; i < 3; i++)
     {
       ViewGroup root = new FrameLayout(hostActivity);
-      root.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      root.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
       tabContainers.add(root);
     }
