@@ -3,6 +3,7 @@ package cn.xiaoneng.adapter;
 import android.content.Context;
 import android.text.ClipboardManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -31,13 +32,13 @@ class CopyClickListener implements View.OnClickListener {
         if (adapter.selectedPosition != position && adapter.selectedView != null) {
             String text = adapter.selectedView.getText().toString();
             SpannableStringBuilder builder1 = new SpannableStringBuilder(text);
-            builder1.setSpan(new BackgroundColorSpan(R.color.xn_transparent), 0, text.length(), 33);
+            builder1.setSpan(new BackgroundColorSpan(R.color.xn_transparent), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             adapter.selectedView.setText(text);
         }
 
         String text = ((TextView) v).getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.xn_red)), 0, text.length(), 33);
+        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.xn_red)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClipboardManager manager = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
         ((TextView) v).setText(builder);
         manager.setText(text.trim());

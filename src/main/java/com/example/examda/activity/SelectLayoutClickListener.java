@@ -42,7 +42,7 @@ class SelectLayoutClickListener extends NetworkCallback {
             return;
         }
         this.activity.showContent();
-        // Visibility 8 is GONE and 0 is VISIBLE. The default area list is shown and the search
+        // The default area list is shown and the search
         // results are hidden.
         this.activity.noResultView.setVisibility(View.GONE);
         this.activity.defaultView.setVisibility(View.VISIBLE);

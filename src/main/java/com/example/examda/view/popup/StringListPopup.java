@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
@@ -43,8 +44,8 @@ public class StringListPopup {
         LinearLayout linearTable = (LinearLayout) this.contentView.findViewById(R.id.table);
         LayoutParams linearTableParams = (LayoutParams) linearTable.getLayoutParams();
         linearTableParams.width = popupWidth;
-        // Rule 11 is ALIGN_PARENT_RIGHT, keeping the narrower panel against the right edge.
-        linearTableParams.addRule(11);
+        // ALIGN_PARENT_RIGHT keeps the narrower panel against the right edge.
+        linearTableParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         linearTable.setLayoutParams(linearTableParams);
         linearTable.removeAllViews();
         // A null or empty table shows an empty panel instead of failing.

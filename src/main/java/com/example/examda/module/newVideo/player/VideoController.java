@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -144,10 +145,10 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         this.handler.sendEmptyMessageDelayed(MESSAGE_IDLE_LISTENER, 100L);
     }
 
-    // 0 is View.VISIBLE; either the chapter list or the side menu counts as an open panel.
+    // Either the chapter list or the side menu counts as an open panel.
     final boolean isSidePanelShowing() {
-        return (this.chapterList.getVisibility() == 0) ||
-                (this.sidePanel.getVisibility() == 0);
+        return (this.chapterList.getVisibility() == View.VISIBLE) ||
+                (this.sidePanel.getVisibility() == View.VISIBLE);
     }
 
     boolean switchDefinition(int quality) {
@@ -243,7 +244,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
 
     final void hideControls() {
         this.handler.removeMessages(MESSAGE_HIDE_CONTROLS);
-        if (this.floatingIconView.getVisibility() == 0) {
+        if (this.floatingIconView.getVisibility() == View.VISIBLE) {
             this.floatingIconView.startAnimation(
                     AnimationUtils.loadAnimation(this.activity,
                             android.R.anim.fade_out));
@@ -256,14 +257,14 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
                 (this.overlayVisible)) {
             this.topBar.setVisibility(View.VISIBLE);
         } else {
-            if (this.topBar.getVisibility() == 0) {
+            if (this.topBar.getVisibility() == View.VISIBLE) {
                 this.topBar.startAnimation(
                         AnimationUtils.loadAnimation(this.activity,
                                 android.R.anim.fade_out));
             }
             this.topBar.setVisibility(View.GONE);
         }
-        if (this.bottomBar.getVisibility() == 0) {
+        if (this.bottomBar.getVisibility() == View.VISIBLE) {
             this.bottomBar.startAnimation(
                     AnimationUtils.loadAnimation(this.activity,
                             android.R.anim.fade_out));
@@ -291,9 +292,9 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
         SpannableString buy = new SpannableString(
                 this.activity.getString(R.string.buy_hint));
         // The span covers characters 13 to 14 of buy_hint; changing that string's wording moves
-        // the highlight. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // the highlight.
         buy.setSpan(new ForegroundColorSpan(Color.parseColor("#e13b29")), 13, 15,
-                33);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.hintView.setText(buy);
         this.hintView.setOnClickListener(this.clickListener);
         View chaptersButton = this.rootView.findViewById(R.id.button_menu_chapters);
@@ -379,7 +380,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
     void showPercentOverlay(int percentage) {
         ((TextView) this.rootView.findViewById(R.id.loading_size)).setText(
                 percentage + "%");
-        if (this.loadingView.getVisibility() != 0) {
+        if (this.loadingView.getVisibility() != View.VISIBLE) {
             ((AnimationDrawable) ((ImageView) this.rootView
                     .findViewById(R.id.loading_image))
                     .getDrawable()).start();
@@ -398,7 +399,7 @@ public abstract class VideoController implements PlayerControl, VideoCallbacks {
     private void hideOverlayPanel() {
         this.overlayVisible = false;
         View overlay = this.rootView.findViewById(R.id.overlay_layout);
-        if (overlay.getVisibility() != 8) {
+        if (overlay.getVisibility() != View.GONE) {
             overlay.setVisibility(View.GONE);
 
             this.surfaceView.setVisibility(View.VISIBLE);

@@ -94,9 +94,9 @@ public class NL02_LessonAuditionActivity extends BaseActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 6550 is the request code for the picker result; -1 equals Activity.RESULT_OK.
+		// 6550 is the request code for the picker result.
 		if(requestCode==6550 ){
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					myClassId = pendingMyClassId = data.getStringExtra("myclassid");
 					teacherId = data.getStringExtra("teacherId");
