@@ -46,7 +46,7 @@ class SelectionTouchListener implements View.OnTouchListener {
         }
         // Shows a selected/max counter, e.g. 3 selected with maxNum 9 gives the label followed by
         // "3/9".
-        countText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.phote_selected))).append(activity.selectedUrls.size()).append("/").append(activity.maxNum).toString());
+        countText.setText(activity.getString(R.string.phote_selected) + activity.selectedUrls.size() + "/" + activity.maxNum);
         // Returning false leaves the event to the view's own handling after the toggle.
         return false;
     }

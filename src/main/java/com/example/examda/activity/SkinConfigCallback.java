@@ -54,7 +54,7 @@ class SkinConfigCallback extends NetworkCallback {
 				if (this.activity.tongjiUrl != null && this.activity.tongjiUrl.contains("http")) {
 					DownloadFile loadSkin = new DownloadFile();
 					loadSkin.startDownloadFileByUrl(this.activity.tongjiUrl,
-													new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").append("/TongJi").toString(),
+													new InputValidator().getRootPath() + "/.233/233" + "/TongJi",
 													new JsonDownloadCallback(this));
 				}
 			} 			catch (JSONException e) {
@@ -73,7 +73,7 @@ class SkinConfigCallback extends NetworkCallback {
 				String url = (String) PreferenceUtil.getPreference(activity.hostActivity, "loadRUL", "");
 				if (!"".equals(url)) {
 					try {
-						FileUtils.deleteDirectory(new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/SKINCACHE").append("/").append(TextDateUtil.md5(url)).append("/").toString()));
+						FileUtils.deleteDirectory(new File(new InputValidator().getRootPath() + "/.233/233/SKINCACHE" + "/" + TextDateUtil.md5(url) + "/"));
 					} 					catch (IOException e) {
 						 e.printStackTrace();
 					}
@@ -85,7 +85,7 @@ class SkinConfigCallback extends NetworkCallback {
 			if (this.activity.skinBean == null && !((Boolean) PreferenceUtil.getPreference(activity.hostActivity, "isSkinCache", false)).booleanValue()) {
 				DownloadFile loadSkin = new DownloadFile();
 				loadSkin.startDownloadFileByUrl(this.activity.loadUrl,
-												new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").append("/SKIN").toString(),
+												new InputValidator().getRootPath() + "/.233/233" + "/SKIN",
 												new ZipDownloadCallback(this));
 			}
 		}

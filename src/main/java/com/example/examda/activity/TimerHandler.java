@@ -21,7 +21,7 @@ class TimerHandler extends Handler {
 		case 1:
 			E01_AccessActivity e = activity;
 			if (e.countdown > 0) {
-				e.skipButton.setText(new StringBuilder(String.valueOf(activity.getString(R.string.pre_count_down))).append(e.countdown).toString());
+				e.skipButton.setText(activity.getString(R.string.pre_count_down) + e.countdown);
 			} else {
 				// At zero or below, the timer stops and the activity moves on.
 				e.countdownTimer.cancel();

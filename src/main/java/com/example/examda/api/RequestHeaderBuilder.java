@@ -43,7 +43,7 @@ class RequestHeaderBuilder implements HttpInterceptor {
 
         try {
             // Timestamp is whole seconds since the epoch.
-            String timestamp = new StringBuilder(String.valueOf(new Date().getTime() / 1000)).toString();
+            String timestamp = String.valueOf(new Date().getTime() / 1000);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             Random random = new SecureRandom();
             // Nonce is 0 to 99999; if it repeats the previous one, 1250 is added so two requests
@@ -55,10 +55,10 @@ class RequestHeaderBuilder implements HttpInterceptor {
             RequestSender.lastNonce = _nonce;
             // randomNum is the 14-digit local time followed by the nonce, e.g. nonce 42 gives
             // those 14 digits then "42".
-            String randomNum = new StringBuilder(String.valueOf(simpleDateFormat.format(new Date()))).append(_nonce).toString();
+            String randomNum = simpleDateFormat.format(new Date()) + _nonce;
             String signature = sender.sign("YOUR_APP_KEY", timestamp, randomNum);
             // Header value before Base64 is "signature:timestamp:randomNum:appId".
-            String authStr = new StringBuilder(String.valueOf(signature)).append(":").append(timestamp).append(":").append(randomNum).append(":").append("YOUR_APP_ID").toString();
+            String authStr = signature + ":" + timestamp + ":" + randomNum + ":" + "YOUR_APP_ID";
             String auth = Base64Coder.encode(authStr.getBytes("iso-8859-1"));
             request.setHeader("Authorization", "Basic " + auth);
         } catch (Exception e) {
@@ -66,7 +66,7 @@ class RequestHeaderBuilder implements HttpInterceptor {
 
         request.addHeader("User-Agent",
                 String.format("examapp/%s(%s;Android%s;%s)", UserSession.get(CrashApplication.getInstance()).getVersionName(),
-                        new StringBuilder(String.valueOf(Build.BRAND)).append(Build.MODEL).toString(),
+                        Build.BRAND + Build.MODEL,
                         Build.VERSION.RELEASE, new InputValidator().getClientInfo(CrashApplication.getInstance())));
 
         // Caller headers are added after the defaults, so they add values and do not replace them.

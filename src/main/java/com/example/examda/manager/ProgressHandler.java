@@ -28,7 +28,7 @@ class ProgressHandler extends Handler {
 				progressText.setText("100%");
 				return;
 			} else {
-				progressText.setText(new StringBuilder(String.valueOf(msg.arg1)).append("%").toString());
+				progressText.setText(String.valueOf(msg.arg1) + "%");
 				return;
 			}
 		case 2:

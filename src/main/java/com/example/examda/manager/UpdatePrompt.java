@@ -32,7 +32,7 @@ public class UpdatePrompt {
 	public UpdatePrompt(Context context2, AppVersion appVersion) {
 		context = context2;
 		apkUrl = appVersion.getUpdateAddress();
-		apkPath = new StringBuilder(String.valueOf(apkDirectory)).append("/").append(appVersion.getVersion()).append(".apk").toString();
+		apkPath = apkDirectory + "/" + appVersion.getVersion() + ".apk";
 		forceUpdate = appVersion.getForceUpdate() >= UserSession.getAppManager(context2).hasPrivilege() ? true : false;
 	}
 

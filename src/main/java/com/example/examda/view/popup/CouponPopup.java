@@ -117,8 +117,7 @@ public class CouponPopup extends PopupWindow {
 					.findViewById(R.id.coupon_money);
 			TextView valid = (TextView) coupon_layout
 					.findViewById(R.id.coupon_expires_date);
-			tv.setText(new StringBuilder(String.valueOf(coupon.getPrice()))
-					.toString());
+			tv.setText(String.valueOf(coupon.getPrice()));
 			jin.setText(activity.getString(R.string.coupon_money,
 					coupon.getMoney()));
 			valid.setText(activity.getString(R.string.coupon_expires,

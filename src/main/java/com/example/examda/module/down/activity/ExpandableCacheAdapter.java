@@ -236,9 +236,9 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		// The label numbers the row by chapter and item. For example, group 1 and child 2 give
 		// "2.3 title".
 		childViewholder.titleText
-				.setText(new StringBuilder(String.valueOf(groupPosition + 1)).append(".")
-						.append(childPosition + 1).append(" ")
-						.append(child.getTitle()).toString());
+				.setText(String.valueOf(groupPosition + 1) + "."
+						+ (childPosition + 1) + " "
+						+ child.getTitle());
 
 		childViewholder.container.setOnClickListener(new ChildClickListener(
 				this, childViewholder, child, groupPosition));
