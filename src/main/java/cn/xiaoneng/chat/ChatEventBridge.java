@@ -245,9 +245,8 @@ public class ChatEventBridge implements ChatListener
                 // it. The cast assumes such messages are always GoodsMessage.
                 if (chatMessage.msgType == 5 && chatMessage.msgSubType == 59)
                 {
-                    ChatSession session = chatSession;
-                    session.itemJson = ((GoodsMessage)chatMessage).itemInfo.replace("type=2", "type=json");
-                    ManagerHolder.getInstance().requestGoodsInfo(chatSessionId, session.itemJson, session.source, true);
+                    chatSession.itemJson = ((GoodsMessage)chatMessage).itemInfo.replace("type=2", "type=json");
+                    ManagerHolder.getInstance().requestGoodsInfo(chatSessionId, chatSession.itemJson, chatSession.source, true);
                     return;
                 }
 

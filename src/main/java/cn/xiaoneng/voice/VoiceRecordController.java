@@ -209,8 +209,7 @@ public class VoiceRecordController {
 			return -1;
 		} else {
 			long endTime = System.currentTimeMillis();
-			float f = (endTime - startTime) / 1000f;
-			return f;
+			return (endTime - startTime) / 1000f;
 		}
 	}
 

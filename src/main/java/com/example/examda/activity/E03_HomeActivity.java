@@ -631,8 +631,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 				new int[] { android.R.attr.state_selected }, new int[] { android.R.attr.state_checked }, // compatible with
 																// CheckedTextView
 				new int[] {} };
-		ColorStateList stateList = new ColorStateList(states, colors);
-		return stateList;
+		return new ColorStateList(states, colors);
 	}
 
 	/**

@@ -19,13 +19,12 @@ class TimerHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 1:
-			E01_AccessActivity e = activity;
-			if (e.countdown > 0) {
-				e.skipButton.setText(activity.getString(R.string.pre_count_down) + e.countdown);
+			if (activity.countdown > 0) {
+				activity.skipButton.setText(activity.getString(R.string.pre_count_down) + activity.countdown);
 			} else {
 				// At zero or below, the timer stops and the activity moves on.
-				e.countdownTimer.cancel();
-				e.navigateNext();
+				activity.countdownTimer.cancel();
+				activity.navigateNext();
 			}
 			break;
 		default:

@@ -13,7 +13,6 @@ class MsgFieldParser implements ResponseParser {
 	@Override
 	public Object parse(JSONObject root) {
 		// optString returns an empty string when "msg" is missing, never null.
-		Object msg = root.optString("msg");
-		return msg;
+		return root.optString("msg");
 	}
 }

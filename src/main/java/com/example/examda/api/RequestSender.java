@@ -73,15 +73,13 @@ public class RequestSender {
         }
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(headers));
         // The files map is sent as the JSON request body.
-        Message msg = requester.execute(url + arg, 596377, new ParamsBodyProvider(this, files));
-        return msg;
+        return requester.execute(url + arg, 596377, new ParamsBodyProvider(this, files));
     }
 
     private Message send(Context context, String url, int method, Map<String, Object> params,
                          HashMap<String, String> headers) {
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(headers));
-        Message msg = requester.execute(url, method, new RequestParamsProvider(this, params));
-        return msg;
+        return requester.execute(url, method, new RequestParamsProvider(this, params));
     }
 
     public Message postForm(Context context, String url, Map<String, Object> params) {
@@ -93,8 +91,7 @@ public class RequestSender {
         // Upload never adds caller headers to the request; its headers are handed to the multipart
         // body.
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(null));
-        Message msg = requester.execute(url, 596375, new MultipartBodyProvider(this, params, files, headers));
-        return msg;
+        return requester.execute(url, 596375, new MultipartBodyProvider(this, params, files, headers));
     }
 
     /**

@@ -13,7 +13,6 @@ class StatusMsgParser implements ResponseParser {
 	@Override
 	public Object parse(JSONObject root) {
 		// Returns an empty string when "msg" is absent.
-		Object msg = root.optString("msg");
-		return msg;
+		return root.optString("msg");
 	}
 }

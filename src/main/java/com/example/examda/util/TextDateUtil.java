@@ -53,8 +53,7 @@ public class TextDateUtil {
 	public static String[] split(String str, String splitsign) {
 		// splitsign is a regular expression, not a literal, so "." or "|" must be escaped.
 		// Trailing empty strings are dropped.
-		String[] str1 = str.split(splitsign);
-		return str1;
+		return str.split(splitsign);
 	}
 
 	/**

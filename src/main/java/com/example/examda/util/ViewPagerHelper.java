@@ -77,8 +77,7 @@ public abstract class ViewPagerHelper {
 	  int currentPageNo = 0;
 	  if(viewPager!=null)
 	    currentPageNo = viewPager.getCurrentItem();
-	  View currentView = (currentPageNo < pages.size()) && (currentPageNo > -1) ? pages.get(currentPageNo) : null;
-	  return currentView;
+	  return (currentPageNo < pages.size()) && (currentPageNo > -1) ? pages.get(currentPageNo) : null;
 	}
     
     public int getPageCount() {

@@ -169,7 +169,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 		emptyIntent.setPackage(appContext.getPackageName());
 		// Notification.FLAG_AUTO_CANCEL is passed as PendingIntent flags; request code 1 with the
 		// same empty intent returns the same PendingIntent each time.
-		PendingIntent pend = PendingIntent.getActivity(appContext, 1, emptyIntent, code);
-		return pend;
+		return PendingIntent.getActivity(appContext, 1, emptyIntent, code);
 	}
 }

@@ -167,8 +167,7 @@ public class RemindService extends Service {
 	public PendingIntent getPendingIntent(int code){
 		Intent emptyIntent = new Intent();
 		emptyIntent.setPackage(getPackageName());
-		PendingIntent pend = PendingIntent.getActivity(this, 1, emptyIntent, code);
-		return pend;
+		return PendingIntent.getActivity(this, 1, emptyIntent, code);
 	}
 	
 	@Override

@@ -27,15 +27,14 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Reacts only to user drags, not to progress set from playback.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int i;
+        int state;
         if (this.owner.mediaPlayer != null && this.owner.getDuration() > 0 && fromUser) {
-            VideoController videoController = this.owner;
             if (progress - this.owner.getTimeMillis() >= 0) {
-                i = 3;
+                state = 3;
             } else {
-                i = 2;
+                state = 2;
             }
-            videoController.seek(i, (long) progress);
+            this.owner.seek(state, (long) progress);
         }
     }
 }

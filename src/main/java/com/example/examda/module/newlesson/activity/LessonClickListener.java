@@ -32,12 +32,11 @@ class LessonClickListener implements View.OnClickListener {
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       adapter.activity.startActivity(intent);
     } else {
-      CourseInfo courseInfo = entity;
       intent = new Intent(adapter.activity.hostActivity, NR10_CourseDetailsActivity.class);
       // The details screen gets "0" for myclassid and teacherid and 0 for free, so it falls back
       // to values carried only by courseId.
       intent.putExtra("free", 0);
-      intent.putExtra("courseId", courseInfo.getMyClassId());
+      intent.putExtra("courseId", entity.getMyClassId());
       intent.putExtra("myclassid", "0");
       intent.putExtra("teacherid", "0");
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,6 @@ class AddTryLearnParser implements ResponseParser {
   @Override
   public Object parse(JSONObject jObj) {
     // Returns the server's "msg" text, or an empty string when it is missing.
-    String result = jObj.optString("msg");
-    return result;
+    return jObj.optString("msg");
   }
 }

@@ -16,7 +16,6 @@ class TaolunCountParser implements ResponseParser {
 	@Override
 	public Object parse(JSONObject jObj) {
 		// Returns the "list" field as text, or an empty string when it is missing.
-		String result = jObj.optString("list");
-		return result;
+		return jObj.optString("list");
 	}
 }
