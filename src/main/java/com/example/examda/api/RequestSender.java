@@ -26,7 +26,7 @@ public class RequestSender {
     public Message get(Context context, String url, Map<String, Object> params) {
         // GET sends params through RequestParamsProvider instead of appending them to the URL
         // here.
-        return send(context, url, 596376, params, null);
+        return send(context, url, HttpRequester.GET, params, null);
     }
 
     /**
@@ -36,7 +36,7 @@ public class RequestSender {
      * @param headers 请求HTTP头
      */
     public Message getWithHeaders(Context context, String url, Map<String, Object> params, HashMap<String, String> headers) {
-        return send(context, url, 596376, params, headers);
+        return send(context, url, HttpRequester.GET, params, headers);
     }
 
     public Message post(Context context, String url, Map<String, Object> params, Map<String, Object> files) {
@@ -73,7 +73,7 @@ public class RequestSender {
         }
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(headers));
         // The files map is sent as the JSON request body.
-        return requester.execute(url + arg, 596377, new ParamsBodyProvider(this, files));
+        return requester.execute(url + arg, HttpRequester.POST, new ParamsBodyProvider(this, files));
     }
 
     private Message send(Context context, String url, int method, Map<String, Object> params,
@@ -91,7 +91,7 @@ public class RequestSender {
         // Upload never adds caller headers to the request; its headers are handed to the multipart
         // body.
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(null));
-        return requester.execute(url, 596375, new MultipartBodyProvider(this, params, files, headers));
+        return requester.execute(url, HttpRequester.MULTIPART, new MultipartBodyProvider(this, params, files, headers));
     }
 
     /**
