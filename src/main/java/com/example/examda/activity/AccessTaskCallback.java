@@ -36,7 +36,7 @@ class AccessTaskCallback extends NetworkCallback {
 			QuestionBankApi qb = new QuestionBankApi();
 			Message msg = qb.getMarkCategories(activity.hostActivity);
 			// Only a message with this what code is treated as carrying a List of GetMarks.
-			if(msg.what==151585172) {
+			if(msg.what==NetworkCallback.SUCCESS) {
 				List<GetMarks> parentList = (List<GetMarks>)msg.obj;
 				for(GetMarks parent: parentList) {
 					for(GetMarks child: parent.getChildList()) {

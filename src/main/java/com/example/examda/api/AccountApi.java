@@ -10,6 +10,8 @@ import android.webkit.CookieSyncManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
+
 import com.example.examda.application.CrashApplication;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
@@ -83,10 +85,10 @@ public class AccountApi extends ResponseHandler {
         paramsMap.put("grant_type", "authorization_code");
         Message msg = new RequestSender().get(view,
                 new ApiConfig().urlWeixinAccessToken, paramsMap);
-        if (msg.what == 151585171) {
+        if (msg.what == NetworkCallback.FAILURE) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             msg.obj = "通讯错误(" + msg.arg1 + ")\n" + sdf.format(new Date());
-        } else if (msg.what == 151585172) {
+        } else if (msg.what == NetworkCallback.SUCCESS) {
             try {
                 String response = (String) msg.obj;
                 JSONObject json = new JSONObject(response);
@@ -97,14 +99,14 @@ public class AccountApi extends ResponseHandler {
                             json.optString("access_token"),
                             json.optString("openid"), isLogin);
                 } else {
-                    msg.what = 151585171;
-                    msg.arg1 = 151585171;
+                    msg.what = NetworkCallback.FAILURE;
+                    msg.arg1 = NetworkCallback.FAILURE;
                     msg.arg2 = json.optInt("errcode");
                     msg.obj = json.optString("errmsg");
                 }
             } catch (Exception ex) {
-                msg.what = 151585169;
-                msg.arg1 = 151585169;
+                msg.what = NetworkCallback.DATA_ERROR;
+                msg.arg1 = NetworkCallback.DATA_ERROR;
                 msg.obj = "数据格式不对";
             }
         }
@@ -121,10 +123,10 @@ public class AccountApi extends ResponseHandler {
         params.put("openid", opendid);
         Message msg = new RequestSender().get(view,
                 new ApiConfig().urlWeixinUserInfo, params);
-        if (msg.what == 151585171) {
+        if (msg.what == NetworkCallback.FAILURE) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             msg.obj = "通讯错误(" + msg.arg1 + ")\n" + sdf.format(new Date());
-        } else if (msg.what == 151585172) {
+        } else if (msg.what == NetworkCallback.SUCCESS) {
             try {
                 String response = (String) msg.obj;
                 JSONObject json = new JSONObject(response);
@@ -144,14 +146,14 @@ public class AccountApi extends ResponseHandler {
                         msg.obj = map;
                     }
                 } else {
-                    msg.what = 151585171;
-                    msg.arg1 = 151585171;
+                    msg.what = NetworkCallback.FAILURE;
+                    msg.arg1 = NetworkCallback.FAILURE;
                     msg.arg2 = json.optInt("errcode");
                     msg.obj = json.optString("errmsg");
                 }
             } catch (Exception ex) {
-                msg.what = 151585169;
-                msg.arg1 = 151585169;
+                msg.what = NetworkCallback.DATA_ERROR;
+                msg.arg1 = NetworkCallback.DATA_ERROR;
                 msg.obj = "数据格式不对";
             }
         }

@@ -9,6 +9,7 @@ import android.os.Message;
 
 import com.bravoza.library.methods.networking.HttpClientFactory;
 import com.bravoza.library.methods.networking.HttpInterceptor;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -52,7 +53,7 @@ class ImageDownloadThread extends Thread {
         // code, so a non-200 status still reports success with a null obj.
         final Message msg = new Message();
         try {
-            msg.what = 151585172;
+            msg.what = NetworkCallback.SUCCESS;
             final HttpGet httpRequest = new HttpGet(new ApiConfig().urlCaptcha);
             final DefaultHttpClient client = HttpClientFactory.create();
             // Applies session state from the helper to the request before it is sent, when a
@@ -78,11 +79,11 @@ class ImageDownloadThread extends Thread {
                 if (null != networkHelper) networkHelper.onResponse(context, response, client);
             }
         } catch (final UnsupportedEncodingException e) {
-            msg.what = 151585169;
+            msg.what = NetworkCallback.DATA_ERROR;
         } catch (final ClientProtocolException e) {
-            msg.what = 151585169;
+            msg.what = NetworkCallback.DATA_ERROR;
         } catch (final IOException e) {
-            msg.what = 151585169;
+            msg.what = NetworkCallback.DATA_ERROR;
         }
         // 发送处理消息
         handler.sendMessage(msg);

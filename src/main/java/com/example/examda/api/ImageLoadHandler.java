@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
+
 /** 加载图片的Handler */
 class ImageLoadHandler extends Handler {
     final AccountApi api;
@@ -34,13 +36,13 @@ class ImageLoadHandler extends Handler {
         switch (msg.what) {
             // Failure code: shows the placeholder resource if one was given, otherwise clears the
             // image.
-            case 151585169:
+            case NetworkCallback.DATA_ERROR:
                 if (null != placeholderResId) this.imageView.setImageResource(placeholderResId);
                 else this.imageView.setImageBitmap(null);
                 break;
             // Success code: msg.obj may be null when the status was not 200 or decoding failed,
             // which clears the image.
-            case 151585172:
+            case NetworkCallback.SUCCESS:
                 imageView.setImageBitmap((Bitmap) msg.obj);
                 break;
         }

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.bravoza.library.methods.networking.HttpInterceptor;
 import com.bravoza.library.methods.networking.HttpRequester;
+import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.methods.util.DigestUtil;
 
 import java.io.File;
@@ -98,7 +99,7 @@ public class RequestSender {
      * Removes "&#160;" entities from successful string responses only.
      */
     void stripEntities(Message msg) {
-        if (msg.what == 151585172 && msg.obj != null && msg.obj instanceof String) {
+        if (msg.what == NetworkCallback.SUCCESS && msg.obj != null && msg.obj instanceof String) {
             msg.obj = ((String) msg.obj).replace("&#160;", "");
         }
     }

@@ -3,6 +3,8 @@ package com.example.examda.api;
 import android.annotation.SuppressLint;
 import android.os.Message;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
+
 import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.AppManager;
@@ -34,12 +36,12 @@ public class ResponseHandler {
      * s:请求执行结果代号<br>
      */
     public void handleMessage(Message msg, ResponseParser parser) {
-        // 151585171: 通讯错误  151585172: 收到响应数据  151585169: 数据解析失败
-        if (msg.what == 151585171) {
+        // FAILURE: 通讯错误  SUCCESS: 收到响应数据  DATA_ERROR: 数据解析失败
+        if (msg.what == NetworkCallback.FAILURE) {
             // A communication error becomes the arg1 code plus the local time of failure.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             msg.obj = "通讯错误(" + msg.arg1 + ")\n" + sdf.format(new Date());
-        } else if (msg.what == 151585172) {
+        } else if (msg.what == NetworkCallback.SUCCESS) {
             try {
                 JSONObject json = new JSONObject((String) msg.obj);
                 // The status code may come under "s" or "S"; the upper-case key is used only when
@@ -55,21 +57,21 @@ public class ResponseHandler {
                 // Only 1, 10006 and 10009 count as success and go to the parser; every other
                 // status becomes a communication error carrying the server "msg".
                 if (msg.arg2 == 10006 || msg.arg2 == 1) {
-                    msg.what = 151585172;
+                    msg.what = NetworkCallback.SUCCESS;
                     msg.obj = parser.parse(json);
                 } else if (msg.arg2 == 10009) {
-                    msg.what = 151585172;
+                    msg.what = NetworkCallback.SUCCESS;
                     msg.obj = parser.parse(json);
                 } else {
-                    msg.what = 151585171;
-                    msg.arg1 = 151585171;
+                    msg.what = NetworkCallback.FAILURE;
+                    msg.arg1 = NetworkCallback.FAILURE;
                     msg.obj = json.optString("msg");
                 }
             } catch (Exception e) {
                 // Any exception, from bad JSON or from the parser, is reported as a data parse
                 // failure.
-                msg.what = 151585169;
-                msg.arg1 = 151585169;
+                msg.what = NetworkCallback.DATA_ERROR;
+                msg.arg1 = NetworkCallback.DATA_ERROR;
                 msg.obj = "数据格式不对";
             }
         }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Message;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
+
 import com.example.examda.api.RequestSender;
 
 import java.util.HashMap;
@@ -65,8 +67,8 @@ public abstract class GeetestVerifier {
 		RequestSender sender = new RequestSender();
 		Message msg = sender.get(context, url, params);
 
-		// 151585172: 请求成功
-		if (msg.what == 151585172) {
+		// 请求成功
+		if (msg.what == NetworkCallback.SUCCESS) {
 			result = (String) msg.obj;
 		} else {
 			this.onCaptchaFailed();
@@ -118,7 +120,7 @@ public abstract class GeetestVerifier {
 
 		Message msg = sender.get(context, url, params);
 
-		if (msg.what == 151585172) {
+		if (msg.what == NetworkCallback.SUCCESS) {
 			result = (String) msg.obj;
 		} else {
 			this.onValidateFailed();
