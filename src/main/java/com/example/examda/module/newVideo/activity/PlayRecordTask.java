@@ -17,7 +17,7 @@ class PlayRecordTask implements Runnable {
 
 	@Override
 	public void run() {
-		new ExamApi().submitCourseTime(outer.activity2.hostActivity, entity.getId(), position);
+		new ExamApi().submitCourseTime(outer.videoActivity.hostActivity, entity.getId(), position);
 	}
 
 }

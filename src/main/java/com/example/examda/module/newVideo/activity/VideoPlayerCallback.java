@@ -11,33 +11,33 @@ import com.example.examda.util.DownloadHelper;
 class VideoPlayerCallback extends VideoController {
 
 	private String nextUrl = "";
-	final NVD01_VideoActivity activity2;
+	final NVD01_VideoActivity videoActivity;
 
 	VideoPlayerCallback(NVD01_VideoActivity activity, Activity host,
 			FrameLayout rootView) {
 		super(null, null);
-		this.activity2 = activity;
+		this.videoActivity = activity;
 		attach(host, rootView);
 	}
 
 	@Override
 	public void applyPlayResult(Object data, int code) {
 		if (code != 1) {
-			activity2.url = (String) data;
-			if (activity2.type == 1 && activity2.adapter != null) {
-				activity2.adapter.notifyDataSetChanged();
+			videoActivity.url = (String) data;
+			if (videoActivity.type == 1 && videoActivity.adapter != null) {
+				videoActivity.adapter.notifyDataSetChanged();
 			}
 		} else {
-			activity2.selectedQuality = (Integer) data;
-			switch (activity2.selectedQuality) {
+			videoActivity.selectedQuality = (Integer) data;
+			switch (videoActivity.selectedQuality) {
 			case 0:
-				activity2.url = activity2.classDetail.getLiuchangUrl();
+				videoActivity.url = videoActivity.classDetail.getLiuchangUrl();
 				break;
 			case 1:
-				activity2.url = activity2.classDetail.getGaoQingUrl();
+				videoActivity.url = videoActivity.classDetail.getGaoQingUrl();
 				break;
 			case 2:
-				activity2.url = activity2.classDetail.getChaoqingUrl();
+				videoActivity.url = videoActivity.classDetail.getChaoqingUrl();
 				break;
 			}
 		}
@@ -51,8 +51,8 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public void seekTo(long time) {
-		if (time != 0 && activity2.type == 1) {
-			VideoEntity entity = activity2.findCurrentEntity();
+		if (time != 0 && videoActivity.type == 1) {
+			VideoEntity entity = videoActivity.findCurrentEntity();
 			if (entity != null && !entity.getId().equals("")) {
 				new Thread(new PlayRecordTask(this, entity, time)).start();
 			}
@@ -66,21 +66,21 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public boolean isNetworkConnected() {
-		return activity2.type == 1 && canShowPanel();
+		return videoActivity.type == 1 && canShowPanel();
 	}
 
 	// Looks for the first non-empty url after the current one and keeps it as the next to play.
 	@Override
 	public boolean isSourceReady() {
-		if (activity2.type == 0 || activity2.type == 2) {
+		if (videoActivity.type == 0 || videoActivity.type == 2) {
 			return false;
 		}
 		nextUrl = "";
 		boolean find = false;
-		for (VideoEntity group : activity2.entities) {
+		for (VideoEntity group : videoActivity.entities) {
 			for (VideoEntity child : group.getData()) {
 				if (!find) {
-					if (activity2.url.equals(child.getUrl())) {
+					if (videoActivity.url.equals(child.getUrl())) {
 						find = true;
 					}
 				} else {
@@ -96,20 +96,20 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public boolean isLocalSource() {
-		return activity2.type == 1;
+		return videoActivity.type == 1;
 	}
 
 	@Override
 	public boolean isSeekEnabled() {
-		if (activity2.type == 2) {
+		if (videoActivity.type == 2) {
 			int count = 0;
-			if (!activity2.classDetail.getLiuchangUrl().equals("")) {
+			if (!videoActivity.classDetail.getLiuchangUrl().equals("")) {
 				count++;
 			}
-			if (!activity2.classDetail.getGaoQingUrl().equals("")) {
+			if (!videoActivity.classDetail.getGaoQingUrl().equals("")) {
 				count++;
 			}
-			if (!activity2.classDetail.getChaoqingUrl().equals("")) {
+			if (!videoActivity.classDetail.getChaoqingUrl().equals("")) {
 				count++;
 			}
 			if (count > 1) {
@@ -121,20 +121,20 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public boolean canShowPanel() {
-		if (activity2.type == 0 || activity2.type == 2
-				|| activity2.entities == null
-				|| activity2.entities.size() == 0) {
+		if (videoActivity.type == 0 || videoActivity.type == 2
+				|| videoActivity.entities == null
+				|| videoActivity.entities.size() == 0) {
 			return false;
 		}
-		for (VideoEntity entity : activity2.entities) {
+		for (VideoEntity entity : videoActivity.entities) {
 			if (entity.getData() == null) {
 				continue;
 			}
-			if (activity2.entities.size() == 1) {
+			if (videoActivity.entities.size() == 1) {
 				if (entity.getData() != null && entity.getData().size() > 1) {
 					return true;
 				}
-			} else if (activity2.entities.size() > 1) {
+			} else if (videoActivity.entities.size() > 1) {
 				return true;
 			}
 		}
@@ -143,8 +143,8 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public void showEpisodeList(ExpandableListView listView) {
-		if (activity2.type == 1) {
-			activity2.setupListView(listView);
+		if (videoActivity.type == 1) {
+			videoActivity.setupListView(listView);
 		}
 	}
 
@@ -155,17 +155,17 @@ class VideoPlayerCallback extends VideoController {
 
 	@Override
 	public String getVideoPath() {
-		return activity2.url.trim();
+		return videoActivity.url.trim();
 	}
 
 	@Override
 	public String getVideoTitle() {
-		if (activity2.type == 2) {
-			return activity2.classDetail.getDetailName();
-		} else if (activity2.type == 0) {
-			return activity2.getIntent().getStringExtra("name");
+		if (videoActivity.type == 2) {
+			return videoActivity.classDetail.getDetailName();
+		} else if (videoActivity.type == 0) {
+			return videoActivity.getIntent().getStringExtra("name");
 		} else {
-			VideoEntity entity = activity2.findCurrentEntity();
+			VideoEntity entity = videoActivity.findCurrentEntity();
 			return entity == null ? "" : entity.getName();
 		}
 	}
@@ -173,25 +173,25 @@ class VideoPlayerCallback extends VideoController {
 	@Override
 	public int[] getTouchPosition() {
 		int[] touchPosition;
-		if (activity2.type != 2) {
-			if (activity2.type == 0) {
+		if (videoActivity.type != 2) {
+			if (videoActivity.type == 0) {
 				touchPosition = new int[4];
 				touchPosition[0] = -1;
 			} else {
-				VideoEntity entity = activity2.findCurrentEntity();
+				VideoEntity entity = videoActivity.findCurrentEntity();
 				touchPosition = new int[4];
 				touchPosition[0] = entity == null ? -1 : entity.getSharpness();
 			}
 
 		} else {
 			touchPosition = new int[4];
-			touchPosition[0] = activity2.selectedQuality;
+			touchPosition[0] = videoActivity.selectedQuality;
 
-			touchPosition[1] = activity2.classDetail.getLiuchangUrl().equals(
+			touchPosition[1] = videoActivity.classDetail.getLiuchangUrl().equals(
 					"") ? 0 : 1;
-			touchPosition[2] = activity2.classDetail.getGaoQingUrl().equals("") ? 0
+			touchPosition[2] = videoActivity.classDetail.getGaoQingUrl().equals("") ? 0
 					: 1;
-			touchPosition[3] = activity2.classDetail.getChaoqingUrl().equals("") ? 0
+			touchPosition[3] = videoActivity.classDetail.getChaoqingUrl().equals("") ? 0
 					: 1;
 		}
 		return touchPosition;
