@@ -37,68 +37,68 @@ public class Advert {
 		return this.beginDate;
 	}
 
-	public void setBeginDate(String beginDate2) {
-		this.beginDate = beginDate2;
+	public void setBeginDate(String beginDate) {
+		this.beginDate = beginDate;
 	}
 
-	public void setClassId(String classId2) {
-		this.classId = classId2;
+	public void setClassId(String classId) {
+		this.classId = classId;
 	}
 
 	public String getEndDate() {
 		return this.endDate;
 	}
 
-	public void setEndDate(String endDate2) {
-		this.endDate = endDate2;
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
 	}
 
-	public void setId(String id2) {
-		this.id = id2;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setAdType(int adType2) {
-		this.adType = adType2;
+	public void setAdType(int adType) {
+		this.adType = adType;
 	}
 
-	public void setOrders(int orders2) {
-		this.orders = orders2;
+	public void setOrders(int orders) {
+		this.orders = orders;
 	}
 
-	public void setActivation(int activation2) {
-		this.activation = activation2;
+	public void setActivation(int activation) {
+		this.activation = activation;
 	}
 
 	public String getPicture() {
 		return this.picture;
 	}
 
-	public void setPicture(String picture2) {
-		this.picture = picture2;
+	public void setPicture(String picture) {
+		this.picture = picture;
 	}
 
 	public String getLink() {
 		return this.link;
 	}
 
-	public void setLink(String link2) {
-		this.link = link2;
+	public void setLink(String link) {
+		this.link = link;
 	}
 
-	public void setAddDate(String addDate2) {
-		this.addDate = addDate2;
+	public void setAddDate(String addDate) {
+		this.addDate = addDate;
 	}
 
 	public String getBgColor() {
 		return this.bgColor;
 	}
 
-	public void setBgColor(String bgColor2) {
-		this.bgColor = bgColor2;
+	public void setBgColor(String bgColor) {
+		this.bgColor = bgColor;
 	}
 
-	public void setLocation(int location2) {
-		this.location = location2;
+	public void setLocation(int location) {
+		this.location = location;
 	}
 
 	// The names other classes call these by.

@@ -50,8 +50,8 @@ public class ExamClassList implements Serializable {
 		return this.helpUrl;
 	}
 
-	public void setHelpUrl(String helpUrl2) {
-		this.helpUrl = helpUrl2;
+	public void setHelpUrl(String helpUrl) {
+		this.helpUrl = helpUrl;
 	}
 
 	public List<ExamClassList> getClassTagList() {
@@ -66,48 +66,48 @@ public class ExamClassList implements Serializable {
 		return this.tagName;
 	}
 
-	public void setTagName(String tagName2) {
-		this.tagName = tagName2;
+	public void setTagName(String tagName) {
+		this.tagName = tagName;
 	}
 
 	public String getId() {
 		return this.id;
 	}
 
-	public void setId(String id2) {
-		this.id = id2;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getClassId() {
 		return this.classId;
 	}
 
-	public void setClassId(String classId2) {
-		this.classId = classId2;
+	public void setClassId(String classId) {
+		this.classId = classId;
 	}
 
 	public String getClassCname() {
 		return this.classCname;
 	}
 
-	public void setClassCname(String classCname2) {
-		this.classCname = classCname2;
+	public void setClassCname(String classCname) {
+		this.classCname = classCname;
 	}
 
 	public int getShowDiquTf() {
 		return this.showDiquTf;
 	}
 
-	public void setShowDiquTf(int showDiquTf2) {
-		this.showDiquTf = showDiquTf2;
+	public void setShowDiquTf(int showDiquTf) {
+		this.showDiquTf = showDiquTf;
 	}
 
 	public int getAbClassID() {
 		return this.abClassID;
 	}
 
-	public void setAbClassID(int abClassID2) {
-		this.abClassID = abClassID2;
+	public void setAbClassID(int abClassID) {
+		this.abClassID = abClassID;
 	}
 
 	public List<ExamClassList> getChildList() {
@@ -122,15 +122,15 @@ public class ExamClassList implements Serializable {
 		return this.description;
 	}
 
-	public void setDescription(String description2) {
-		this.description = description2;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	public String getKeyWords() {
 		return this.keyWords;
 	}
 
-	public void setKeyWords(String keyWords2) {
-		this.keyWords = keyWords2;
+	public void setKeyWords(String keyWords) {
+		this.keyWords = keyWords;
 	}
 }

@@ -35,23 +35,23 @@ public class QuestionArr implements Serializable {
 		return this.returnMaterial;
 	}
 
-	public void setReturnMaterial(String returnMaterial2) {
-		this.returnMaterial = returnMaterial2;
+	public void setReturnMaterial(String returnMaterial) {
+		this.returnMaterial = returnMaterial;
 	}
 
 	public String getReturnQuestion() {
 		return this.returnQuestion;
 	}
 
-	public void setReturnQuestion(String returnQuestion2) {
-		this.returnQuestion = returnQuestion2;
+	public void setReturnQuestion(String returnQuestion) {
+		this.returnQuestion = returnQuestion;
 	}
 
 	public String getReturnOption() {
 		return this.returnOption;
 	}
 
-	public void setReturnOption(String returnOption2) {
-		this.returnOption = returnOption2;
+	public void setReturnOption(String returnOption) {
+		this.returnOption = returnOption;
 	}
 }

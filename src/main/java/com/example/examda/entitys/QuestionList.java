@@ -99,208 +99,208 @@ public class QuestionList implements Serializable {
 		return this.isDel;
 	}
 
-	public void setDel(boolean isDel2) {
-		this.isDel = isDel2;
+	public void setDel(boolean isDel) {
+		this.isDel = isDel;
 	}
 
 	public boolean isSave() {
 		return this.isSave;
 	}
 
-	public void setSave(boolean isSave2) {
-		this.isSave = isSave2;
+	public void setSave(boolean isSave) {
+		this.isSave = isSave;
 	}
 
 	public boolean isAnswer() {
 		return this.isAnswer;
 	}
 
-	public void setAnswer(boolean isAnswer2) {
-		this.isAnswer = isAnswer2;
+	public void setAnswer(boolean isAnswer) {
+		this.isAnswer = isAnswer;
 	}
 
 	public String getPaperId() {
 		return this.paperId;
 	}
 
-	public void setPaperId(String paperId2) {
-		this.paperId = paperId2;
+	public void setPaperId(String paperId) {
+		this.paperId = paperId;
 	}
 
 	public int getClassId() {
 		return this.classId;
 	}
 
-	public void setClassId(int classId2) {
-		this.classId = classId2;
+	public void setClassId(int classId) {
+		this.classId = classId;
 	}
 
 	public String getContent() {
 		return this.content;
 	}
 
-	public void setContent(String content2) {
-		this.content = content2;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public String getAnswer() {
 		return this.answer;
 	}
 
-	public void setAnswer(String answer2) {
-		this.answer = answer2;
+	public void setAnswer(String answer) {
+		this.answer = answer;
 	}
 
 	public int getDeNum() {
 		return this.deNum;
 	}
 
-	public void setDeNum(int deNum2) {
-		this.deNum = deNum2;
+	public void setDeNum(int deNum) {
+		this.deNum = deNum;
 	}
 
 	public String getAnalysis() {
 		return this.analysis;
 	}
 
-	public void setAnalysis(String analysis2) {
-		this.analysis = analysis2;
+	public void setAnalysis(String analysis) {
+		this.analysis = analysis;
 	}
 
 	public int getExamType() {
 		return this.examType;
 	}
 
-	public void setExamType(int examType2) {
-		this.examType = examType2;
+	public void setExamType(int examType) {
+		this.examType = examType;
 	}
 
 	public int getSelectNum() {
 		return this.selectNum;
 	}
 
-	public void setSelectNum(int selectNum2) {
-		this.selectNum = selectNum2;
+	public void setSelectNum(int selectNum) {
+		this.selectNum = selectNum;
 	}
 
 	public int getOrderId() {
 		return this.orderId;
 	}
 
-	public void setOrderId(int orderId2) {
-		this.orderId = orderId2;
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
 	}
 
 	public String getAddDate() {
 		return this.addDate;
 	}
 
-	public void setAddDate(String addDate2) {
-		this.addDate = addDate2;
+	public void setAddDate(String addDate) {
+		this.addDate = addDate;
 	}
 
 	public int getLinkExamId() {
 		return this.linkExamId;
 	}
 
-	public void setLinkExamId(int linkExamId2) {
-		this.linkExamId = linkExamId2;
+	public void setLinkExamId(int linkExamId) {
+		this.linkExamId = linkExamId;
 	}
 
 	public int getScore() {
 		return this.score;
 	}
 
-	public void setScore(int score2) {
-		this.score = score2;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
 	public int getFavNum() {
 		return this.favNum;
 	}
 
-	public void setFavNum(int favNum2) {
-		this.favNum = favNum2;
+	public void setFavNum(int favNum) {
+		this.favNum = favNum;
 	}
 
 	public int getDiggUp() {
 		return this.diggUp;
 	}
 
-	public void setDiggUp(int diggUp2) {
-		this.diggUp = diggUp2;
+	public void setDiggUp(int diggUp) {
+		this.diggUp = diggUp;
 	}
 
 	public int getDiggDown() {
 		return this.diggDown;
 	}
 
-	public void setDiggDown(int diggDown2) {
-		this.diggDown = diggDown2;
+	public void setDiggDown(int diggDown) {
+		this.diggDown = diggDown;
 	}
 
 	public String getVideoAnalysis() {
 		return this.videoAnalysis;
 	}
 
-	public void setVideoAnalysis(String videoAnalysis2) {
-		this.videoAnalysis = videoAnalysis2;
+	public void setVideoAnalysis(String videoAnalysis) {
+		this.videoAnalysis = videoAnalysis;
 	}
 
 	public int getNoteNum() {
 		return this.noteNum;
 	}
 
-	public void setNoteNum(int noteNum2) {
-		this.noteNum = noteNum2;
+	public void setNoteNum(int noteNum) {
+		this.noteNum = noteNum;
 	}
 
 	public int getExamRightNum() {
 		return this.examRightNum;
 	}
 
-	public void setExamRightNum(int examRightNum2) {
-		this.examRightNum = examRightNum2;
+	public void setExamRightNum(int examRightNum) {
+		this.examRightNum = examRightNum;
 	}
 
 	public int getExamFavNum() {
 		return this.examFavNum;
 	}
 
-	public void setExamFavNum(int examFavNum2) {
-		this.examFavNum = examFavNum2;
+	public void setExamFavNum(int examFavNum) {
+		this.examFavNum = examFavNum;
 	}
 
 	public int getExamDoNum() {
 		return this.examDoNum;
 	}
 
-	public void setExamDoNum(int examDoNum2) {
-		this.examDoNum = examDoNum2;
+	public void setExamDoNum(int examDoNum) {
+		this.examDoNum = examDoNum;
 	}
 
 	public String getUserAnswer() {
 		return this.userAnswer;
 	}
 
-	public void setUserAnswer(String userAnswer2) {
-		this.userAnswer = userAnswer2;
+	public void setUserAnswer(String userAnswer) {
+		this.userAnswer = userAnswer;
 	}
 
 	public boolean isFav() {
 		return this.isFav;
 	}
 
-	public void setFav(boolean isFav2) {
-		this.isFav = isFav2;
+	public void setFav(boolean isFav) {
+		this.isFav = isFav;
 	}
 
 	public String getExamId() {
 		return this.examId;
 	}
 
-	public void setExamId(String examId2) {
-		this.examId = examId2;
+	public void setExamId(String examId) {
+		this.examId = examId;
 	}
 
 	public List<QuestionList> getOptions() {
@@ -315,15 +315,15 @@ public class QuestionList implements Serializable {
 		return this.questionArr;
 	}
 
-	public void setQuestionArr(QuestionArr questionArr2) {
-		this.questionArr = questionArr2;
+	public void setQuestionArr(QuestionArr questionArr) {
+		this.questionArr = questionArr;
 	}
 
 	public LinkQuestions getLinkQuestions() {
 		return this.linkQuestions;
 	}
 
-	public void setLinkQuestions(LinkQuestions linkQuestions2) {
-		this.linkQuestions = linkQuestions2;
+	public void setLinkQuestions(LinkQuestions linkQuestions) {
+		this.linkQuestions = linkQuestions;
 	}
 }

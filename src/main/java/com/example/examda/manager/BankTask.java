@@ -10,10 +10,10 @@ class BankTask implements Runnable {
 	private final Context context;
 	final AppManager manager;
 
-	BankTask(AppManager manager2, Context context2, UserInfo2 bankInfo2) {
-		manager = manager2;
-		context = context2;
-		bankInfo = bankInfo2;
+	BankTask(AppManager manager, Context context, UserInfo2 bankInfo) {
+		this.manager = manager;
+		this.context = context;
+		this.bankInfo = bankInfo;
 	}
 
 	@Override

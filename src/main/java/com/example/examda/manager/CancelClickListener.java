@@ -5,8 +5,8 @@ import android.view.View;
 class CancelClickListener implements View.OnClickListener {
 	final UpdatePrompt owner;
 
-	CancelClickListener(UpdatePrompt owner2) {
-		owner = owner2;
+	CancelClickListener(UpdatePrompt owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 	final UpdatePrompt owner;
 
-	DismissClickListener(UpdatePrompt owner2) {
-		owner = owner2;
+	DismissClickListener(UpdatePrompt owner) {
+		this.owner = owner;
 	}
 
 	@Override

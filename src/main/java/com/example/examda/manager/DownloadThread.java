@@ -17,9 +17,9 @@ class DownloadThread extends Thread {
 	private final Handler handler;
 	final UpdatePrompt owner;
 
-	DownloadThread(UpdatePrompt owner2, Handler handler2) {
-		owner = owner2;
-		handler = handler2;
+	DownloadThread(UpdatePrompt owner, Handler handler) {
+		this.owner = owner;
+		this.handler = handler;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class LongClickConsumer implements View.OnLongClickListener {
 	final AppManager manager;
 
-	LongClickConsumer(AppManager manager2) {
-		manager = manager2;
+	LongClickConsumer(AppManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

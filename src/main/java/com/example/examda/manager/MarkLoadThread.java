@@ -10,10 +10,10 @@ class MarkLoadThread extends Thread {
 	private final GetMarks marks;
 	final MarksSelectHandler parent;
 
-	MarkLoadThread(MarksSelectHandler parent2, Context context2, GetMarks marks2) {
-		parent = parent2;
-		context = context2;
-		marks = marks2;
+	MarkLoadThread(MarksSelectHandler parent, Context context, GetMarks marks) {
+		this.parent = parent;
+		this.context = context;
+		this.marks = marks;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class MarkSaveThread extends Thread {
 	private final GetMarks marks;
 	final MarksSelectHandler parent;
 
-	MarkSaveThread(MarksSelectHandler parent2, GetMarks marks2) {
-		parent = parent2;
-		marks = marks2;
+	MarkSaveThread(MarksSelectHandler parent, GetMarks marks) {
+		this.parent = parent;
+		this.marks = marks;
 	}
 
 	@Override

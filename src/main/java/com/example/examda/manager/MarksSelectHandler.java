@@ -11,10 +11,10 @@ class MarksSelectHandler implements MarksCallback {
 	private final View.OnClickListener listener;
 	final AppManager manager;
 
-	MarksSelectHandler(AppManager manager2, Context context2, View.OnClickListener listener2) {
-		manager = manager2;
-		context = context2;
-		listener = listener2;
+	MarksSelectHandler(AppManager manager, Context context, View.OnClickListener listener) {
+		this.manager = manager;
+		this.context = context;
+		this.listener = listener;
 	}
 
 	@Override

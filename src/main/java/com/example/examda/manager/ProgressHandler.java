@@ -13,10 +13,10 @@ class ProgressHandler extends Handler {
 	private final TextView progressText;
 	final UpdatePrompt owner;
 
-	ProgressHandler(UpdatePrompt owner2, ProgressBar progressBar2, TextView progressText2) {
-		owner = owner2;
-		progressBar = progressBar2;
-		progressText = progressText2;
+	ProgressHandler(UpdatePrompt owner, ProgressBar progressBar, TextView progressText) {
+		this.owner = owner;
+		this.progressBar = progressBar;
+		this.progressText = progressText;
 	}
 
 	@Override

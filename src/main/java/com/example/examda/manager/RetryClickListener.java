@@ -5,8 +5,8 @@ import android.view.View;
 class RetryClickListener implements View.OnClickListener {
 	final ProgressHandler owner;
 
-	RetryClickListener(ProgressHandler owner2) {
-		owner = owner2;
+	RetryClickListener(ProgressHandler owner) {
+		this.owner = owner;
 	}
 
 	@Override

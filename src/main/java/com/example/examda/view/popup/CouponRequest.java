@@ -23,12 +23,12 @@ class CouponRequest extends NetworkCallback {
 	private final int anchorId;
 	private LoadingDialog loadingDialog;
 
-	CouponRequest(Activity activity, int mode, OnClickListener listener2,
+	CouponRequest(Activity activity, int mode, OnClickListener listener,
 			String gift, int anchorId) {
 
 		this.activity = activity;
 		this.mode = mode;
-		this.listener = listener2;
+		this.listener = listener;
 		this.gift = gift;
 		this.anchorId = anchorId;
 	}
