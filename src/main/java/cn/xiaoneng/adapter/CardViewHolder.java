@@ -17,7 +17,7 @@ class CardViewHolder {
     public RelativeLayout footerLayout;
     public TextView titleText;
 
-    CardViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    CardViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

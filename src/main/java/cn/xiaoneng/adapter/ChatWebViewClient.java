@@ -7,8 +7,8 @@ class ChatWebViewClient extends WebViewClient {
 	final ChatMsgAdapter adapter;
     private final WebView myWebView;
 
-    ChatWebViewClient(ChatMsgAdapter adapter2, WebView webView) {
-        adapter = adapter2;
+    ChatWebViewClient(ChatMsgAdapter adapter, WebView webView) {
+        this.adapter = adapter;
         myWebView = webView;
     }
 

@@ -19,11 +19,11 @@ class CopyClickListener implements View.OnClickListener {
     private final View v;
     private final PopupWindow popupWindow;
 
-    CopyClickListener(ChatMsgAdapter adapter2, int position2, View view, Context context2, PopupWindow window) {
-        adapter = adapter2;
-        position = position2;
+    CopyClickListener(ChatMsgAdapter adapter, int position, View view, Context context, PopupWindow window) {
+        this.adapter = adapter;
+        this.position = position;
         v = view;
-        context = context2;
+        this.context = context;
         popupWindow = window;
     }
 

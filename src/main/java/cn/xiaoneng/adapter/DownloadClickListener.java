@@ -14,11 +14,11 @@ class DownloadClickListener implements View.OnClickListener {
     private final ChatMessage message;
     private final ProgressBar progressBar;
 
-    DownloadClickListener(ChatMsgAdapter adapter2, ChatMessage message2, ProgressBar progressBar2, ImageView imageView2) {
-        adapter = adapter2;
-        message = message2;
-        progressBar = progressBar2;
-        imageView = imageView2;
+    DownloadClickListener(ChatMsgAdapter adapter, ChatMessage message, ProgressBar progressBar, ImageView imageView) {
+        this.adapter = adapter;
+        this.message = message;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
     }
 
     @Override

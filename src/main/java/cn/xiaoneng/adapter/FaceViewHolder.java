@@ -6,7 +6,7 @@ class FaceViewHolder {
 	final FaceListAdapter adapter;
     public ImageView image;
 
-    FaceViewHolder(FaceListAdapter adapter_1) {
-        adapter = adapter_1;
+    FaceViewHolder(FaceListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

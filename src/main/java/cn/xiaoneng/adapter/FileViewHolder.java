@@ -19,7 +19,7 @@ class FileViewHolder {
     public CustomImageView picture;
     public RelativeLayout rootLayout;
 
-    FileViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    FileViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

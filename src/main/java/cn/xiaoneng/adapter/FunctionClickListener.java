@@ -8,9 +8,9 @@ class FunctionClickListener implements View.OnClickListener {
 	final FunctionAdapter adapter;
     private final int position;
 
-    FunctionClickListener(FunctionAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        position = position2;
+    FunctionClickListener(FunctionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,7 +10,7 @@ class FunctionViewHolder {
     TextView nameText;
     LinearLayout blankLayout;
 
-    FunctionViewHolder(FunctionAdapter adapter_1) {
-        adapter = adapter_1;
+    FunctionViewHolder(FunctionAdapter adapter) {
+        this.adapter = adapter;
     }
 }

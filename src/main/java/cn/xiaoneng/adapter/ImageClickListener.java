@@ -21,13 +21,13 @@ class ImageClickListener implements View.OnClickListener {
     private final String url;
     private final String fileName;
 
-    ImageClickListener(ChatMsgAdapter adapter, int position2, int index2, ImageMessage message2, ImageView imageView2, String imageKey, String imageUrl,
+    ImageClickListener(ChatMsgAdapter adapter, int position, int index, ImageMessage message, ImageView imageView, String imageKey, String imageUrl,
                        String imgPath) {
         this.adapter = adapter;
-        position = position2;
-        index = index2;
-        message = message2;
-        imageView = imageView2;
+        this.position = position;
+        this.index = index;
+        this.message = message;
+        this.imageView = imageView;
         key = imageKey;
         url = imageUrl;
         fileName = imgPath;

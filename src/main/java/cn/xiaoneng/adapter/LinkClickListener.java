@@ -12,9 +12,9 @@ class LinkClickListener implements View.OnClickListener {
     final ChatMsgAdapter adapter;
     private final TextMessage message;
 
-    LinkClickListener(ChatMsgAdapter adapter2, TextMessage message2) {
-        adapter = adapter2;
-        message = message2;
+    LinkClickListener(ChatMsgAdapter adapter, TextMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

@@ -7,10 +7,10 @@ class MessageLongClickListener implements View.OnLongClickListener {
     private final int position;
     private final int index;
 
-    MessageLongClickListener(ChatMsgAdapter adapter2, int position2, int index2) {
-        adapter = adapter2;
-        position = position2;
-        index = index2;
+    MessageLongClickListener(ChatMsgAdapter adapter, int position, int index) {
+        this.adapter = adapter;
+        this.position = position;
+        this.index = index;
     }
 
     @Override

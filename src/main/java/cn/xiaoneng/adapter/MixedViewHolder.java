@@ -21,7 +21,7 @@ class MixedViewHolder {
     public ImageView image2;
     public RelativeLayout rootLayout;
 
-    MixedViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    MixedViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

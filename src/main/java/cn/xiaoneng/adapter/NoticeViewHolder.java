@@ -19,7 +19,7 @@ class NoticeViewHolder {
     public RelativeLayout rootLayout;
     public RelativeLayout headerLayout;
 
-    NoticeViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    NoticeViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -11,9 +11,9 @@ class PictureClickListener implements View.OnClickListener {
 	final ChatMsgAdapter adapter;
     private final PictureMessage message;
 
-    PictureClickListener(ChatMsgAdapter adapter2, PictureMessage message2) {
-        adapter = adapter2;
-        message = message2;
+    PictureClickListener(ChatMsgAdapter adapter, PictureMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

@@ -11,9 +11,9 @@ class PictureTouchListener implements View.OnTouchListener {
 	final ChatMsgAdapter adapter;
     private final PictureMessage message;
 
-    PictureTouchListener(ChatMsgAdapter adapter2, PictureMessage message2) {
-        adapter = adapter2;
-        message = message2;
+    PictureTouchListener(ChatMsgAdapter adapter, PictureMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

@@ -10,7 +10,7 @@ class TimeViewHolder {
 	public TextView textA;
     public TextView textB;
 
-    TimeViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    TimeViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -11,9 +11,9 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	final ChatMsgAdapter adapter;
     private final int type;
 
-    VoicePlayCompletionListener(ChatMsgAdapter adapter2, int type2) {
-        adapter = adapter2;
-        type = type2;
+    VoicePlayCompletionListener(ChatMsgAdapter adapter, int type) {
+        this.adapter = adapter;
+        this.type = type;
     }
 
     @Override

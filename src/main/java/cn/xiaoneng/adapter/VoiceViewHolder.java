@@ -20,7 +20,7 @@ class VoiceViewHolder {
     public ImageView imageC;
     public RelativeLayout rootLayout;
 
-    VoiceViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    VoiceViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -19,7 +19,7 @@ class WebViewHolder {
     public ImageView imageA;
     public ImageView imageB;
 
-    WebViewHolder(ChatMsgAdapter adapter_1) {
-        adapter = adapter_1;
+    WebViewHolder(ChatMsgAdapter adapter) {
+        this.adapter = adapter;
     }
 }
