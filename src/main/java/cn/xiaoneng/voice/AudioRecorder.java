@@ -68,7 +68,7 @@ public class AudioRecorder {
 	 * so that thread must have one.
 	 */
 	public float stopRecording() {
-		float f = 0;
+		float seconds = 0;
 		try {
 			recorder.stop();
 			long endTime = System.currentTimeMillis();
@@ -78,13 +78,13 @@ public class AudioRecorder {
 			if (elapsed < 0 && startTime <= 0) {
 				elapsed = 0;
 			}
-			f = elapsed;
+			seconds = elapsed;
 		} catch (Exception e) {
 			Logger.logWarn("Exception ", e.toString());
 		} finally {
 			(new Handler()).postDelayed(new RecorderReleaser(this), 2000);
 		}
-		return f;
+		return seconds;
 	}
 
 	public double getAmplitude() {

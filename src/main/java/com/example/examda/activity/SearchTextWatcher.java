@@ -25,15 +25,15 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) { }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) { }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke, including when the text becomes empty.
         if (activity != null) {
-            activity.filterClasses(charSequence.toString());
+            activity.filterClasses(s.toString());
         } else {
-            cityActivity.filterAreas(charSequence.toString());
+            cityActivity.filterAreas(s.toString());
         }
     }
 }

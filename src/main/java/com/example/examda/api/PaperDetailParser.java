@@ -14,12 +14,12 @@ class PaperDetailParser implements ResponseParser {
 
 	@Override
 	public Object parse(JSONObject root) {
-		Object obj = null;
+		Object entity = null;
 		// A missing or non-object "list" yields null.
 		JSONObject list = root.optJSONObject("list");
 		if (list != null) {
-			obj = NewPaperDetailEntity.getPaperDetailEntity(list.toString());
+			entity = NewPaperDetailEntity.getPaperDetailEntity(list.toString());
 		}
-		return obj;
+		return entity;
 	}
 }

@@ -14,7 +14,7 @@ class ResultParser implements ResponseParser {
 
 	@Override
 	public Object parse(JSONObject root) {
-		Object obj = null;
+		Object entity = null;
 		
 		JSONObject list = root.optJSONObject("list");
 		JSONObject object = null;
@@ -23,8 +23,8 @@ class ResultParser implements ResponseParser {
 			object = list.optJSONObject("result");
 		}
 		if (object != null) {
-			obj = PaperScoreEntity.parsePaper(object);
+			entity = PaperScoreEntity.parsePaper(object);
 		}
-		return obj;
+		return entity;
 	}
 }

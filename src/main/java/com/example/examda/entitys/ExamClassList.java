@@ -39,8 +39,8 @@ public class ExamClassList implements Serializable {
 			}
 		}
 		if (classTagArray != null) {
-			for (int i2 = 0; i2 < classTagArray.length(); i2++) {
-				go.addClassTagList(getExamClassList((JSONObject) classTagArray.opt(i2)));
+			for (int i = 0; i < classTagArray.length(); i++) {
+				go.addClassTagList(getExamClassList((JSONObject) classTagArray.opt(i)));
 			}
 		}
 		return go;

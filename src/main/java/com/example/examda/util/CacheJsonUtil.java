@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 public class CacheJsonUtil {
 	public static Object readCache(String path, Class<?> cls) {
-		String str = FileUtils.readFile(path);
+		String json = FileUtils.readFile(path);
 		Object entities = null;
-		if (str != null && str.length() > 0) {
+		if (json != null && json.length() > 0) {
 			// parse cache object
 			Gson gson = new Gson();
-			entities = gson.fromJson(str, cls);
+			entities = gson.fromJson(json, cls);
 		}
 		return entities;
 	}

@@ -326,10 +326,10 @@ public class ER04_ExaminationRemind extends BaseActivity {
     public void sendRefreshBroadcast(String msg) {
         // Uses the custom action "android.intent.action.test" with an "up_ui" extra; receivers
         // must match this action string.
-        Intent intent1 = new Intent();
-        intent1.putExtra("up_ui", msg);
-        intent1.setAction("android.intent.action.test");
-        sendBroadcast(intent1);
+        Intent intent = new Intent();
+        intent.putExtra("up_ui", msg);
+        intent.setAction("android.intent.action.test");
+        sendBroadcast(intent);
     }
 
     static HorizontalScrollView horizontalScroll = null;

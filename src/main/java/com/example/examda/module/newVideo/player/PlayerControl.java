@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
  * Actions and queries the player UI asks of its host screen.
  */
 public interface PlayerControl {
-    void applyPlayResult(Object obj, int i);
+    void applyPlayResult(Object data, int code);
 
     boolean canShowPanel();
 
@@ -33,13 +33,13 @@ public interface PlayerControl {
 
     void playNext();
 
-    void seekTo(long j);
+    void seekTo(long time);
 
-    void setDisplayTime(long j);
+    void setDisplayTime(long time);
 
-    void setSubtitlePath(String str);
+    void setSubtitlePath(String path);
 
     void showEpisodeList(ExpandableListView expandableListView);
 
-    void showMessage(String str);
+    void showMessage(String message);
 }

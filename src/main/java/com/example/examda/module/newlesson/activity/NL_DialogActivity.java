@@ -129,8 +129,7 @@ public class NL_DialogActivity extends BaseActivity {
 		priceLay.setVisibility(dialogType == 3 || dialogType == 4 ? View.VISIBLE : View.GONE);
 		codelay.setVisibility(dialogType == 3 || dialogType == 4 ? View.VISIBLE : View.GONE);
 		findViewById(R.id.afterdefbutton).setVisibility(dialogType == 3 || dialogType == 4 ? View.GONE : View.VISIBLE);
-		String str = dialogType == 4 ? getString(R.string.netClassOk) : getString(R.string.nl_dialog_activity_text);
-		actionTextView.setText(str);
+		actionTextView.setText(dialogType == 4 ? getString(R.string.netClassOk) : getString(R.string.nl_dialog_activity_text));
 		Drawable drawable = dialogType == 4 ? getResources().getDrawable(R.drawable.orade_shiping) : getResources().getDrawable(R.drawable.moneybuy);
 
 		// 这一步必须要做,否则不会显示.
@@ -735,15 +734,15 @@ public class NL_DialogActivity extends BaseActivity {
 	 * receive it.
 	 */
 	void finishWithResult(String myClassIds, boolean isCloseDialog) {
-		Intent intent2 = new Intent();
-		intent2.putExtra("cityId", cityId);
-		intent2.putExtra("fsclassid", myClassIds);
-		intent2.putExtra("myClassId", myClassIds);
-		intent2.putExtra("myclassid", myClassIds);
-		intent2.putExtra("teacherId", teacherId);
-		intent2.putExtra("selBzNum", bzNum);
-		intent2.putExtra("isCloseDialog", isCloseDialog);
-		setResult(Activity.RESULT_OK, intent2);
+		Intent intent = new Intent();
+		intent.putExtra("cityId", cityId);
+		intent.putExtra("fsclassid", myClassIds);
+		intent.putExtra("myClassId", myClassIds);
+		intent.putExtra("myclassid", myClassIds);
+		intent.putExtra("teacherId", teacherId);
+		intent.putExtra("selBzNum", bzNum);
+		intent.putExtra("isCloseDialog", isCloseDialog);
+		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
