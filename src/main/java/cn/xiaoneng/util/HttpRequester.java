@@ -179,7 +179,7 @@ public class HttpRequester{
 
             // A non-200 reply sends no message at all; the handler only hears about success or an
             // exception.
-            if (res == 200) {
+            if (res == HttpURLConnection.HTTP_OK) {
                 in = connection.getInputStream();
                 int ch;
                 StringBuilder sb = new StringBuilder();
@@ -238,7 +238,7 @@ public class HttpRequester{
             in = conn.getInputStream();
             bos = new ByteArrayOutputStream();
             int res = conn.getResponseCode();
-            if (res == 200) {
+            if (res == HttpURLConnection.HTTP_OK) {
                 data = new byte[ 1024 * 8 ];
                 String datastr = "";
                 int ch;
@@ -388,7 +388,7 @@ public class HttpRequester{
             }
             // By this point readLine has already drained the stream, so this loop reads nothing
             // and msg is what gets reported.
-            if (resCode == 200) {
+            if (resCode == HttpURLConnection.HTTP_OK) {
                 sb = new StringBuilder();
                 int ch;
                 while ((ch = inStream.read()) != -1) {

@@ -64,7 +64,7 @@ public class AudioDownloadTask extends AsyncTask {
 
 			int rCode = conn.getResponseCode();
 			// Any other status still returns true without writing a file.
-			if (rCode == 200) {
+			if (rCode == HttpURLConnection.HTTP_OK) {
 				// 创建文件
 				fos = new FileOutputStream(file);
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newVideo.player;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ class GestureDetectorListener extends OnDetector {
     public void onClick() {
         if (this.owner.hintView.getVisibility() == View.VISIBLE) {
             this.owner.clickListener.onClick(this.owner.hintView);
-        } else if (this.owner.activity.getResources().getConfiguration().orientation != 2 || !this.owner.portraitControlsHidden) {
+        } else if (this.owner.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE || !this.owner.portraitControlsHidden) {
             if (this.owner.bottomBar.getVisibility() == View.VISIBLE) {
                 this.owner.hideControls();
             } else {
