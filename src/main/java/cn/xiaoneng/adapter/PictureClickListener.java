@@ -11,26 +11,26 @@ class PictureClickListener implements View.OnClickListener {
 	final ChatMsgAdapter adapter;
     private final PictureMessage message;
 
-    PictureClickListener(ChatMsgAdapter adapter2, PictureMessage message2) {
-        adapter = adapter2;
-        message = message2;
+    PictureClickListener(ChatMsgAdapter adapter, PictureMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override
     public void onClick(View v) {
         Tracker.track("", "");
         Intent intent = new Intent(adapter.context, ShowPictureActivity.class);
-        if (message.pictureType == null || ((String) message.pictureType).trim().length() == 0) {
+        if (message.pictureType == null || message.pictureType.trim().length() == 0) {
             intent.putExtra("picturetype", "unknown");
         } else {
             intent.putExtra("picturetype", message.pictureType);
         }
-        if (message.customTitle == null || ((String) message.customTitle).trim().length() == 0) {
+        if (message.customTitle == null || message.customTitle.trim().length() == 0) {
             intent.putExtra("picturesource", "unknown");
         } else {
             intent.putExtra("picturesource", message.customTitle);
         }
-        if (message.picPath == null || ((String) message.picPath).trim().length() == 0) {
+        if (message.picPath == null || message.picPath.trim().length() == 0) {
             intent.putExtra("picturelocal", "unknown");
         } else {
             intent.putExtra("picturelocal", message.picPath);

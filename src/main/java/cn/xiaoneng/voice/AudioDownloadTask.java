@@ -46,7 +46,7 @@ public class AudioDownloadTask extends AsyncTask {
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Charset", "UTF-8");
 
-			String filePath = (String) SdkInitHelper.getSettings().get(
+			String filePath = SdkInitHelper.getSettings().get(
 					"xn_audio_dir");
 			File file = new File(filePath);
 			if (!file.exists()) {
@@ -64,7 +64,7 @@ public class AudioDownloadTask extends AsyncTask {
 
 			int rCode = conn.getResponseCode();
 			// Any other status still returns true without writing a file.
-			if (rCode == 200) {
+			if (rCode == HttpURLConnection.HTTP_OK) {
 				// 创建文件
 				fos = new FileOutputStream(file);
 

@@ -530,7 +530,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 			locationClientOption.setLocationNotify(true);
 			locationClientOption.setPoiExtraInfo(true);
 			locationClientOption.setAddrType("all");
-			locationClientOption.setPriority(2);
+			locationClientOption.setPriority(LocationClientOption.NetWorkFirst);
 			locationClientOption.setCoorType("bd09ll");
 			// Asks for a fix every 1000 ms, in bd09ll coordinates, until onDestroy stops it.
 			locationClientOption.setScanSpan(1000);
@@ -631,8 +631,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 				new int[] { android.R.attr.state_selected }, new int[] { android.R.attr.state_checked }, // compatible with
 																// CheckedTextView
 				new int[] {} };
-		ColorStateList stateList = new ColorStateList(states, colors);
-		return stateList;
+		return new ColorStateList(states, colors);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.bravoza.library.methods.networking.HttpInterceptor;
 import com.bravoza.library.methods.networking.HttpRequester;
+import com.bravoza.library.methods.networking.NetworkCallback;
 import com.bravoza.library.methods.util.DigestUtil;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class RequestSender {
     public Message get(Context context, String url, Map<String, Object> params) {
         // GET sends params through RequestParamsProvider instead of appending them to the URL
         // here.
-        return send(context, url, 596376, params, null);
+        return send(context, url, HttpRequester.GET, params, null);
     }
 
     /**
@@ -36,7 +37,7 @@ public class RequestSender {
      * @param headers 请求HTTP头
      */
     public Message getWithHeaders(Context context, String url, Map<String, Object> params, HashMap<String, String> headers) {
-        return send(context, url, 596376, params, headers);
+        return send(context, url, HttpRequester.GET, params, headers);
     }
 
     public Message post(Context context, String url, Map<String, Object> params, Map<String, Object> files) {
@@ -73,15 +74,13 @@ public class RequestSender {
         }
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(headers));
         // The files map is sent as the JSON request body.
-        Message msg = requester.execute(url + arg, 596377, new ParamsBodyProvider(this, files));
-        return msg;
+        return requester.execute(url + arg, HttpRequester.POST, new ParamsBodyProvider(this, files));
     }
 
     private Message send(Context context, String url, int method, Map<String, Object> params,
                          HashMap<String, String> headers) {
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(headers));
-        Message msg = requester.execute(url, method, new RequestParamsProvider(this, params));
-        return msg;
+        return requester.execute(url, method, new RequestParamsProvider(this, params));
     }
 
     public Message postForm(Context context, String url, Map<String, Object> params) {
@@ -93,15 +92,14 @@ public class RequestSender {
         // Upload never adds caller headers to the request; its headers are handed to the multipart
         // body.
         HttpRequester requester = new HttpRequester(context, this.createHeaderBuilder(null));
-        Message msg = requester.execute(url, 596375, new MultipartBodyProvider(this, params, files, headers));
-        return msg;
+        return requester.execute(url, HttpRequester.MULTIPART, new MultipartBodyProvider(this, params, files, headers));
     }
 
     /**
      * Removes "&#160;" entities from successful string responses only.
      */
     void stripEntities(Message msg) {
-        if (msg.what == 151585172 && msg.obj != null && msg.obj instanceof String) {
+        if (msg.what == NetworkCallback.SUCCESS && msg.obj != null && msg.obj instanceof String) {
             msg.obj = ((String) msg.obj).replace("&#160;", "");
         }
     }

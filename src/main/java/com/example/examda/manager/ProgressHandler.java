@@ -13,10 +13,10 @@ class ProgressHandler extends Handler {
 	private final TextView progressText;
 	final UpdatePrompt owner;
 
-	ProgressHandler(UpdatePrompt owner2, ProgressBar progressBar2, TextView progressText2) {
-		owner = owner2;
-		progressBar = progressBar2;
-		progressText = progressText2;
+	ProgressHandler(UpdatePrompt owner, ProgressBar progressBar, TextView progressText) {
+		this.owner = owner;
+		this.progressBar = progressBar;
+		this.progressText = progressText;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class ProgressHandler extends Handler {
 				progressText.setText("100%");
 				return;
 			} else {
-				progressText.setText(new StringBuilder(String.valueOf(msg.arg1)).append("%").toString());
+				progressText.setText(String.valueOf(msg.arg1) + "%");
 				return;
 			}
 		case 2:

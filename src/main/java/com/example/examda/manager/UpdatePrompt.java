@@ -32,7 +32,7 @@ public class UpdatePrompt {
 	public UpdatePrompt(Context context2, AppVersion appVersion) {
 		context = context2;
 		apkUrl = appVersion.getUpdateAddress();
-		apkPath = new StringBuilder(String.valueOf(apkDirectory)).append("/").append(appVersion.getVersion()).append(".apk").toString();
+		apkPath = apkDirectory + "/" + appVersion.getVersion() + ".apk";
 		forceUpdate = appVersion.getForceUpdate() >= UserSession.getAppManager(context2).hasPrivilege() ? true : false;
 	}
 
@@ -73,7 +73,7 @@ public class UpdatePrompt {
 		try {
 			File file = new File(path);
 			if (file.exists()) {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
 				context2.startActivity(intent);
 				AppManager.getInstance().logout(context);

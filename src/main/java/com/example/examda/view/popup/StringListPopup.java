@@ -2,11 +2,13 @@ package com.example.examda.view.popup;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public class StringListPopup {
         }
         // The list panel is 60% of the screen width, e.g. 1080 px gives 648.
         int popupWidth = (int) (((double) activity.getWindowManager().getDefaultDisplay().getWidth()) * 0.6d);
-        this.contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2130903521, null);
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903521, null);
         // Fills the screen and is focusable, so a touch outside the panel still lands on
         // contentView.
         this.popupWindow = new PopupWindow(this.contentView, -1, -1, true);
@@ -42,8 +44,8 @@ public class StringListPopup {
         LinearLayout linearTable = (LinearLayout) this.contentView.findViewById(R.id.table);
         LayoutParams linearTableParams = (LayoutParams) linearTable.getLayoutParams();
         linearTableParams.width = popupWidth;
-        // Rule 11 is ALIGN_PARENT_RIGHT, keeping the narrower panel against the right edge.
-        linearTableParams.addRule(11);
+        // ALIGN_PARENT_RIGHT keeps the narrower panel against the right edge.
+        linearTableParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         linearTable.setLayoutParams(linearTableParams);
         linearTable.removeAllViews();
         // A null or empty table shows an empty panel instead of failing.
