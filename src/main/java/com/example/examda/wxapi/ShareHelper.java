@@ -477,7 +477,7 @@ public class ShareHelper {
             // Every other code, including unknown ones, goes to ShareImageTask, which loads the
             // image and then ignores codes it does not handle.
             com.bravoza.library.methods.networking.HttpRequest request = new com.bravoza.library.methods.networking.HttpRequest();
-            request.a(1, new ShareImageTask(this, context, share_method, title, description,
+            request.execute(1, new ShareImageTask(this, context, share_method, title, description,
                     clickUrl, imageUrl));
         }
 

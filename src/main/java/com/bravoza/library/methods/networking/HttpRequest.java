@@ -111,10 +111,6 @@ public class HttpRequest {
 		execute(taskType, callback);
 	}
 
-	public void a(int taskType, NetworkCallback callback) {
-		execute(taskType, callback);
-	}
-
 	public int getRequestType() {
 		return getTaskType();
 	}
@@ -188,10 +184,6 @@ public class HttpRequest {
 	}
 
 	public int getCurrentTaskId() {
-		return getTaskType();
-	}
-
-	public int a() {
 		return getTaskType();
 	}
 

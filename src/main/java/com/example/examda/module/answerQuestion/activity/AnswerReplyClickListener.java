@@ -30,7 +30,7 @@ class AnswerReplyClickListener implements View.OnClickListener {
             if (!outer.items.get(position).getReviews().get(0).isSelected()) {
                 // Kept so the result handler can update the right row.
                 outer.details.selectedPosition = position;
-                outer.details.networkManager.a(6,
+                outer.details.networkManager.execute(6,
                         outer.details.requestCallback);
             } else {
                 ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(R.string.common_toast_2));

@@ -40,10 +40,10 @@ class AskDetailsTaskCallback extends NetworkCallback {
      * dialog instead.
      */
     public void onStart() {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showLoading();
-        } else if (activity.networkManager.a() == 4 ||
-                activity.networkManager.a() > 6) {
+        } else if (activity.networkManager.getTaskType() == 4 ||
+                activity.networkManager.getTaskType() > 6) {
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading_2, false);
         }
     }
@@ -52,7 +52,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
      * After the task: every code but the first load ends the list's pull refresh or load-more.
      */
     public void onFinish() {
-        if (activity.networkManager.a() != 1) {
+        if (activity.networkManager.getTaskType() != 1) {
             activity.listView.onLoad();
         }
         activity.showContent();
@@ -64,7 +64,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
      * with 10 rows; 8, 9 and unknown codes return null.
      */
     public Message doRequest() {
-        switch (activity.networkManager.a()) {
+        switch (activity.networkManager.getTaskType()) {
             case 1:
                 return (new AskService()).getMoreReplyList(activity.hostActivity, activity.questionId, activity.pageNumber, 10);
 
@@ -112,9 +112,9 @@ class AskDetailsTaskCallback extends NetworkCallback {
      */
     public void onSuccess(Message msg) {
         PageResult result;
-        if (activity.networkManager.a() <= 3) {
+        if (activity.networkManager.getTaskType() <= 3) {
             // Code 3 appends a page, so only other codes clear the old rows.
-            if (activity.networkManager.a() != 3) {
+            if (activity.networkManager.getTaskType() != 3) {
                 activity.items.clear();
             }
             result = (PageResult) msg.obj;
@@ -125,13 +125,13 @@ class AskDetailsTaskCallback extends NetworkCallback {
                         activity.questionData.getIsSelf() == 2) {
                     activity.isListening = true;
                 }
-                if (activity.networkManager.a() != 3) {
+                if (activity.networkManager.getTaskType() != 3) {
                     // Replaces the list and puts the question first, so list position 0 is always
                     // the question.
                     activity.items = (List) ret.getTag();
                     activity.items.add(0, activity.questionData);
                 } else
-                if (activity.networkManager.a() == 3) {
+                if (activity.networkManager.getTaskType() == 3) {
                     List items = (List) ret.getTag();
                     if (items != null) {
                         activity.items.addAll(items);
@@ -140,7 +140,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             } catch (Exception exception) {
             }
             // Appended pages keep the answer that was already shown.
-            if (activity.networkManager.a() != 3) {
+            if (activity.networkManager.getTaskType() != 3) {
                 activity.answerData = ret.getQuestion();
             }
             if (activity.answerData != null) {
@@ -200,7 +200,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.uploadListener, true);
             }
             if (activity.items != null) {
-                switch (activity.networkManager.a()) {
+                switch (activity.networkManager.getTaskType()) {
                     case 1:
                         // A first load with no rows keeps the old page number and leaves the
                         // adapter as it was.
@@ -226,24 +226,24 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 }
             }
         } else
-        if (activity.networkManager.a() == 10) {
+        if (activity.networkManager.getTaskType() == 10) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
             activity.tempText = msg.obj.toString();
             // The reply goes out with the uploaded path now in tempText.
-            activity.networkManager.a(4, activity.uploadListener);
+            activity.networkManager.execute(4, activity.uploadListener);
         } else
-        if (activity.networkManager.a() == 6) {
+        if (activity.networkManager.getTaskType() == 6) {
             ((Review) activity.items.get(activity.sortType)).setSelected(true);
             activity.adapter.notifyDataSetChanged();
         } else
-        if (activity.networkManager.a() == 5) {
+        if (activity.networkManager.getTaskType() == 5) {
             ((Answer) activity.items.get(activity.sortType)).setSelected(true);
             activity.adapter.notifyDataSetChanged();
         } else {
             // Only a reply or a confirm sets result 1 for the caller.
-            if (activity.networkManager.a() == 7 || activity.networkManager.a() == 4) {
+            if (activity.networkManager.getTaskType() == 7 || activity.networkManager.getTaskType() == 4) {
                 activity.setResult(1);
             }
             activity.inputEdit.setText("");
@@ -253,7 +253,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
             }
             // Every other success clears input, toasts and reloads from page 1 with code 2.
             activity.pageNumber = 1;
-            activity.networkManager.a(2, activity.uploadListener);
+            activity.networkManager.execute(2, activity.uploadListener);
         }
     }
 
@@ -265,7 +265,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.uploadListener, true);
         } else {
             onServerError(msg);
@@ -277,7 +277,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.uploadListener, true);
         } else {
             onDataError(msg);
@@ -289,7 +289,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.uploadListener, true);
         } else {
             onFailure(msg);
@@ -302,13 +302,13 @@ class AskDetailsTaskCallback extends NetworkCallback {
             activity.loadingDialog.dismiss();
         }
         // A failed load-more steps the page number back.
-        if (activity.networkManager.a() == 3) {
+        if (activity.networkManager.getTaskType() == 3) {
             activity.pageNumber--;
         } else
-            if (activity.networkManager.a() == 5 || activity.networkManager.a() == 6) {
+            if (activity.networkManager.getTaskType() == 5 || activity.networkManager.getTaskType() == 6) {
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
         } else {
-            if(activity.networkManager.a() == 1) {
+            if(activity.networkManager.getTaskType() == 1) {
                 activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.uploadListener, true);
             } else {
                 ToastUtil.showToast(activity.hostActivity, (String) msg.obj);

@@ -29,7 +29,7 @@ class AskReplyClickListener implements View.OnClickListener {
             if (!outer.items.get(position).isSelected()) {
                 // The result handler uses this position to find which row to update.
                 outer.details.selectedPosition = position;
-                outer.details.networkManager.a(5,
+                outer.details.networkManager.execute(5,
                         outer.details.requestCallback);
             } else {
                 ToastUtil.showToast(outer.details.hostActivity, outer.details.hostActivity.getResources().getString(R.string.common_toast_2));

@@ -13,7 +13,7 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.networkManager.a(4,
+        activity.networkManager.execute(4,
                 activity.uploadListener);
     }
 }

@@ -36,7 +36,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
     public void onNetworkError(Message message) {
         // For state 1, each failure type shows its own retry screen; any other state falls through
         // onNetworkError to onServerError to onDataError to onFailure.
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_error), activity.getString(R.string.network_123), activity.networkCallback,true);
         } else {
             this.onServerError(message);
@@ -45,7 +45,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
 
     @Override
     public void onServerError(Message message) {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_error), activity.getString(R.string.network_123), activity.networkCallback,true);
         } else {
             this.onDataError(message);
@@ -54,7 +54,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
 
     @Override
     public void onDataError(Message message) {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.loading_bad), activity.getString(R.string.network_parseerror), activity.networkCallback,true);
         } else {
             onFailure(message);
@@ -65,7 +65,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
     public void onFailure(Message message) {
         // The final fallback shows a server message string in a dialog whose button closes the
         // screen.
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(Integer.valueOf(R.drawable.bravoza_nodata), activity.getString(R.string.text_no_information), activity.networkCallback,true);
         } else if (message != null && message.obj instanceof String) {
             DialogHelper.showOneButtonRes(activity.hostActivity, R.string.prompt_title,
@@ -76,7 +76,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
 
     @Override
     public void onSuccess(Message message) {
-        switch (activity.networkManager.a()) {
+        switch (activity.networkManager.getTaskType()) {
             case 1: {
                 // Only result code 10006 is handled as success; any other code falls to the
                 // empty-content screen below.
@@ -146,7 +146,7 @@ class ChapterFilterCallback extends com.bravoza.library.methods.networking.Netwo
             }
         }
         Message msg = null;
-        switch (activity.networkManager.a()) {
+        switch (activity.networkManager.getTaskType()) {
             case 1: {
                 msg=new ExamApi3().fetchChapter(activity.hostActivity,activity.selectedName);
             }

@@ -19,6 +19,6 @@ class ChapterRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The same request object is resent, so any state it carries is reused as-is.
-        activity.networkManager.a(2, request);
+        activity.networkManager.execute(2, request);
     }
 }

@@ -60,7 +60,7 @@ class ClickListener3 implements View.OnClickListener {
                 // Choosing a leaf chapter resets the question type filter to none, which is -1.
                 owner.activity.selectedFilterIndex = -1;
 
-                owner.activity.networkManager.a(2,owner.activity.requestCallback);
+                owner.activity.networkManager.execute(2,owner.activity.requestCallback);
 
                 owner.activity.filterPopup.dismiss();
             }
@@ -76,7 +76,7 @@ class ClickListener3 implements View.OnClickListener {
             }
 
             //主动刷新数据
-            owner.activity.networkManager.a(2,owner.activity.requestCallback);
+            owner.activity.networkManager.execute(2,owner.activity.requestCallback);
             owner.activity.filterPopup.dismiss();
         }
     }

@@ -288,7 +288,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 
 	private void loadRemoteData(String md5, int isShow, int isShowRw) {
 		com.bravoza.library.methods.networking.HttpRequest request = new com.bravoza.library.methods.networking.HttpRequest();
-		request.a(1, new ExamCardLoadTask(this, md5, isShow, isShowRw));
+		request.execute(1, new ExamCardLoadTask(this, md5, isShow, isShowRw));
 	}
 
 	/**
@@ -427,11 +427,11 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 	}
 	
 	final void loadResultData() {
-		new com.bravoza.library.methods.networking.HttpRequest().a(1, new SubmitAnswerTask(this));
+		new com.bravoza.library.methods.networking.HttpRequest().execute(1, new SubmitAnswerTask(this));
 	}
 
 	final void loadReportData() {
-		new com.bravoza.library.methods.networking.HttpRequest().a(1, new ExamSaveTask(this));
+		new com.bravoza.library.methods.networking.HttpRequest().execute(1, new ExamSaveTask(this));
 	}
 
 	void openResultActivity(Intent intent) {
@@ -533,11 +533,11 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 
 	void postAnswers(String md5, String data, String ids) {
 		new com.bravoza.library.methods.networking.HttpRequest()
-				.a(1, new ExamPaperUploadTask(this, md5, data));
+				.execute(1, new ExamPaperUploadTask(this, md5, data));
 	}
 
 	void loadAnswerSheet(String md5) {
-		new com.bravoza.library.methods.networking.HttpRequest().a(1, new ErrorQuesUploadTask(this, md5));
+		new com.bravoza.library.methods.networking.HttpRequest().execute(1, new ErrorQuesUploadTask(this, md5));
 	}
 
 	private View.OnClickListener itemClickListener = new AnswerSheetButtonListener(

@@ -54,7 +54,7 @@ class AddressSubmitListener implements View.OnClickListener {
             ToastUtil.showToastById(activity.hostActivity, R.string.details_address);
             return;
         } else {
-            activity.networkManager.a(1, new AddressSubmitCallback(this));
+            activity.networkManager.execute(1, new AddressSubmitCallback(this));
         }
     }
 }

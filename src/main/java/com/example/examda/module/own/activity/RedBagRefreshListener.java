@@ -16,7 +16,7 @@ class RedBagRefreshListener implements XListView.IXListViewListener {
     public void onRefresh() {
         // Mode 2 reloads through the activity's shared callback, so its handling matches the first
         // load.
-        activity.networkManager.a(2, activity.callback);
+        activity.networkManager.execute(2, activity.callback);
     }
 
     @Override

@@ -25,7 +25,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
 
     @Override
     public void onStart() {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             // 显示加载状态
             activity.showLoading();
         }
@@ -42,7 +42,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
      */
     @Override
     public void onNetworkError(Message msg) {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(R.drawable.nav_close, activity.getString(R.string.error_network_null), activity.requestCallback, true);
         } else {
             onServerError(msg);
@@ -51,7 +51,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
 
     @Override
     public void onServerError(Message msg) {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(R.drawable.nav_close, activity.getString(R.string.error_network_null), activity.requestCallback,
                     true);
         } else {
@@ -61,7 +61,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
 
     @Override
     public void onDataError(Message msg) {
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(2130837606, activity.getString(R.string.error_server_timeout), activity.requestCallback, true);
         } else {
             onFailure(msg);
@@ -75,7 +75,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
             ToastUtil.showToastById(activity.hostActivity, R.string.didaccount);
             activity.finish();
         }
-        if (activity.networkManager.a() == 1) {
+        if (activity.networkManager.getTaskType() == 1) {
             activity.showErrorWithRetry(R.drawable.ic_launcher, activity.getString(R.string.error_server_error), activity.requestCallback, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);

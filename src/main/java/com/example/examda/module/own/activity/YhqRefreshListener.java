@@ -14,7 +14,7 @@ class YhqRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.networkManager.a(2, activity.requestCallback);
+        activity.networkManager.execute(2, activity.requestCallback);
     }
 
     @Override
