@@ -298,7 +298,7 @@ public class BaseActivity extends Activity {
      */
     public void showErrorWithRetry(Integer iconResource, String message, NetworkCallback retryCallback, boolean retryEnabled) {
     	try {
-    		networkManager.cancel(1);
+    		networkManager.setTaskType(1);
     		
     		this.findViewById(R.id.rl_loading).setVisibility(View.GONE);
         	this.findViewById(R.id.ll_core).setVisibility(View.GONE);        	

@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             // Status is set before the layout changes. A null networkManager throws here and is
             // swallowed, so no layout changes.
-            networkManager.setStatus(1);
+            networkManager.setTaskType(1);
             view.findViewById(R.id.load_layout).setVisibility(View.GONE);
             view.findViewById(R.id.content_layout).setVisibility(View.GONE);
             view.findViewById(R.id.error_layout).setVisibility(View.VISIBLE);

@@ -265,7 +265,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		try {
 			// Request tag 1 is cancelled before the error panel appears so a late response cannot
 			// overwrite it.
-			networkManager.cancel(1);
+			networkManager.setTaskType(1);
 			findViewById(R.id.loading_progress).setVisibility(View.GONE);
 			findViewById(R.id.error_frame).setVisibility(View.GONE);
 			findViewById(R.id.full_progress_panel).setVisibility(View.VISIBLE);

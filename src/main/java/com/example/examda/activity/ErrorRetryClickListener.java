@@ -21,6 +21,6 @@ class ErrorRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.request.load(this.request.createMessage(), this.callback);
+        this.request.load(this.request.getTaskType(), this.callback);
     }
 }

@@ -18,6 +18,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.networkManager.load(this.activity.networkManager.createMessage(), this.callback);
+        this.activity.networkManager.load(this.activity.networkManager.getTaskType(), this.callback);
     }
 }

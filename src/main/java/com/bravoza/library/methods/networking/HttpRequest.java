@@ -119,10 +119,6 @@ public class HttpRequest {
 		return getTaskType();
 	}
 
-	public int getState() {
-		return getTaskType();
-	}
-
 	public int getType() {
 		return getTaskType();
 	}
@@ -159,23 +155,11 @@ public class HttpRequest {
 		return getTaskType();
 	}
 
-	public int getNetworkState() {
-		return getTaskType();
-	}
-
 	public int getRequestMode() {
 		return getTaskType();
 	}
 
-	public int getLoadState() {
-		return getTaskType();
-	}
-
 	public int getLoadMode() {
-		return getTaskType();
-	}
-
-	public int createMessage() {
 		return getTaskType();
 	}
 
@@ -185,30 +169,6 @@ public class HttpRequest {
 
 	public int getCurrentTaskId() {
 		return getTaskType();
-	}
-
-	public void cancel(int taskType) {
-		setTaskType(taskType);
-	}
-
-	public void stopRequest(int taskType) {
-		setTaskType(taskType);
-	}
-
-	public void cancelRequest(int taskType) {
-		setTaskType(taskType);
-	}
-
-	public void stopTask(int taskType) {
-		setTaskType(taskType);
-	}
-
-	public void reset(int taskType) {
-		setTaskType(taskType);
-	}
-
-	public void setStatus(int taskType) {
-		setTaskType(taskType);
 	}
 
 	public void setRequestType(int taskType) {

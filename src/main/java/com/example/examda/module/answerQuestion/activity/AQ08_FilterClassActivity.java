@@ -233,7 +233,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 	
 	final void showError(Integer type, String desc, NetworkCallback cb, boolean visibility) {
 		try {
-			networkManager.stopRequest(1);
+			networkManager.setTaskType(1);
 			this.findViewById(R.id.ffff).setVisibility(View.GONE);
 			this.findViewById(R.id.list).setVisibility(View.GONE);
 			this.findViewById(R.id.bottom_layout_error_layout).setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onNetworkError(Message msg) {
-		if (this.comments.networkManager.getState() == 1) {
+		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
@@ -40,7 +40,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onServerError(Message msg) {
-		if (this.comments.networkManager.getState() == 1) {
+		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
@@ -51,7 +51,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onDataError(Message msg) {
-		if (this.comments.networkManager.getState() == 1) {
+		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
 					this.comments.getString(R.string.common_error),
 					this.comments.networkCallback, true);
@@ -62,7 +62,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onFailure(Message msg) {
-		if (this.comments.networkManager.getState() == 1) {
+		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
 					this.comments.getString(R.string.common_error_3),
 					this.comments.networkCallback, true);
@@ -78,11 +78,11 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onSuccess(Message msg) {
 		// States 4 and 5 skip the list refresh and go to their own branches below.
 		if ((msg != null)
-				&& (this.comments.networkManager.getState() <= 3)) {
+				&& (this.comments.networkManager.getTaskType() <= 3)) {
 			PageResult pageResult = (PageResult) msg.obj;
 			// States 1 and 2 replace the list; state 3 appends the next page to the rows already
 			// shown.
-			if (this.comments.networkManager.getState() < 3) {
+			if (this.comments.networkManager.getTaskType() < 3) {
 				this.comments.comments.clear();
 			}
 			CommentListEntity commentListEntity = (CommentListEntity) pageResult
@@ -94,7 +94,7 @@ class CommentsNetHandler extends NetworkCallback {
 				list = commentListEntity.getCommentModelList();
 			if (list != null)
 				this.comments.comments.addAll(list);
-			switch (this.comments.networkManager.getState()) {
+			switch (this.comments.networkManager.getTaskType()) {
 			case 1:
 			case 2:
 			case 3:
@@ -117,7 +117,7 @@ class CommentsNetHandler extends NetworkCallback {
 			} else {
 				this.comments.commentList.setPullLoadEnable(false);
 			}
-		} else if (this.comments.networkManager.getState() == 4) {
+		} else if (this.comments.networkManager.getTaskType() == 4) {
 			// viewHolder is set by the praise click; it is cleared after one update so a later
 			// success does not repeat it.
 			if (this.comments.viewHolder != null) {
@@ -125,7 +125,7 @@ class CommentsNetHandler extends NetworkCallback {
 						this.comments.pageNumber);
 				this.comments.viewHolder = null;
 			}
-		} else if (this.comments.networkManager.getState() == 5) {
+		} else if (this.comments.networkManager.getTaskType() == 5) {
 			// After posting, the list reloads from page 1 as a refresh (state 2).
 			this.comments.currentPage = 1;
 			this.comments.networkManager
@@ -138,12 +138,12 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onStart() {
-		if (this.comments.networkManager.getState() == 1) {
+		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showLoading();
 		}
 		// States above 4 create the dialog here, and onFinish dismisses it for the same states, so
 		// both checks must stay in step.
-		if (this.comments.networkManager.getState() > 4) {
+		if (this.comments.networkManager.getTaskType() > 4) {
 			this.comments.loadingDialog = new LoadingDialog(
 					this.comments.hostActivity, R.string.common_loading_2, true);
 		}
@@ -153,10 +153,10 @@ class CommentsNetHandler extends NetworkCallback {
 	public void onFinish() {
 		// onLoad ends the pull header or footer, which is only active for states other than the
 		// first load.
-		if (this.comments.networkManager.getState() != 1) {
+		if (this.comments.networkManager.getTaskType() != 1) {
 			this.comments.commentList.onLoad();
 		}
-		if (this.comments.networkManager.getState() > 4)
+		if (this.comments.networkManager.getTaskType() > 4)
 			this.comments.loadingDialog.dismiss();
 	}
 
@@ -165,7 +165,7 @@ class CommentsNetHandler extends NetworkCallback {
 		Message message = null;
 		String userId;
 		String classTag;
-		switch (this.comments.networkManager.getState()) {
+		switch (this.comments.networkManager.getTaskType()) {
 		case 1:
 		case 2:
 		case 3:

@@ -29,7 +29,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		@Override
 		public void onNetworkError(Message msg) {
 			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
-			if (this.faq.networkManager.getState() == 1)
+			if (this.faq.networkManager.getTaskType() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
@@ -39,7 +39,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onServerError(Message msg) {
-			if (this.faq.networkManager.getState() == 1)
+			if (this.faq.networkManager.getTaskType() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
@@ -49,7 +49,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onDataError(Message msg) {
-			if (this.faq.networkManager.getState() == 1) {
+			if (this.faq.networkManager.getTaskType() == 1) {
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
 						this.faq.getString(R.string.common_error),
 						this.faq.networkCallback, true);
@@ -59,7 +59,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onFailure(Message msg) {
-			if (this.faq.networkManager.getState() == 1)
+			if (this.faq.networkManager.getTaskType() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
 						this.faq.getString(R.string.common_error_3),
 						this.faq.networkCallback, true);
@@ -70,16 +70,16 @@ class ExamFaqNetHandler extends NetworkCallback{
 		@Override
 		public void onSuccess(Message msg) {
 			if ((msg != null)
-					&& (this.faq.networkManager.getState() <= 3)) {
+					&& (this.faq.networkManager.getTaskType() <= 3)) {
 				PageResult pageResult = (PageResult) msg.obj;
 
 				// Only state 3 (load more) keeps existing rows; other states clear before adding.
-				if (this.faq.networkManager.getState() != 3)
+				if (this.faq.networkManager.getTaskType() != 3)
 					this.faq.faqs.clear();
 				// Unlike the comments handler, this assumes getList() holds a list and is never
 				// null.
 				this.faq.faqs.addAll(pageResult.getList());
-				switch (this.faq.networkManager.getState()) {
+				switch (this.faq.networkManager.getTaskType()) {
 				// Only the first load updates totalCount and currentPage or shows the empty
 				// screen.
 				case 1:
@@ -113,14 +113,14 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onStart() {
-			if (this.faq.networkManager.getState() == 1) {
+			if (this.faq.networkManager.getTaskType() == 1) {
 
 				this.faq.showLoading();
 			}
 
 			// States above 3 get a dialog created here and dismissed in onFinish; the two checks
 			// must match.
-			if (this.faq.networkManager.getState() > 3) {
+			if (this.faq.networkManager.getTaskType() > 3) {
 				this.faq.loadingDialog = new LoadingDialog(
 						this.faq.hostActivity, R.string.common_loading_2, true);
 			}
@@ -128,10 +128,10 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onFinish() {
-			if (this.faq.networkManager.getState() != 1) {
+			if (this.faq.networkManager.getTaskType() != 1) {
 				this.faq.faqList.onLoad();
 			}
-			if (this.faq.networkManager.getState() > 3)
+			if (this.faq.networkManager.getTaskType() > 3)
 				this.faq.loadingDialog.dismiss();
 		}
 

@@ -22,14 +22,14 @@ class BookDetailCallback extends NetworkCallback {
 	
 	@Override
 	public void onStart() {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showLoading();
 		}
 	}
 
 	@Override
 	public void onNetworkError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
@@ -40,7 +40,7 @@ class BookDetailCallback extends NetworkCallback {
 
 	@Override
 	public void onServerError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
@@ -51,7 +51,7 @@ class BookDetailCallback extends NetworkCallback {
 
 	@Override
 	public void onDataError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_disable,
 					activity.getString(R.string.util_network_disable),
 					activity.callback, true);
@@ -62,7 +62,7 @@ class BookDetailCallback extends NetworkCallback {
 
 	@Override
 	public void onFailure(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_server_error,
 					activity.getString(R.string.util_server_error),
 					activity.callback, true);

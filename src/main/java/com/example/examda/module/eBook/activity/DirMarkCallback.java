@@ -35,7 +35,7 @@ class DirMarkCallback extends NetworkCallback {
 
 	@Override
 	public void onNetworkError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
@@ -46,7 +46,7 @@ class DirMarkCallback extends NetworkCallback {
 
 	@Override
 	public void onServerError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error,
 					activity.getString(R.string.util_network_disconnected),
 					activity.callback, true);
@@ -57,7 +57,7 @@ class DirMarkCallback extends NetworkCallback {
 
 	@Override
 	public void onDataError(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_disable,
 					activity.getString(R.string.util_network_disable),
 					activity.callback, true);
@@ -68,7 +68,7 @@ class DirMarkCallback extends NetworkCallback {
 
 	@Override
 	public void onFailure(Message msg) {
-		if (activity.networkManager.getNetworkState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_server_error,
 					activity.getString(R.string.util_server_error),
 					activity.callback, true);

@@ -32,7 +32,7 @@ class ReadResponseHandler extends NetworkCallback {
     public void onNetworkError(Message message) {
         // Load state 1 shows a full-page error with a retry button; any other state hands off to
         // the next, more general handler.
-        if (this.activity.networkManager.getLoadState() == 1) {
+        if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onServerError(message);
@@ -42,7 +42,7 @@ class ReadResponseHandler extends NetworkCallback {
 
     @Override
     public void onServerError(Message message) {
-        if (this.activity.networkManager.getLoadState() == 1) {
+        if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onDataError(message);
@@ -52,7 +52,7 @@ class ReadResponseHandler extends NetworkCallback {
 
     @Override
     public void onDataError(Message message) {
-        if (this.activity.networkManager.getLoadState() == 1) {
+        if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.networkCallback, true);
         } else {
             onFailure(message);
@@ -68,7 +68,7 @@ class ReadResponseHandler extends NetworkCallback {
             this.activity.showContent();
             this.activity.showShareDialog();
             this.activity.loadingLayout.setVisibility(View.VISIBLE);
-        } else if (this.activity.networkManager.getLoadState() == 1) {
+        } else if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.networkCallback, true);
         } else if (message != null && message.obj instanceof String) {
             DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title_2, (String) message.obj, R.string.common_dialog_button, new DialogFinishListener(this));
@@ -88,7 +88,7 @@ class ReadResponseHandler extends NetworkCallback {
         }
         // The first load shows an inline error; a later load (such as a chapter change) shows a
         // dialog that closes the reader.
-        if (z && this.activity.networkManager.getLoadState() == 1) {
+        if (z && this.activity.networkManager.getTaskType() == 1) {
             this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
         } else if (z) {
             String string = this.activity.getString(R.string.common_dialog_title_2);

@@ -24,7 +24,7 @@ class CommentLoadTask extends NetworkCallback {
     public void onStart() {
         // Only state 1 shows the full-screen loader; refresh and load-more use the list's own
         // indicators.
-        if (this.owner.networkManager.getState() == 1) {
+        if (this.owner.networkManager.getTaskType() == 1) {
             this.owner.showLoading();
         }
     }
@@ -32,7 +32,7 @@ class CommentLoadTask extends NetworkCallback {
     @Override
     public void onFinish() {
         // Ends the list's pull indicator for states 2 and 3, which started it.
-        if (this.owner.networkManager.getState() != 1) {
+        if (this.owner.networkManager.getTaskType() != 1) {
             this.owner.listView.onLoad();
         }
     }
@@ -44,7 +44,7 @@ class CommentLoadTask extends NetworkCallback {
 
     @Override
     public void onSuccess(Message message) {
-        switch (this.owner.networkManager.getState()) {
+        switch (this.owner.networkManager.getTaskType()) {
             case 1:
             case 2:
             case 3:
@@ -73,8 +73,8 @@ class CommentLoadTask extends NetworkCallback {
                         // With no replies, or a reply count under 2, on a first load or refresh,
                         // the list becomes the header plus one placeholder row.
                         if ((all == null || all.size() == 0 || commentModelEntity.getReplyCount() < 2)
-                                && this.owner.networkManager.getState() < 3){
-                                if (this.owner.networkManager.getState() < 3) {
+                                && this.owner.networkManager.getTaskType() < 3){
+                                if (this.owner.networkManager.getTaskType() < 3) {
                                     this.owner.comments.clear();
 
                                 }
@@ -87,7 +87,7 @@ class CommentLoadTask extends NetworkCallback {
                         }else {
                             // Only first load and refresh clear the list. Load-more (state 3)
                             // appends to it.
-                            if (this.owner.networkManager.getState() < 3) {
+                            if (this.owner.networkManager.getTaskType() < 3) {
                                 this.owner.comments.clear();
                             }
                             this.owner.comments.add(commentModelEntity);
@@ -135,7 +135,7 @@ class CommentLoadTask extends NetworkCallback {
     public Message doRequest() {
         // State 1 bumps mode and then falls through to share the request with states 2 and 3. A
         // state-1 load starting at mode 0 therefore requests page 1, with 10 items per page.
-        switch (this.owner.networkManager.getState()) {
+        switch (this.owner.networkManager.getTaskType()) {
             case 1:
                 IF08_AskAnswerDetailActivity activity = this.owner;
                 activity.mode++;

@@ -39,7 +39,7 @@ class ExamTrendsLoadCallback extends NetworkCallback {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
             return;
         }
-        switch (this.activity.networkManager.getState()) {
+        switch (this.activity.networkManager.getTaskType()) {
             case 1:
                 List<ColumnNewsNav> navList = (List) msg.obj;
                 if (navList == null || navList.size() <= 0) {
@@ -106,7 +106,7 @@ class ExamTrendsLoadCallback extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        switch (this.activity.networkManager.getState()) {
+        switch (this.activity.networkManager.getTaskType()) {
             case 1:
                 return new InformationApi().loadNav(this.activity.hostActivity, this.activity.navId);
             default:

@@ -25,7 +25,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     public void onStart() {
         // Only the first load shows the full-screen loading view; refresh and load-more rely on
         // the list's own header and footer.
-        if (this.activity.networkManager.getState() == 1) {
+        if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showLoading();
         }
     }
@@ -33,7 +33,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     @Override
     public void onFinish() {
         // Stops the pull header or footer animation on every request except the first load.
-        if (this.activity.networkManager.getState() != 1) {
+        if (this.activity.networkManager.getTaskType() != 1) {
             this.activity.listView.onLoad();
         }
     }
@@ -42,7 +42,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     public void onFailure(Message msg) {
         // A failed first load replaces the screen with a retry view; later failures only show a
         // toast with the message text.
-        if (this.activity.networkManager.getState() == 1) {
+        if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.requestListener, true);
             return;
         }
@@ -52,7 +52,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     @Override
     public void onSuccess(Message msg) {
         List list = null;
-        switch (this.activity.networkManager.getState()) {
+        switch (this.activity.networkManager.getTaskType()) {
             case 1:
             case 2:
             case 3:
@@ -74,7 +74,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
                 this.activity.totalItems = model.getTotalCount();
                 this.activity.showContent();
                 // Refresh and first load replace the list, and only load-more (state 3) appends.
-                if (this.activity.networkManager.getState() < 3) {
+                if (this.activity.networkManager.getTaskType() < 3) {
                     this.activity.newsList.clear();
                 }
                 this.activity.newsList.addAll(list);
@@ -96,7 +96,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     public Message doRequest() {
         // With no current column, the empty class id is sent.
         String classId = this.activity.appSession.getCurrentColumn(this.activity.hostActivity) != null ? this.activity.appSession.getCurrentColumn(this.activity.hostActivity).getNewsClassId() : "";
-        switch (this.activity.networkManager.getState()) {
+        switch (this.activity.networkManager.getTaskType()) {
             case 1:
                 // the first load advances the page, then requests like a refresh
                 IF09_HotSpecialActivity iF09_HotSpecialActivity = this.activity;

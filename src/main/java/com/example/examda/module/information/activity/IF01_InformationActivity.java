@@ -85,7 +85,7 @@ public class IF01_InformationActivity extends BaseFragmentActivity {
 	public void showErrorWithRetry(Integer reasonImage, String reasonString,
 			NetworkCallback networkRequest, boolean enableReload) {
 		try {
-			networkManager.stopRequest(1);
+			networkManager.setTaskType(1);
 			// 隐藏加载动画
 			findViewById(R.id.loadingView).setVisibility(View.GONE);
 			// 隐藏内容

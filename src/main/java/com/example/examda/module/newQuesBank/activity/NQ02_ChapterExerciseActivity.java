@@ -371,7 +371,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
         try
         {
             // Request 1 is cancelled before the error view is shown.
-            networkManager.cancel(1);
+            networkManager.setTaskType(1);
             findViewById(R.id.nq02_chapter_exercise_activity_view).setVisibility(View.GONE);
             findViewById(R.id.nq02_chapter_exercise_activity_view_3).setVisibility(View.GONE);
             findViewById(R.id.nq02_chapter_exercise_activity_view_2).setVisibility(View.VISIBLE);

@@ -206,7 +206,7 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 	 */
 	final void showError(Integer iconResId, String exceptionKey, NetworkCallback callback, boolean isRetryQuiet){
 		try{
-			networkManager.reset(1);
+			networkManager.setTaskType(1);
 			findViewById(R.id.scroller3).setVisibility(View.GONE);
 			findViewById(R.id.state_empty3).setVisibility(View.GONE);
 			findViewById(R.id.state_error3).setVisibility(View.VISIBLE);

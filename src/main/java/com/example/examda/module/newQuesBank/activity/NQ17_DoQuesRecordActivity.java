@@ -175,7 +175,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	final void showError(Integer response, String retryType, NetworkCallback respo, boolean b) {
 		try {
 			// Cancels pending request 1 first so a late response cannot replace the error panel.
-			networkManager.cancel(1);
+			networkManager.setTaskType(1);
 			findViewById(R.id.vipcontentHost).setVisibility(View.GONE);
 			findViewById(R.id.vipemptyIndicator).setVisibility(View.GONE);
 			findViewById(R.id.vipbg_loadfailHost).setVisibility(View.VISIBLE);

@@ -235,7 +235,7 @@ public class NQ20_QuestErrorActivity extends BaseActivity implements
 		try {
 			// Request tag 1 is cancelled before the error panel is shown, so a late response
 			// cannot switch the screen back to content.
-			networkManager.cancel(1);
+			networkManager.setTaskType(1);
 			findViewById(R.id.loader).setVisibility(View.GONE);
 			findViewById(R.id.mainLayout).setVisibility(View.GONE);
 			findViewById(R.id.error_layout).setVisibility(View.VISIBLE);

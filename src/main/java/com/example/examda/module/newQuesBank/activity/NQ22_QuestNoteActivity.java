@@ -271,7 +271,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 		try {
 			// Stops task 1 before showing the fault layout, so a late response cannot overwrite
 			// the error state.
-			networkManager.stopTask(1);
+			networkManager.setTaskType(1);
 			// show fault layout
 			findViewById(R.id.loadLayout).setVisibility(View.GONE);
 			findViewById(R.id.emptyLayout).setVisibility(View.GONE);

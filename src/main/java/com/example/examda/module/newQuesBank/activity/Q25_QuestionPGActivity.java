@@ -308,7 +308,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 			NetworkCallback rate, boolean clickable) {
 		// Cancels request 1 first so a late response cannot swap the error view back to content.
 		try {
-			requestController.cancelRequest(1);
+			requestController.setTaskType(1);
 			findViewById(R.id.layout_data_loading).setVisibility(View.GONE);
 			findViewById(R.id.layout_content).setVisibility(View.GONE);
 			findViewById(R.id.layout_data_error).setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class LessonEvaluateLoader extends NetworkCallback {
 	// 刷新时显示加载
 	@Override
 	public void onStart() {
-		if (activity.networkManager.getState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showLoading();
 		}
 	}
@@ -35,7 +35,7 @@ class LessonEvaluateLoader extends NetworkCallback {
 	// 网络不给力
 	@Override
 	public void onNetworkError(Message msg) {
-		if (activity.networkManager.getState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error, activity.getString(R.string.error_no_network),
 					activity.callback, true);
 		} else {
@@ -46,7 +46,7 @@ class LessonEvaluateLoader extends NetworkCallback {
 	// 网络连接错误
 	@Override
 	public void onServerError(Message msg) {
-		if (activity.networkManager.getState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_network_error, activity.getString(R.string.error_no_network),
 					activity.callback, true);
 		} else {
@@ -56,7 +56,7 @@ class LessonEvaluateLoader extends NetworkCallback {
 
 	@Override
 	public void onDataError(Message msg) {
-		if (activity.networkManager.getState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_reload, activity.getString(R.string.error_server_error),
 					activity.callback, true);
 		} else {
@@ -67,14 +67,14 @@ class LessonEvaluateLoader extends NetworkCallback {
 	// 错误
 	@Override
 	public void onFailure(Message msg) {
-		switch (activity.networkManager.getState()) {
+		switch (activity.networkManager.getTaskType()) {
 		case 3:
 			activity.pageMode--;
 			break;
 		default:
 			break;
 		}
-		if (activity.networkManager.getState() == 1) {
+		if (activity.networkManager.getTaskType() == 1) {
 			activity.showErrorWithRetry(R.drawable.ic_blank_state, activity.getString(R.string.error_no_data),
 					activity.callback, true);
 		} else {
@@ -90,11 +90,11 @@ class LessonEvaluateLoader extends NetworkCallback {
 			List<Review> datas = (List<Review>) result.getList();
 			Review masterEntity = (Review) result.getFirstEntity();
 			Review focusEntity = (Review) result.getSecondEntity();
-			if ((activity.networkManager.getState() == 1 || activity.networkManager.getState() == 2)
+			if ((activity.networkManager.getTaskType() == 1 || activity.networkManager.getTaskType() == 2)
 					&& datas.size() <= 0 && masterEntity.getChildren().size() <= 0 && focusEntity.getChildren().size() <= 0) {
 				activity.showError(R.drawable.ic_empty_comment, activity.getString(R.string.text_no_taolun));
 			} else {
-				switch (activity.networkManager.getState()) {
+				switch (activity.networkManager.getTaskType()) {
 				case 2:
 					activity.pageMode = 1;
 				case 1:
@@ -121,9 +121,9 @@ class LessonEvaluateLoader extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		int page = 1;
-		if (activity.networkManager.getState() == 1 || activity.networkManager.getState() == 2
-				|| activity.networkManager.getState() == 3) {
-			switch (activity.networkManager.getState()) {
+		if (activity.networkManager.getTaskType() == 1 || activity.networkManager.getTaskType() == 2
+				|| activity.networkManager.getTaskType() == 3) {
+			switch (activity.networkManager.getTaskType()) {
 			case 1:
 				activity.pageMode = page = 1;
 				break;

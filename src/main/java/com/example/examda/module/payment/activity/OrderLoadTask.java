@@ -28,7 +28,7 @@ class OrderLoadTask extends NetworkCallback {
     public void onStart() {
         // The dialog is only created in state 1. In any other state, the later dismiss calls would
         // act on a dialog this callback never created.
-        if (activity.networkManager.getState() == 1)
+        if (activity.networkManager.getTaskType() == 1)
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);
     }
 
@@ -44,7 +44,7 @@ class OrderLoadTask extends NetworkCallback {
 
     @Override
     public void onSuccess(Message message) {
-        switch (activity.networkManager.getState()) {
+        switch (activity.networkManager.getTaskType()) {
             case 1:
                 activity.loadingDialog.dismiss();
                 OpenedOrder order = (OpenedOrder) message.obj;
@@ -79,7 +79,7 @@ class OrderLoadTask extends NetworkCallback {
     @Override
     public Message doRequest() {
         Message message = null;
-        switch (activity.networkManager.getState()) {
+        switch (activity.networkManager.getTaskType()) {
             case 1:
                 message = new ExamApi2().fetchPathInfo(activity.hostActivity, activity.orderId);
                 break;

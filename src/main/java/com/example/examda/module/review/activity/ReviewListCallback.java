@@ -28,7 +28,7 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onNetworkError(Message message)
 	{
-		if (activity.networkManager.getState() == 1)
+		if (activity.networkManager.getTaskType() == 1)
 		{
 			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
@@ -40,7 +40,7 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onServerError(Message message)
 	{
-		if (activity.networkManager.getState() == 1)
+		if (activity.networkManager.getTaskType() == 1)
 		{
 			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
@@ -52,7 +52,7 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onDataError(Message message)
 	{
-		if (activity.networkManager.getState() == 1)
+		if (activity.networkManager.getTaskType() == 1)
 		{
 			activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error),activity.requestCallback,true);
 		} else
@@ -64,7 +64,7 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onFailure(Message message)
 	{
-		if (activity.networkManager.getState() == 1)
+		if (activity.networkManager.getTaskType() == 1)
 		{
 			activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3),activity.requestCallback,true);
 		} else
@@ -84,15 +84,15 @@ class ReviewListCallback extends NetworkCallback
 		}
 		// States 1 to 3 return a page of reviews. Only load-more appends; the other states replace
 		// the list.
-		if (activity.networkManager.getState() <= 3)
+		if (activity.networkManager.getTaskType() <= 3)
 		{
 			PageResult result = (PageResult) message.obj;
-			if (activity.networkManager.getState() != 3)
+			if (activity.networkManager.getTaskType() != 3)
 			{
 				activity.reviews.clear();
 			}
 			activity.reviews.addAll(result.getItems());
-			switch (activity.networkManager.getState())
+			switch (activity.networkManager.getTaskType())
 			{
 			case 1:
 				activity.showContent();
@@ -125,7 +125,7 @@ class ReviewListCallback extends NetworkCallback
 			{
 				activity.listView.setPullLoadEnable(false);
 			}
-		} else if (activity.networkManager.getState() == 4){
+		} else if (activity.networkManager.getTaskType() == 4){
 			// Setting isExpanded blocks a repeat of this action through the refresh and reload
 			// listeners.
 			activity.isExpanded = true;
@@ -137,7 +137,7 @@ class ReviewListCallback extends NetworkCallback
         	// re-read from the server.
         	activity.agreeText.setText(""+(Integer.parseInt(activity.agreeText.getText().toString())+1));
         	activity.praiseIcon.setImageResource(R.drawable.icon_praised);
-		}else if (activity.networkManager.getState() == 5){
+		}else if (activity.networkManager.getTaskType() == 5){
 			// After a reply is sent, the list reloads from page 1 as a refresh.
 			activity.pageNumber = 1;
 			activity.networkManager.load(2, activity.requestCallback);
@@ -148,11 +148,11 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onStart()
 	{
-		if (activity.networkManager.getState() == 1)
+		if (activity.networkManager.getTaskType() == 1)
 		{
 			activity.showLoading();
 		} 
-		else if (activity.networkManager.getState() > 4)
+		else if (activity.networkManager.getTaskType() > 4)
 		{
 			// States above 4 show a dialog. onFinish dismisses it under the same condition.
 			activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.msg_loading, true);
@@ -162,11 +162,11 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public void onFinish()
 	{
-		if (activity.networkManager.getState() != 1)
+		if (activity.networkManager.getTaskType() != 1)
 		{
 			activity.listView.onLoad();
 		}
-		if (activity.networkManager.getState() > 4)
+		if (activity.networkManager.getTaskType() > 4)
 		{
 			activity.loadingDialog.dismiss();
 		}
@@ -177,7 +177,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		// A state other than 1 to 5 returns null.
 		Message result = null;
-		switch (activity.networkManager.getState())
+		switch (activity.networkManager.getTaskType())
 		{
 		case 1:
 		case 2:
