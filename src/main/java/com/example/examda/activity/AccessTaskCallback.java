@@ -68,7 +68,7 @@ class AccessTaskCallback extends NetworkCallback {
 	@Override
 	public void onStart() {
 		InputValidator inputValidator = new InputValidator();
-		if (!inputValidator.isValid(activity.hostActivity)) {
+		if (!inputValidator.isNetworkAvailable(activity.hostActivity)) {
 			try {
 				// Adds a one-second pause before the task when validation fails; an interrupt cuts
 				// the pause short.

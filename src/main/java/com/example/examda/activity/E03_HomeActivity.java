@@ -239,7 +239,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 			// The skin cache path is root + "/.233/233/SKINCACHE/" + md5(loadUrl) + "/"
 			// + skinMark. skinMark is the zip's folder entry name, which ends with a slash, so
 			// findSkinFile can append file names directly to it.
-			String dir = new com.bravoza.library.methods.util.InputValidator().a()
+			String dir = new com.bravoza.library.methods.util.InputValidator().getRootPath()
 					+ "/.233/233/SKINCACHE" + "/" + TextDateUtil.md5(loadUrl) + "/"
 					+ (String) PreferenceUtil.getPreference(this,
 							"skinMark", "");

@@ -29,7 +29,7 @@ class DownloadThread extends Thread {
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
-			File file1 = new File(new StringBuilder(String.valueOf(new InputValidator().a())).append("/.233/233").toString());
+			File file1 = new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").toString());
 			if (!file1.exists()) {
 				file1.mkdir();
 			}

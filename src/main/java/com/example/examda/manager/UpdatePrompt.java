@@ -21,7 +21,7 @@ import java.io.File;
 
 @SuppressLint({"HandlerLeak"})
 public class UpdatePrompt {
-	static final String apkDirectory = new StringBuilder(String.valueOf(new InputValidator().a())).append("/.233/233/APK").toString();
+	static final String apkDirectory = new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/APK").toString();
 	String apkPath;
 	String apkUrl;
 	Dialog dialog;

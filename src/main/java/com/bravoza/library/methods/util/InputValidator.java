@@ -48,10 +48,6 @@ public class InputValidator {
 		return convertSize(context, px);
 	}
 
-	public int measureHeight(Context context, int px) {
-		return convertSize(context, px);
-	}
-
 	// ---- storage
 
 	/** The root of the shared storage, which the app's folders ("/.233/233/...") are appended to. */
@@ -75,10 +71,6 @@ public class InputValidator {
 		return getRootPath();
 	}
 
-	public String a() {
-		return getRootPath();
-	}
-
 	// ---- network
 
 	public boolean isNetworkAvailable(Context context) {
@@ -89,22 +81,6 @@ public class InputValidator {
 
 	public boolean isNetworkConnected(Context context) {
 		return isNetworkAvailable(context);
-	}
-
-	public boolean isValid(Activity activity) {
-		return isNetworkAvailable(activity);
-	}
-
-	public boolean validate(Activity activity) {
-		return isNetworkAvailable(activity);
-	}
-
-	public boolean isAvailable(Activity activity) {
-		return isNetworkAvailable(activity);
-	}
-
-	public boolean a(Activity activity) {
-		return isNetworkAvailable(activity);
 	}
 
 	// ---- form checks

@@ -102,7 +102,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
 
                         // Answers are submitted only when the validator passes and the paper is
                         // online; otherwise the result screen opens directly from local data.
-                        if (new InputValidator().isValid(activity.hostActivity) && !activity.offlineData) {
+                        if (new InputValidator().isNetworkAvailable(activity.hostActivity) && !activity.offlineData) {
                             activity.submitAnswers();
                         } else {
                             activity.openResultActivity(intent);
@@ -115,7 +115,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                                 activity.loadAnswerSheet(activity.rightErrorQues.get(0));
                             }
                             activity.openResultActivity(intent);
-                        } else if (new InputValidator().isValid(activity.hostActivity) && !activity.offlineData) {
+                        } else if (new InputValidator().isNetworkAvailable(activity.hostActivity) && !activity.offlineData) {
                             activity.submitAnswers();
                         } else {
                             activity.openResultActivity(intent);

@@ -24,7 +24,7 @@ class LayoutAdjustHandler extends Handler {
         LinearLayout toolbar = (LinearLayout) this.container.findViewById(R.id.toolbar_layout);
         LinearLayout.LayoutParams toolbarParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         // Caps the toolbar height at the box height
-        if (new InputValidator().measureHeight(this.activity.hostActivity, toolbar.getHeight()) > this.activity.getResources().getDimensionPixelOffset(R.dimen.analog02_box_height)) {
+        if (new InputValidator().pxToDip(this.activity.hostActivity, toolbar.getHeight()) > this.activity.getResources().getDimensionPixelOffset(R.dimen.analog02_box_height)) {
             toolbarParams.height = this.activity.getResources().getDimensionPixelOffset(R.dimen.analog02_box_height);
         }
     }

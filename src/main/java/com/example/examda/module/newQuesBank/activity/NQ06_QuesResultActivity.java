@@ -243,7 +243,7 @@ public class NQ06_QuesResultActivity extends BaseActivity {
 		WebView analysisTextViewer = (WebView) findViewById(R.id.tvShowAnalysis);
 		// In offline mode the analysis is requested only when the validator passes. The online
 		// path in fillFromResult has no such check.
-		if (analysisTextViewer != null && new InputValidator().validate(hostActivity)) {
+		if (analysisTextViewer != null && new InputValidator().isNetworkAvailable(hostActivity)) {
 			new HttpRequest().send(1, new ResultWebLoadTask(this, analysisTextViewer, textLoadingIcon));
 		}
 	}

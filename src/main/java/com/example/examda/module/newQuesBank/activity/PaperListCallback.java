@@ -38,7 +38,7 @@ class PaperListCallback extends NetworkCallback {
 			fragment.papers = (List<PaperEntity>) msg.obj;
 			fragment.showPapers();
 			// Caching runs only when InputValidator accepts the activity.
-			if (new InputValidator().isValid(
+			if (new InputValidator().isNetworkAvailable(
 					fragment.getActivity())) {
 				fragment.cachePapers();
 			}
@@ -48,7 +48,7 @@ class PaperListCallback extends NetworkCallback {
 		// After a result of any kind the last page offers the pending sync, subject to the same
 		// validator check.
 		if (fragment.getArguments().getBoolean("isLast")) {
-			if (new InputValidator().isValid(
+			if (new InputValidator().isNetworkAvailable(
 					fragment.getActivity())) {
 				NQ12_OfflineSubjectActivity.instance
 						.showConfirmDialog(true);

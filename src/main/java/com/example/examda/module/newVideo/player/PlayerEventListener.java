@@ -69,7 +69,7 @@ class PlayerEventListener implements MediaPlayer.EventListener {
                 if (this.owner.mediaPlayer == null || this.owner.getDuration() <= 1000 || this.owner.getTimeMillis() + 2000 < this.owner.getDuration()) {
                     // A missing local file gets its own message with overlay mode 2.
                     if (!this.owner.isLocalSource() || this.owner.isExistingFile(this.owner.getVideoPath())) {
-                        if (!new InputValidator().isAvailable(this.owner.activity) && !this.owner.isLocalSource()) {
+                        if (!new InputValidator().isNetworkAvailable(this.owner.activity) && !this.owner.isLocalSource()) {
                             this.owner.showOverlayText(this.owner.activity.getString(R.string.error_loading_url), 0);
                             return;
                         } else if (this.owner.isLocalSource()) {
@@ -104,7 +104,7 @@ class PlayerEventListener implements MediaPlayer.EventListener {
                     this.owner.wakeLock.release();
                 }
                 if (!this.owner.isLocalSource() || this.owner.isExistingFile(this.owner.getVideoPath())) {
-                    if (!new InputValidator().isAvailable(this.owner.activity) && !this.owner.isLocalSource()) {
+                    if (!new InputValidator().isNetworkAvailable(this.owner.activity) && !this.owner.isLocalSource()) {
                         this.owner.showOverlayText(this.owner.activity.getString(R.string.error_loading_url), 0);
                         return;
                     } else if (this.owner.isLocalSource()) {

@@ -119,7 +119,7 @@ public abstract class WebViewLoader {
 	public abstract String getUrl();
 
 	private void loadPage(final int reloadMode) {
-		if (!new InputValidator().a(activity)) {
+		if (!new InputValidator().isNetworkAvailable(activity)) {
 			this.showNoNetwork();
 			return;
 		}
