@@ -91,10 +91,6 @@ public class ImageLoader {
 		displayImage(url, view, style, placeholder);
 	}
 
-	public static void a(String url, ImageView view, int style, Integer placeholder) {
-		displayImage(url, view, style, placeholder);
-	}
-
 	private static void show(String url, ImageView view, final View progress, int style, Integer placeholder) {
 		Context context = view.getContext();
 		DrawableRequestBuilder<String> request = Glide.with(context).load(url);

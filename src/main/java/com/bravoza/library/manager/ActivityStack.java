@@ -1,7 +1,6 @@
 package com.bravoza.library.manager;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,10 +25,6 @@ public class ActivityStack {
 			instance = new ActivityStack();
 		}
 		return instance;
-	}
-
-	public static ActivityStack a() {
-		return getInstance();
 	}
 
 	public synchronized void addActivity(Activity activity) {
@@ -74,10 +69,6 @@ public class ActivityStack {
 			ref.get().finish();
 		}
 		activities.clear();
-	}
-
-	public void a(Context context) {
-		finishAll();
 	}
 
 	private void prune() {

@@ -251,7 +251,7 @@ public class AppManager {
         // is left as it is.
         isReady = true;
         cn.xiaoneng.l.c.a().a();
-        com.bravoza.library.manager.ActivityStack.a().a(context);
+        com.bravoza.library.manager.ActivityStack.getInstance().finishAll();
     }
 
     /**
@@ -1248,7 +1248,7 @@ public class AppManager {
         } else if (fromType != 1) { // 跳转到首页
             // needReload is set before leaving so the target screen reloads when it resumes.
             AppManager.getInstance().needReload = true;
-            com.bravoza.library.manager.ActivityStack.a().a((Context) activity);
+            com.bravoza.library.manager.ActivityStack.getInstance().finishAll();
             activity.startActivity(new Intent(activity,
                     E03_HomeActivity.class));
             activity.finish();
@@ -1506,13 +1506,13 @@ public class AppManager {
     /** Leaves the app: every stacked activity is finished. */
     public void exitApp(Activity activity) {
         finishAllActivities();
-        com.bravoza.library.manager.ActivityStack.a().a((Context) activity);
+        com.bravoza.library.manager.ActivityStack.getInstance().finishAll();
         activity.finish();
     }
 
     public void release(Context context) {
         finishAllActivities();
-        com.bravoza.library.manager.ActivityStack.a().a(context);
+        com.bravoza.library.manager.ActivityStack.getInstance().finishAll();
     }
 
     public void logout() {

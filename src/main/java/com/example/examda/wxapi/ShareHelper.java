@@ -108,14 +108,14 @@ public class ShareHelper {
         IWXAPI mWeixinAPI = WXAPIFactory.createWXAPI(context, null);
         mWeixinAPI.registerApp("YOUR_WECHAT_APP_ID");
         // 初始化预支付订单请求参数
-        String paymentString = new com.bravoza.library.methods.util.DigestUtil().a("YOUR_PAYMENT_KEY_SEED");
+        String paymentString = new com.bravoza.library.methods.util.DigestUtil().digest("YOUR_PAYMENT_KEY_SEED");
         // Only the first 8 characters, lowercased, form the decode key. A seed result shorter than
         // 8 characters makes substring throw.
         String paymentKey = paymentString.substring(0, 8).toLowerCase();
 
         // A null result means the payload could not be decoded, and the user gets the request-data
         // error toast.
-        String decodedKey = new com.bravoza.library.methods.crypto.Decryptor().a(key, paymentKey.getBytes());
+        String decodedKey = new com.bravoza.library.methods.crypto.Decryptor().decrypt(key, paymentKey.getBytes());
 
         if (decodedKey != null) {
             try {

@@ -27,8 +27,4 @@ public class Decryptor {
 			return null;
 		}
 	}
-
-	public String a(String data, byte[] key) {
-		return decrypt(data, key);
-	}
 }

@@ -27,8 +27,4 @@ public class DigestUtil {
 	public String hash(String text) {
 		return digest(text);
 	}
-
-	public String a(String text) {
-		return digest(text);
-	}
 }
