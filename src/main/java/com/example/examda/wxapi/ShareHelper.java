@@ -304,7 +304,7 @@ public class ShareHelper {
             mImageUtils = new BitmapUtil();
             int width = 120;
             int height = (int) (120 * 1.0 * bmp.getHeight() / bmp.getWidth());
-            Bitmap bitmap = mImageUtils.a(bmp, width, height);
+            Bitmap bitmap = mImageUtils.scaleBitmap(bmp, width, height);
             mediaObject.setThumbImage(bitmap);
         }
         mediaObject.a = defaultUrl;
@@ -348,7 +348,7 @@ public class ShareHelper {
                 mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
-                Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
+                Bitmap bitmapThe = mImageUtils.scaleBitmap(bmp, width, height);
                 BitmapCompressor imageFormater = new BitmapCompressor();
                 byte[] thumb_data = imageFormater.compressToPng(bitmapThe, false);
                 msg.thumbData = thumb_data;
@@ -387,7 +387,7 @@ public class ShareHelper {
                 mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
-                Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
+                Bitmap bitmapThe = mImageUtils.scaleBitmap(bmp, width, height);
                 BitmapCompressor imageFormater = new BitmapCompressor();
                 byte[] thumb_data = imageFormater.compressToPng(bitmapThe, false);
                 msg.thumbData = thumb_data;

@@ -78,12 +78,12 @@ class ShareImageTask extends com.bravoza.library.methods.networking.NetworkCallb
                     width = 120;
                     height = (int) (width * 1.0 * bitmap.getHeight() / bitmap
                             .getWidth());
-                    bitmap = mImageUtil.a(bitmap, width, height);
+                    bitmap = mImageUtil.scaleBitmap(bitmap, width, height);
                 } else {
                     mImageUtil = new BitmapUtil();
                     width = bitmap.getWidth();
                     height = bitmap.getHeight();
-                    bitmap = mImageUtil.a(bitmap, width, height);
+                    bitmap = mImageUtil.scaleBitmap(bitmap, width, height);
                 }
             }
         }
@@ -113,7 +113,7 @@ class ShareImageTask extends com.bravoza.library.methods.networking.NetworkCallb
             Bitmap bitmap;
             mImageUtils = new BitmapUtil();
             // Any exception during loading yields a null obj instead of failing the task.
-            bitmap = mImageUtils.b(imageUrl);
+            bitmap = mImageUtils.downloadBitmap(imageUrl);
             msg.obj = bitmap;
         } catch (Exception e) {
             msg.obj = null;

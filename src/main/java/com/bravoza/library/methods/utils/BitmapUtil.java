@@ -26,12 +26,12 @@ public class BitmapUtil {
 	}
 
 	/** The bitmap scaled to width x height. */
-	public Bitmap a(Bitmap bitmap, int width, int height) {
+	public Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
 		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 
 	/** Downloads and decodes the image at url, blocking the calling thread. */
-	public Bitmap b(String url) throws IOException {
+	public Bitmap downloadBitmap(String url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
