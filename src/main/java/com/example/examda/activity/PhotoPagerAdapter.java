@@ -27,7 +27,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     public View createPhotoView(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
         // Each page loads its image asynchronously into a new PhotoView.
-        ImageLoader.display(activity.urls[position], photoView, activity.footer, 9470081, null);
+        ImageLoader.display(activity.urls[position], photoView, activity.footer, ImageLoader.STYLE_PHOTO, null);
         // The added view is also the key object, which isViewFromObject compares by identity.
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;

@@ -242,7 +242,7 @@ class AnswerListAdapter extends BaseAdapter implements MediaPlayer.OnCompletionL
             String filename1 = currentAnswer.getPicPath();
 
 			// Loads the avatar with a fallback drawable.
-			com.bravoza.library.image.ImageLoader.displayImage(filename1, viewHolder.avatarImage, 9470085,
+			com.bravoza.library.image.ImageLoader.displayImage(filename1, viewHolder.avatarImage, com.bravoza.library.image.ImageLoader.STYLE_AVATAR,
                     R.drawable.nopic_40_icon);
         }
 

@@ -144,7 +144,7 @@ class AskDetailsTaskCallback extends NetworkCallback {
                 activity.answerData = ret.getQuestion();
             }
             if (activity.answerData != null) {
-                com.bravoza.library.image.ImageLoader.displayImage(activity.answerData.getPicPath(), activity.headerImage, 0x908085, Integer.valueOf(R.drawable.ico_course_head));
+                com.bravoza.library.image.ImageLoader.displayImage(activity.answerData.getPicPath(), activity.headerImage, com.bravoza.library.image.ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.ico_course_head));
                 activity.timeText.setText(activity.answerData.getAddTime());
                 // A grade of "0" hides the grade text instead of showing it.
                 if (!activity.answerData.getGrade().equals("0")) {

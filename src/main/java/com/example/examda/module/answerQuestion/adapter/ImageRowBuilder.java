@@ -64,7 +64,7 @@ public class ImageRowBuilder {
                 // image is added.
                 containerA.setVisibility(View.VISIBLE);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				ImageLoader.displayImage(imgs.get(temp).getPath(), imageView, 9470083, null);
+				ImageLoader.displayImage(imgs.get(temp).getPath(), imageView, ImageLoader.STYLE_FIT_XY, null);
 				// The index passed here is the tap position inside imageUrls, which is filled in
 				// the same order.
 				imageView.setOnClickListener(new ImageClickListener(this, context, temp));

@@ -94,7 +94,7 @@ public class NQ15_RankingListActivity03 extends BaseActivity {
 			l2.setVisibility(View.VISIBLE);
 			
 			ImageLoader.displayImage(appSession.getUserInfo(hostActivity).getAvatarUrl(),
-					 (ImageView) findViewById(R.id.bp07_avatarIV), 9470085,
+					 (ImageView) findViewById(R.id.bp07_avatarIV), ImageLoader.STYLE_AVATAR,
 					 Integer.valueOf(0));
 	
 			((TextView) findViewById(R.id.bp07_uname))

@@ -134,7 +134,7 @@ public class NQ25_MoreComments extends BaseActivity {
         ImageView myAvatar = (ImageView) findViewById(R.id.nq25_more_myavatar);
 
         // The URL comes from the "getAvatar" extra, with color2 as the fallback drawable.
-        ImageLoader.display(getIntent().getStringExtra("getAvatar"), avatar, 9470085, R.drawable.color2);
+        ImageLoader.display(getIntent().getStringExtra("getAvatar"), avatar, ImageLoader.STYLE_AVATAR, R.drawable.color2);
 
         if (isMy) {
             myAvatar.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class NoteListAdapter extends BaseListAdapter {
 		TextView txtNickName = (TextView) view.findViewById(R.id.txt_nick_name);
 		// The fourth argument is the placeholder drawable used while the avatar loads or when it
 		// fails.
-		ImageLoader.loadImage(comment.getAvatar(), headImg, 9470085, R.drawable.b_question_list_item_type_static);
+		ImageLoader.loadImage(comment.getAvatar(), headImg, ImageLoader.STYLE_AVATAR, R.drawable.b_question_list_item_type_static);
 		txtSource.setText("来源： " + Html.fromHtml(activity.chapters.get(position).getSource()));
 		txtTitle.setText(Html.fromHtml(comment.getContent()));
 		txtCommentCount.setText(activity.chapters.get(position).getDiggUp() + "");

@@ -80,7 +80,7 @@ class QuesListAdapter extends BaseAdapter {
 	}
 	
 	if (data != null) {
-	    ImageLoader.displayImage(data.getUserAvatar(), holder.likeIcon, 9470085, R.drawable.defaultavatar_bg);
+	    ImageLoader.displayImage(data.getUserAvatar(), holder.likeIcon, ImageLoader.STYLE_AVATAR, R.drawable.defaultavatar_bg);
 	    holder.contentView.setText(data.getUserName());
 	    // Takes characters 5 to 9 of addTime; the string must be at least 10 characters long. For
 	    // a "yyyy-MM-dd..." value this is the month and day.

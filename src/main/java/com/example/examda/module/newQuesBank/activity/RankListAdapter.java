@@ -65,7 +65,7 @@ class RankListAdapter extends BaseAdapter {
 		
 		//用户头像
 		ImageLoader.displayImage(owner.rankList.get(position).getPicpath(),
-				holder.arrowView, 9470085, R.drawable.head_default);
+				holder.arrowView, ImageLoader.STYLE_AVATAR, R.drawable.head_default);
 		
 		//题量
 		holder.subtitleView.setText(String.valueOf(

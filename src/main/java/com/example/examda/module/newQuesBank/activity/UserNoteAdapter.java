@@ -70,7 +70,7 @@ public class UserNoteAdapter extends BaseAdapter {
         final NewNoteDetail.UserNoteViewModel item = (NewNoteDetail.UserNoteViewModel) activity.notes.get(position);
 
         if (item != null) {
-            ImageLoader.loadImage(item.getUserAvatar(), holder.icon, 9470085,
+            ImageLoader.loadImage(item.getUserAvatar(), holder.icon, ImageLoader.STYLE_AVATAR,
                     R.drawable.b_question_list_item_type_static);
             holder.titleText.setText(Html.fromHtml(item.getReplyContent()));
             // The field names do not match their content: dateText shows the like count, nameText

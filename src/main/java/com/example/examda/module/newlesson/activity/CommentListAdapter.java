@@ -72,7 +72,7 @@ class CommentListAdapter extends BaseAdapter {
 
 		Review entity = items.get(position);
 
-		ImageLoader.displayImage(entity.getPicpath(), holder.avatar, 9470085, R.drawable.ic_common_default_id_photo);
+		ImageLoader.displayImage(entity.getPicpath(), holder.avatar, ImageLoader.STYLE_AVATAR, R.drawable.ic_common_default_id_photo);
 		holder.nickName.setText(entity.getNickname());
 		holder.date.setText(TextDateUtil.formatDateOnly(entity.getAddDate()));
 		holder.typeLabel.setText(entity.getFromweb() == 1 ? R.string.original_author : R.string.professional_teacher_explain);
