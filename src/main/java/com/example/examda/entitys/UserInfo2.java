@@ -320,8 +320,6 @@ public class UserInfo2 implements Serializable {
 
     public String getToken() { return userId; }
 
-    public String l() { return userId; }
-
     public String getAccount() { return userName; }
 
     public String getNickname() { return nickName; }

@@ -1297,8 +1297,6 @@ public class AppManager {
 
     public UserInfo2 getSession(Context context) { return getMemberInfo(context); }
 
-    public UserInfo2 f(Context context) { return getMemberInfo(context); }
-
     public void saveUserInfo(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
 
     public void saveUserInfo(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
@@ -1340,8 +1338,6 @@ public class AppManager {
 
     public boolean hasNoAccount(Context context) { return isMemberInfoEmpty(context); }
 
-    public boolean g(Context context) { return isMemberInfoEmpty(context); }
-
     // The current class; the application-context forms of getUserInfo, getUser and getMyCourses
     // read it too.
     public GetMarks getCurrentClass(Context context) { return getCurrentMarks(context); }
@@ -1374,8 +1370,6 @@ public class AppManager {
 
     public GetMarks getQuestionData(Context context) { return getCurrentMarks(context); }
 
-    public GetMarks j(Context context) { return getCurrentMarks(context); }
-
     public void saveCurrentMarks(Context context, GetMarks currentClass) { setCurrentMarks(context, currentClass); }
 
     // Each is true when no class is chosen.
@@ -1394,8 +1388,6 @@ public class AppManager {
     public boolean isLocked(Context context) { return isCurrentMarksEmpty(context); }
 
     public boolean isOfflineCacheReady(Context context) { return isCurrentMarksEmpty(context); }
-
-    public boolean k(Context context) { return isCurrentMarksEmpty(context); }
 
     // The user's classes in the marks table.
     public List<GetMarks> getMarksList(Context context) { return loadClassMarks(context); }
@@ -1418,8 +1410,6 @@ public class AppManager {
 
     public Areas getLoctionList(Context context) { return getArea(context); }
 
-    public Areas h(Context context) { return getArea(context); }
-
     // Each is true when no area is chosen.
     public boolean isCurrentAreaEmpty(Context context) { return isAreaEmpty(context); }
 
@@ -1428,8 +1418,6 @@ public class AppManager {
     public boolean isAreaUnset(Context context) { return isAreaEmpty(context); }
 
     public boolean hasNoArea(Context context) { return isAreaEmpty(context); }
-
-    public boolean i(Context context) { return isAreaEmpty(context); }
 
     // The course classes handed to the note class screen, and their selection.
     public List<CourseMyClass> getNoteClassList() { return getMyCourses(); }
