@@ -8,11 +8,10 @@ import com.example.examda.R;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import net.tsz.afinal.core.d;
 
 /**
  * 用户答案批改器
@@ -66,8 +65,8 @@ public class AnswerChecker {
 			// The user answer is neither trimmed nor upper-cased, so it must already be in the
 			// same form as the normalized right answer.
 			String[] userAnswersArry = userAnswer != null && userAnswer.contains(",") ? userAnswer.split(",") : new String[] { userAnswer };
-			List<String> rightAnswersList = d.a(rightAnswersArry);// 正确答案
-			List<String> userAnswersList = d.a(userAnswersArry);// 用户答案
+			List<String> rightAnswersList = Arrays.asList(rightAnswersArry);// 正确答案
+			List<String> userAnswersList = Arrays.asList(userAnswersArry);// 用户答案
 			// 正确答案数
 			int size = rightAnswersList.size();
 			// Correct only if every user option is in the right answer and the counts match. For
@@ -104,8 +103,8 @@ public class AnswerChecker {
 		// answer could be reported as missing.
 		String[] userAnswersArry = userAnswerStr != null && userAnswerStr.contains(",") ? userAnswerStr.split(",") : new String[] { userAnswerStr };
 		// 转换
-		List<String> rightAnswersList = d.a(rightAnswersArry);// 正确答案
-		List<String> userAnswersList = d.a(userAnswersArry);// 用户答案
+		List<String> rightAnswersList = Arrays.asList(rightAnswersArry);// 正确答案
+		List<String> userAnswersList = Arrays.asList(userAnswersArry);// 用户答案
 		List<String> missingAnswersList = new ArrayList<String>();
 		for (String userAns : userAnswersList) {
 			if (!rightAnswersList.contains(userAns)) {

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.entitys;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -135,8 +136,8 @@ public class ExamDeal {
             } else {
                 actualArray = actualAnswer.split(",");
             }
-            List<String> sourceList = net.tsz.afinal.core.d.a(sourceArray);
-            List<String> actualList = net.tsz.afinal.core.d.a(actualArray);
+            List<String> sourceList = Arrays.asList(sourceArray);
+            List<String> actualList = Arrays.asList(actualArray);
             if (!(getMissingAnswers(sourceAnswer, actualAnswer).size() == 0 && sourceList.size() == actualList.size())) {
                 isCorrect = false;
             }
@@ -168,8 +169,8 @@ public class ExamDeal {
         } else {
             actualArray = actualAnswer.split(",");
         }
-        List<String> sourceList = net.tsz.afinal.core.d.a(sourceArray);
-        List<String> actualList = net.tsz.afinal.core.d.a(actualArray);
+        List<String> sourceList = Arrays.asList(sourceArray);
+        List<String> actualList = Arrays.asList(actualArray);
         List<String> missingList = new ArrayList();
         for (String value : actualList) {
             if (!sourceList.contains(value)) {

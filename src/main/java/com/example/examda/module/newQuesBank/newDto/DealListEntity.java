@@ -3,9 +3,8 @@ package com.example.examda.module.newQuesBank.newDto;
 import com.example.examda.module.newQuesBank.entitys.QuestionDetailEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-
-import net.tsz.afinal.core.d;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -148,8 +147,8 @@ public class DealListEntity {
 				ss = new String[]{selectAnswer};
 			}
 
-			List<String> sa = d.a(st);
-			List<String> sb = d.a(ss);
+			List<String> sa = Arrays.asList(st);
+			List<String> sb = Arrays.asList(ss);
 			// Counts as correct when every selected option is in the key and the counts match. For
 			// example, key "A, B" with the selection "B,A" is correct, while the selection "A" is
 			// wrong.
@@ -186,8 +185,8 @@ public class DealListEntity {
 			ss = new String[]{selectAnswer};
 		}
 
-		List<String> sa = d.a(st);
-		List<String> sb = d.a(ss);
+		List<String> sa = Arrays.asList(st);
+		List<String> sb = Arrays.asList(ss);
 		List<String> result = new ArrayList<String>();
 		for (String string : sb) {
 			if(sa.contains(string)){
