@@ -1,6 +1,7 @@
 package com.bravoza.library.methods.networking;
 
 import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -17,8 +18,8 @@ public class HttpClientFactory {
 
 	public static DefaultHttpClient create() {
 		HttpParams params = new BasicHttpParams();
-		params.setIntParameter("http.connection.timeout", CONNECT_TIMEOUT);
-		params.setIntParameter("http.socket.timeout", SOCKET_TIMEOUT);
+		params.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, CONNECT_TIMEOUT);
+		params.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, SOCKET_TIMEOUT);
 		HttpProtocolParams.setContentCharset(params, "UTF-8");
 		HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
 		return new DefaultHttpClient(params);

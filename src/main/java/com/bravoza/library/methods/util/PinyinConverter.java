@@ -27,13 +27,13 @@ public class PinyinConverter {
 
 	/** E.g. "北京" gives "beijing"; other letters are kept, lowercased. */
 	public String toPinyin(String text) {
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			return text.toLowerCase();
 		}
 		return transliterate(text);
 	}
 
-	@TargetApi(29)
+	@TargetApi(Build.VERSION_CODES.Q)
 	private synchronized String transliterate(String text) {
 		if (transliterator == null) {
 			transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");

@@ -3,6 +3,7 @@ package com.bravoza.library.view.clippic;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -110,7 +111,7 @@ public class ClipImageLayout extends RelativeLayout {
 			canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, paint);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(2);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			canvas.drawRect(frame, paint);
 		}
 	}

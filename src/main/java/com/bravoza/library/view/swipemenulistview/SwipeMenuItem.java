@@ -1,6 +1,7 @@
 package com.bravoza.library.view.swipemenulistview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -12,7 +13,7 @@ public class SwipeMenuItem {
 	private String title;
 	private Drawable background;
 	private int titleSize = 14;
-	private int titleColor = 0xffffffff;
+	private int titleColor = Color.WHITE;
 	private int width;
 
 	public SwipeMenuItem(Context context) {
