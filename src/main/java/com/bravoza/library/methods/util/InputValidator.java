@@ -143,7 +143,7 @@ public class InputValidator {
 	}
 
 	/** Whether views of this context may still animate and lay out: false once its activity is finishing. */
-	public static boolean initCollections(Context context) {
+	public static boolean isContextAlive(Context context) {
 		return context != null && !(context instanceof Activity && ((Activity) context).isFinishing());
 	}
 }

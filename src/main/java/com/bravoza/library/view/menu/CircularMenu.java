@@ -306,7 +306,7 @@ public class CircularMenu extends RelativeLayout {
 	}
 
 	public void open() {
-		if (!InputValidator.initCollections(getContext())) {
+		if (!InputValidator.isContextAlive(getContext())) {
 			return;
 		}
 		if (null != centerView && subViews.size() > 0 && !isStart) {
@@ -366,7 +366,7 @@ public class CircularMenu extends RelativeLayout {
 	}
 
 	final void setStartAnmiation(int i) {
-		if (!InputValidator.initCollections(getContext())) {
+		if (!InputValidator.isContextAlive(getContext())) {
 			return;
 		}
 		int w = getWidth();
@@ -406,7 +406,7 @@ public class CircularMenu extends RelativeLayout {
 	}
 
 	public void close() {
-		if (!InputValidator.initCollections(getContext())) {
+		if (!InputValidator.isContextAlive(getContext())) {
 			return;
 		}
 		// Needs a center view and at least one sub view. A second call during an animation is
@@ -508,7 +508,7 @@ public class CircularMenu extends RelativeLayout {
 	 * menu was expanded.
 	 */
 	public void fastClose() {
-		if (!InputValidator.initCollections(getContext())) {
+		if (!InputValidator.isContextAlive(getContext())) {
 			return;
 		}
 		if (listener != null) {
@@ -528,7 +528,7 @@ public class CircularMenu extends RelativeLayout {
 
 	/**
 	 * The common end of every open and close. It clears the fill-after translations and relayouts,
-	 * so getAddView() places views at their real positions for the new state. isStart must drop to
+	 * so layoutViews() places views at their real positions for the new state. isStart must drop to
 	 * false first, otherwise that layout skips the background, rotation and visibility updates.
 	 */
 	final void onAllAnimationsEnd(boolean isExpend) {
@@ -559,9 +559,9 @@ public class CircularMenu extends RelativeLayout {
 		return anim;
 	}
 
-	private void getAddView(float degrees) {
+	private void layoutViews(float degrees) {
 
-		if (!InputValidator.initCollections(getContext())) {
+		if (!InputValidator.isContextAlive(getContext())) {
 			return;
 		}
 		int w = getWidth();
@@ -674,7 +674,7 @@ public class CircularMenu extends RelativeLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		getAddView(degrees);
+		layoutViews(degrees);
 
 	}
 
