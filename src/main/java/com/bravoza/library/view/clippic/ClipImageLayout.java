@@ -34,8 +34,7 @@ public class ClipImageLayout extends RelativeLayout {
 		margin = (int) (20 * context.getResources().getDisplayMetrics().density);
 		imageView = new ClipView(context);
 		frameView = new FrameView(context);
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		addView(imageView, params);
+		addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(frameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
