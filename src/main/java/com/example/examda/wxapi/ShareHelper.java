@@ -108,14 +108,14 @@ public class ShareHelper {
         IWXAPI mWeixinAPI = WXAPIFactory.createWXAPI(context, null);
         mWeixinAPI.registerApp("YOUR_WECHAT_APP_ID");
         // 初始化预支付订单请求参数
-        String paymentString = new com.bravoza.library.methods.util.DigestUtil().a("YOUR_PAYMENT_KEY_SEED");
+        String paymentString = new com.bravoza.library.methods.util.DigestUtil().digest("YOUR_PAYMENT_KEY_SEED");
         // Only the first 8 characters, lowercased, form the decode key. A seed result shorter than
         // 8 characters makes substring throw.
         String paymentKey = paymentString.substring(0, 8).toLowerCase();
 
         // A null result means the payload could not be decoded, and the user gets the request-data
         // error toast.
-        String decodedKey = new com.bravoza.library.methods.crypto.Decryptor().a(key, paymentKey.getBytes());
+        String decodedKey = new com.bravoza.library.methods.crypto.Decryptor().decrypt(key, paymentKey.getBytes());
 
         if (decodedKey != null) {
             try {
@@ -304,7 +304,7 @@ public class ShareHelper {
             mImageUtils = new BitmapUtil();
             int width = 120;
             int height = (int) (120 * 1.0 * bmp.getHeight() / bmp.getWidth());
-            Bitmap bitmap = mImageUtils.a(bmp, width, height);
+            Bitmap bitmap = mImageUtils.scaleBitmap(bmp, width, height);
             mediaObject.setThumbImage(bitmap);
         }
         mediaObject.a = defaultUrl;
@@ -348,7 +348,7 @@ public class ShareHelper {
                 mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
-                Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
+                Bitmap bitmapThe = mImageUtils.scaleBitmap(bmp, width, height);
                 BitmapCompressor imageFormater = new BitmapCompressor();
                 byte[] thumb_data = imageFormater.compressToPng(bitmapThe, false);
                 msg.thumbData = thumb_data;
@@ -387,7 +387,7 @@ public class ShareHelper {
                 mImageUtils = new BitmapUtil();
                 int width = 120;
                 int height = (int) (width * 1.0 * bmp.getHeight() / bmp.getWidth());
-                Bitmap bitmapThe = mImageUtils.a(bmp, width, height);
+                Bitmap bitmapThe = mImageUtils.scaleBitmap(bmp, width, height);
                 BitmapCompressor imageFormater = new BitmapCompressor();
                 byte[] thumb_data = imageFormater.compressToPng(bitmapThe, false);
                 msg.thumbData = thumb_data;
@@ -477,7 +477,7 @@ public class ShareHelper {
             // Every other code, including unknown ones, goes to ShareImageTask, which loads the
             // image and then ignores codes it does not handle.
             com.bravoza.library.methods.networking.HttpRequest request = new com.bravoza.library.methods.networking.HttpRequest();
-            request.a(1, new ShareImageTask(this, context, share_method, title, description,
+            request.execute(1, new ShareImageTask(this, context, share_method, title, description,
                     clickUrl, imageUrl));
         }
 

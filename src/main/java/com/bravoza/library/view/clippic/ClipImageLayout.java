@@ -3,6 +3,7 @@ package com.bravoza.library.view.clippic;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -33,8 +34,7 @@ public class ClipImageLayout extends RelativeLayout {
 		margin = (int) (20 * context.getResources().getDisplayMetrics().density);
 		imageView = new ClipView(context);
 		frameView = new FrameView(context);
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		addView(imageView, params);
+		addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(frameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
@@ -110,7 +110,7 @@ public class ClipImageLayout extends RelativeLayout {
 			canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, paint);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(2);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			canvas.drawRect(frame, paint);
 		}
 	}
