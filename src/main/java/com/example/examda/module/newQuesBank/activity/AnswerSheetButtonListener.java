@@ -77,7 +77,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
 
                 } else {
                     // Registered before any submit or result screen is opened.
-                    activity.appSession.registerActivity((Activity) activity.hostActivity);
+                    activity.appSession.registerActivity(activity.hostActivity);
 
                     // save the answered paper to the offline cache
                     if (activity.offlineData && !activity.displayAnalyze && activity.questionDetail != null) {

@@ -97,7 +97,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			holder = (GroupViewHolder4) convertView.getTag();
 		}
 
-		BattleListEntity entity = (BattleListEntity) fragment.entities.get(groupPosition);
+		BattleListEntity entity = fragment.entities.get(groupPosition);
 
 		if (entity != null) {
 			int lev = entity.getLevel();
@@ -150,7 +150,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			holder = (ChildViewHolder3) convertView.getTag();
 		}
 
-		BattleListEntity entity = (BattleListEntity) fragment.entities.get(groupPosition);
+		BattleListEntity entity = fragment.entities.get(groupPosition);
 
 		if (entity != null) {
 			// Passed only when there are exams and all are done, e.g. 5 of 5; 0 of 0 is not

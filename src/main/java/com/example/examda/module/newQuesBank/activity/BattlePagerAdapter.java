@@ -37,7 +37,7 @@ class BattlePagerAdapter extends FragmentStatePagerAdapter {
 	 * 界面生命 - 销毁 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((Fragment) fragments.get(position)).onDestroy();
+		fragments.get(position).onDestroy();
 	}
 
 	/**
@@ -56,12 +56,12 @@ class BattlePagerAdapter extends FragmentStatePagerAdapter {
 		Bundle bundle = new Bundle();
 		// Page arguments come from activity.questions at the same index, so questions and the
 		// fragment list must have equal length and matching order.
-		bundle.putString("classId", ((ClassNode) activity.questions.get(position)).getClassId());
-		bundle.putString("className", ((ClassNode) activity.questions.get(position)).getClassName());
+		bundle.putString("classId", activity.questions.get(position).getClassId());
+		bundle.putString("className", activity.questions.get(position).getClassName());
 		// Arguments are set on the pre-built fragment each time the pager asks for it, so the same
 		// fragment instance is returned for a position.
 		fragments.get(position).setArguments(bundle);
-		return ((Fragment) fragments.get(position));
+		return fragments.get(position);
 	}
 
 	/**

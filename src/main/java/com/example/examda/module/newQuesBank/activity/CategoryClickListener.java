@@ -26,7 +26,7 @@ class CategoryClickListener implements View.OnClickListener {
 
         if (adapter.level == 0) {
             this.view.setBackgroundColor(adapter.activity.getResources().getColor(android.R.color.white));
-            ClassNode item = adapter.items != null ? (ClassNode) adapter.items.get(position) : null;
+            ClassNode item = adapter.items != null ? adapter.items.get(position) : null;
             // This dereferences item before the null checks below, so a null items list throws
             // here.
             adapter.activity.chapterId = item.getClassName();
@@ -35,7 +35,7 @@ class CategoryClickListener implements View.OnClickListener {
             adapter.activity.classId = item.getClassId();
             // When children exist, classId becomes that of the first child and overrides the
             // parent's id set just above.
-            ClassNode item1 = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? (ClassNode) item.getChildren().get(0) : null;
+            ClassNode item1 = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? item.getChildren().get(0) : null;
             if (item1 != null) {
                 adapter.activity.classId = item1.getClassId();
             }

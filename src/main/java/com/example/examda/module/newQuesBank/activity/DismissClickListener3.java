@@ -14,6 +14,6 @@ class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((NQ02_ChapterExerciseActivity) activity).filterPopup.dismiss();
+        activity.filterPopup.dismiss();
     }
 }

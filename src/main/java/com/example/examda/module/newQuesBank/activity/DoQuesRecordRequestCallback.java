@@ -62,7 +62,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                         return;
                     }
                     // Only the first top-level class is used to start the screen.
-                    ClassNode cn = (ClassNode) this.activity.examGroups.get(0);
+                    ClassNode cn = this.activity.examGroups.get(0);
                     if (cn != null) {
                         // The filter list is rebuilt on each class load in this fixed order;
                         // positions in it must line up with whatever reads the selected filter.
@@ -106,8 +106,8 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                             this.activity.classId = cn.getId();
                             this.activity.filterTabView0.setText(cn.getName());
                         } else {
-                            this.activity.classId = ((ClassNode) cn.getChildren().get(0)).getId();
-                            this.activity.filterTabView0.setText(((ClassNode) cn.getChildren().get(0)).getName());
+                            this.activity.classId = cn.getChildren().get(0).getId();
+                            this.activity.filterTabView0.setText(cn.getChildren().get(0).getName());
                         }
                         // The "isSpe" extra is only read when the screen was started with extras;
                         // otherwise vipFlag and examType keep their current values.
@@ -150,7 +150,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                     // HistoryV2Dto, so stale rows can be shown again.
                     if (((ArrayList) pageResult.getList()).size() > 0) {
                         if (((ArrayList) pageResult.getList()).get(0) instanceof HistoryV2Dto) {
-                            this.activity.filteredRecords = (List) pageResult.getList();
+                            this.activity.filteredRecords = pageResult.getList();
                         }
                     } else {
                         this.activity.filteredRecords = new ArrayList();
@@ -215,7 +215,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                     if (pageResult2.getList() instanceof ArrayList) {
                         if (((ArrayList) pageResult2.getList()).size() > 0) {
                             if (((ArrayList) pageResult2.getList()).get(0) instanceof HistoryV2Dto) {
-                                this.activity.recordList = (List) pageResult2.getList();
+                                this.activity.recordList = pageResult2.getList();
                             }
                         } else {
                             this.activity.recordList = new ArrayList();

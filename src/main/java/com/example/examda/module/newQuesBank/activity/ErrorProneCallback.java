@@ -99,13 +99,13 @@ label0:
                         // the keyword a1's id and the label a1's name.
                         if(activity.keyword == null || activity.keyword.equals("") || activity.keyword.equals("0"))
                         {
-                            ClassNode classnode1 = (ClassNode)activity.categories.get(0);
+                            ClassNode classnode1 = activity.categories.get(0);
                             s = classnode1.getClassName();
                             activity.keyword = classnode1.getClassId();
                             if(classnode1.getChildren() != null && classnode1.getChildren().size() > 0)
                             {
-                                s = ((ClassNode)classnode1.getChildren().get(0)).getClassName();
-                                activity.keyword = ((ClassNode)classnode1.getChildren().get(0)).getClassId();
+                                s = classnode1.getChildren().get(0).getClassName();
+                                activity.keyword = classnode1.getChildren().get(0).getClassId();
                             }
                         } else
                         {

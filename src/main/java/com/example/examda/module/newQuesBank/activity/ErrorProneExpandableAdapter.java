@@ -35,7 +35,7 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
     {
         // Assumes the group and its children are not null. getChildView checks both, but this
         // method does not.
-        return ((ChapterEntity2)activity.questions.get(i)).getChildren().get(j);
+        return activity.questions.get(i).getChildren().get(j);
     }
 
     public long getChildId(int i, int j)
@@ -68,12 +68,12 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         ChapterEntity2 chapterentity;
 label0:
         {
-            chapterentity = (ChapterEntity2)activity.questions.get(i);
+            chapterentity = activity.questions.get(i);
             // Views whose entity or child is missing are returned with the recycled contents left
             // unchanged.
             if(chapterentity != null && chapterentity.getChildren() != null && j < chapterentity.getChildren().size())
             {
-                ChapterEntity2 childentity = (ChapterEntity2)chapterentity.getChildren().get(j);
+                ChapterEntity2 childentity = chapterentity.getChildren().get(j);
                 if(childentity == null)
                 {
                     break label0;
@@ -142,9 +142,9 @@ label0:
         int count = 0;
         // A null group yields zero children. questions itself must not be null here, unlike in
         // getGroupCount.
-        if(activity.questions.get(i) != null && ((ChapterEntity2)activity.questions.get(i)).getChildren() != null)
+        if(activity.questions.get(i) != null && activity.questions.get(i).getChildren() != null)
         {
-            count = ((ChapterEntity2)activity.questions.get(i)).getChildren().size();
+            count = activity.questions.get(i).getChildren().size();
         }
         return count;
     }
@@ -189,7 +189,7 @@ label0:
         {
             chapterholder = (ChapterHolder)view.getTag();
         }
-        ChapterEntity2 chapterentity = (ChapterEntity2)activity.questions.get(i);
+        ChapterEntity2 chapterentity = activity.questions.get(i);
         if(chapterentity != null)
         {
             if(chapterholder.title != null)

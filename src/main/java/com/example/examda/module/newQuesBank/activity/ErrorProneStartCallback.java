@@ -75,7 +75,7 @@ class ErrorProneStartCallback extends NetworkCallback
                 int k = extractType;
                 intent.putExtra("extractType", k);
                 activity.startActivity(intent);
-                activity.appSession.applyTransition((Activity)activity.hostActivity);
+                activity.appSession.applyTransition(activity.hostActivity);
                 return;
             }
         }

@@ -99,7 +99,7 @@ class ErrorQuesCallback
           // error state.
           if ((this.activity.classNodes != null) && (this.activity.classNodes.size() != 0))
           {
-            ClassNode rootNode = (ClassNode)this.activity.classNodes.get(0);
+            ClassNode rootNode = this.activity.classNodes.get(0);
             if (rootNode != null)
             {
               // Two fixed tabs are rebuilt on each success, and the header shows the first tab's
@@ -116,8 +116,8 @@ class ErrorQuesCallback
               // when it has no children.
               if ((rootNode.getChildren() != null) && (rootNode.getChildren().size() > 0))
               {
-                this.activity.pendingObjectId = ((ClassNode)rootNode.getChildren().get(0)).getClassId();
-                this.activity.tabView1.setText(((ClassNode)rootNode.getChildren().get(0)).getClassName());
+                this.activity.pendingObjectId = rootNode.getChildren().get(0).getClassId();
+                this.activity.tabView1.setText(rootNode.getChildren().get(0).getClassName());
               }
               else
               {

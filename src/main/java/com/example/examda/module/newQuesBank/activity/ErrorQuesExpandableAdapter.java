@@ -38,14 +38,14 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
   public Object getChild(int groupPosition, int childPosition)
   {
     // This has no bounds or null checks, unlike getChildView.
-    return ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+    return this.activity.chapterList.get(groupPosition).getChildren().get(childPosition);
   }
   
   public long getChildId(int groupPosition, int childPosition)
   {
     // This returns the child count of the group, not a per-child id. Every child in a group
     // therefore gets the same id.
-    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size();
+    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : this.activity.chapterList.get(groupPosition).getChildren() == null ? 0 : this.activity.chapterList.get(groupPosition).getChildren().size();
   }
   
   public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
@@ -78,10 +78,10 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     ChapterEntity entity = null;
     // Every index and null is checked, so a stale position leaves the row unfilled instead of
     // throwing.
-    if ((this.activity.chapterList != null) && (groupPosition < this.activity.chapterList.size()) && (this.activity.chapterList.get(groupPosition) != null) && (((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() != null) && (childPosition < ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size()) && (((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition) != null))
+    if ((this.activity.chapterList != null) && (groupPosition < this.activity.chapterList.size()) && (this.activity.chapterList.get(groupPosition) != null) && (this.activity.chapterList.get(groupPosition).getChildren() != null) && (childPosition < this.activity.chapterList.get(groupPosition).getChildren().size()) && (this.activity.chapterList.get(groupPosition).getChildren().get(childPosition) != null))
     {
       // The bottom divider is shown only on the last child, and the icon only on the first.
-      if (childPosition == ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
+      if (childPosition == this.activity.chapterList.get(groupPosition).getChildren().size() - 1) {
         holder.bottomView.setVisibility(View.VISIBLE);
       } else {
         holder.bottomView.setVisibility(View.INVISIBLE);
@@ -91,7 +91,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
       } else {
         holder.iconView.setVisibility(View.GONE);
       }
-      entity = (ChapterEntity)((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+      entity = this.activity.chapterList.get(groupPosition).getChildren().get(childPosition);
     }
     if (entity != null)
     {
@@ -108,12 +108,12 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
   
   public int getChildrenCount(int groupPosition)
   {
-    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren() == null ? 0 : ((ChapterEntity)this.activity.chapterList.get(groupPosition)).getChildren().size();
+    return this.activity.chapterList == null ? 0 : this.activity.chapterList.get(groupPosition) == null ? 0 : this.activity.chapterList.get(groupPosition).getChildren() == null ? 0 : this.activity.chapterList.get(groupPosition).getChildren().size();
   }
   
   public Object getGroup(int groupPosition)
   {
-    return this.activity.chapterList != null ? (ChapterEntity)this.activity.chapterList.get(groupPosition) : null;
+    return this.activity.chapterList != null ? this.activity.chapterList.get(groupPosition) : null;
   }
   
   public int getGroupCount()
@@ -154,7 +154,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
     holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(R.dimen.dp10), 0, 0, 0);
     // This index has no guard, unlike getChildView, so groupList must be non-null and in range.
-    ChapterEntity entity = (ChapterEntity)this.activity.chapterList.get(groupPosition);
+    ChapterEntity entity = this.activity.chapterList.get(groupPosition);
     Object children = null;
     if (entity != null)
     {

@@ -60,7 +60,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                     NQ04_NewExActivity.examDtoList.clear();
                     NQ04_NewExActivity.examDtoList.addAll(this.activity.currentBeans);
                 }
-                this.activity.appSession.attachActivity((Activity) this.activity.hostActivity);
+                this.activity.appSession.attachActivity(this.activity.hostActivity);
                 // The current page's answer is submitted before the exam is reloaded, so the
                 // reload starts from the saved state.
                 this.activity.submitPageAnswer(this.activity.currentPosition, false);

@@ -27,17 +27,17 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() == null) ? 0 : ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size();
+        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || this.activity.chapterList.get(groupPosition).getChildren() == null) ? 0 : this.activity.chapterList.get(groupPosition).getChildren().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return this.activity.chapterList != null ? (ChapterEntity) this.activity.chapterList.get(groupPosition) : null;
+        return this.activity.chapterList != null ? this.activity.chapterList.get(groupPosition) : null;
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() == null) ? null : (ChapterEntity) ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+        return (this.activity.chapterList == null || this.activity.chapterList.get(groupPosition) == null || this.activity.chapterList.get(groupPosition).getChildren() == null) ? null : this.activity.chapterList.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
@@ -73,7 +73,7 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
         }
         ChapterEntity entity = null;
         if (this.activity.chapterList != null) {
-            entity = (ChapterEntity) this.activity.chapterList.get(groupPosition);
+            entity = this.activity.chapterList.get(groupPosition);
         }
         if (entity != null) {
             holder.title.setText(entity.getChapterName());
@@ -113,8 +113,8 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView2.getTag();
         }
         ChapterEntity entity = null;
-        if (this.activity.chapterList != null && groupPosition < this.activity.chapterList.size() && this.activity.chapterList.get(groupPosition) != null && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren() != null && childPosition < ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() && ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition) != null) {
-            if (childPosition == ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().size() - 1) {
+        if (this.activity.chapterList != null && groupPosition < this.activity.chapterList.size() && this.activity.chapterList.get(groupPosition) != null && this.activity.chapterList.get(groupPosition).getChildren() != null && childPosition < this.activity.chapterList.get(groupPosition).getChildren().size() && this.activity.chapterList.get(groupPosition).getChildren().get(childPosition) != null) {
+            if (childPosition == this.activity.chapterList.get(groupPosition).getChildren().size() - 1) {
                 holder.divider.setVisibility(View.VISIBLE);
             } else {
                 holder.divider.setVisibility(View.INVISIBLE);
@@ -124,7 +124,7 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.icon.setVisibility(View.GONE);
             }
-            entity = (ChapterEntity) ((ChapterEntity) this.activity.chapterList.get(groupPosition)).getChildren().get(childPosition);
+            entity = this.activity.chapterList.get(groupPosition).getChildren().get(childPosition);
         }
         if (entity != null) {
             holder.title.setText(entity.getChapterName());

@@ -15,6 +15,6 @@ class GroupDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.activity.openExamActivity(((ChapterEntity) this.adapter.activity.chapterList.get(this.position)).getChapterId(), 0, 1, true);
+        this.adapter.activity.openExamActivity(this.adapter.activity.chapterList.get(this.position).getChapterId(), 0, 1, true);
     }
 }

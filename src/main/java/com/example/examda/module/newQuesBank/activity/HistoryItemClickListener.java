@@ -21,30 +21,30 @@ class HistoryItemClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		String md5 = null;
 		if (adapter.activity.vipFlag) {
-			md5 = ((HistoryV2Dto)adapter.filteredList.get(position)).getMd5();
+			md5 = adapter.filteredList.get(position).getMd5();
 		} else {
-			md5 = ((HistoryV2Dto)adapter.historyList.get(position)).getMd5();
+			md5 = adapter.historyList.get(position).getMd5();
 		}
 		
 		int historyType = 0;
 		if (adapter.activity.vipFlag) {
-			historyType = ((HistoryV2Dto)adapter.filteredList.get(position)).getHistoryType();
+			historyType = adapter.filteredList.get(position).getHistoryType();
 		} else {
-			historyType = ((HistoryV2Dto)adapter.historyList.get(position)).getHistoryType();
+			historyType = adapter.historyList.get(position).getHistoryType();
 		}
 		
 		String pointId = null;
 		if (adapter.activity.vipFlag) {
-			pointId = ((HistoryV2Dto)adapter.filteredList.get(position)).getObjectId();
+			pointId = adapter.filteredList.get(position).getObjectId();
 		} else {
-			pointId = ((HistoryV2Dto)adapter.historyList.get(position)).getObjectId();
+			pointId = adapter.historyList.get(position).getObjectId();
 		}
 		
 		int status = 0;
 		if (adapter.activity.vipFlag) {
-			status = ((HistoryV2Dto)adapter.filteredList.get(position)).getHistoryStatus();
+			status = adapter.filteredList.get(position).getHistoryStatus();
 		} else {
-			status = ((HistoryV2Dto)adapter.historyList.get(position)).getHistoryStatus();
+			status = adapter.historyList.get(position).getHistoryStatus();
 		}
 		
 		// Mock and special exams open the paper detail screen. The md5 is passed only for finished

@@ -164,14 +164,14 @@ class MockExamCallback extends NetworkCallback {
                             // 处理分类选择
                             int index = 0;
                             for (Iterator<ClassNode> iterator = activity.classNodes.iterator(); iterator.hasNext(); ) {
-                                ClassNode node = (ClassNode) iterator.next();
+                                ClassNode node = iterator.next();
                                 List<ClassNode> children = (node.getChildren() != null && node.getChildren().size() > 0) ? 
                                     node.getChildren() : null;
                                     
                                 if (node.getClassId().equals(activity.secondId)) {
                                     // 根目录选中
                                     activity.selectedClassId = (children != null) ? 
-                                        ((ClassNode) children.get(0)).getClassId() : "";
+                                        children.get(0).getClassId() : "";
                                     chapterTitle = node.getClassName();
                                     activity.selectedClassName = chapterTitle;
                                     break;
@@ -180,7 +180,7 @@ class MockExamCallback extends NetworkCallback {
                                 if (children != null) {
                                     // 查找子目录
                                     for (Iterator<ClassNode> childIterator = children.iterator(); childIterator.hasNext(); ) {
-                                        ClassNode child = (ClassNode) childIterator.next();
+                                        ClassNode child = childIterator.next();
                                         if (child.getClassId().equals(activity.secondId)) {
                                             // 子目录选中
                                             activity.selectedClassName = node.getClassName();

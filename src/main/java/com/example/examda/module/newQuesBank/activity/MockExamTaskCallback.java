@@ -48,7 +48,7 @@ class MockExamTaskCallback extends NetworkCallback {
         // 重置任务状态
         if (activity.downloadIds.size() > 0 && activity.adapter != null) {
             activity.paperMap.remove(activity.downloadIds.get(0));
-            ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
+            ((PaperEntity) activity.adapter.getItem(activity.pendingPositions.get(0)))
                     .setExamFlag(0);
             activity.downloadIds.remove(0);
             activity.adapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ class MockExamTaskCallback extends NetworkCallback {
                             JSONObject jsonObj = new JSONObject(jsonStr);
                             new OfflineCacheStore().savePaper(
                                     activity.hostActivity,
-                                    (String) activity.downloadIds.get(0),
+                                    activity.downloadIds.get(0),
                                     jsonObj);
                         } catch (JSONException e) {
                             // 忽略异常
@@ -115,10 +115,10 @@ class MockExamTaskCallback extends NetworkCallback {
                     }
 
                     // 更新UI
-                    if (activity.adapter.getItems().size() > ((Integer) activity.pendingPositions
-                            .get(0)).intValue()) {
+                    if (activity.adapter.getItems().size() > activity.pendingPositions
+                            .get(0).intValue()) {
                         ((PaperEntity) activity.adapter.getItem(
-                                (Integer) activity.pendingPositions.get(0)))
+                                activity.pendingPositions.get(0)))
                                 .setExamFlag(25);
                         activity.adapter.notifyDataSetChanged();
                     }
@@ -136,7 +136,7 @@ class MockExamTaskCallback extends NetworkCallback {
                     if (message.arg2 == 10006 && md5 != null && md5.length() > 0) {
                         if (activity.paperMap.containsKey(activity.downloadIds.get(0))) {
                             PaperEntity paperEntity = (PaperEntity) activity.adapter
-                                    .getItem((Integer) activity.pendingPositions.get(0));
+                                    .getItem(activity.pendingPositions.get(0));
 
                             if (paperEntity != null) {
                                 paperEntity.setExamFlag(50);
@@ -144,7 +144,7 @@ class MockExamTaskCallback extends NetworkCallback {
                             activity.adapter.notifyDataSetChanged();
 
                             // 保存试卷数据
-                            PaperEntity saveEntity = (PaperEntity) activity.paperMap
+                            PaperEntity saveEntity = activity.paperMap
                                     .get(activity.downloadIds.get(0));
                             saveEntity.setMd5(md5);
 
@@ -154,7 +154,7 @@ class MockExamTaskCallback extends NetworkCallback {
                                     saveEntity, true);
 
                             activity.requestQuestionDetail(
-                                    (String) activity.downloadIds.get(0), md5);
+                                    activity.downloadIds.get(0), md5);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class MockExamTaskCallback extends NetworkCallback {
                 } else {
                     if (activity.downloadIds.size() > 0 && activity.adapter != null) {
                         activity.paperMap.remove(activity.downloadIds.get(0));
-                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
+                        ((PaperEntity) activity.adapter.getItem(activity.pendingPositions.get(0)))
                                 .setExamFlag(0);
 
                         activity.downloadIds.remove(0);
@@ -196,7 +196,7 @@ class MockExamTaskCallback extends NetworkCallback {
 
                     if (activity.adapter != null && activity.pendingPositions.size() > 0) {
                         PaperEntity paperEntity = (PaperEntity) activity.adapter
-                                .getItem((Integer) activity.pendingPositions.get(0));
+                                .getItem(activity.pendingPositions.get(0));
 
                         if (paperEntity != null) {
                             paperEntity.setExamFlag(100);
@@ -247,7 +247,7 @@ class MockExamTaskCallback extends NetworkCallback {
                             activity.pendingPositions.size() > 0) {
 
                         activity.paperMap.remove(activity.downloadIds.get(0));
-                        ((PaperEntity) activity.adapter.getItem((Integer) activity.pendingPositions.get(0)))
+                        ((PaperEntity) activity.adapter.getItem(activity.pendingPositions.get(0)))
                                 .setExamFlag(0);
 
                         activity.downloadIds.remove(0);
@@ -267,7 +267,7 @@ class MockExamTaskCallback extends NetworkCallback {
                 if (activity.downloadIds.size() != 0) {
                     request = new ExamApi3().fetchPaper(
                             activity.hostActivity,
-                            (String) activity.downloadIds.get(0));
+                            activity.downloadIds.get(0));
                 }
                 break;
 
@@ -276,7 +276,7 @@ class MockExamTaskCallback extends NetworkCallback {
                     PaperEntity paperEntity = null;
 
                     if (activity.paperMap.containsKey(activity.downloadIds.get(0))) {
-                        paperEntity = (PaperEntity) activity.paperMap.get(activity.downloadIds.get(0));
+                        paperEntity = activity.paperMap.get(activity.downloadIds.get(0));
                     }
 
                     String questionBankId = (paperEntity != null) ?
@@ -285,7 +285,7 @@ class MockExamTaskCallback extends NetworkCallback {
                     request = new ExamApi3().fetchExtractedQuestions(
                             activity.hostActivity, questionBankId,
                             ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE,
-                            (String) activity.downloadIds.get(0),
+                            activity.downloadIds.get(0),
                             0, 1, 0, false, false, 0, "0");
                 }
                 break;
@@ -300,7 +300,7 @@ class MockExamTaskCallback extends NetworkCallback {
                 if (activity.downloadIds != null && activity.downloadIds.size() > 0) {
                     request = new QuestionBankApi().getPaperInfo(
                             activity.hostActivity,
-                            ((String) activity.downloadIds.get(0)).toString());
+                            activity.downloadIds.get(0).toString());
                 }
                 break;
         }

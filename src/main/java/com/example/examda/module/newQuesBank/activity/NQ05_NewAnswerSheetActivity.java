@@ -566,7 +566,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 						data.getBooleanExtra("isRedo", false));
 				intent.putExtra(
 						"didWrongList",
-						(Serializable) data
+						data
 								.getSerializableExtra("didWrongList"));
 				intent.putExtra("md5", data.getStringExtra("md5"));
 				setResult(RESULT_OK, intent);

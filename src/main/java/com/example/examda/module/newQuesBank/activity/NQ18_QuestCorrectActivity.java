@@ -132,29 +132,29 @@ public class NQ18_QuestCorrectActivity extends BaseActivity implements View.OnCl
 		optionIcon5.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_normal_bg));
 		switch(index){
 		case 0:
-			((ImageView)optionIcon0).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon0.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			// The slot was just set true, so this flip leaves it false; selectedType is the only
 			// reliable record of the choice.
 			selectedOptions[0] = !selectedOptions[0]?true:false;
 			break;
 		case 1:
-			((ImageView)optionIcon1).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon1.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			selectedOptions[1] = !selectedOptions[1]?true:false;
 			break;
 		case 2:
-			((ImageView)optionIcon2).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon2.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			selectedOptions[2] = !selectedOptions[2]?true:false;
 			break;
 		case 3:
-			((ImageView)optionIcon3).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon3.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			selectedOptions[3] = !selectedOptions[3]?true:false;
 			break;
 		case 4:
-			((ImageView)optionIcon4).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon4.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			selectedOptions[4] = !selectedOptions[4]?true:false;
 			break;
 		case 5:
-			((ImageView)optionIcon5).setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
+			optionIcon5.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.option_label_pressed_bg));
 			selectedOptions[5] = !selectedOptions[5]?true:false;
 			break;
 		}

@@ -133,7 +133,7 @@ public class NQ22_QuestNoteActivity extends BaseActivity {
 
 	private void initViews() {
 
-		headerView = (View) findViewById(R.id.nq22_header);
+		headerView = findViewById(R.id.nq22_header);
 		filterView = (TextView) findViewById(R.id.nq22_filterview);
 
 		listView = (XListView) findViewById(R.id.ib1_listview);

@@ -107,7 +107,7 @@ class NewExamClickListener implements View.OnClickListener {
                     NQ09_NewExamActivity.examDtoList.clear();
                     NQ09_NewExamActivity.examDtoList.addAll(this.activity.currentBeans);
                 }
-                this.activity.appSession.attachActivity((Activity) this.activity.hostActivity);
+                this.activity.appSession.attachActivity(this.activity.hostActivity);
                 // Battle exams and battle history are not treated as exercises. History always
                 // restarts with the battle type.
                 boolean isExercise = this.activity.examType != ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE && !this.activity.isBattleHistory;

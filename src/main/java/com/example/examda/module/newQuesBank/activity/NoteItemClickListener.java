@@ -20,7 +20,7 @@ class NoteItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Guards against a stale position after the list shrank between inflate and click.
         if (adapter.activity.chapters.size() > 0 && position < adapter.activity.chapters.size()) {
-            adapter.activity.noteId = ((ExamComment) adapter.activity.chapters.get(position)).getId();
+            adapter.activity.noteId = adapter.activity.chapters.get(position).getId();
             adapter.activity.pageIndex = position;
             // noteId and pageIndex must be set before the task starts, because the callback reads
             // them.

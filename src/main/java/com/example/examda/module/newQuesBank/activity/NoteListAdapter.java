@@ -59,7 +59,7 @@ public class NoteListAdapter extends BaseListAdapter {
 		prepare(position);
 		// The row body's listener is set on every bind, so a recycled row reports its new position.
 		view.findViewById(R.id.content_container).setOnClickListener(new NoteItemClickListener(this, position));
-		ExamComment comment = (ExamComment) activity.chapters.get(position);
+		ExamComment comment = activity.chapters.get(position);
 		ImageView headImg = (ImageView) view.findViewById(R.id.head_img);
 		RelativeLayout relContent = (RelativeLayout) view.findViewById(R.id.relContent);
 		final TextView txtSource = (TextView) view.findViewById(R.id.txtSource);

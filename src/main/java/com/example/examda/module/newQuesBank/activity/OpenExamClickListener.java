@@ -34,13 +34,13 @@ class OpenExamClickListener implements View.OnClickListener{
 				b.putInt("examFlag", ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
 				b.putInt("examType", 0);
 				b.putBoolean("isDisplayAnalyze", true);
-				b.putString("md5", ((HistoryV2Dto)adapter.filteredList.get(position)).getMd5());
+				b.putString("md5", adapter.filteredList.get(position).getMd5());
 				b.putString("classId", adapter.activity.classId+"");
 			} else {
 				b.putBoolean("isDisplayAnalyze", true);
-				b.putString("md5", ((HistoryV2Dto)adapter.historyList.get(position)).getMd5());
-				b.putInt("examFlag", ((HistoryV2Dto)adapter.historyList.get(position)).getHistoryType());
-				b.putInt("saveAnswerType", ((HistoryV2Dto)adapter.historyList.get(position)).getHistoryType());
+				b.putString("md5", adapter.historyList.get(position).getMd5());
+				b.putInt("examFlag", adapter.historyList.get(position).getHistoryType());
+				b.putInt("saveAnswerType", adapter.historyList.get(position).getHistoryType());
 			}
 			intent.putExtras(b);
 			adapter.activity.startActivity(intent);

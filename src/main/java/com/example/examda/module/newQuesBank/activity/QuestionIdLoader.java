@@ -53,8 +53,8 @@ class QuestionIdLoader extends NetworkCallback {
 			if ((activity.downloadedPaperIds == null)
 					|| (localList.get(m) == null))
 				continue;
-			activity.downloadedPaperIds.add(((PaperEntity) localList
-					.get(m)).getPaperId());
+			activity.downloadedPaperIds.add(localList
+					.get(m).getPaperId());
 		}
 
 	}

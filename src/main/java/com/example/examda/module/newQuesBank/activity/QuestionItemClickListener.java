@@ -40,7 +40,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 		// range.
 		adapter.activity.downloadPoints = (this.adapter.items == null ? 0
 				: (this.position >= this.adapter.items.size() ? 0
-						: ((PaperEntity) adapter.items.get(this.position))
+						: adapter.items.get(this.position)
 								.getDownloadIntegral()));
 
 		// When downloads are off, a tap opens the paper detail instead of starting a download.
@@ -99,7 +99,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 					// A row with progress 100 is reported as already downloaded.
 					if ((adapter.items != null)
 							&& (this.position < adapter.items.size())
-							&& (((PaperEntity) adapter.items.get(this.position))
+							&& (adapter.items.get(this.position)
 									.getDownloadProgress() == 100)) {
 						ToastUtil.showToast(adapter.activity.hostActivity,
 								adapter.activity.getString(
@@ -110,7 +110,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 					// rows already under way are left alone.
 					if ((adapter.items == null)
 							|| (this.position >= adapter.items.size())
-							|| (((PaperEntity) adapter.items.get(this.position))
+							|| (adapter.items.get(this.position)
 									.getDownloadProgress() <= 0)
 							|| (!adapter.activity.loadingMore)) {
 						if ((adapter.items != null)

@@ -163,7 +163,7 @@ class QuestionListAdapter extends BaseAdapter {
 			// otherwise it shows the unfinished icon.
 			if (activity.downloadIds.contains(paperName)) {
 				if ((item.getDownloadProgress() != 0) && (item.getDownloadProgress() != 1)) {
-					Drawable drawable = (Drawable) activity.getResources().getDrawable(
+					Drawable drawable = activity.getResources().getDrawable(
 							R.drawable.icon_loading_found_lists_action_proses);
 					holder.stateIcon.setImageDrawable(drawable);
 					if ((drawable instanceof AnimationDrawable)) {

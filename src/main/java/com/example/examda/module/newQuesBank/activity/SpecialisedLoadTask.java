@@ -133,7 +133,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                     PageResult pageResult = (PageResult) msg.obj;
                     // This replaces the list rather than appending to it, so each page overwrites
                     // the previous one.
-                    activity.specialList = (List) pageResult.getList();
+                    activity.specialList = pageResult.getList();
                     if (activity.specialList.size() > 0) {
                         activity.findViewById(R.id.loading_view).setVisibility(View.GONE);
                         activity.emptyView.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class UserNoteAdapter extends BaseAdapter {
             holder = (RowHolder) convertView.getTag();
         }
 
-        final NewNoteDetail.UserNoteViewModel item = (NewNoteDetail.UserNoteViewModel) activity.notes.get(position);
+        final NewNoteDetail.UserNoteViewModel item = activity.notes.get(position);
 
         if (item != null) {
             ImageLoader.loadImage(item.getUserAvatar(), holder.icon, 9470085,

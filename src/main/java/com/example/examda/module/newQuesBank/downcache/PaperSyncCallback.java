@@ -35,7 +35,7 @@ class PaperSyncCallback extends NetworkCallback {
 	public void onSuccess(Message msg) {
 		String pId = service.paperInfoMap != null
 				&& service.paperInfoMap.containsKey(taskKey) ?
-						(String) service.paperInfoMap.get(taskKey).get("paperId")
+						service.paperInfoMap.get(taskKey).get("paperId")
 				: "";
 		// The flag is stored as false even after a successful sync. This exam is then removed, and
 		// the next pending exam is chained.

@@ -54,7 +54,7 @@ class QuestionSyncCallback extends NetworkCallback {
 			// next pending one can start.
 			String paperId = service.paperInfoMap != null
 					&& service.paperInfoMap.containsKey(taskKey) ?
-					(String)service.paperInfoMap.get(taskKey).get("paperId")
+					service.paperInfoMap.get(taskKey).get("paperId")
 					: "";
 			OfflineCacheStore ocs = new OfflineCacheStore();
 			ocs.savePaperSyncFlag(service, paperId, false);
@@ -82,7 +82,7 @@ class QuestionSyncCallback extends NetworkCallback {
 		// cache key becomes "_taskKey".
 		String pId = service.paperInfoMap != null
 				&& service.paperInfoMap.containsKey(taskKey) ?
-				(String) service.paperInfoMap.get(taskKey).get("paperId")
+				service.paperInfoMap.get(taskKey).get("paperId")
 				: "";//试卷ID
 		return new OfflineCacheStore().loadQuestion(service, pId, taskKey);
 	}

@@ -28,7 +28,7 @@ class ExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unboxing throws if the map holds no entry for this position, so every row must be seeded
         // before a click.
-        boolean isOpen = (Boolean) owner.mCheckStates.get(position);
+        boolean isOpen = owner.mCheckStates.get(position);
         owner.mCheckStates.put(position, !isOpen);
         arrowIcon.setImageResource(isOpen ? R.drawable.question_down : R.drawable.question_up);
         contentLayout.setVisibility(isOpen ? View.GONE : View.VISIBLE);

@@ -22,7 +22,7 @@ class MyQuesDbClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.appSession.refreshVip((Activity) activity.hostActivity);
+        activity.appSession.refreshVip(activity.hostActivity);
         activity.startActivity(
                 new Intent(activity.hostActivity, NQ16_MyQuesDbActivity.class)
                         .putExtra("isVip", true));

@@ -28,7 +28,7 @@ class ProtocolListAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.activity.protocolList != null ? (ProductPurchaseEntity) this.activity.protocolList.get(position) : null;
+        return this.activity.protocolList != null ? this.activity.protocolList.get(position) : null;
     }
 
     public long getItemId(int position) {
@@ -49,7 +49,7 @@ class ProtocolListAdapter extends BaseAdapter {
         }
         // Reads protocolList directly; getCount keeps position in range, and a null entry leaves
         // the recycled row showing its previous content.
-        ProductPurchaseEntity protocol = (ProductPurchaseEntity) this.activity.protocolList.get(position);
+        ProductPurchaseEntity protocol = this.activity.protocolList.get(position);
         if (protocol != null) {
             protocolViewHolder.titleView.setText(protocol.getProductName());
             // Missing dates become empty strings so the formatted text never shows "null".

@@ -91,7 +91,7 @@ class SubjectListCallback extends NetworkCallback {
         if (activity.tabId == 3)
             listInfo = (List) m.obj;
 
-        if ((activity.tabId != 3 && (data == null || data.getList() == null || ((List) data.getList()).size() <= 0)) ||
+        if ((activity.tabId != 3 && (data == null || data.getList() == null || data.getList().size() <= 0)) ||
                 (activity.tabId == 3 && (listInfo == null || listInfo.size() == 0)))
             activity.showError(R.drawable.content_empty, activity.getString(R.string.RL_EMPTY));
         else {
@@ -104,13 +104,13 @@ class SubjectListCallback extends NetworkCallback {
                 case 1:
                     activity.showContent();
                     if (activity.expandAdapter instanceof KnowledgeStatAdapter)
-                        ((KnowledgeStatAdapter) activity.expandAdapter).setData((List) data.getList());
+                        ((KnowledgeStatAdapter) activity.expandAdapter).setData(data.getList());
                     else
                         ((ChapterAdapter) activity.expandAdapter).setData(listInfo);
                     break;
                 case 3:
                     if (activity.expandAdapter instanceof KnowledgeStatAdapter)
-                        ((KnowledgeStatAdapter) activity.expandAdapter).appendData((List) data.getList());
+                        ((KnowledgeStatAdapter) activity.expandAdapter).appendData(data.getList());
                     else
                         ((ChapterAdapter) activity.expandAdapter).appendData(listInfo);
                     break;

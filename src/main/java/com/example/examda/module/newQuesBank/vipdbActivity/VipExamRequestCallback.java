@@ -69,7 +69,7 @@ class VipExamRequestCallback extends NetworkCallback {
 		// A success code with an empty or null md5 falls through to a toast of obj, which is skipped
 		// when obj is null.
 		if ((paramMessage.arg2 == 10006) && (str != null) && (str.length() > 0)) {
-			this.activity.appSession.recordActivity((Activity) this.activity.hostActivity);
+			this.activity.appSession.recordActivity(this.activity.hostActivity);
 			// The current intent is reused, so its existing extras are carried into the exam
 			// screen.
 			Intent localIntent = this.activity.getIntent();

@@ -51,7 +51,7 @@ class VipHeaderTask extends NetworkCallback {
         // Cleared first so a repeated load does not duplicate rows.
         productsLayout.removeAllViews();
         for (int i = 0; i < products.size(); i++) {
-            ProductEntity product = (ProductEntity) products.get(i);
+            ProductEntity product = products.get(i);
             View productView = View.inflate(this.activity.hostActivity, 2130903538, null);
             titleView = (TextView) productView.findViewById(R.id.vip_header_task_title_view);
             titleView.setText(product.getProductName());

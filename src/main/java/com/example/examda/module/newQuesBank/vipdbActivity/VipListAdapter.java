@@ -61,7 +61,7 @@ class VipListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int arg0) {
-        return this.items != null ? (SubjectGroup) this.items.get(arg0) : null;
+        return this.items != null ? this.items.get(arg0) : null;
     }
 
     @Override
@@ -76,7 +76,7 @@ class VipListAdapter extends BaseAdapter {
             // on every bind, so no old children are left behind.
             convertView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.m03_vip_list_header_item, null);
         }
-        SubjectGroup group = (SubjectGroup) this.items.get(position);
+        SubjectGroup group = this.items.get(position);
         if (group != null) {
             List<ProductEntity> subjects = group.getSubjects();
             TextView tvTitle = (TextView) convertView.findViewById(R.id.vipTitle);
@@ -84,13 +84,13 @@ class VipListAdapter extends BaseAdapter {
             LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.vipContainer);
             View lineHeader = convertView.findViewById(R.id.vipHeaderLine);
             // hide the header line when the previous group is collapsed
-            lineHeader.setVisibility(position > 0 && !((Boolean) this.mCheckStates.get(Integer.valueOf(position - 1))).booleanValue() ? 8 : 0);
+            lineHeader.setVisibility(position > 0 && !this.mCheckStates.get(Integer.valueOf(position - 1)).booleanValue() ? 8 : 0);
             layout.removeAllViews();
             // A group with no products skips the expand wiring, its title click and its chevron,
             // so it cannot be toggled.
             if (!(subjects == null || subjects.size() <= 0)) {
                 for (int i = 0; i < subjects.size(); i++) {
-                    ProductEntity item = (ProductEntity) subjects.get(i);
+                    ProductEntity item = subjects.get(i);
                     View view = View.inflate(this.activity.hostActivity, R.layout.m03_vip_list_item, null);
                     View price_container = view.findViewById(R.id.price_container);
                     View summary_container = view.findViewById(R.id.summary_container);
@@ -142,10 +142,10 @@ class VipListAdapter extends BaseAdapter {
                     btnBuy.setOnClickListener(new VipBuyClickListener(this, item));
                     layout.addView(view);
                 }
-                layout.setVisibility(((Boolean) this.mCheckStates.get(Integer.valueOf(position))).booleanValue() ? 0 : 8);
+                layout.setVisibility(this.mCheckStates.get(Integer.valueOf(position)).booleanValue() ? 0 : 8);
                 LinearLayout vipTitle = (LinearLayout) convertView.findViewById(R.id.vipTitleLayout);
                 ImageView vipTvChevron = (ImageView) convertView.findViewById(R.id.vipTvChevron);
-                boolean isChecked = ((Boolean) this.mCheckStates.get(Integer.valueOf(position))).booleanValue();
+                boolean isChecked = this.mCheckStates.get(Integer.valueOf(position)).booleanValue();
                 // The shared bottom bar follows whichever row was bound last. It does not reflect
                 // whether any group is expanded.
                 this.activity.bottomBar.setVisibility(isChecked ? 0 : 8);

@@ -40,13 +40,13 @@ class VipQuesListTask extends NetworkCallback {
                 // example [signed, unsigned, signed] gives 2.
                 this.activity.protocolState = 0;
                 for (i = 0; i < length; i++) {
-                    ProductPurchaseEntity protocol = (ProductPurchaseEntity) protocolList.get(i);
+                    ProductPurchaseEntity protocol = protocolList.get(i);
                     if (protocol.getUserName() == null || protocol.getUserName().length() == 0) {
                         this.activity.protocolState = 2;
                     }
                 }
             } else {
-                ProductPurchaseEntity protocol2 = (ProductPurchaseEntity) protocolList.get(0);
+                ProductPurchaseEntity protocol2 = protocolList.get(0);
                 if (protocol2.getUserName() == null || protocol2.getUserName().length() == 0) {
                     this.activity.protocolState = 1;
                 } else {
