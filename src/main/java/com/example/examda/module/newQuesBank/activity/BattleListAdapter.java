@@ -90,7 +90,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 		if (convertView == null) {
 			// Views are inflated once and reused through the holder stored in the tag.
 			LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = inflater.inflate(2130903372, null);
+			convertView = inflater.inflate(R.layout.battle_list_adapter_item, null);
 			holder = new GroupViewHolder4(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -103,20 +103,20 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			int lev = entity.getLevel();
 
 			// Levels 4 and 5 get their own icon; every other level uses this default.
-			int resId = 2130838194;
+			int resId = R.drawable.ico_tz_dj3;
 
 			switch (lev) {
 			case 4:
-				resId = 2130838195;
+				resId = R.drawable.ico_tz_dj4;
 				break;
 			case 5:
-				resId = 2130838196;
+				resId = R.drawable.ico_tz_dj5;
 				break;
 			}
 
 			holder.levelIcon.setImageResource(resId);
 
-			holder.arrowIcon.setImageResource(2130837950);
+			holder.arrowIcon.setImageResource(R.drawable.ico_arrow_down_task);
 			// The rating shows the level number directly, e.g. level 3 gives three stars.
 			holder.ratingBar.setRating(lev);
 			holder.titleText.setText(entity.getChallengeName());
@@ -143,7 +143,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = inflater.inflate(2130903373, null);
+			convertView = inflater.inflate(R.layout.battle_list_adapter_item_2, null);
 			holder = new ChildViewHolder3(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -167,7 +167,7 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			// Passed levels keep the challenge button enabled but not clickable, and it gets the
 			// greyed style.
 			holder.challengeButton.setClickable(entity.getExamCount() != 0 && !isPassed);
-			holder.challengeButton.setBackgroundResource(entity.getExamCount() == 0 || isPassed ? 2130838850 : 2130837866);
+			holder.challengeButton.setBackgroundResource(entity.getExamCount() == 0 || isPassed ? R.drawable.radius_dark_stroke_grey_solid : R.drawable.exercisebtn_sel);
 			holder.challengeButton.setTextColor(entity.getExamCount() == 0  || isPassed ? fragment.getResources().getColor(R.color.battle_list_adapter_text) : fragment.getResources().getColor(android.R.color.white));
 
 			holder.recordButton.setOnClickListener(new OpenRecordListener(this, entity));
@@ -197,10 +197,10 @@ class BattleListAdapter extends BaseExpandableListAdapter implements HeaderAdapt
 			// opens.
 			if (isCloseState) {
 				fragment.listView.collapseGroup(groupPosition);
-				arrow.setImageResource(2130837958);
+				arrow.setImageResource(R.drawable.ico_arrow_up_task);
 			} else {
 				fragment.listView.expandGroup(groupPosition);
-				arrow.setImageResource(2130837950);
+				arrow.setImageResource(R.drawable.ico_arrow_down_task);
 			}
 
 			// Rebinding redraws the divider and captures the new state in fresh listeners.

@@ -47,7 +47,7 @@ class BattleListCallback extends NetworkCallback {
 	 * 加载失败 */
 	@Override
 	public void onFailure(Message msg) {
-		fragment.showErrorView(2130837606, fragment.getString(R.string.common_error), fragment.callback, true, fragment.rootView, fragment.requestTask);
+		fragment.showErrorView(R.drawable.bg_logo_datafeedback, fragment.getString(R.string.common_error), fragment.callback, true, fragment.rootView, fragment.requestTask);
 	}
 
 	/**
@@ -60,7 +60,7 @@ class BattleListCallback extends NetworkCallback {
 		fragment.entities = (List<BattleListEntity>) msg.obj;
 
 		if (fragment.entities == null || fragment.entities.size() == 0)
-			fragment.showErrorView(2130837606, fragment.getString(R.string.common_error_4), fragment.callback, true, fragment.rootView, fragment.requestTask);
+			fragment.showErrorView(R.drawable.bg_logo_datafeedback, fragment.getString(R.string.common_error_4), fragment.callback, true, fragment.rootView, fragment.requestTask);
 		else {
 			fragment.showContent(fragment.rootView);
 

@@ -42,7 +42,7 @@ public class BattleListFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		// The inflated root is also the target for the loading, empty and content states.
-		rootView = inflater.inflate(2130903371, container, false);
+		rootView = inflater.inflate(R.layout.battle_list_fragment_root, container, false);
 
 		listView = (PinnedHeaderExpandableListView) rootView.findViewById(R.id.battle_list_view);
 		// Null removes the default expand arrow; group rows draw their own arrow icon.

@@ -32,7 +32,7 @@ class DailyExamAdapter extends ArrayAdapter<DailyRecordEntity> {
             LayoutInflater inflater = (LayoutInflater) outer.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The row is inflated with no parent, so layout params from the row's root are not
             // applied.
-            convertView = inflater.inflate(2130903316, null);
+            convertView = inflater.inflate(R.layout.daily_exam_adapter_item, null);
             viewHolder = new ExamItemViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else

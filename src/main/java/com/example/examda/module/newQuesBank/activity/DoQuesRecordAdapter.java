@@ -225,7 +225,7 @@ public class DoQuesRecordAdapter extends BaseAdapter {
 					//周循环人机
 					itemViewHolder.typeView.setText(activity.getString(R.string.exam_type_age_loop_exam));
 					itemViewHolder.iconView.setImageDrawable(activity.hostActivity.getResources().getDrawable(
-							2130837568));
+							R.drawable.bg_classify_box_tiao));
 				}else if(historyDto.getHistoryType() == ExamTypeEnum.ERRORQUESDB.TYPEVALUE || historyDto.getHistoryType() == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
 					//智能错题
 					itemViewHolder.typeView.setText("");

@@ -65,11 +65,11 @@ class ErrorQuesCallback
     // Both retry through the activity's callback.
     if (this.activity.networkManager.getRequestType() == 1)
     {
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.callback, true);
     }
     else
     {
-      this.activity.showErrorState(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, true);
     }
   }
   @Override
@@ -132,10 +132,10 @@ class ErrorQuesCallback
             // A null root node breaks out without showing content, error or a follow-up request.
             break;
           }
-          this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
+          this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           break;
         }
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         break;
       case 2: 
         this.activity.showContentState();
@@ -161,7 +161,7 @@ class ErrorQuesCallback
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
-              this.activity.showErrorState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         } 
@@ -172,7 +172,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
@@ -182,7 +182,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else {
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         }
@@ -203,7 +203,7 @@ class ErrorQuesCallback
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
-              this.activity.showErrorState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
           else
@@ -222,7 +222,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
@@ -232,7 +232,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         // Same rule as for request 2: the view is hidden only when hideFlag is "true".
@@ -262,26 +262,26 @@ class ErrorQuesCallback
     // Network errors and timeouts share the same icon and message. Only the state container
     // differs by request type.
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onServerError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onDataError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.callback, true);
   }
 }

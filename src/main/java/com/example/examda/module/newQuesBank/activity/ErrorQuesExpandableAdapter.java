@@ -54,7 +54,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     final GroupHolder holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903339, null);
+      convertView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.error_ques_expandable_adapter_item, null);
       holder = new GroupHolder(this);
       holder.titleText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_3));
       holder.countText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_5));
@@ -69,8 +69,8 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
       holder = (GroupHolder)convertView.getTag();
     }
     // The button style is reapplied on every bind because recycled views keep earlier state.
-    holder.actionButton.setBackgroundDrawable(this.activity.hostActivity.getResources().getDrawable(2130839036));
-    Drawable drawable = this.activity.getResources().getDrawable(2130839037);
+    holder.actionButton.setBackgroundDrawable(this.activity.hostActivity.getResources().getDrawable(R.drawable.tk_btn_icon_test_bg_nor));
+    Drawable drawable = this.activity.getResources().getDrawable(R.drawable.tk_btn_icon_test_nor);
     // Bounds must be set before setCompoundDrawables, or the drawable is not drawn.
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
@@ -131,7 +131,7 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     final ChildHolder holder;
     if (convertView == null)
     {
-      convertView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903340, null);
+      convertView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.error_ques_expandable_adapter_item_2, null);
       holder = new ChildHolder(this);
       holder.titleText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_6));
       holder.countText = ((TextView)convertView.findViewById(R.id.error_ques_expandable_adapter_view_8));
@@ -148,8 +148,8 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     // The expanded state is captured at bind time. The adapter rebinds after each toggle, which
     // keeps it current.
     convertView.setOnClickListener(new GroupToggleClick(this, isExpanded, groupPosition));
-    holder.actionButton.setBackgroundDrawable(this.activity.hostActivity.getResources().getDrawable(2130839036));
-    Drawable drawable = this.activity.getResources().getDrawable(2130839037);
+    holder.actionButton.setBackgroundDrawable(this.activity.hostActivity.getResources().getDrawable(R.drawable.tk_btn_icon_test_bg_nor));
+    Drawable drawable = this.activity.getResources().getDrawable(R.drawable.tk_btn_icon_test_nor);
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     holder.actionButton.setCompoundDrawables(drawable, null, null, null);
     holder.actionButton.setPadding(this.activity.hostActivity.getResources().getDimensionPixelSize(R.dimen.dp10), 0, 0, 0);
@@ -167,14 +167,14 @@ public class ErrorQuesExpandableAdapter extends BaseExpandableListAdapter
     // that have children show the other icon.
     if ((children == null) || (((List)children).size() < 1) || (isExpanded))
     {
-      holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(2130839051));
+      holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tk_ico_jian));
       if (isExpanded) {
         holder.bottomView.setVisibility(View.INVISIBLE);
       }
     }
     else
     {
-      holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(2130839050));
+      holder.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tk_ico_jia));
       if (!isExpanded) {
         holder.bottomView.setVisibility(View.VISIBLE);
       }

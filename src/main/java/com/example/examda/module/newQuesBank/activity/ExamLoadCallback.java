@@ -39,7 +39,7 @@ class ExamLoadCallback extends NetworkCallback {
         // The check happens before the decrement, so the count tested is still the one incremented
         // in doRequest.
         if (activity.retryCount <= 1) {
-            activity.showErrorWithRetry(2130837544,
+            activity.showErrorWithRetry(R.drawable.bg_404_datafeedback,
                     activity.getString(R.string.common_error_3), this, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, message.obj.toString());
@@ -84,7 +84,7 @@ class ExamLoadCallback extends NetworkCallback {
             activity.onExamListLoaded();
         } else {
             if (activity.retryCount == 1) {
-                activity.showErrorWithRetry(2130837582,
+                activity.showErrorWithRetry(R.drawable.bg_data_datafeedback,
                         activity.getString(R.string.common_error_4), this, false);
             } else {
                 activity.retryCount--;

@@ -111,7 +111,7 @@ class FilterListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = inflater.inflate(2130903284, null);
+			convertView = inflater.inflate(R.layout.chapter_list_adapter_view, null);
 		}
 		convertView.setBackgroundColor(activity.getResources().getColor(
 				R.color.common_bg));
@@ -153,8 +153,8 @@ class FilterListAdapter extends BaseAdapter {
 			ImageView indicator = (ImageView) convertView
 					.findViewById(R.id.question_indicatorArraw);
 			indicator
-					.setImageResource(selected ? 2130838244
-							: 2130838243);
+					.setImageResource(selected ? R.drawable.icon_chose_arrow_sel
+							: R.drawable.icon_chose_arrow_nor);
 			// The arrow only shows for classes with children, matching the click path that opens a
 			// sub-list instead of applying the filter.
 			if (item != null && item.getChildren() != null

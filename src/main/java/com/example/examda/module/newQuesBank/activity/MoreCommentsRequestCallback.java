@@ -172,7 +172,7 @@ class MoreCommentsRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (comments.networkManager.getRequestType() == 1) {
-            comments.showErrorWithRetry(2130837606, comments.getString(R.string.error_server),
+            comments.showErrorWithRetry(R.drawable.bg_logo_datafeedback, comments.getString(R.string.error_server),
                                         comments.callback, true);
         } else {
             onFailure(msg);

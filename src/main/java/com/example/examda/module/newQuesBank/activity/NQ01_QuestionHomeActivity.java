@@ -74,14 +74,14 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903276);
+        setContentView(R.layout.nq01_question_home_activity);
         initViews();
     }
 
     final void loadData()
     {
         setupHeader(new QuestionHomeBackListener(this));
-        setImageButton(new OpenMyQuesDbListener(this), 2130838743);
+        setImageButton(new OpenMyQuesDbListener(this), R.drawable.personal_quesdb_icon);
         refreshUserState();
         loadBannerData();
     }
@@ -110,7 +110,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
             int paddingLeftRight = (int) getResources().getDimension(R.dimen.dp4);
             imageButton.setPadding(paddingLeftRight * 2, paddingLeftRight, 0,
                     paddingLeftRight);
-            imageButton.setImageResource(2130838107);
+            imageButton.setImageResource(R.drawable.ico_information_returnlogo);
             imageButton.setOnClickListener(new View.OnClickListener()
             {
 
@@ -126,7 +126,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         {
             int padding = (int) getResources().getDimension(R.dimen.title_button_leftmargin);
             imageButton.setPadding(padding, padding, padding, padding);
-            imageButton.setImageResource(2130838624);
+            imageButton.setImageResource(R.drawable.nav_logo2);
             imageButton.setOnClickListener(null);
             // Here the icon does nothing, so its word 返回 is hidden.
             findViewById(R.id.nq01_back_word).setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         classId = AppConfig.hasUser(hostActivity) ? "" : AppConfig
                 .getCurrentUser(hostActivity).getClassId();
         // Only tikuFlag 1 or 2 shows the practice and VIP views; any other value hides them.
-        iconView.setImageResource(tikuFlag == 1 ? 2130838784
-                : 2130838783);
+        iconView.setImageResource(tikuFlag == 1 ? R.drawable.png_tk_zjlx_disabled
+                : R.drawable.png_tk_zjlx);
         practiceLayout.setVisibility(tikuFlag == 1 || tikuFlag == 2 ? View.VISIBLE
                 : View.GONE);
         vipView.setVisibility(tikuFlag == 1 || tikuFlag == 2 ? View.VISIBLE
@@ -315,7 +315,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
                 subImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 ImageLoader.displayImage(
                         advert.getPicture(), subImageView,
-                        Integer.valueOf(2130838378));
+                        Integer.valueOf(R.drawable.imformation_moren_advertisement));
                 subImageView.setOnClickListener(new QuestionHomeEntryListener(
                         this, advert));
                 bannerViews[pageIndex][index] = subImageView;
@@ -341,7 +341,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         for (int index = 0; index < bannerAdapter.getViewsPerRow(); index++)
         {
             ImageView indicator = new ImageView(hostActivity);
-            indicator.setImageResource(2130837835);
+            indicator.setImageResource(R.drawable.dot03);
             indicator.setScaleType(ImageView.ScaleType.FIT_CENTER);
             indicator.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

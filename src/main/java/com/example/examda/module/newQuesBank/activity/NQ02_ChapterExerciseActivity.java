@@ -92,9 +92,9 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903280);
+        setContentView(R.layout.nq02_chapter_exercise_activity);
         showTitleRes(R.string.home_menu_click_listener_text_3, Integer.valueOf(R.color.title_bg_white), Integer.valueOf(R.color.title_text_dark));
-        showIconBar(Integer.valueOf(2130837652));
+        showIconBar(Integer.valueOf(R.drawable.btn_arrow_left));
         //初始化参数值
         String id = getIntent().getStringExtra("secondId");
         if (!TextUtils.isEmpty(id))
@@ -158,7 +158,7 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
     {
         Display display = getWindowManager().getDefaultDisplay();
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewGroup contentView = (ViewGroup) inflater.inflate(2130903309, null);
+        ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.nq02_chapter_exercise_activity_content, null);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(
                 display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -281,8 +281,8 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
                 if (typeFilterText != null)
                 {
                     drawable = typeArrowUp ? getResources().getDrawable(
-                            2130838227) : getResources().getDrawable(
-                            2130838226);
+                            R.drawable.icon_arrow_sel) : getResources().getDrawable(
+                            R.drawable.icon_arrow_nor);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                             drawable.getMinimumHeight());
                     typeFilterText.setCompoundDrawables(null, null, drawable,
@@ -294,8 +294,8 @@ public class NQ02_ChapterExerciseActivity extends BaseActivity
                 if (sortFilterText != null)
                 {
                     drawable = sortArrowUp ? getResources().getDrawable(
-                            2130838227) : getResources().getDrawable(
-                            2130838226);
+                            R.drawable.icon_arrow_sel) : getResources().getDrawable(
+                            R.drawable.icon_arrow_nor);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                             drawable.getMinimumHeight());
                     sortFilterText.setCompoundDrawables(null, null, drawable,

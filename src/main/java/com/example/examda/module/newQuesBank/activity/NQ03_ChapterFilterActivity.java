@@ -101,7 +101,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 			setTheme(R.style.chapterexfilter_defaulttheme);
 		}
 
-		setContentView(2130903287);
+		setContentView(R.layout.nq03_chapter_filter_activity);
 
 		initViews();
 	}
@@ -153,9 +153,9 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		TypedValue cs = new TypedValue();
 		// Colours are resolved from the current theme, so they follow the theme chosen in
 		// onCreate.
-		getTheme().resolveAttribute(2130772011, cs, true);
+		getTheme().resolveAttribute(R.attr.normaltypefacecolor, cs, true);
 		TypedValue cs2 = new TypedValue();
-		getTheme().resolveAttribute(2130772008, cs2, true);
+		getTheme().resolveAttribute(R.attr.redtypefacecolor, cs2, true);
 
 		chapter.setTextColor(cs.data);
 		count.setTextColor(cs.data);
@@ -190,9 +190,9 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 			tgroup = countButtons;
 		}
 		TypedValue cs = new TypedValue();
-		getTheme().resolveAttribute(2130772011, cs, true);
+		getTheme().resolveAttribute(R.attr.normaltypefacecolor, cs, true);
 		TypedValue cs2 = new TypedValue();
-		getTheme().resolveAttribute(2130772008, cs2, true);
+		getTheme().resolveAttribute(R.attr.redtypefacecolor, cs2, true);
 
 		// Every button is reset to the unchecked colour first, then only the one whose key equals
 		// position is checked. A position with no key leaves the whole group unchecked.
@@ -224,9 +224,9 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 
 		chapterButtons.clear();
 		TypedValue cs = new TypedValue();
-		getTheme().resolveAttribute(2130772011, cs, true);
+		getTheme().resolveAttribute(R.attr.normaltypefacecolor, cs, true);
 		TypedValue cs2 = new TypedValue();
-		getTheme().resolveAttribute(2130772008, cs2, true);
+		getTheme().resolveAttribute(R.attr.redtypefacecolor, cs2, true);
 
 		LinearLayout layout_chapterContainer = (LinearLayout) findViewById(R.id.chapter_container);
 		LinearLayout child_layout = new LinearLayout(hostActivity);
@@ -234,7 +234,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		for (int i = 0; i < chapterCount; i++) {
 
 			// 加入布局容器
-			View c = View.inflate(hostActivity, 2130903288, null);
+			View c = View.inflate(hostActivity, R.layout.nq03_chapter_filter_activity_c, null);
 			RadioButton rb_chapter = (RadioButton) c.findViewById(R.id.radio_chapter);
 			String val = chapterList.get(i);
 
@@ -306,13 +306,13 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 		LinearLayout layout_countContainer = (LinearLayout) findViewById(R.id.count_container);
 		LinearLayout type_child_layout = new LinearLayout(hostActivity);
 		TypedValue cs2 = new TypedValue();
-		getTheme().resolveAttribute(2130772011, cs2, true);
+		getTheme().resolveAttribute(R.attr.normaltypefacecolor, cs2, true);
 		TypedValue cs = new TypedValue();
-		getTheme().resolveAttribute(2130772008, cs, true);
+		getTheme().resolveAttribute(R.attr.redtypefacecolor, cs, true);
 		for (int i = 0; i < countNum; i++) {
 
 			// 加入布局容器
-			View c = View.inflate(hostActivity, 2130903288, null);
+			View c = View.inflate(hostActivity, R.layout.nq03_chapter_filter_activity_c, null);
 			RadioButton rb_type = (RadioButton) c.findViewById(R.id.radio_chapter);
 			// 初始化 数量 集合
 			if (!countButtons.containsKey(i)) {

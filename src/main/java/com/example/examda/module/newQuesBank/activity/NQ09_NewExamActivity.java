@@ -194,7 +194,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.setTheme(R.style.doquesmode_defaulttheme);
 		}
 		
-		this.setContentView(2130903314);
+		this.setContentView(R.layout.nq09_new_exam_activity);
 		
 		this.examTimeMinutes = getIntent().getIntExtra("examTime", 120);
 		// The product is computed in int arithmetic before it is widened to long. The default of
@@ -565,7 +565,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			this.updateBottomBar(this.displayAnalyze ? true : false);
 		} else {
-			showErrorWithRetry(Integer.valueOf(2130837582), getString(R.string.common_error_4), null, false);
+			showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), getString(R.string.common_error_4), null, false);
 			findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(new RefreshClickListener2(this));
 		}
 	}
@@ -996,7 +996,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String content = options.get(i);
 			
 			View fl = View.inflate(this.hostActivity,
-					2130903297, null);
+					R.layout.nq09_new_exam_activity_fl_6, null);
 					
 			fl.setFocusable(true);
 			fl.setClickable(true);
@@ -1056,7 +1056,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			View fl = View.inflate(
 					this.hostActivity,
-					2130903295,
+					R.layout.nq09_new_exam_activity_fl_5,
 					null);
 			LinearLayout conView = (LinearLayout) fl.findViewById(R.id.nq09_new_exam_activity_con_view);
 			
@@ -1215,7 +1215,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private void addJudgeOptions(LinearLayout layout,
 			View childView, final String rightOrWrong, String realAnser, String examId) {
 		View fl = View.inflate(this.hostActivity,
-				2130903294, null);
+				R.layout.nq09_new_exam_activity_fl_4, null);
 				
 		LinearLayout rightLayout = (LinearLayout) fl
 				.findViewById(R.id.nq09_new_exam_activity_right_layout);
@@ -1431,7 +1431,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private void addBlankAnswer(LinearLayout childView,
 			final String scoreStr, final int examType, String realAnser) {
 		View fl = View.inflate(this.hostActivity,
-				2130903292, null);
+				R.layout.nq09_new_exam_activity_fl_3, null);
 				
 		TextView labelView = (TextView) fl.findViewById(R.id.nq09_new_exam_activity_label_view);
 		
@@ -1448,7 +1448,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	void showEditDialog(final TextView view, final String scoreStr,
 			final int examType) {
 		View contentView = View.inflate(this.hostActivity,
-				2130903293, null);
+				R.layout.nq09_new_exam_activity_content, null);
 				
 		if (inputMethodManager == null) {
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1503,7 +1503,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		Display display = this.getWindowManager().getDefaultDisplay();
 		ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(
-				2130903300, null);
+				R.layout.nq09_new_exam_activity_view, null);
 				
 		PopupWindow popupWindow = new PopupWindow(this);
 		popupWindow.setWidth(display.getWidth());
@@ -1686,7 +1686,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (checkBoxMap != null) {
 			checkBoxMap.clear();
 		}
-		this.setContentView(2130903314);
+		this.setContentView(R.layout.nq09_new_exam_activity);
 		// Resetting wrongCount stops further paged loading after a layout rebuild.
 		this.wrongCount = 0;
 		
@@ -1720,7 +1720,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 	
 	private void showEmptyView(){
-		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(R.string.common_error_4), null, true);
+		this.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), getString(R.string.common_error_4), null, true);
 		findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(emptyViewListener());
 	}
 	
@@ -2233,7 +2233,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				ImageCompressor helper = new ImageCompressor();
 				String tempSave = helper.getCompressedUrl(questionImgStr);
 				ImageLoader.displayImage(tempSave, mImageView,
-						Integer.valueOf(2130839113));
+						Integer.valueOf(R.drawable.video_analyze_selector));
 			}
 			videoImageLayout.setOnClickListener(new VideoClickListener(this, parseInfo));
 		} else {
@@ -2248,7 +2248,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	private void addExamBlankAnswer(LinearLayout childView) {
 		View flView = View.inflate(this.hostActivity,
-				2130903291, null);
+				R.layout.nq09_new_exam_activity_fl_2, null);
 				
 		RadioGroup rightGroup = (RadioGroup) flView
 				.findViewById(R.id.nq09_new_exam_activity_right_group);
@@ -2295,7 +2295,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			// The option count must not exceed the letters in stringArrayRes, or the index fails.
 			String zmStr = stringArrayRes[i];
 			View flView = View.inflate(this.hostActivity,
-					2130903289, null);
+					R.layout.nq09_new_exam_activity_fl, null);
 			Button zmButton = (Button) flView
 					.findViewById(R.id.nq09_new_exam_activity_a_button);
 			if (zmButton != null) {
@@ -2361,7 +2361,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		for (int i = 0; i < examPackNum; i++) {
 			String zmStr = stringArrayRes[i];
 			View flView = View.inflate(this.hostActivity,
-					2130903301, null);
+					R.layout.nq09_new_exam_activity_fl_7, null);
 			CheckBox zmButton = (CheckBox) flView
 					.findViewById(R.id.nq09_new_exam_activity_zm_button_3);
 			if (zmButton != null) {
@@ -2516,7 +2516,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	@SuppressLint("NewApi")
 	void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
-		Drawable drawable = getResources().getDrawable(2130838223);
+		Drawable drawable = getResources().getDrawable(R.drawable.icon_answer);
 		String text = getString(R.string.nq09_new_exam_activity_dialog_button_2);
 		// The practice's button (NQ04) is only its favourite button.
 		boolean parseShown = !isExamScreen() || parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
@@ -2524,10 +2524,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// the unfavourited look is used even when the layout is hidden.
 		if (parseShown && favoriteIds.contains(examId)) {
 			text = getString(R.string.cancel_favorite);
-			drawable = getResources().getDrawable(2130838255);
+			drawable = getResources().getDrawable(R.drawable.icon_collection_down);
 		} else if (parseShown && !favoriteIds.contains(examId) || displayAnalyze) {
 			text = getString(R.string.add_favorite);
-			drawable = getResources().getDrawable(2130838254);
+			drawable = getResources().getDrawable(R.drawable.icon_collection);
 		}
 		ClickListener4.setText(text);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -2786,7 +2786,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		this.playingAudioUrl = imageUrl;
 		loadRemoteImage(imageUrl);
 		AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(
-				2130837529));
+				R.drawable.audio_pause_btn));
 	}
 	
 	/**
@@ -2817,7 +2817,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			if (audioHandler.hasMessages(typeOne)) {
 				audioHandler.removeMessages(typeOne);
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 
@@ -2833,7 +2833,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				audioHandler.removeMessages(typeOne);
 			}
 			audioHandler.sendEmptyMessage(typeOne);
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837529));
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_pause_btn));
 		}
 	}
 	
@@ -2861,7 +2861,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			} catch (Exception e) {
 				
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 	

@@ -41,7 +41,7 @@ class NewExamClickListener implements View.OnClickListener {
                 // resources, so changing those strings changes the behaviour.
                 String actionText = (this.activity.ClickListener4 == null || this.activity.ClickListener4.getText() == null) ? "" : this.activity.ClickListener4.getText().toString();
                 // The confirmation dialog at the end of this case runs only when the label matches
-                // 2131231200 and this is not a preview. Otherwise the two submit labels are tried.
+                // nq09_new_exam_activity_dialog_button_2 and this is not a preview. Otherwise the two submit labels are tried.
                 if (!actionText.equals(this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2)) || this.activity.displayAnalyze) {
                     if (actionText.equals(this.activity.getString(R.string.add_favorite))) {
                         InputValidator validator = new InputValidator();
@@ -55,7 +55,7 @@ class NewExamClickListener implements View.OnClickListener {
                             // VIP users also see an image dialog, and submission continues either
                             // way.
                             if (UserSession.from(this.activity.hostActivity).isVip()) {
-                                DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.new_exam_click_listener_dialog_title), 2130839006, 1);
+                                DialogHelper.showImageDialog(this.activity.hostActivity, this.activity.getString(R.string.new_exam_click_listener_dialog_title), R.drawable.tc_scst, 1);
                             }
                             // The last argument, 0 or 1, is the only difference between the two
                             // submit labels.

@@ -39,7 +39,7 @@ class PaperDetailFetchCallback extends NetworkCallback {
             activity.showContent();
             activity.showPaperDetail(activity.paperDetail);
 		} else {
-            activity.showErrorWithRetry(2130837582, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
+            activity.showErrorWithRetry(R.drawable.bg_data_datafeedback, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
 		}
 	}
 

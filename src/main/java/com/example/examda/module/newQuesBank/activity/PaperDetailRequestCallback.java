@@ -59,7 +59,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
 				// 模式2失败时按成功处理
 				onSuccess(msg);
             } else if (activity.networkManager.getRequestMode() == 1) {
-                activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3), activity.paperDetailCallback, true);
+                activity.showErrorWithRetry(R.drawable.bg_404_datafeedback, activity.getString(R.string.common_error_3), activity.paperDetailCallback, true);
 			} else {
 				ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.paper_detail_request_callback_toast));
 			}
@@ -75,7 +75,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
                 activity.showContent();
                 activity.showPaperDetail(activity.paperDetail);
 			} else {
-                activity.showErrorWithRetry(2130837582, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
+                activity.showErrorWithRetry(R.drawable.bg_data_datafeedback, activity.getString(R.string.common_error_4), activity.paperDetailCallback, false);
 			}
 			break;
 		case 3:

@@ -83,7 +83,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903486);
+		setContentView(R.layout.q25_question_pgactivity);
 
 		categories = new ArrayList<StringPair>();
 		fragments = new ArrayList<Fragment>();
@@ -97,9 +97,9 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 
 		setTitleBar(getString(R.string.home_menu_click_listener_text_10),
 				R.color.title_bg_white, R.color.title_text_dark);
-		setLeftButton(2130837652);
+		setLeftButton(R.drawable.btn_arrow_left);
 		setRightButton(new ShareReportClickListener(this),
-				2130838620);
+				R.drawable.nav_btn_tk_share_2x);
 
 		ImageButton btnShare = (ImageButton) findViewById(R.id.btn_right);
 		int padding = (int) getResources().getDimension(R.dimen.dp16);
@@ -206,7 +206,7 @@ public class Q25_QuestionPGActivity extends FragmentActivity {
 		RadioButton radioBtn = null;
 		for (int i = 0; i < categories.size(); i++) {
 			radioBtn = (RadioButton) inflater.inflate(
-					2130903488, null);
+					R.layout.q25_question_pgactivity_radio_btn, null);
 			radioBtn.setId(i);
 			// 设置RadioButton的id
 			radioBtn.setText(categories.get(i).getValue());

@@ -28,7 +28,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903489);
+		setContentView(R.layout.q27_asses_share_activity);
 		
 		//default type = 0
 		themeType = appSession.isMemberInfoEmpty(
@@ -149,7 +149,7 @@ public class Q27_AssesShareActivity extends BaseActivity {
 	 * 取两种成绩中较大的一个，选择分享图片
 	 */
 	private int getShareImageRes(ExamReportBean bean) {
-		int res = 2130838750;
+		int res = R.drawable.pgbg_icon_mmcry_2x;
 		float nordScore = bean.getScorePercentage();
 		float exaScore = bean.getRightRate();
 		float score;
@@ -160,22 +160,22 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		}
 		if (score < 21) {
 			if (themeType == 1) {
-				res = 2130838748;
+				res = R.drawable.pgbg_icon_ggcry_2x;
 			} else if (themeType == 2) {
-				res = 2130838750;
+				res = R.drawable.pgbg_icon_mmcry_2x;
 			} else {
-				res = 2130838746;
+				res = R.drawable.pgbg_icon_comeon_2x;
 			}
 		} else if (score < 80) {
 			if (themeType == 1) {
-				res = 2130838749;
+				res = R.drawable.pgbg_icon_gghappy_2x;
 			} else if (themeType == 2) {
-				res = 2130838750;
+				res = R.drawable.pgbg_icon_mmcry_2x;
 			} else {
-				res = 2130838747;
+				res = R.drawable.pgbg_icon_fighting_2x;
 			}
 		} else {
-			res = 2130838752;
+			res = R.drawable.pgbg_icon_winner_2x;
 		}
 		return res;
 	}

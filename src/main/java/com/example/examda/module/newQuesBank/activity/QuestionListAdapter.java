@@ -103,20 +103,20 @@ class QuestionListAdapter extends BaseAdapter {
 				name = item.getImageUrl();
 
 			holder.titleView.setText(name);
-			int icon = 2130838360;
+			int icon = R.drawable.icon_try_zhuan;
 			// Icon precedence is primary, then secondary, then tertiary tag; special exams always
 			// use the first icon.
 			if (activity.isSpecial) {
-				icon = 2130838360;
+				icon = R.drawable.icon_try_zhuan;
 			} else {
 				if (item.getIsCourse() == 1) {
-					icon = 2130838360;
+					icon = R.drawable.icon_try_zhuan;
 				} else if (item.getIsNew() == 1) {
-					icon = 2130838359;
+					icon = R.drawable.icon_try_xin;
 				} else if (item.getIsRec() == 1) {
-					icon = 2130838358;
+					icon = R.drawable.icon_try_tuijian;
 				} else {
-					icon = 2130838358;
+					icon = R.drawable.icon_try_tuijian;
 				}
 			}
 

@@ -46,7 +46,7 @@ class QuestionListRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (fragment.requestManager.getRequestType() == 1) {
-            fragment.showErrorView(2130837606, fragment.getString(R.string.error_server),
+            fragment.showErrorView(R.drawable.bg_logo_datafeedback, fragment.getString(R.string.error_server),
                     fragment.requestCallback, true, fragment.rootView ,fragment.requestManager);
         } else {
             onFailure(msg);

@@ -43,7 +43,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
         // At a count of 1 or below a full error view with retry is shown; higher counts only get a
         // toast.
         if (activity.retryCount <= 1) {
-            activity.showErrorWithRetry(2130837544,
+            activity.showErrorWithRetry(R.drawable.bg_404_datafeedback,
                     activity.getString(R.string.common_error_3), this, true);
         } else {
             ToastUtil.showToast(activity.hostActivity, message.obj.toString());
@@ -61,7 +61,7 @@ class QuestionLoadCallback2 extends NetworkCallback {
             // The empty-state error appears only on the first load; later attempts just roll the
             // counter back.
             if (activity.retryCount == 1) {
-                activity.showErrorWithRetry(2130837582,
+                activity.showErrorWithRetry(R.drawable.bg_data_datafeedback,
                         activity.getString(R.string.common_error_4), this, false);
             } else {
                 activity.retryCount--;

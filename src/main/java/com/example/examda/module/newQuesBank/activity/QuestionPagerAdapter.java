@@ -50,7 +50,7 @@ class QuestionPagerAdapter extends ViewPagerHelper {
                 childView = null;
             }
             if (childView == null) {
-                childView = View.inflate(this.activity.hostActivity, 2130903296, null);
+                childView = View.inflate(this.activity.hostActivity, R.layout.question_pager_adapter_child, null);
                 group.addView(childView);
             }
             if (examDto != null && childView != null) {

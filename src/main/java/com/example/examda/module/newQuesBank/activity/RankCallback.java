@@ -94,7 +94,7 @@ class RankCallback extends NetworkCallback {
 	public void onNetworkError(Message msg) {
 		// Each failure kind gets its own image and text, and all of them offer a retry through
 		// dataListener.
-		activity.showErrorWithRetry(2130837606, activity.getString(R.string.net_status_result), activity.dataListener, true);
+		activity.showErrorWithRetry(R.drawable.bg_logo_datafeedback, activity.getString(R.string.net_status_result), activity.dataListener, true);
 	}
 	
 	@Override

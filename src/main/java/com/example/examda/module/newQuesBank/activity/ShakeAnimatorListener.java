@@ -18,8 +18,8 @@ class ShakeAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        activity.topView.setBackgroundResource(2130839227);
-        activity.bottomView.setBackgroundResource(2130839228);
+        activity.topView.setBackgroundResource(R.drawable.yyy_bg_02);
+        activity.bottomView.setBackgroundResource(R.drawable.yyy_bg_03);
         activity.findViewById(R.id.shaking_icon).setBackgroundResource(0);
         activity.findViewById(R.id.content_panel).setVisibility(View.GONE);
         activity.findViewById(R.id.indicator_panel).setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ class ShakeAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         activity.topView.setBackgroundResource(0);
         activity.bottomView.setBackgroundResource(0);
-        activity.findViewById(R.id.shaking_icon).setBackgroundResource(2130839226);
+        activity.findViewById(R.id.shaking_icon).setBackgroundResource(R.drawable.yyy_bg_01);
         // Loading only after the animation ends keeps the result from appearing while the view is
         // still shaking.
         activity.loadShakeResult(activity.networkManager);

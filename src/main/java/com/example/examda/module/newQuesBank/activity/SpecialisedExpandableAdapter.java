@@ -66,7 +66,7 @@ class SpecialisedExpandableAdapter extends BaseExpandableListAdapter {
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2130903363, null);
+            convertView = inflater.inflate(R.layout.specialised_expandable_adapter_item_2, null);
             viewHolder = new GroupViewHolder3(this);
             viewHolder.arrowView = convertView.findViewById(R.id.group_arrow);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.group_name);
@@ -94,7 +94,7 @@ class SpecialisedExpandableAdapter extends BaseExpandableListAdapter {
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2130903362, null);
+            convertView = inflater.inflate(R.layout.specialised_expandable_adapter_item, null);
             viewHolder = new ItemViewHolder(this);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.item_title);
             viewHolder.countView = (TextView) convertView.findViewById(R.id.exam_count);
@@ -115,11 +115,11 @@ class SpecialisedExpandableAdapter extends BaseExpandableListAdapter {
         if (activity.locked) {
             viewHolder.countView.setTextColor(activity.getResources().getColor(R.color.title_bg_white));
             viewHolder.expandIcon.setVisibility(View.GONE);
-            viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(2130837954));
+            viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ico_arrow_right_red));
         } else {
             viewHolder.countView.setTextColor(activity.getResources().getColor(R.color.specialised_expandable_adapter_text));
             viewHolder.expandIcon.setVisibility(View.VISIBLE);
-            viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(2130837953));
+            viewHolder.lockIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ico_arrow_right));
         }
 
         // The last child of a group hides its divider.

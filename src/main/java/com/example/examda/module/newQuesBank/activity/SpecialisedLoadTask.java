@@ -118,7 +118,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                     if (activity.salesParents.size() > 0)
                         activity.salesAdapter.expandAll();
                     else if (activity.offline) {
-                        activity.showStatusView(2130837609,
+                        activity.showStatusView(R.drawable.bg_network_datafeedback,
                                 activity.getString(R.string.common_error_4), true);
                     }
                 }
@@ -160,7 +160,7 @@ class SpecialisedLoadTask extends NetworkCallback {
             if (!activity.offline)
                 onServerError(msg);
             else
-                activity.showStatusView(2130837609,
+                activity.showStatusView(R.drawable.bg_network_datafeedback,
                         activity.getString(R.string.common_error_2), true);
     }
 
@@ -172,7 +172,7 @@ class SpecialisedLoadTask extends NetworkCallback {
             if (!activity.offline)
                 onDataError(msg);
             else
-                activity.showStatusView(2130837609,
+                activity.showStatusView(R.drawable.bg_network_datafeedback,
                         activity.getString(R.string.common_error_2), true);
     }
 
@@ -184,7 +184,7 @@ class SpecialisedLoadTask extends NetworkCallback {
             if (!activity.offline)
                 onFailure(msg);
             else
-                activity.showStatusView(2130837606,
+                activity.showStatusView(R.drawable.bg_logo_datafeedback,
                         activity.getString(R.string.common_error), true);
     }
 
@@ -198,7 +198,7 @@ class SpecialisedLoadTask extends NetworkCallback {
                     activity.loadingDialog.dismiss();
                 ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
             } else
-                activity.showStatusView(2130837544,
+                activity.showStatusView(R.drawable.bg_404_datafeedback,
                         activity.getString(R.string.common_error_3), true);
     }
 

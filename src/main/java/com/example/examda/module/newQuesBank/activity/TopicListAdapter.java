@@ -49,7 +49,7 @@ class TopicListAdapter extends BaseAdapter {
 			LayoutInflater vi = (LayoutInflater) activity.getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated with a null parent, so the row's root layout params from XML are ignored.
-			v = vi.inflate(2130903284, null);
+			v = vi.inflate(R.layout.chapter_list_adapter_view, null);
 		}
 		v.setBackgroundColor(activity.getResources().getColor(R.color.common_bg));
 		ClassNode di = null;

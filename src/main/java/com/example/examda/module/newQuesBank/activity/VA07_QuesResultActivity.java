@@ -43,12 +43,12 @@ public class VA07_QuesResultActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903553);
+		setContentView(R.layout.va07_ques_result_activity);
 		showTitleRes(R.string.va07_ques_result_activity_title, R.color.title_bg_white,
 				R.color.title_text_dark);
-		showIconBar(2130837652);
-		setIconButton(new ResultBackClickListener(this), 2130837652);
-		setImageButton(new ResultShareClickListener(this), 2130838620);
+		showIconBar(R.drawable.btn_arrow_left);
+		setIconButton(new ResultBackClickListener(this), R.drawable.btn_arrow_left);
+		setImageButton(new ResultShareClickListener(this), R.drawable.nav_btn_tk_share_2x);
 		// 是否是Vip
 		isVip = getIntent().getIntExtra("isVip", 0);
 		initViews();
@@ -132,7 +132,7 @@ public class VA07_QuesResultActivity extends BaseActivity {
 		for (int i = 0; i < questions.size(); i++) {
 			NQuestionDetailEntity.ExamDtoListBean item = questions.get(i);
 			resultItem = LayoutInflater.from(hostActivity).inflate(
-					2130903552, gridLayout, false);
+					R.layout.va07_ques_result_activity_result_item, gridLayout, false);
 			orderNumber = (TextView) resultItem
 					.findViewById(R.id.live1);
 			orderNumber.setText(i + 1 + "");// 题目序号
@@ -142,18 +142,18 @@ public class VA07_QuesResultActivity extends BaseActivity {
 			// wrong.
 			if (1 == item.getRightOrWrong()) {
 				orderNumber
-						.setBackgroundResource(2130839120);
+						.setBackgroundResource(R.drawable.vip_btn_tab_g);
 				orderNumber.setTextColor(getResources().getColor(
 						android.R.color.white));
 			} else if (!ac.isAnswered(hostActivity, userAnswer)
 					|| ac.isSameAnswer(hostActivity, correctAnswer, userAnswer)) {
 				orderNumber
-						.setBackgroundResource(2130839121);
+						.setBackgroundResource(R.drawable.vip_btn_tab_gary);
 				orderNumber.setTextColor(getResources().getColor(
 						R.color.va07_ques_result_activity_text));
 			} else {
 				orderNumber
-						.setBackgroundResource(2130839125);
+						.setBackgroundResource(R.drawable.vip_btn_tab_r);
 				orderNumber.setTextColor(getResources().getColor(
 						android.R.color.white));
 			}

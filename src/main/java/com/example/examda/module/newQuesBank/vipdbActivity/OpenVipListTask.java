@@ -50,7 +50,7 @@ class OpenVipListTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), (String) msg.obj, this.activity.requestCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), (String) msg.obj, this.activity.requestCallback, true);
     }
 
     @Override

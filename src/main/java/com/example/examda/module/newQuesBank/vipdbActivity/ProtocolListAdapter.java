@@ -41,7 +41,7 @@ class ProtocolListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Rows are inflated once and reused; the holder is cached in the view tag so
             // findViewById runs only for new rows.
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2130903558, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.protocol_list_adapter_item, null);
             protocolViewHolder = new ProtocolViewHolder(this, convertView);
             convertView.setTag(protocolViewHolder);
         } else {
@@ -91,9 +91,9 @@ class ProtocolListAdapter extends BaseAdapter {
             actionButton.setTextColor(value);
             actionButton = protocolViewHolder.actionButton;
             if (notSigned) {
-                value = 2130838887;
+                value = R.drawable.radius_white_solid_redeb_stroke_btn;
             } else {
-                value = 2130838863;
+                value = R.drawable.radius_stroke_btn_grey;
             }
             actionButton.setBackgroundResource(value);
             // Clickable and enabled follow notSigned, so only unsigned rows can start signing.

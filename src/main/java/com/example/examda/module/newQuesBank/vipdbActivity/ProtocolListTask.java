@@ -28,7 +28,7 @@ class ProtocolListTask extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         // Any failure shows a retry view wired to the activity's requestCallback.
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.requestCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.requestCallback, true);
     }
 
     @Override
@@ -38,7 +38,7 @@ class ProtocolListTask extends NetworkCallback {
         this.activity.protocolList = (List<ProductPurchaseEntity>) msg.obj;
         // A null or empty list is shown as a retryable error state rather than an empty list.
         if (this.activity.protocolList == null || this.activity.protocolList.size() == 0) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
             return;
         }
         this.activity.showContent();

@@ -46,7 +46,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903546);
+		setContentView(R.layout.va04_vip_subject_list_activity);
 		
 		initView();
 	}
@@ -97,7 +97,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 		
 		//可扩展列表
 		expandListView = (MyExpandListView) View
-				.inflate(hostActivity, 2130903541, null);
+				.inflate(hostActivity, R.layout.va04_vip_subject_list_activity_expand_list, null);
 		expandListView.setGroupIndicator(null);
 		
 		//知识点专题/章节专题差别
@@ -115,7 +115,7 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 			
 			if (isYati == 1) {
 				//添加头部视图
-				View headerView = View.inflate(hostActivity, 2130903542, null);
+				View headerView = View.inflate(hostActivity, R.layout.va04_vip_subject_list_activity_header, null);
 
 				headerView.findViewById(R.id.va04_vip_subject_list_activity_view).setOnClickListener(new LoadClickListener(this));
 				

@@ -44,7 +44,7 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(2130903549);
+        setContentView(R.layout.va05_vip_spot_ques_activity);
         
         classId = getIntent().getStringExtra("classId");
         isPay = appSession.getPayStatus(hostActivity, classId);
@@ -80,10 +80,10 @@ public class VA05_VipSpotQuesActivity extends BaseActivity {
 		/*
 		 * 列表头部
 		 */
-		View headerView = View.inflate(hostActivity, 2130903548, null);
+		View headerView = View.inflate(hostActivity, R.layout.va05_vip_spot_ques_activity_header, null);
 		
 		((ImageView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view)).setImageResource(
-				tabType == 1 ? 2130839153 : 2130839134);
+				tabType == 1 ? R.drawable.vip_jdqh : R.drawable.vip_ico_kqyt);
 		((TextView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view_2)).setText(
 				tabType == 1 ? getString(R.string.va05_vip_spot_ques_activity_text_3) : getString(R.string.va05_vip_spot_ques_activity_text));
 		((TextView) headerView.findViewById(R.id.va05_vip_spot_ques_activity_view_3)).setText(

@@ -72,7 +72,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(2130903551);
+        setContentView(R.layout.va06_exam_point_detail_activity);
         
         readArguments(savedInstanceState);
 	}
@@ -114,7 +114,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	final void initView(){
 		
 		showTitle(title, R.color.title_bg_white, R.color.title_text_dark);
-		showIconBar(2130837652);
+		showIconBar(R.drawable.btn_arrow_left);
 		
 		scrollView = (StickyScrollView) findViewById(R.id.neb03_ebook_read_activity_content_container);
 		
@@ -134,7 +134,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
         findViewById(R.id.va05_vip_spot_ques_activity_web_view).setVisibility(View.GONE);
         
         ImageView arrowView = (ImageView) findViewById(R.id.va06_exam_point_detail_activity_arrow_view);
-        arrowView.setImageDrawable(getResources().getDrawable(2130837949));
+        arrowView.setImageDrawable(getResources().getDrawable(R.drawable.ico_arrow_down_red));
         
         //高端会员且有知识点时显示
         int visibility = (appSession.getCurrentClass(CrashApplication.getInstance()).getVipTypes() != 0 
@@ -161,7 +161,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
         	
             learnCountView.setText("已学" + learningInfo.getScore() + "次");
 
-            Drawable drawable = getResources().getDrawable(2130839154);
+            Drawable drawable = getResources().getDrawable(R.drawable.vip_kd_ico_cry);
 
             String status = learningInfo.getRemark();
 
@@ -176,7 +176,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
                 if (learningStatus == 0) {
 
-                    drawable = getResources().getDrawable(2130839157);
+                    drawable = getResources().getDrawable(R.drawable.vip_kd_ico_zzx);
 
                     textColor = getResources().getColor(R.color.va06_exam_point_detail_activity_color);
 
@@ -184,7 +184,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
                 } else if (learningStatus == 2) {
 
-                    drawable = getResources().getDrawable(2130839156);
+                    drawable = getResources().getDrawable(R.drawable.vip_kd_ico_yzw);
 
                     textColor = getResources().getColor(R.color.common_color_2);
 
@@ -192,7 +192,7 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 
                 } else {
 
-                    drawable = getResources().getDrawable(2130839154);
+                    drawable = getResources().getDrawable(R.drawable.vip_kd_ico_cry);
 
                     textColor = getResources().getColor(R.color.va06_exam_point_detail_activity_color_2);
 

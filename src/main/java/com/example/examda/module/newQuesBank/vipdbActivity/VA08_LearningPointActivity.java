@@ -20,9 +20,9 @@ public class VA08_LearningPointActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903555);
+		setContentView(R.layout.va08_learning_point_activity);
         
-        showIconBar(2130837652);
+        showIconBar(R.drawable.btn_arrow_left);
         
         /*
          * 设置按钮内边距

@@ -19,9 +19,9 @@ public class VA09_BigDataDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903556);
+		setContentView(R.layout.va09_big_data_detail_activity);
 		
-		showIconBar(2130837652);
+		showIconBar(R.drawable.btn_arrow_left);
 		showTitle(getString(R.string.va09_big_data_detail_activity_title), R.color.title_bg_white, R.color.title_text_dark);
 		
 		boolean isOpenedVip = getIntent().getBooleanExtra("isOpenedVip", false);

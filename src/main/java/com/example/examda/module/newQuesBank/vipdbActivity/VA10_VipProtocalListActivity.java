@@ -29,9 +29,9 @@ public class VA10_VipProtocalListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903557);
+		setContentView(R.layout.va10_vip_protocal_list_activity);
 		
-		showIconBar(2130837652);
+		showIconBar(R.drawable.btn_arrow_left);
 		showTitle(getString(R.string.va10_vip_protocal_list_activity_title), R.color.title_bg_white, R.color.title_text_dark);
 		
 		listView = (ListView) findViewById(R.id.neb03_ebook_read_activity_content_container);

@@ -52,7 +52,7 @@ class VipHeaderTask extends NetworkCallback {
         productsLayout.removeAllViews();
         for (int i = 0; i < products.size(); i++) {
             ProductEntity product = products.get(i);
-            View productView = View.inflate(this.activity.hostActivity, 2130903538, null);
+            View productView = View.inflate(this.activity.hostActivity, R.layout.vip_header_task_product, null);
             titleView = (TextView) productView.findViewById(R.id.vip_header_task_title_view);
             titleView.setText(product.getProductName());
 
@@ -83,23 +83,23 @@ class VipHeaderTask extends NetworkCallback {
                 case 0:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_2);
                     buttonTextColor = this.activity.getResources().getColor(R.color.common_color_2);
-                    buttonBackground = 2130838860;
+                    buttonBackground = R.drawable.radius_redeb_thickstroke_btn;
                     break;
                 case 1:
                     buttonText = this.activity.getString(R.string.vip_header_task_relearn);
                     buttonTextColor = this.activity.getResources().getColor(R.color.common_bg_2);
-                    buttonBackground = 2130838858;
+                    buttonBackground = R.drawable.radius_red_solid_red_stroke_btn;
                     break;
                 case 2:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_3);
                     buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
-                    buttonBackground = 2130838882;
+                    buttonBackground = R.drawable.radius_white_gray_stroke_btn;
                     break;
                 case 4:
                 case 5:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_4);
                     buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
-                    buttonBackground = 2130838882;
+                    buttonBackground = R.drawable.radius_white_gray_stroke_btn;
                     break;
             }
             actionButton.setText(buttonText);

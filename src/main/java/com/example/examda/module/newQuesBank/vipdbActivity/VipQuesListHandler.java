@@ -49,7 +49,7 @@ class VipQuesListHandler extends NetworkCallback {
 	@Override
 	public void onFailure(final Message msg) {
 		// 网络错误
-		activity.showErrorView(2130837544, activity.getString(R.string.common_error_3), activity.requestCallback, true);
+		activity.showErrorView(R.drawable.bg_404_datafeedback, activity.getString(R.string.common_error_3), activity.requestCallback, true);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ class VipQuesListHandler extends NetworkCallback {
 					for (int i = 0; i < size; i++) {
 
 						View sectionView = View.inflate(activity.hostActivity,
-								2130903533, null);
+								R.layout.vip_ques_list_handler_section, null);
 
 						TextView title = (TextView) sectionView.findViewById(R.id.vip_ques_list_handler_title); //标题
 
@@ -175,7 +175,7 @@ class VipQuesListHandler extends NetworkCallback {
 					}
 
 				} else {
-					activity.showErrorView(2130837582, activity.getString(R.string.common_error_4), activity.requestCallback, true);
+					activity.showErrorView(R.drawable.bg_data_datafeedback, activity.getString(R.string.common_error_4), activity.requestCallback, true);
 					// Reset the request type so a retry from the error view repeats the class-list
 					// load.
 					activity.networkManager.setRequestType(1);

@@ -101,7 +101,7 @@ class VipSpotQuesHandler extends NetworkCallback {
         // Only a first load has no list to keep, so it gets a retry view; refresh and load-more
         // keep the current list and show the server message as a toast.
         if (activity.networkManager.getLoadType() == 1)
-            activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3), activity.requestCallback, true);
+            activity.showErrorWithRetry(R.drawable.bg_404_datafeedback, activity.getString(R.string.common_error_3), activity.requestCallback, true);
         else
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
     }
@@ -122,7 +122,7 @@ class VipSpotQuesHandler extends NetworkCallback {
                     activity.networkManager.getLoadType() == 2) &&
                     (entities.getData() == null || (activity.tabType == 2 && ((List) entities.getData()).size() <= 0) ||
                             (activity.tabType == 1 && ((List) entities.getData()).size() <= 0))) {
-                activity.showError(2130837582, activity.getString(R.string.empty_no_data));
+                activity.showError(R.drawable.bg_data_datafeedback, activity.getString(R.string.empty_no_data));
             } else {
                 // Refresh resets pageMode to 1 and then falls through into the first-load branch,
                 // so both replace the adapter contents.
