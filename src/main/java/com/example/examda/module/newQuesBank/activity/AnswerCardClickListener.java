@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,11 +25,11 @@ class AnswerCardClickListener implements View.OnClickListener {
         if (outer.activity.examMode) {
             intent.putExtra("isDisplayAnalyze", outer.activity.displayAnalyze);
             intent.putExtra("position", card.getOrderId() - 1);
-            outer.activity.setResult(-1, intent);
+            outer.activity.setResult(Activity.RESULT_OK, intent);
         } else {
             intent.putExtra("isDisplayAnalyze", outer.activity.displayAnalyze);
             intent.putExtra("position", card.getOrderId() - 1);
-            outer.activity.setResult(-1, intent);
+            outer.activity.setResult(Activity.RESULT_OK, intent);
         }
         outer.activity.finish();
     }

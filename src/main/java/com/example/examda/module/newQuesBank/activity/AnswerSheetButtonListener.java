@@ -40,15 +40,14 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                         intent.putExtra("isDisplayAnalyze", false);
                         intent.putExtra("isRedo", true);
                         intent.putExtra("restartDo", true);
-                        // -1 is Activity.RESULT_OK, so the caller's onActivityResult reads these
-                        // extras.
-                        activity.setResult(-1, intent);
+                        // The caller's onActivityResult reads these extras.
+                        activity.setResult(Activity.RESULT_OK, intent);
                     } else {
                         intent.setClass(activity.hostActivity, NQ04_NewExActivity.class);
                         intent.putExtra("isDisplayAnalyze", false);
                         intent.putExtra("isRedo", true);
                         intent.putExtra("restartDo", true);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                     }
                     activity.finish();
                 } else {
@@ -63,7 +62,7 @@ class AnswerSheetButtonListener implements View.OnClickListener {
                         || activity.examFlag == ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
                     intent.setClass(activity.hostActivity, NQ04_NewExActivity.class);
                     intent.putExtra("isDisplayAnalyze", true);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
 
                 } else if (activity.appSession.needsLogin(activity.hostActivity)) {

@@ -76,7 +76,7 @@ class ChapterDataHandler extends NetworkCallback {
                 } else {
                     activity.updateEmptyView(activity.networkManager.getMode());
                 }
-                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? 0 : 8);
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 activity.showContent();
@@ -93,7 +93,7 @@ class ChapterDataHandler extends NetworkCallback {
                 } else {
                     activity.updateEmptyView(activity.networkManager.getMode());
                 }
-                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? 0 : 8);
+                activity.findViewById(R.id.tv_open_marks_layout).setVisibility((TextUtils.isEmpty(activity.extraText) || !"true".equals(activity.extraText)) ? View.VISIBLE : View.GONE);
                 return;
             default:
                 return;

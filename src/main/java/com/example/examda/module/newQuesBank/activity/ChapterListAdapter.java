@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import com.example.examda.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ class ChapterListAdapter extends BaseAdapter
     {
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.chapter_list_adapter_view, null);
         }
         // Resets the background first, because recycled rows may still carry the highlight from
@@ -104,7 +105,7 @@ class ChapterListAdapter extends BaseAdapter
             int k;
             if(flag)
             {
-                k = activity.getResources().getColor(0x106000b);
+                k = activity.getResources().getColor(android.R.color.white);
             } else
             {
                 k = activity.getResources().getColor(R.color.common_bg);

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ class ChapterListAdapter2 extends BaseAdapter {
         boolean selected;
         View view = convertView;
         if (view == null) {
-            view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.toolbar_popup_list_item, (ViewGroup) null);
+            view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toolbar_popup_list_item, (ViewGroup) null);
         }
         ClassNode item = null;
         if (this.items != null) {

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import com.example.examda.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         ItemHolder itemholder;
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view_2, null);
             itemholder = new ItemHolder(this);
             itemholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon_2);
@@ -177,7 +178,7 @@ label0:
         ChapterHolder chapterholder;
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view, null);
             chapterholder = new ChapterHolder(this);
             chapterholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon);

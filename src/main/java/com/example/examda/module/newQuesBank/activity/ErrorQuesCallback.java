@@ -75,8 +75,6 @@ class ErrorQuesCallback
   @Override
   public void onSuccess(Message message)
   {
-	// 8 is View.GONE and is used further down as the hidden value.
-	int i = 8;
 	// A null payload is ignored for every request type, so no view changes.
 	if (message.obj != null) {
       switch (this.activity.networkManager.getRequestType())
@@ -188,7 +186,7 @@ class ErrorQuesCallback
         }
         // A view is hidden only when hideFlag is exactly "true". Any other value, including empty
         // or null, leaves it visible.
-        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? 8 : 0);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? View.GONE : View.VISIBLE);
         break;
       case 3: 
         this.activity.showContentState();
@@ -236,7 +234,7 @@ class ErrorQuesCallback
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         // Same rule as for request 2: the view is hidden only when hideFlag is "true".
-        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? 0 : i);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? View.VISIBLE : View.GONE);
         break;
       default: 
         break;

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -61,7 +62,7 @@ class ExamRedoTask extends NetworkCallback {
             intent.putExtra("isExamMode", true);
             intent.putExtra("md5", md5);
 
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

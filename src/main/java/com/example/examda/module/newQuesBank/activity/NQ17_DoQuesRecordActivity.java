@@ -106,7 +106,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK; only a confirmed result re-reads the class and reloads.
-		if(resultCode == -1) {
+		if(resultCode == RESULT_OK) {
 			classId = appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
 			networkManager.request(1, dataListener);
 		}

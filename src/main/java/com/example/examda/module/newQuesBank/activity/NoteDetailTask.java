@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.app.Activity;
 import android.os.Message;
 
 import com.example.examda.R;
@@ -122,7 +123,7 @@ class NoteDetailTask extends NetworkCallback {
                     if (msg.arg2 == 10006) {
                         activity.listView.startRefresh();
                         // RESULT_OK, so the list screen that used request code 23 knows to reload.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     } else {
                         ToastUtil.showToast(activity.hostActivity, msg.obj + "");
                     }

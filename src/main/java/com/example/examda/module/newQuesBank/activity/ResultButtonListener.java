@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ class ResultButtonListener implements View.OnClickListener {
                 }
                 // Set on both paths, so the receiving screen opens in exam mode.
                 intent.putExtra("isExamMode", true);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
 

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ class SubmitAnswerTask extends NetworkCallback {
             intent.putExtra("isDisplayAnalyze", false);
             intent.putExtra("examFlag", activity.examFlag);
             intent.putExtra("md5", md5);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
 import com.example.examda.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -49,11 +50,11 @@ class OrderPaymentTask extends NetworkCallback {
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("orderType", 2);
             intent.putExtra("type", 1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
             // Order status 4 is recorded before the screen closes with RESULT_OK (-1).
             this.activity.appSession.setOrderStatus(this.activity.hostActivity, 4);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

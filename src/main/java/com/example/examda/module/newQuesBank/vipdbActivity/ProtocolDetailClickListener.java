@@ -24,10 +24,9 @@ class ProtocolDetailClickListener implements View.OnClickListener {
         intent.putExtra("myclassid", "");
         intent.putExtra("productId", this.protocol.getProductId());
         intent.putExtra("protocolId", this.protocol.getProtocolId());
-        // Same extras as the signing intent plus type 1; 268435456 below is
-        // FLAG_ACTIVITY_NEW_TASK.
+        // Same extras as the signing intent plus type 1.
         intent.putExtra("type", 1);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.activity.startActivity(intent);
     }
 }

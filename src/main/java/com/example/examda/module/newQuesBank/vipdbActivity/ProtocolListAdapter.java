@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
 import com.example.examda.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ class ProtocolListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Rows are inflated once and reused; the holder is cached in the view tag so
             // findViewById runs only for new rows.
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.protocol_list_adapter_item, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.protocol_list_adapter_item, null);
             protocolViewHolder = new ProtocolViewHolder(this, convertView);
             convertView.setTag(protocolViewHolder);
         } else {

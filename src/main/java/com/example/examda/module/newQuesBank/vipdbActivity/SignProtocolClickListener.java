@@ -28,8 +28,7 @@ class SignProtocolClickListener implements View.OnClickListener {
             intent.putExtra("myclassid", "");
             intent.putExtra("productId", this.protocol.getProductId());
             intent.putExtra("protocolId", this.protocol.getProtocolId());
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.activity.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.graphics.Paint;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -64,12 +65,12 @@ class VipHeaderTask extends NetworkCallback {
             String newPriceText = String.format(this.activity.getString(R.string.vip_header_task_format), (int) product.getPrice());
             newPriceView.setText(TextDateUtil.styleNumbers(this.activity.hostActivity, newPriceText, 0.0F, 16, 0));
             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it strikes through the original price.
-            originalPriceView.getPaint().setFlags(16);
+            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             originalPriceView.getPaint().setAntiAlias(true);
             originalPriceView.setText(oldPriceText);
 
             // The divider is hidden under the last row only.
-            productView.findViewById(R.id.vip_header_task_view_2).setVisibility(i == products.size() - 1 ? 8 : 0);
+            productView.findViewById(R.id.vip_header_task_view_2).setVisibility(i == products.size() - 1 ? View.GONE : View.VISIBLE);
             Button actionButton = (Button) productView.findViewById(R.id.vip_header_task_action_button);
             int actionType = product.getIsReStudy();
             String productId = product.getProductId();

@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.vipdbActivity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ class VipListAdapter extends BaseAdapter {
             LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.vipContainer);
             View lineHeader = convertView.findViewById(R.id.vipHeaderLine);
             // hide the header line when the previous group is collapsed
-            lineHeader.setVisibility(position > 0 && !this.mCheckStates.get(Integer.valueOf(position - 1)).booleanValue() ? 8 : 0);
+            lineHeader.setVisibility(position > 0 && !this.mCheckStates.get(Integer.valueOf(position - 1)).booleanValue() ? View.GONE : View.VISIBLE);
             layout.removeAllViews();
             // A group with no products skips the expand wiring, its title click and its chevron,
             // so it cannot be toggled.
@@ -128,12 +129,12 @@ class VipListAdapter extends BaseAdapter {
                     SpannableString priceSpan = TextDateUtil.styleNumbers(this.activity.hostActivity, priceStr, 0.0f, 16, 0);
                     tv_price.setText(priceSpan);
                     // strike through the old price
-                    tv_oldPrice.getPaint().setFlags(16);
+                    tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_oldPrice.getPaint().setAntiAlias(true);
                     tv_oldPrice.setText(oldPriceStr);
                     tv_sum.setText(priceSpan);
                     // The divider is hidden under the last product, for example index 2 of 3.
-                    line.setVisibility(i == subjects.size() + -1 ? 8 : 0);
+                    line.setVisibility(i == subjects.size() + -1 ? View.GONE : View.VISIBLE);
                     // The checkbox state comes from the activity's checkedItems and not from the
                     // recycled view, so checks stay right after rebinding.
                     cbChecked.setChecked(this.activity.checkedItems.containsKey(item.getProductId()));
@@ -142,13 +143,13 @@ class VipListAdapter extends BaseAdapter {
                     btnBuy.setOnClickListener(new VipBuyClickListener(this, item));
                     layout.addView(view);
                 }
-                layout.setVisibility(this.mCheckStates.get(Integer.valueOf(position)).booleanValue() ? 0 : 8);
+                layout.setVisibility(this.mCheckStates.get(Integer.valueOf(position)).booleanValue() ? View.VISIBLE : View.GONE);
                 LinearLayout vipTitle = (LinearLayout) convertView.findViewById(R.id.vipTitleLayout);
                 ImageView vipTvChevron = (ImageView) convertView.findViewById(R.id.vipTvChevron);
                 boolean isChecked = this.mCheckStates.get(Integer.valueOf(position)).booleanValue();
                 // The shared bottom bar follows whichever row was bound last. It does not reflect
                 // whether any group is expanded.
-                this.activity.bottomBar.setVisibility(isChecked ? 0 : 8);
+                this.activity.bottomBar.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 vipTvChevron.setImageResource(isChecked ? R.drawable.topbar_icon_arrow_open : R.drawable.topbar_icon_arrow);
                 vipTitle.setOnClickListener(new ExpandClickListener(this, position, vipTvChevron, layout));
             }

@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -65,11 +66,11 @@ class VipOrderSubmitTask extends com.bravoza.library.methods.networking.NetworkC
             intent.putExtra("orderType", 2);
             intent.putExtra("type", 1);
             // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
             // Order status 4 is set only after a successful order reaches payment.
             this.activity.appSession.setOrderStatus(this.activity.hostActivity, 4);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

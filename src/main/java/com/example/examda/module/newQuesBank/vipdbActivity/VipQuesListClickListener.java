@@ -32,7 +32,7 @@ class VipQuesListClickListener implements View.OnClickListener {
 			localIntent.putExtra("myclassid", "");
 			localIntent.putExtra("productId", this.parent.productId);
 			localIntent.putExtra("protocolId", this.parent.protocolId);
-			localIntent.addFlags(268435456);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.parent.startActivity(localIntent);
 			break;
 		case 2:
