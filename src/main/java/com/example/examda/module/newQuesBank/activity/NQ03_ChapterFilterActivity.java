@@ -323,7 +323,7 @@ public class NQ03_ChapterFilterActivity extends BaseActivity {
 
 			// The first count starts out checked, and selectedCount takes its value. The names cs
 			// and cs2 are swapped here compared with the other methods, but the checked button
-			// still gets the colour from attribute 2130772008.
+			// still gets the colour from attribute R.attr.redtypefacecolor.
 			if (i == 0) {
 				rb_type.setTextColor(cs.data);
 				rb_type.setChecked(true);

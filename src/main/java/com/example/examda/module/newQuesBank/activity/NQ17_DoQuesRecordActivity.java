@@ -105,7 +105,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	@Override 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; only a confirmed result re-reads the class and reloads.
+		// Only a confirmed result re-reads the class and reloads.
 		if(resultCode == RESULT_OK) {
 			classId = appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
 			networkManager.request(1, dataListener);
@@ -311,12 +311,11 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	}
 	
 	final void updateFilterTip() {
-		// 8 is View.GONE and 0 is View.VISIBLE; the second filter row shows only for error and
-		// favourite types.
-		int d = 8;
+		// The second filter row shows only for error and favourite types.
+		int visibility = View.GONE;
 		if(examType == ExamTypeEnum.ERRORQUESDB.TYPEVALUE || examType == ExamTypeEnum.VIPFAVQUES.TYPEVALUE
 									  || examType == ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE || examType == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
-			d = 0;
+			visibility = View.VISIBLE;
 		}
 		
 		int d1 = 0;
@@ -332,7 +331,7 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 		((TextView) findViewById(R.id.secondCategoryTextView)).setText(s2);
 		
 		LinearLayout vv = (LinearLayout) findViewById(R.id.seconLayout);
-		vv.setVisibility(d);
+		vv.setVisibility(visibility);
 		
 		CheckBox cv = (CheckBox) findViewById(R.id.categoryCheckBox);
 		cv.setOnClickListener(new DoQuesRecordCheckBoxListener(this,cv));

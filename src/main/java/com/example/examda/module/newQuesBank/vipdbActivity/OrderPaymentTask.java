@@ -52,7 +52,7 @@ class OrderPaymentTask extends NetworkCallback {
             intent.putExtra("type", 1);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
-            // Order status 4 is recorded before the screen closes with RESULT_OK (-1).
+            // Order status 4 is recorded before the screen closes with RESULT_OK.
             this.activity.appSession.setOrderStatus(this.activity.hostActivity, 4);
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();

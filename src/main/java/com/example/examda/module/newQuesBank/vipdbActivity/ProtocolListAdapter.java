@@ -63,11 +63,10 @@ class ProtocolListAdapter extends BaseAdapter {
             String text;
             LinearLayout tipLayout = protocolViewHolder.tipLayout;
             if (notSigned) {
-                // 8 is View.GONE and 0 is View.VISIBLE: the tip block shows only for signed
-                // protocols.
-                value = 8;
+                // The tip block shows only for signed protocols.
+                value = View.GONE;
             } else {
-                value = 0;
+                value = View.VISIBLE;
             }
             tipLayout.setVisibility(value);
             protocolViewHolder.dateView.setText(protocol.getTrueName());

@@ -24,9 +24,8 @@ class VipCheckTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN. Acting only on down stops the check from toggling twice in one
-            // tap.
-            case 0:
+            // Acting only on down stops the check from toggling twice in one tap.
+            case MotionEvent.ACTION_DOWN:
                 // The total changes only when the box state and the map agree. This stops it
                 // counting a product twice, for example price 30 added twice to give 60.
                 if (this.checkBox.isChecked() && this.adapter.activity.checkedItems.containsKey(this.item.getProductId())) {
