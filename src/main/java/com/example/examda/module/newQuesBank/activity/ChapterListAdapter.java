@@ -57,7 +57,7 @@ class ChapterListAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         if(view == null)
         {
@@ -70,50 +70,50 @@ class ChapterListAdapter extends BaseAdapter
         Object obj;
         if(chapters != null)
         {
-            obj = (ClassNode)chapters.get(i);
+            obj = (ClassNode)chapters.get(position);
         } else
         {
             obj = null;
         }
         if(obj != null)
         {
-            String s = ((ClassNode) (obj)).getClassName();
+            String className = ((ClassNode) (obj)).getClassName();
             TextView textview = (TextView)view.findViewById(R.id.chapter_list_adapter_textview);
-            boolean flag;
+            boolean selected;
             // A row is highlighted when its position matches or its name equals chapterId. Rows
             // sharing a name with the selection are all highlighted.
-            if(activity.selectedSubCategory == i || s.equals(activity.chapterId))
+            if(activity.selectedSubCategory == position || className.equals(activity.chapterId))
             {
-                flag = true;
+                selected = true;
             } else
             {
-                flag = false;
+                selected = false;
             }
             if(textview != null)
             {
-                textview.setText(s);
-                int j;
-                if(flag)
+                textview.setText(className);
+                int textColor;
+                if(selected)
                 {
-                    j = activity.getResources().getColor(R.color.common_color);
+                    textColor = activity.getResources().getColor(R.color.common_color);
                 } else
                 {
-                    j = activity.getResources().getColor(R.color.common_text_normal);
+                    textColor = activity.getResources().getColor(R.color.common_text_normal);
                 }
-                textview.setTextColor(j);
+                textview.setTextColor(textColor);
             }
-            int k;
-            if(flag)
+            int backgroundColor;
+            if(selected)
             {
-                k = activity.getResources().getColor(android.R.color.white);
+                backgroundColor = activity.getResources().getColor(android.R.color.white);
             } else
             {
-                k = activity.getResources().getColor(R.color.common_bg);
+                backgroundColor = activity.getResources().getColor(R.color.common_bg);
             }
-            view.setBackgroundColor(k);
+            view.setBackgroundColor(backgroundColor);
             // A new listener is attached on every bind, so it always holds this row's current
             // position and node.
-            view.setOnClickListener(new ChapterItemClickListener(this, i, s, ((ClassNode) (obj))));
+            view.setOnClickListener(new ChapterItemClickListener(this, position, className, ((ClassNode) (obj))));
         }
         return view;
     }

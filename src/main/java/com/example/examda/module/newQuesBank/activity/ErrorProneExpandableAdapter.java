@@ -32,19 +32,19 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         notifyDataSetChanged();
     }
 
-    public Object getChild(int i, int j)
+    public Object getChild(int groupPosition, int childPosition)
     {
         // Assumes the group and its children are not null. getChildView checks both, but this
         // method does not.
-        return activity.questions.get(i).getChildren().get(j);
+        return activity.questions.get(groupPosition).getChildren().get(childPosition);
     }
 
-    public long getChildId(int i, int j)
+    public long getChildId(int groupPosition, int childPosition)
     {
-        return (long)j;
+        return (long)childPosition;
     }
 
-    public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup)
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewgroup)
     {
         ItemHolder itemholder;
         if(view == null)
@@ -69,19 +69,19 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         ChapterEntity2 chapterentity;
 label0:
         {
-            chapterentity = activity.questions.get(i);
+            chapterentity = activity.questions.get(groupPosition);
             // Views whose entity or child is missing are returned with the recycled contents left
             // unchanged.
-            if(chapterentity != null && chapterentity.getChildren() != null && j < chapterentity.getChildren().size())
+            if(chapterentity != null && chapterentity.getChildren() != null && childPosition < chapterentity.getChildren().size())
             {
-                ChapterEntity2 childentity = chapterentity.getChildren().get(j);
+                ChapterEntity2 childentity = chapterentity.getChildren().get(childPosition);
                 if(childentity == null)
                 {
                     break label0;
                 }
                 // The last child shows the end layout and hides the divider. Other children show
                 // the middle layout with an invisible divider.
-                if(j == -1 + chapterentity.getChildren().size())
+                if(childPosition == -1 + chapterentity.getChildren().size())
                 {
                     itemholder.divider.setVisibility(View.GONE);
                     itemholder.lastLayout.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ label0:
                     itemholder.middleLayout.setVisibility(View.VISIBLE);
                     itemholder.divider.setVisibility(View.INVISIBLE);
                 }
-                if(j == 0)
+                if(childPosition == 0)
                 {
                     itemholder.icon.setVisibility(View.VISIBLE);
                 } else
@@ -102,10 +102,9 @@ label0:
                 itemholder.title.setText(childentity.getChapterName());
                 // The count strings are formatted as given, so "null" or "" show up literally in
                 // the subtitle.
-                String s = String.format(activity.getString(R.string.error_prone_expandable_adapter_format), new Object[] {
+                itemholder.subtitle.setText(String.format(activity.getString(R.string.error_prone_expandable_adapter_format), new Object[] {
                     childentity.getDownCount(), childentity.getExamCount()
-                });
-                itemholder.subtitle.setText(s);
+                }));
                 // Both counts must be numeric here, or Integer.valueOf throws. The max is set
                 // after the progress, so a progress above the old max is clamped.
                 if(childentity.getDownCount().equals("") || childentity.getDownCount().equals("null"))
@@ -138,42 +137,42 @@ label0:
         return view;
     }
 
-    public int getChildrenCount(int i)
+    public int getChildrenCount(int groupPosition)
     {
         int count = 0;
         // A null group yields zero children. questions itself must not be null here, unlike in
         // getGroupCount.
-        if(activity.questions.get(i) != null && activity.questions.get(i).getChildren() != null)
+        if(activity.questions.get(groupPosition) != null && activity.questions.get(groupPosition).getChildren() != null)
         {
-            count = activity.questions.get(i).getChildren().size();
+            count = activity.questions.get(groupPosition).getChildren().size();
         }
         return count;
     }
 
-    public Object getGroup(int i)
+    public Object getGroup(int groupPosition)
     {
-        return activity.questions.get(i);
+        return activity.questions.get(groupPosition);
     }
 
     public int getGroupCount()
     {
-        int i;
+        int count;
         if(activity.questions != null)
         {
-            i = activity.questions.size();
+            count = activity.questions.size();
         } else
         {
-            i = 0;
+            count = 0;
         }
-        return i;
+        return count;
     }
 
-    public long getGroupId(int i)
+    public long getGroupId(int groupPosition)
     {
-        return (long)i;
+        return (long)groupPosition;
     }
 
-    public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewgroup)
     {
         ChapterHolder chapterholder;
         if(view == null)
@@ -190,18 +189,16 @@ label0:
         {
             chapterholder = (ChapterHolder)view.getTag();
         }
-        ChapterEntity2 chapterentity = activity.questions.get(i);
+        ChapterEntity2 chapterentity = activity.questions.get(groupPosition);
         if(chapterentity != null)
         {
             if(chapterholder.title != null)
             {
-                TextView textview = chapterholder.title;
-                String s = chapterentity.getChapterName();
-                textview.setText(s);
+                chapterholder.title.setText(chapterentity.getChapterName());
             }
             // Expanded groups with children hide the divider so it runs into the first child.
             // Collapsed groups always show it.
-            if(flag)
+            if(isExpanded)
             {
                 if(chapterentity.getChildren() != null && chapterentity.getChildren().size() > 0)
                 {
@@ -232,7 +229,7 @@ label0:
         return false;
     }
 
-    public boolean isChildSelectable(int i, int j)
+    public boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return false;
     }

@@ -21,13 +21,13 @@ class ErrorProneStartCallback extends NetworkCallback
 {
     final NQ14_ErrorProneActivity activity;
 
-    ErrorProneStartCallback(NQ14_ErrorProneActivity nq14_erroproneactivity, String s, String s1, int i)
+    ErrorProneStartCallback(NQ14_ErrorProneActivity activity, String classId, String objectId, int extractType)
     {
         super();
-        activity = nq14_erroproneactivity;
-        classId = s;
-        objectId = s1;
-        extractType = i;
+        this.activity = activity;
+        this.classId = classId;
+        this.objectId = objectId;
+        this.extractType = extractType;
     }
 
     @Override
@@ -47,33 +47,28 @@ class ErrorProneStartCallback extends NetworkCallback
         ExamApi3 examapi = new ExamApi3();
         // The activity flag is read at request time. ErrorProneRetryListener sets it to true
         // before retrying.
-        boolean flag = activity.isLoading;
-        Message message = examapi.fetchExtractedQuestions(activity.hostActivity, classId, ExamTypeEnum.EASYERROR.TYPEVALUE, objectId, 0, extractType, 1, flag, false, 0, "0");
-        return message;
+        return examapi.fetchExtractedQuestions(activity.hostActivity, classId, ExamTypeEnum.EASYERROR.TYPEVALUE, objectId, 0, extractType, 1, activity.isLoading, false, 0, "0");
     }
 
     @Override
     public void onSuccess(Message message)
     {
-        String s;
-        int i;
-        s = (String)message.obj;
-        i = message.arg2;
+        String md5;
+        int code;
+        md5 = (String)message.obj;
+        code = message.arg2;
         // Only code 10006 with a non-empty string opens the exam. The string is passed on as
         // "md5".
-        if(i == 10006 && s != null)
+        if(code == 10006 && md5 != null)
         {
-            int j = s.length();
-            if(j > 0)
+            if(md5.length() > 0)
             {
                 Intent intent = new Intent(activity.hostActivity, NQ04_NewExActivity.class);
                 intent.putExtra("classId", classId);
-                String s1 = objectId;
-                intent.putExtra("objectId", s1);
-                intent.putExtra("md5", s);
+                intent.putExtra("objectId", objectId);
+                intent.putExtra("md5", md5);
                 intent.putExtra("examFlag", ExamTypeEnum.EASYERROR.TYPEVALUE);
-                int k = extractType;
-                intent.putExtra("extractType", k);
+                intent.putExtra("extractType", extractType);
                 activity.startActivity(intent);
                 activity.appSession.applyTransition(activity.hostActivity);
                 return;
@@ -83,30 +78,28 @@ class ErrorProneStartCallback extends NetworkCallback
         // Any other success result is shown as a toast of obj when obj is present.
         if(message.obj != null)
         {
-            String s3 = message.obj.toString();
-            ToastUtil.showToast(context, s3);
+            ToastUtil.showToast(context, message.obj.toString());
         }
     }
 
     @Override
     public void onFailure(Message message)
     {
-        int i = message.arg2;
+        int code = message.arg2;
         // Code 20001 offers a retry dialog only while isLoading is false. Once a retry has set it,
         // later failures fall through to a toast.
-        if(i == 20001 && !activity.isLoading)
+        if(code == 20001 && !activity.isLoading)
         {
-            String s = activity.getString(R.string.error_prone_start_callback_text);
-            String s1 = activity.getString(R.string.common_dialog_button_2);
+            String text = activity.getString(R.string.error_prone_start_callback_text);
+            String cancelText = activity.getString(R.string.common_dialog_button_2);
             ErrorProneRetryListener errorproneretrylistener = new ErrorProneRetryListener(this, classId, objectId, extractType);
             EmptyClickListener emptyclicklistener = new EmptyClickListener(this);
-            WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, s, s1, errorproneretrylistener, emptyclicklistener);
+            WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, text, cancelText, errorproneretrylistener, emptyclicklistener);
             return;
         } else
         {
             Context context = activity.hostActivity;
-            String s2 = message.obj.toString();
-            ToastUtil.showToast(context, s2);
+            ToastUtil.showToast(context, message.obj.toString());
             return;
         }
     }

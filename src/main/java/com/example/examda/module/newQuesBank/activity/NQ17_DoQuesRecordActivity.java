@@ -318,17 +318,17 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 			visibility = View.VISIBLE;
 		}
 		
-		int d1 = 0;
-		String s2 = "";
+		int titleRes = 0;
+		String title = "";
 		if(examType == ExamTypeEnum.ERRORQUESDB.TYPEVALUE || examType == ExamTypeEnum.VIPERRORQUES.TYPEVALUE) {
-			d1 = R.string.bp09_filter_errors_only_title;
-			s2 = getString(d1);
+			titleRes = R.string.bp09_filter_errors_only_title;
+			title = getString(titleRes);
 		} else if(examType == ExamTypeEnum.FAVEXAMTYPE.TYPEVALUE || examType == ExamTypeEnum.VIPFAVQUES.TYPEVALUE) {
-			d1 = R.string.bp09_filter_favorites_only_title;
-			s2 = getString(d1);
+			titleRes = R.string.bp09_filter_favorites_only_title;
+			title = getString(titleRes);
 		}
 		
-		((TextView) findViewById(R.id.secondCategoryTextView)).setText(s2);
+		((TextView) findViewById(R.id.secondCategoryTextView)).setText(title);
 		
 		LinearLayout vv = (LinearLayout) findViewById(R.id.seconLayout);
 		vv.setVisibility(visibility);
