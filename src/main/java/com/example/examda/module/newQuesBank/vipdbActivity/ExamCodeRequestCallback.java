@@ -21,10 +21,10 @@ class ExamCodeRequestCallback extends NetworkCallback {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	ExamCodeRequestCallback(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity, int paramInt, String paramString) {
-		this.activity = paramVA06_ExamPointDetailActivity;
-		this.examMode = paramInt;
-		this.code = paramString;
+	ExamCodeRequestCallback(VA06_ExamPointDetailActivity activity, int examMode, String code) {
+		this.activity = activity;
+		this.examMode = examMode;
+		this.code = code;
 	}
 
 	@Override
@@ -44,35 +44,35 @@ class ExamCodeRequestCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message message) {
 		// This relies on obj being non-null for its text.
-		ToastUtil.showToast(this.activity.hostActivity, paramMessage.obj.toString());
+		ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
-		String str = (String) paramMessage.obj;
+	public void onSuccess(Message message) {
+		String md5 = (String) message.obj;
 		// An empty or null result does nothing at all, with no toast.
-		if ((str != null) && (str.length() > 0)) {
+		if ((md5 != null) && (md5.length() > 0)) {
 			// A new intent is used here, so the extras of this screen are not carried over.
-			Intent localIntent = new Intent();
+			Intent intent = new Intent();
 			if (this.examMode == 1) {
-				localIntent.setClass(this.activity.hostActivity, NQ04_NewExActivity.class);
+				intent.setClass(this.activity.hostActivity, NQ04_NewExActivity.class);
 			} else {
-				localIntent.setClass(this.activity.hostActivity, NQ09_NewExamActivity.class);
+				intent.setClass(this.activity.hostActivity, NQ09_NewExamActivity.class);
 			}
-			localIntent.putExtra("md5", str);
-			localIntent.putExtra("examType", 0);
-			localIntent.putExtra("fromType", 7);
+			intent.putExtra("md5", md5);
+			intent.putExtra("examType", 0);
+			intent.putExtra("fromType", 7);
 			// sourceId is sent both as the object id and the paper id.
-			localIntent.putExtra("objectId", this.activity.sourceId);
-			localIntent.putExtra("paperId", this.activity.sourceId);
-			localIntent.putExtra("classId", this.activity.classId);
-			localIntent.putExtra("examFlag", this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
-			localIntent.putExtra("vipRedo", false);
-			localIntent.putExtra("isPay", this.activity.getIntent().getIntExtra("isPay", 0));
-			localIntent.putExtra("isDisplayAnalyze", false);
-			this.activity.startActivity(localIntent);
+			intent.putExtra("objectId", this.activity.sourceId);
+			intent.putExtra("paperId", this.activity.sourceId);
+			intent.putExtra("classId", this.activity.classId);
+			intent.putExtra("examFlag", this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
+			intent.putExtra("vipRedo", false);
+			intent.putExtra("isPay", this.activity.getIntent().getIntExtra("isPay", 0));
+			intent.putExtra("isDisplayAnalyze", false);
+			this.activity.startActivity(intent);
 			this.activity.finish();
 		}
 	}

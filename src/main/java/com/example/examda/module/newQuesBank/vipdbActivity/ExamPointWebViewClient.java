@@ -12,35 +12,35 @@ class ExamPointWebViewClient extends WebViewClient {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	ExamPointWebViewClient(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	ExamPointWebViewClient(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-		return super.shouldOverrideUrlLoading(paramWebView, paramString);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return super.shouldOverrideUrlLoading(view, url);
 	}
 
 	@Override
 	@SuppressLint({ "SetJavaScriptEnabled" })
-	public void onPageFinished(WebView paramWebView, String paramString) {
+	public void onPageFinished(WebView view, String url) {
 		// Scripts must be enabled before the image click hook is injected.
-		paramWebView.getSettings().setJavaScriptEnabled(true);
-		super.onPageFinished(paramWebView, paramString);
-		this.activity.injectImageClick(paramWebView);
+		view.getSettings().setJavaScriptEnabled(true);
+		super.onPageFinished(view, url);
+		this.activity.injectImageClick(view);
 		// The 10 ms delay lets layout settle before the scroll to the top.
 		this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(1), 10L);
 	}
 
 	@Override
 	@SuppressLint({ "SetJavaScriptEnabled" })
-	public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-		paramWebView.getSettings().setJavaScriptEnabled(true);
-		super.onPageStarted(paramWebView, paramString, paramBitmap);
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		view.getSettings().setJavaScriptEnabled(true);
+		super.onPageStarted(view, url, favicon);
 	}
 
 	@Override
-	public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-		super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 }

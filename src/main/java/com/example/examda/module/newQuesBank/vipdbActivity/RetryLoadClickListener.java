@@ -11,15 +11,15 @@ class RetryLoadClickListener implements View.OnClickListener {
 	private final int examMode;
 	final VipExamRequestCallback parent;
 
-	RetryLoadClickListener(VipExamRequestCallback paramVipExamRequestCallback, int paramInt1, int paramInt2, int paramInt3) {
-		this.parent = paramVipExamRequestCallback;
-		this.requestType = paramInt1;
-		this.vipCount = paramInt2;
-		this.examMode = paramInt3;
+	RetryLoadClickListener(VipExamRequestCallback parent, int requestType, int vipCount, int examMode) {
+		this.parent = parent;
+		this.requestType = requestType;
+		this.vipCount = vipCount;
+		this.examMode = examMode;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The flag is set before the request so the next failure offers only close and the request
 		// carries it.
 		this.parent.activity.hasRefreshed = true;

@@ -23,11 +23,11 @@ class VipExamRequestCallback extends NetworkCallback {
 	private final int requestType;
 	final VA06_ExamPointDetailActivity activity;
 
-	VipExamRequestCallback(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity, int paramInt1, int paramInt2, int paramInt3) {
-		this.activity = paramVA06_ExamPointDetailActivity;
-		this.examMode = paramInt1;
-		this.vipCount = paramInt2;
-		this.requestType = paramInt3;
+	VipExamRequestCallback(VA06_ExamPointDetailActivity activity, int examMode, int vipCount, int requestType) {
+		this.activity = activity;
+		this.examMode = examMode;
+		this.vipCount = vipCount;
+		this.requestType = requestType;
 	}
 
 	@Override
@@ -48,62 +48,62 @@ class VipExamRequestCallback extends NetworkCallback {
 
 	// arg2 == 20001: no questions could be drawn; offer a refresh once, afterwards only close
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message message) {
 		// Other failure codes only show a toast with the message text.
-		if (paramMessage.arg2 == 20001) {
+		if (message.arg2 == 20001) {
 			// After one refresh, the only choice left is to close the screen.
 			if (this.activity.hasRefreshed) {
 				DialogHelper.showOneButton(this.activity.hostActivity, this.activity.getString(R.string.dialog_title), this.activity.getString(R.string.tip_zero_paper), this.activity.getString(R.string.know_btn_tv), new ExitDialogFinishListener(this));
 			} else {
 				// This relies on obj being non-null. Its text is used as the dialog body.
-				DialogHelper.showTwoButtonResDefault(this.activity.hostActivity,R.string.dialog_title, paramMessage.obj.toString(),R.string.to_refresh, R.string.customer_sevice, new RetryLoadClickListener(this, this.requestType, this.vipCount, this.examMode), new ExitDialogCancelListener(this));
+				DialogHelper.showTwoButtonResDefault(this.activity.hostActivity,R.string.dialog_title, message.obj.toString(),R.string.to_refresh, R.string.customer_sevice, new RetryLoadClickListener(this, this.requestType, this.vipCount, this.examMode), new ExitDialogCancelListener(this));
 			}
 		} else {
-			ToastUtil.showToast(this.activity.hostActivity, paramMessage.obj.toString());
+			ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
 		}
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
-		String str = (String) paramMessage.obj;
+	public void onSuccess(Message message) {
+		String md5 = (String) message.obj;
 		// A success code with an empty or null md5 falls through to a toast of obj, which is skipped
 		// when obj is null.
-		if ((paramMessage.arg2 == 10006) && (str != null) && (str.length() > 0)) {
+		if ((message.arg2 == 10006) && (md5 != null) && (md5.length() > 0)) {
 			this.activity.appSession.recordActivity(this.activity.hostActivity);
 			// The current intent is reused, so its existing extras are carried into the exam
 			// screen.
-			Intent localIntent = this.activity.getIntent();
-			if (localIntent == null) {
-				localIntent = new Intent();
+			Intent intent = this.activity.getIntent();
+			if (intent == null) {
+				intent = new Intent();
 			}
 			// Mode 1 opens the exercise screen. Every other value opens the exam screen.
 			if (this.examMode == 1) {
-				localIntent.setClass(this.activity.hostActivity, NQ04_NewExActivity.class);
+				intent.setClass(this.activity.hostActivity, NQ04_NewExActivity.class);
 			} else {
-				localIntent.setClass(this.activity.hostActivity, NQ09_NewExamActivity.class);
+				intent.setClass(this.activity.hostActivity, NQ09_NewExamActivity.class);
 			}
-			localIntent.putExtra("examFlag", this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
-			localIntent.putExtra("md5", str);
-			localIntent.putExtra("examType", 0);
-			localIntent.putExtra("fromType", 7);
-			localIntent.putExtra("typeId", this.activity.sourceId);
-			localIntent.putExtra("classId", this.activity.classId);
-			localIntent.putExtra("vipCount", this.vipCount);
-			localIntent.putExtra("vipRedo", false);
-			localIntent.putExtra("isPay", this.activity.getIntent().getIntExtra("isPay", 0));
-			localIntent.putExtra("isDisplayAnalyze", false);
-			this.activity.startActivity(localIntent);
+			intent.putExtra("examFlag", this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE);
+			intent.putExtra("md5", md5);
+			intent.putExtra("examType", 0);
+			intent.putExtra("fromType", 7);
+			intent.putExtra("typeId", this.activity.sourceId);
+			intent.putExtra("classId", this.activity.classId);
+			intent.putExtra("vipCount", this.vipCount);
+			intent.putExtra("vipRedo", false);
+			intent.putExtra("isPay", this.activity.getIntent().getIntExtra("isPay", 0));
+			intent.putExtra("isDisplayAnalyze", false);
+			this.activity.startActivity(intent);
 			// This screen is finished after the launch, so back skips it.
 			this.activity.finish();
-		} else if (paramMessage.obj != null) {
-			ToastUtil.showToast(this.activity.hostActivity, paramMessage.obj.toString());
+		} else if (message.obj != null) {
+			ToastUtil.showToast(this.activity.hostActivity, message.obj.toString());
 		}
 	}
 
 	@Override
 	public Message doRequest() {
-		int i = this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE;
+		int examFlag = this.activity.isVipPaper ? ExamTypeEnum.VIPPAPER.TYPEVALUE : ExamTypeEnum.VIPEXERCISEQUES.TYPEVALUE;
 		// hasRefreshed is sent with the request, so a retry after code 20001 is flagged.
-		return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.classId, i, this.activity.sourceId, 0, this.requestType, this.examMode, this.activity.hasRefreshed, false, this.vipCount, "0");
+		return new ExamApi3().fetchExtractedQuestions(this.activity.hostActivity, this.activity.classId, examFlag, this.activity.sourceId, 0, this.requestType, this.examMode, this.activity.hasRefreshed, false, this.vipCount, "0");
 	}
 }
