@@ -15,12 +15,12 @@ class DailyPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The flag is consumed on the first scroll callback, so the tab strip scrolls once per
 		// sync request and not on every scroll frame.
 		if (activity.isPagerSyncing) {
@@ -31,13 +31,13 @@ class DailyPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// The guard keeps arg0 within the date tabs; weekdayGroup needs at least as many children
+	public void onPageSelected(int position) {
+		// The guard keeps position within the date tabs; weekdayGroup needs at least as many children
 		// as dateGroup.
 		if (activity.dateGroup != null
-				&& activity.dateGroup.getChildCount() > arg0) {
-			((RadioButton) activity.dateGroup.getChildAt(arg0)).performClick();
-			((RadioButton) activity.weekdayGroup.getChildAt(arg0))
+				&& activity.dateGroup.getChildCount() > position) {
+			((RadioButton) activity.dateGroup.getChildAt(position)).performClick();
+			((RadioButton) activity.weekdayGroup.getChildAt(position))
 					.performClick();
 		}
 	}

@@ -26,24 +26,24 @@ class PageChangeListener implements OnPageChangeListener {
 		/**
 		 * 滑动 - 状态变化  */
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		/**
 		 * 滑动 - 滚动中  */
 		@Override
-		public void onPageScrolled(int position, float offset, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		/**
 		 * 滑动 - 当前选择 */
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Guard against a page index beyond the tab count; clicking the matching radio button
 			// keeps the tab bar in step with the swiped page.
-			if (activity.tabGroup != null && activity.tabGroup.getChildCount() > arg0)
-				((RadioButton) activity.tabGroup.getChildAt(arg0)).performClick();
+			if (activity.tabGroup != null && activity.tabGroup.getChildCount() > position)
+				((RadioButton) activity.tabGroup.getChildAt(position)).performClick();
 		}
 	}
