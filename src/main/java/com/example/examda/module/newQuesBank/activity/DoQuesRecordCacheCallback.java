@@ -46,7 +46,7 @@ class DoQuesRecordCacheCallback extends NetworkCallback {
 			return;
 		}
 		// Nothing from the offline cache: fall back to the papers stored in the local database
-		List<CachedPaperItem> folderPosList = ExamDbHelper.getInstance(activity.hostActivity).loadPapers((new StringBuilder(String.valueOf(activity.classId))).toString());
+		List<CachedPaperItem> folderPosList = ExamDbHelper.getInstance(activity.hostActivity).loadPapers(String.valueOf(activity.classId));
 		size = 0;
 		if (folderPosList != null)
 			size = folderPosList.size();

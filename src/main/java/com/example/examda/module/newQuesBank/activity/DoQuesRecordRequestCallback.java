@@ -352,7 +352,7 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
             case 1:
                 // The class id is passed as its decimal string here but as a number to the history
                 // call.
-                return new QuestionBankApi().getChapterCondition(this.activity.hostActivity, new StringBuilder(String.valueOf(this.activity.classId)).toString());
+                return new QuestionBankApi().getChapterCondition(this.activity.hostActivity, String.valueOf(this.activity.classId));
             case 2:
             case 3:
             case 4:

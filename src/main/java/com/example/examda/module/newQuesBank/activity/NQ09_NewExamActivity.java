@@ -630,7 +630,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		TextView timuNo = (TextView) view.findViewById(R.id.nq09_new_exam_activity_timu_no);// 第几题
 		if (timuNo != null) {
-			timuNo.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+			timuNo.setText(String.valueOf(position + 1));
 			timuNo.setTag(examId);// 当前第几道题
 		}
 		TextView originTitle = (TextView) view.findViewById(R.id.nq09_new_exam_activity_origin_title);

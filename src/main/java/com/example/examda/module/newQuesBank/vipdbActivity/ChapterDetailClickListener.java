@@ -30,7 +30,7 @@ class ChapterDetailClickListener implements View.OnClickListener {
 			localIntent.putExtra("title", this.parent.activity.getString(R.string.prediction_detail));
 			// The chapter id is appended to the forecast base URL, which must already end ready
 			// for a query, such as "…?".
-			localIntent.putExtra("url", new StringBuilder(String.valueOf(new ApiConfig().urlVipForecast)).append("type=detail&chapterId=").append(this.chapter.getChapterId()).toString());
+			localIntent.putExtra("url", new ApiConfig().urlVipForecast + "type=detail&chapterId=" + this.chapter.getChapterId());
 			localIntent.putExtra("type", 3);
 			this.parent.activity.startActivity(localIntent);
 		}

@@ -33,7 +33,7 @@ class ExamPointClickListener implements View.OnClickListener {
 			localIntent.setClass(this.parent.activity.hostActivity, VA06_ExamPointDetailActivity.class);
 			// The chapter id is sent as a String, because the detail screen reads sourceId as
 			// text.
-			localIntent.putExtra("sourceId", new StringBuilder(String.valueOf(this.point.getChapterId())).toString());
+			localIntent.putExtra("sourceId", String.valueOf(this.point.getChapterId()));
 			// Knowledge id "0" marks a chapter rather than a single knowledge point
 			if (this.point.getKnowledgeId().equals("0")) {
 				localIntent.putExtra("vipType", 1);

@@ -36,7 +36,7 @@ class ExamPointClickListener2 implements View.OnClickListener {
         // setClass retargets the reused intent, so the extras set below are added to or overwrite
         // the original ones.
         intent.setClass(this.owner.activity.hostActivity, VA06_ExamPointDetailActivity.class);
-        intent.putExtra("sourceId", new StringBuilder(String.valueOf(this.item.getChapterId())).toString());
+        intent.putExtra("sourceId", String.valueOf(this.item.getChapterId()));
         // A knowledgeId of "0" gives vipType 1, any other value gives 2; a null knowledgeId would
         // throw here.
         if (this.item.getKnowledgeId().equals("0")) {

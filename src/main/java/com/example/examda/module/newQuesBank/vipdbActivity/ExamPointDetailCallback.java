@@ -65,11 +65,11 @@ class ExamPointDetailCallback extends NetworkCallback {
 				this.activity.showContent();
 				NewPaperDetailEntity entity = (NewPaperDetailEntity) paramMessage.obj;
 				if (entity != null) {
-					((TextView) this.activity.findViewById(R.id.vipexam_people_count_tv)).setText(new StringBuilder(String.valueOf(entity.getMakePeopleCount())).append(this.activity.getString(R.string.vp_download)).toString());
-					((TextView) this.activity.findViewById(R.id.vipexam_ques_count_tv)).setText(new StringBuilder(String.valueOf(this.activity.getString(R.string.vp_questionnum))).append(entity.getExamNum()).append(this.activity.getString(R.string.unit_question)).toString());
-					((TextView) this.activity.findViewById(R.id.vipexam_score_tv)).setText(new StringBuilder(String.valueOf(this.activity.getString(R.string.vp_scores))).append((int) entity.getScore()).append(this.activity.getString(R.string.unit_score)).toString());
+					((TextView) this.activity.findViewById(R.id.vipexam_people_count_tv)).setText(String.valueOf(entity.getMakePeopleCount()) + this.activity.getString(R.string.vp_download));
+					((TextView) this.activity.findViewById(R.id.vipexam_ques_count_tv)).setText(this.activity.getString(R.string.vp_questionnum) + entity.getExamNum() + this.activity.getString(R.string.unit_question));
+					((TextView) this.activity.findViewById(R.id.vipexam_score_tv)).setText(this.activity.getString(R.string.vp_scores) + (int) entity.getScore() + this.activity.getString(R.string.unit_score));
 					((TextView) this.activity.findViewById(R.id.vipexam_download_count_tv)).setText(this.activity.getString(R.string.vp_special, new Object[]{Integer.valueOf(entity.getDownCount())}));
-					((TextView) this.activity.findViewById(R.id.vipexam_passrate_tv)).setText(this.activity.getString(R.string.vp_passrate, new Object[]{new StringBuilder(String.valueOf(entity.getRate())).append("%").toString()}));
+					((TextView) this.activity.findViewById(R.id.vipexam_passrate_tv)).setText(this.activity.getString(R.string.vp_passrate, new Object[]{String.valueOf(entity.getRate()) + "%"}));
 					// The title is set before initView so the view setup can use it.
 					this.activity.title = entity.getPaperName();
 				}

@@ -24,7 +24,7 @@ class VipBuyClickListener implements View.OnClickListener {
             DialogHelper.showHtmlDialog(this.adapter.activity.hostActivity, this.adapter.activity.htmlContent,
                     new VipBuyConfirmClickListener(this, this.item));
         } else {
-            VA02_NewOpenVipListActivity.submitOrder(this.adapter.activity,new StringBuilder(String.valueOf(this.item.getProductId())).toString());
+            VA02_NewOpenVipListActivity.submitOrder(this.adapter.activity,String.valueOf(this.item.getProductId()));
         }
     }
 }

@@ -18,6 +18,6 @@ class VipBuyConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VA02_NewOpenVipListActivity.submitOrder(this.buyListener.adapter.activity,new StringBuilder(String.valueOf(this.item.getProductId())).toString());
+        VA02_NewOpenVipListActivity.submitOrder(this.buyListener.adapter.activity,String.valueOf(this.item.getProductId()));
     }
 }
