@@ -17,7 +17,7 @@ final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        activity.AnswerClickListener2.setClickable(true);
+        activity.playPauseButton.setClickable(true);
         activity.isAudioReady = true;
         // Playback starts and then rewinds to 0, so audio always plays from the beginning.
         activity.mediaPlayer.start();

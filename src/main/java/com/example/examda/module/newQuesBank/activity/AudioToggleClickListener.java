@@ -16,7 +16,7 @@ class AudioToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
             // The button is disabled while loading to avoid starting a second load.
-            this.activity.AnswerClickListener2.setClickable(false);
+            this.activity.playPauseButton.setClickable(false);
             this.activity.loadImage(this.activity.audioUrl);
         } else if (this.activity.mediaPlayer.isPlaying()) {
             this.activity.pauseAudio();

@@ -79,7 +79,7 @@ class ExamToolbarClickListener implements View.OnClickListener {
                 } else {
                     examDtoListBean = null;
                 }
-                String buttonText = this.activity.ClickListener4.getText().toString();
+                String buttonText = this.activity.favoriteLabel.getText().toString();
                 String examId = examDtoListBean != null ? examDtoListBean.getExamId() : "";
                 if (examDtoListBean != null) {
                     // The button label decides the direction: cancel-favorite removes,

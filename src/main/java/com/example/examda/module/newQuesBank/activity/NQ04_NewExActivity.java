@@ -99,14 +99,14 @@ public class NQ04_NewExActivity extends NQ09_NewExamActivity {
 		if (brightnessSeekBar != null) {
 			brightnessSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		}
-		if (AnswerClickListener2 != null) {
-			AnswerClickListener2.setOnClickListener(new PlayToggleListener(this));
+		if (playPauseButton != null) {
+			playPauseButton.setOnClickListener(new PlayToggleListener(this));
 		}
-		if (ClickListener5 != null) {
-			ClickListener5.setOnTouchListener(new RecognizerCallback(this));
+		if (materialDragHandle != null) {
+			materialDragHandle.setOnTouchListener(new RecognizerCallback(this));
 		}
-		if (ButtonClickListener != null) {
-			ButtonClickListener.setOnClickListener(new HandlerCallback(this));
+		if (audioControlBar != null) {
+			audioControlBar.setOnClickListener(new HandlerCallback(this));
 		}
 		ImageButton settingsButton = (ImageButton) findViewById(R.id.nq09_new_exam_activity_image_button1);
 		if (settingsButton != null) {

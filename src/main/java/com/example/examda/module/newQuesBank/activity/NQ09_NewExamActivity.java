@@ -165,17 +165,17 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	int playPosition;
 	float touchStartY;
 	/** 收藏按钮文字 */
-	TextView ClickListener4;
+	TextView favoriteLabel;
 	/** 材料区拖动条 */
-	ImageView ClickListener5;
+	ImageView materialDragHandle;
 	/** 播放/暂停 */
-	ImageView AnswerClickListener2;
+	ImageView playPauseButton;
 	/** 笔记按钮 */
-	ImageButton PopupClickListener3;
+	ImageButton noteButton;
 	/** 听力控制栏 */
-	RelativeLayout ButtonClickListener;
+	RelativeLayout audioControlBar;
 	/** 材料区 */
-	RelativeLayout HandlerCallback;
+	RelativeLayout materialLayout;
 	/** 来电状态监听 */
 	PhoneStateListener callStateListener;
 	
@@ -310,15 +310,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		audioPanel = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_audio_panel);
 		
 		this.tickCountdown(audioPanel);
-		ClickListener4 = (TextView) findViewById(R.id.nq09_new_exam_activity_click_listener4);
-		ButtonClickListener = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_button_click_listener);
+		favoriteLabel = (TextView) findViewById(R.id.nq09_new_exam_activity_click_listener4);
+		audioControlBar = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_button_click_listener);
 		titleView = (TextView) findViewById(R.id.nq09_new_exam_activity_title_view_2);
 		imageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_image_view);
 		secondImageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_second_image_view);
 		imageView.setOnClickListener(clickListener);
 		secondImageView.setOnClickListener(clickListener);
 		button = (Button) findViewById(R.id.nq09_new_exam_activity_button);
-		HandlerCallback = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_handler_callback);
+		materialLayout = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_handler_callback);
 		ImageButton closeButton = (ImageButton) findViewById(R.id.nq01_question_home_activity_image_button);
 		closeButton.setOnClickListener(new RefreshClickListener3(this));
 		int closeButtonpadding = (int) this.getResources().getDimension(R.dimen.dp16);
@@ -332,9 +332,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			timerLayout.setOnClickListener(new TimerToggleListener(this));
 		}
 		
-		ClickListener5 = (ImageView) findViewById(R.id.nq09_new_exam_activity_click_listener5);
-		if (ClickListener5 != null) {
-			ClickListener5.setOnTouchListener(new ResizeTouchListener(this));
+		materialDragHandle = (ImageView) findViewById(R.id.nq09_new_exam_activity_click_listener5);
+		if (materialDragHandle != null) {
+			materialDragHandle.setOnTouchListener(new ResizeTouchListener(this));
 		}
 		
 		mediaPlayer = new MediaPlayer();
@@ -354,15 +354,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					PhoneStateListener.LISTEN_CALL_STATE);
 		}
 		
-		AnswerClickListener2 = (ImageView) this.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
-		if (AnswerClickListener2 != null) {
-			AnswerClickListener2.setOnClickListener(new AudioToggleClickListener(this));
+		playPauseButton = (ImageView) this.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+		if (playPauseButton != null) {
+			playPauseButton.setOnClickListener(new AudioToggleClickListener(this));
 		}
 		
 		this.button.setOnClickListener(clickListener);
 		
-		PopupClickListener3 = (ImageButton) this.findViewById(R.id.nq09_new_exam_activity_popup_click_listener3);
-		PopupClickListener3.setOnClickListener(new NoteClickListener(this));
+		noteButton = (ImageButton) this.findViewById(R.id.nq09_new_exam_activity_popup_click_listener3);
+		noteButton.setOnClickListener(new NoteClickListener(this));
 		
 		((TextView) audioPanel.findViewById(R.id.nq09_new_exam_activity_hour_view))
 				.setText("00");
@@ -603,8 +603,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.showHtmlText(titleView, material);
 		}
 		
-		if (HandlerCallback != null) {
-			HandlerCallback.setVisibility(hasMaterial?View.VISIBLE:View.GONE);
+		if (materialLayout != null) {
+			materialLayout.setVisibility(hasMaterial?View.VISIBLE:View.GONE);
 		}
 		
 		List<String> optionList = bean.getOptionList();// 选项
@@ -2529,9 +2529,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			text = getString(R.string.add_favorite);
 			drawable = getResources().getDrawable(R.drawable.icon_collection);
 		}
-		ClickListener4.setText(text);
+		favoriteLabel.setText(text);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-		ClickListener4.setCompoundDrawables(null, drawable, null, null);
+		favoriteLabel.setCompoundDrawables(null, drawable, null, null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -2710,8 +2710,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		findViewById(R.id.nq09_new_exam_activity_second_view).setVisibility(
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
 		// The note button shows only in analysis mode and only for modes that allow notes.
-		if (this.PopupClickListener3 != null) {
-			((View) this.PopupClickListener3.getParent())
+		if (this.noteButton != null) {
+			((View) this.noteButton.getParent())
 					.setVisibility(AnswerUtils.isPracticeExamType(
 							hostActivity, this.examType)
 							&& this.displayAnalyze ? View.VISIBLE : View.GONE);
@@ -2743,24 +2743,24 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			if (this.audioUrl != null
 					&& this.audioUrl.length() > 0) {
 				//有听力显示播放控制按钮	
-				this.ButtonClickListener.setVisibility(View.VISIBLE);
-				this.HandlerCallback.setVisibility(View.INVISIBLE);
+				this.audioControlBar.setVisibility(View.VISIBLE);
+				this.materialLayout.setVisibility(View.INVISIBLE);
 				// Playback stops only when a different source is already playing.
 				if (!this.audioUrl.equals(playingAudioUrl)
-						&& AnswerClickListener2 != null
+						&& playPauseButton != null
 						&& mediaPlayer != null && mediaPlayer.isPlaying()) { // 已经播放了
 					isFinished = false;
 					this.stopAudio();
 				}
 			} else {// 显示导入文本
-				this.ButtonClickListener.setVisibility(View.GONE);
-				this.HandlerCallback.setVisibility(View.VISIBLE);
+				this.audioControlBar.setVisibility(View.GONE);
+				this.materialLayout.setVisibility(View.VISIBLE);
 				this.pauseAudio();
 				this.showHtmlText(titleView, infoString);
 			}
 		} else {
-			this.ButtonClickListener.setVisibility(View.GONE);
-			this.HandlerCallback.setVisibility(View.GONE);
+			this.audioControlBar.setVisibility(View.GONE);
+			this.materialLayout.setVisibility(View.GONE);
 			this.stopAudio();
 		}
 	}
@@ -2785,7 +2785,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		this.playingAudioUrl = imageUrl;
 		loadRemoteImage(imageUrl);
-		AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(
+		playPauseButton.setImageDrawable(this.getResources().getDrawable(
 				R.drawable.audio_pause_btn));
 	}
 	
@@ -2810,14 +2810,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			isPlay = false;
 		}
 		
-		if (mediaPlayer != null && isPlay && AnswerClickListener2 != null) {
+		if (mediaPlayer != null && isPlay && playPauseButton != null) {
 			mediaPlayer.pause();
 			this.isScrolling = true;
 			// Pending progress messages are removed so the progress display stops while paused.
 			if (audioHandler.hasMessages(typeOne)) {
 				audioHandler.removeMessages(typeOne);
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 
@@ -2833,7 +2833,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				audioHandler.removeMessages(typeOne);
 			}
 			audioHandler.sendEmptyMessage(typeOne);
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_pause_btn));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_pause_btn));
 		}
 	}
 	
@@ -2861,7 +2861,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			} catch (Exception e) {
 				
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 	

@@ -39,7 +39,7 @@ class NewExamClickListener implements View.OnClickListener {
             case R.id.nq09_new_exam_activity_view_9:
                 // The branch is chosen by comparing the button's current label with string
                 // resources, so changing those strings changes the behaviour.
-                String actionText = (this.activity.ClickListener4 == null || this.activity.ClickListener4.getText() == null) ? "" : this.activity.ClickListener4.getText().toString();
+                String actionText = (this.activity.favoriteLabel == null || this.activity.favoriteLabel.getText() == null) ? "" : this.activity.favoriteLabel.getText().toString();
                 // The confirmation dialog at the end of this case runs only when the label matches
                 // nq09_new_exam_activity_dialog_button_2 and this is not a preview. Otherwise the two submit labels are tried.
                 if (!actionText.equals(this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2)) || this.activity.displayAnalyze) {

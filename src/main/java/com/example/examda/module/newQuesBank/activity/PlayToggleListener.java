@@ -18,7 +18,7 @@ class PlayToggleListener implements View.OnClickListener {
         if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
             // The button stays unclickable until PlaybackPreparedListener enables it again, so
             // taps cannot stack while the audio loads.
-            this.activity.AnswerClickListener2.setClickable(false);
+            this.activity.playPauseButton.setClickable(false);
             this.activity.loadImage(this.activity.audioUrl);
         } else if (this.activity.mediaPlayer.isPlaying()) {
             this.activity.pauseAudio();

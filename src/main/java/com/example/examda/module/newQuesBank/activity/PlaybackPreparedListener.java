@@ -19,7 +19,7 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        this.activity.AnswerClickListener2.setClickable(true);
+        this.activity.playPauseButton.setClickable(true);
         this.activity.isAudioReady = true;
         this.activity.mediaPlayer.start();
         // Seeking to 0 right after start makes playback begin from the start.

@@ -30,14 +30,14 @@ class RecognizerCallback implements View.OnTouchListener {
                 int moveY = (int) (activity.touchStartY - tmpY);
                 // Resizing stops above 800 px when growing and below 150 px when shrinking. The
                 // previous Y is kept, so the next move measures from the same point.
-                if ((moveY < 0 && activity.HandlerCallback.getHeight() > 800)
-                        || (moveY > 0 && activity.HandlerCallback.getHeight() < 150)) {
+                if ((moveY < 0 && activity.materialLayout.getHeight() > 800)
+                        || (moveY > 0 && activity.materialLayout.getHeight() < 150)) {
 
                 } else {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                            activity.HandlerCallback.getWidth(), activity.HandlerCallback
+                            activity.materialLayout.getWidth(), activity.materialLayout
                             .getHeight() - moveY);
-                    activity.HandlerCallback.setLayoutParams(params);
+                    activity.materialLayout.setLayoutParams(params);
                     activity.touchStartY = tmpY;
                 }
             }

@@ -27,12 +27,12 @@ class ResizeTouchListener implements View.OnTouchListener {
                 int dy = (int) (activity.touchStartY - currentY);
                 // The panel can grow only while its height is at most 800 px and shrink only while
                 // it is at least 150 px; a single move can overshoot either limit.
-                if ((dy >= 0 || activity.HandlerCallback.getHeight() <= 800)
-                        && (dy <= 0 || activity.HandlerCallback.getHeight() >= 150)) {
+                if ((dy >= 0 || activity.materialLayout.getHeight() <= 800)
+                        && (dy <= 0 || activity.materialLayout.getHeight() >= 150)) {
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                            activity.HandlerCallback.getWidth(),
-                            activity.HandlerCallback.getHeight() - dy);
-                    activity.HandlerCallback.setLayoutParams(lp);
+                            activity.materialLayout.getWidth(),
+                            activity.materialLayout.getHeight() - dy);
+                    activity.materialLayout.setLayoutParams(lp);
                     // The start point is moved only when a resize happens, so a blocked drag keeps
                     // building up.
                     activity.touchStartY = currentY;
