@@ -65,18 +65,16 @@ class ErrorQuesCallback
     // Both retry through the activity's callback.
     if (this.activity.networkManager.getRequestType() == 1)
     {
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.callback, true);
     }
     else
     {
-      this.activity.showErrorState(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, true);
     }
   }
   @Override
   public void onSuccess(Message message)
   {
-	// 8 is View.GONE and is used further down as the hidden value.
-	int i = 8;
 	// A null payload is ignored for every request type, so no view changes.
 	if (message.obj != null) {
       switch (this.activity.networkManager.getRequestType())
@@ -99,7 +97,7 @@ class ErrorQuesCallback
           // error state.
           if ((this.activity.classNodes != null) && (this.activity.classNodes.size() != 0))
           {
-            ClassNode rootNode = (ClassNode)this.activity.classNodes.get(0);
+            ClassNode rootNode = this.activity.classNodes.get(0);
             if (rootNode != null)
             {
               // Two fixed tabs are rebuilt on each success, and the header shows the first tab's
@@ -116,8 +114,8 @@ class ErrorQuesCallback
               // when it has no children.
               if ((rootNode.getChildren() != null) && (rootNode.getChildren().size() > 0))
               {
-                this.activity.pendingObjectId = ((ClassNode)rootNode.getChildren().get(0)).getClassId();
-                this.activity.tabView1.setText(((ClassNode)rootNode.getChildren().get(0)).getClassName());
+                this.activity.pendingObjectId = rootNode.getChildren().get(0).getClassId();
+                this.activity.tabView1.setText(rootNode.getChildren().get(0).getClassName());
               }
               else
               {
@@ -132,10 +130,10 @@ class ErrorQuesCallback
             // A null root node breaks out without showing content, error or a follow-up request.
             break;
           }
-          this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
+          this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           break;
         }
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         break;
       case 2: 
         this.activity.showContentState();
@@ -161,7 +159,7 @@ class ErrorQuesCallback
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
-              this.activity.showErrorState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         } 
@@ -172,7 +170,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
@@ -182,13 +180,13 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else {
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
         }
         // A view is hidden only when hideFlag is exactly "true". Any other value, including empty
         // or null, leaves it visible.
-        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? 8 : 0);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(!TextUtils.isEmpty(this.activity.extraText) && ("true".equals(this.activity.extraText)) ? View.GONE : View.VISIBLE);
         break;
       case 3: 
         this.activity.showContentState();
@@ -203,7 +201,7 @@ class ErrorQuesCallback
             if (this.activity.vipFlag == 1)
               this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
             else
-              this.activity.showErrorState(Integer.valueOf(2130837582), 
+              this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
                 this.activity.getString(R.string.common_error_4), this.activity.callback, false);
           }
           else
@@ -222,7 +220,7 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         else
@@ -232,11 +230,11 @@ class ErrorQuesCallback
           if (this.activity.vipFlag == 1)
             this.activity.findViewById(R.id.error_ques_callback_view).setVisibility(View.VISIBLE);
           else
-            this.activity.showErrorState(Integer.valueOf(2130837582), 
+            this.activity.showErrorState(Integer.valueOf(R.drawable.bg_data_datafeedback), 
               this.activity.getString(R.string.common_error_4), this.activity.callback, false);
         }
         // Same rule as for request 2: the view is hidden only when hideFlag is "true".
-        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? 0 : i);
+        this.activity.findViewById(R.id.error_ques_callback_view_2).setVisibility(TextUtils.isEmpty(this.activity.extraText) || !"true".equals(this.activity.extraText) ? View.VISIBLE : View.GONE);
         break;
       default: 
         break;
@@ -262,26 +260,26 @@ class ErrorQuesCallback
     // Network errors and timeouts share the same icon and message. Only the state container
     // differs by request type.
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onServerError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.callback, true);
   }
   
   @Override
   public void onDataError(Message message)
   {
     if (this.activity.networkManager.getRequestType() == 1)
-      this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
+      this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.callback, true);
     else
-      this.activity.showErrorState(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.callback, true);
+      this.activity.showErrorState(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.callback, true);
   }
 }

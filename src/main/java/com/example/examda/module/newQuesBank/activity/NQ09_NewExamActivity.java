@@ -165,17 +165,17 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	int playPosition;
 	float touchStartY;
 	/** 收藏按钮文字 */
-	TextView ClickListener4;
+	TextView favoriteLabel;
 	/** 材料区拖动条 */
-	ImageView ClickListener5;
+	ImageView materialDragHandle;
 	/** 播放/暂停 */
-	ImageView AnswerClickListener2;
+	ImageView playPauseButton;
 	/** 笔记按钮 */
-	ImageButton PopupClickListener3;
+	ImageButton noteButton;
 	/** 听力控制栏 */
-	RelativeLayout ButtonClickListener;
+	RelativeLayout audioControlBar;
 	/** 材料区 */
-	RelativeLayout HandlerCallback;
+	RelativeLayout materialLayout;
 	/** 来电状态监听 */
 	PhoneStateListener callStateListener;
 	
@@ -194,7 +194,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.setTheme(R.style.doquesmode_defaulttheme);
 		}
 		
-		this.setContentView(2130903314);
+		this.setContentView(R.layout.nq09_new_exam_activity);
 		
 		this.examTimeMinutes = getIntent().getIntExtra("examTime", 120);
 		// The product is computed in int arithmetic before it is widened to long. The default of
@@ -310,15 +310,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		audioPanel = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_audio_panel);
 		
 		this.tickCountdown(audioPanel);
-		ClickListener4 = (TextView) findViewById(R.id.nq09_new_exam_activity_click_listener4);
-		ButtonClickListener = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_button_click_listener);
+		favoriteLabel = (TextView) findViewById(R.id.nq09_new_exam_activity_click_listener4);
+		audioControlBar = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_button_click_listener);
 		titleView = (TextView) findViewById(R.id.nq09_new_exam_activity_title_view_2);
 		imageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_image_view);
 		secondImageView = (ImageView) findViewById(R.id.nq09_new_exam_activity_second_image_view);
 		imageView.setOnClickListener(clickListener);
 		secondImageView.setOnClickListener(clickListener);
 		button = (Button) findViewById(R.id.nq09_new_exam_activity_button);
-		HandlerCallback = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_handler_callback);
+		materialLayout = (RelativeLayout) findViewById(R.id.nq09_new_exam_activity_handler_callback);
 		ImageButton closeButton = (ImageButton) findViewById(R.id.nq01_question_home_activity_image_button);
 		closeButton.setOnClickListener(new RefreshClickListener3(this));
 		int closeButtonpadding = (int) this.getResources().getDimension(R.dimen.dp16);
@@ -332,9 +332,9 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			timerLayout.setOnClickListener(new TimerToggleListener(this));
 		}
 		
-		ClickListener5 = (ImageView) findViewById(R.id.nq09_new_exam_activity_click_listener5);
-		if (ClickListener5 != null) {
-			ClickListener5.setOnTouchListener(new ResizeTouchListener(this));
+		materialDragHandle = (ImageView) findViewById(R.id.nq09_new_exam_activity_click_listener5);
+		if (materialDragHandle != null) {
+			materialDragHandle.setOnTouchListener(new ResizeTouchListener(this));
 		}
 		
 		mediaPlayer = new MediaPlayer();
@@ -354,15 +354,15 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					PhoneStateListener.LISTEN_CALL_STATE);
 		}
 		
-		AnswerClickListener2 = (ImageView) this.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
-		if (AnswerClickListener2 != null) {
-			AnswerClickListener2.setOnClickListener(new AudioToggleClickListener(this));
+		playPauseButton = (ImageView) this.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+		if (playPauseButton != null) {
+			playPauseButton.setOnClickListener(new AudioToggleClickListener(this));
 		}
 		
 		this.button.setOnClickListener(clickListener);
 		
-		PopupClickListener3 = (ImageButton) this.findViewById(R.id.nq09_new_exam_activity_popup_click_listener3);
-		PopupClickListener3.setOnClickListener(new NoteClickListener(this));
+		noteButton = (ImageButton) this.findViewById(R.id.nq09_new_exam_activity_popup_click_listener3);
+		noteButton.setOnClickListener(new NoteClickListener(this));
 		
 		((TextView) audioPanel.findViewById(R.id.nq09_new_exam_activity_hour_view))
 				.setText("00");
@@ -565,7 +565,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			this.updateBottomBar(this.displayAnalyze ? true : false);
 		} else {
-			showErrorWithRetry(Integer.valueOf(2130837582), getString(R.string.common_error_4), null, false);
+			showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), getString(R.string.common_error_4), null, false);
 			findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(new RefreshClickListener2(this));
 		}
 	}
@@ -603,8 +603,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			this.showHtmlText(titleView, material);
 		}
 		
-		if (HandlerCallback != null) {
-			HandlerCallback.setVisibility(hasMaterial?View.VISIBLE:View.GONE);
+		if (materialLayout != null) {
+			materialLayout.setVisibility(hasMaterial?View.VISIBLE:View.GONE);
 		}
 		
 		List<String> optionList = bean.getOptionList();// 选项
@@ -630,7 +630,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		TextView timuNo = (TextView) view.findViewById(R.id.nq09_new_exam_activity_timu_no);// 第几题
 		if (timuNo != null) {
-			timuNo.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+			timuNo.setText(String.valueOf(position + 1));
 			timuNo.setTag(examId);// 当前第几道题
 		}
 		TextView originTitle = (TextView) view.findViewById(R.id.nq09_new_exam_activity_origin_title);
@@ -996,7 +996,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			String content = options.get(i);
 			
 			View fl = View.inflate(this.hostActivity,
-					2130903297, null);
+					R.layout.nq09_new_exam_activity_fl_6, null);
 					
 			fl.setFocusable(true);
 			fl.setClickable(true);
@@ -1056,7 +1056,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			
 			View fl = View.inflate(
 					this.hostActivity,
-					2130903295,
+					R.layout.nq09_new_exam_activity_fl_5,
 					null);
 			LinearLayout conView = (LinearLayout) fl.findViewById(R.id.nq09_new_exam_activity_con_view);
 			
@@ -1215,7 +1215,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private void addJudgeOptions(LinearLayout layout,
 			View childView, final String rightOrWrong, String realAnser, String examId) {
 		View fl = View.inflate(this.hostActivity,
-				2130903294, null);
+				R.layout.nq09_new_exam_activity_fl_4, null);
 				
 		LinearLayout rightLayout = (LinearLayout) fl
 				.findViewById(R.id.nq09_new_exam_activity_right_layout);
@@ -1431,7 +1431,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	private void addBlankAnswer(LinearLayout childView,
 			final String scoreStr, final int examType, String realAnser) {
 		View fl = View.inflate(this.hostActivity,
-				2130903292, null);
+				R.layout.nq09_new_exam_activity_fl_3, null);
 				
 		TextView labelView = (TextView) fl.findViewById(R.id.nq09_new_exam_activity_label_view);
 		
@@ -1448,7 +1448,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	void showEditDialog(final TextView view, final String scoreStr,
 			final int examType) {
 		View contentView = View.inflate(this.hostActivity,
-				2130903293, null);
+				R.layout.nq09_new_exam_activity_content, null);
 				
 		if (inputMethodManager == null) {
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1503,7 +1503,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		
 		Display display = this.getWindowManager().getDefaultDisplay();
 		ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(
-				2130903300, null);
+				R.layout.nq09_new_exam_activity_view, null);
 				
 		PopupWindow popupWindow = new PopupWindow(this);
 		popupWindow.setWidth(display.getWidth());
@@ -1686,7 +1686,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		if (checkBoxMap != null) {
 			checkBoxMap.clear();
 		}
-		this.setContentView(2130903314);
+		this.setContentView(R.layout.nq09_new_exam_activity);
 		// Resetting wrongCount stops further paged loading after a layout rebuild.
 		this.wrongCount = 0;
 		
@@ -1720,7 +1720,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	}
 	
 	private void showEmptyView(){
-		this.showErrorWithRetry(Integer.valueOf(2130837544), getString(R.string.common_error_4), null, true);
+		this.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), getString(R.string.common_error_4), null, true);
 		findViewById(R.id.comment_view_holder_bottom_divider).setOnClickListener(emptyViewListener());
 	}
 	
@@ -2233,7 +2233,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				ImageCompressor helper = new ImageCompressor();
 				String tempSave = helper.getCompressedUrl(questionImgStr);
 				ImageLoader.displayImage(tempSave, mImageView,
-						Integer.valueOf(2130839113));
+						Integer.valueOf(R.drawable.video_analyze_selector));
 			}
 			videoImageLayout.setOnClickListener(new VideoClickListener(this, parseInfo));
 		} else {
@@ -2248,7 +2248,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	 */
 	private void addExamBlankAnswer(LinearLayout childView) {
 		View flView = View.inflate(this.hostActivity,
-				2130903291, null);
+				R.layout.nq09_new_exam_activity_fl_2, null);
 				
 		RadioGroup rightGroup = (RadioGroup) flView
 				.findViewById(R.id.nq09_new_exam_activity_right_group);
@@ -2295,7 +2295,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			// The option count must not exceed the letters in stringArrayRes, or the index fails.
 			String zmStr = stringArrayRes[i];
 			View flView = View.inflate(this.hostActivity,
-					2130903289, null);
+					R.layout.nq09_new_exam_activity_fl, null);
 			Button zmButton = (Button) flView
 					.findViewById(R.id.nq09_new_exam_activity_a_button);
 			if (zmButton != null) {
@@ -2361,7 +2361,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		for (int i = 0; i < examPackNum; i++) {
 			String zmStr = stringArrayRes[i];
 			View flView = View.inflate(this.hostActivity,
-					2130903301, null);
+					R.layout.nq09_new_exam_activity_fl_7, null);
 			CheckBox zmButton = (CheckBox) flView
 					.findViewById(R.id.nq09_new_exam_activity_zm_button_3);
 			if (zmButton != null) {
@@ -2516,7 +2516,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 	
 	@SuppressLint("NewApi")
 	void updateFavoriteButton(String examId, RelativeLayout parseLayout) {
-		Drawable drawable = getResources().getDrawable(2130838223);
+		Drawable drawable = getResources().getDrawable(R.drawable.icon_answer);
 		String text = getString(R.string.nq09_new_exam_activity_dialog_button_2);
 		// The practice's button (NQ04) is only its favourite button.
 		boolean parseShown = !isExamScreen() || parseLayout != null && parseLayout.getVisibility() == View.VISIBLE;
@@ -2524,14 +2524,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		// the unfavourited look is used even when the layout is hidden.
 		if (parseShown && favoriteIds.contains(examId)) {
 			text = getString(R.string.cancel_favorite);
-			drawable = getResources().getDrawable(2130838255);
+			drawable = getResources().getDrawable(R.drawable.icon_collection_down);
 		} else if (parseShown && !favoriteIds.contains(examId) || displayAnalyze) {
 			text = getString(R.string.add_favorite);
-			drawable = getResources().getDrawable(2130838254);
+			drawable = getResources().getDrawable(R.drawable.icon_collection);
 		}
-		ClickListener4.setText(text);
+		favoriteLabel.setText(text);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-		ClickListener4.setCompoundDrawables(null, drawable, null, null);
+		favoriteLabel.setCompoundDrawables(null, drawable, null, null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -2710,8 +2710,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		findViewById(R.id.nq09_new_exam_activity_second_view).setVisibility(
 				isTrue ? View.GONE : View.VISIBLE);// 刷新计时器显示
 		// The note button shows only in analysis mode and only for modes that allow notes.
-		if (this.PopupClickListener3 != null) {
-			((View) this.PopupClickListener3.getParent())
+		if (this.noteButton != null) {
+			((View) this.noteButton.getParent())
 					.setVisibility(AnswerUtils.isPracticeExamType(
 							hostActivity, this.examType)
 							&& this.displayAnalyze ? View.VISIBLE : View.GONE);
@@ -2743,24 +2743,24 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			if (this.audioUrl != null
 					&& this.audioUrl.length() > 0) {
 				//有听力显示播放控制按钮	
-				this.ButtonClickListener.setVisibility(View.VISIBLE);
-				this.HandlerCallback.setVisibility(View.INVISIBLE);
+				this.audioControlBar.setVisibility(View.VISIBLE);
+				this.materialLayout.setVisibility(View.INVISIBLE);
 				// Playback stops only when a different source is already playing.
 				if (!this.audioUrl.equals(playingAudioUrl)
-						&& AnswerClickListener2 != null
+						&& playPauseButton != null
 						&& mediaPlayer != null && mediaPlayer.isPlaying()) { // 已经播放了
 					isFinished = false;
 					this.stopAudio();
 				}
 			} else {// 显示导入文本
-				this.ButtonClickListener.setVisibility(View.GONE);
-				this.HandlerCallback.setVisibility(View.VISIBLE);
+				this.audioControlBar.setVisibility(View.GONE);
+				this.materialLayout.setVisibility(View.VISIBLE);
 				this.pauseAudio();
 				this.showHtmlText(titleView, infoString);
 			}
 		} else {
-			this.ButtonClickListener.setVisibility(View.GONE);
-			this.HandlerCallback.setVisibility(View.GONE);
+			this.audioControlBar.setVisibility(View.GONE);
+			this.materialLayout.setVisibility(View.GONE);
 			this.stopAudio();
 		}
 	}
@@ -2785,8 +2785,8 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		this.playingAudioUrl = imageUrl;
 		loadRemoteImage(imageUrl);
-		AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(
-				2130837529));
+		playPauseButton.setImageDrawable(this.getResources().getDrawable(
+				R.drawable.audio_pause_btn));
 	}
 	
 	/**
@@ -2810,14 +2810,14 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			isPlay = false;
 		}
 		
-		if (mediaPlayer != null && isPlay && AnswerClickListener2 != null) {
+		if (mediaPlayer != null && isPlay && playPauseButton != null) {
 			mediaPlayer.pause();
 			this.isScrolling = true;
 			// Pending progress messages are removed so the progress display stops while paused.
 			if (audioHandler.hasMessages(typeOne)) {
 				audioHandler.removeMessages(typeOne);
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 
@@ -2833,7 +2833,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 				audioHandler.removeMessages(typeOne);
 			}
 			audioHandler.sendEmptyMessage(typeOne);
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837529));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_pause_btn));
 		}
 	}
 	
@@ -2861,7 +2861,7 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			} catch (Exception e) {
 				
 			}
-			AnswerClickListener2.setImageDrawable(this.getResources().getDrawable(2130837532));
+			playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.audio_play_btn));
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
 import com.example.examda.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ class ProtocolListAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.activity.protocolList != null ? (ProductPurchaseEntity) this.activity.protocolList.get(position) : null;
+        return this.activity.protocolList != null ? this.activity.protocolList.get(position) : null;
     }
 
     public long getItemId(int position) {
@@ -41,7 +42,7 @@ class ProtocolListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Rows are inflated once and reused; the holder is cached in the view tag so
             // findViewById runs only for new rows.
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2130903558, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.protocol_list_adapter_item, null);
             protocolViewHolder = new ProtocolViewHolder(this, convertView);
             convertView.setTag(protocolViewHolder);
         } else {
@@ -49,7 +50,7 @@ class ProtocolListAdapter extends BaseAdapter {
         }
         // Reads protocolList directly; getCount keeps position in range, and a null entry leaves
         // the recycled row showing its previous content.
-        ProductPurchaseEntity protocol = (ProductPurchaseEntity) this.activity.protocolList.get(position);
+        ProductPurchaseEntity protocol = this.activity.protocolList.get(position);
         if (protocol != null) {
             protocolViewHolder.titleView.setText(protocol.getProductName());
             // Missing dates become empty strings so the formatted text never shows "null".
@@ -62,11 +63,10 @@ class ProtocolListAdapter extends BaseAdapter {
             String text;
             LinearLayout tipLayout = protocolViewHolder.tipLayout;
             if (notSigned) {
-                // 8 is View.GONE and 0 is View.VISIBLE: the tip block shows only for signed
-                // protocols.
-                value = 8;
+                // The tip block shows only for signed protocols.
+                value = View.GONE;
             } else {
-                value = 0;
+                value = View.VISIBLE;
             }
             tipLayout.setVisibility(value);
             protocolViewHolder.dateView.setText(protocol.getTrueName());
@@ -91,9 +91,9 @@ class ProtocolListAdapter extends BaseAdapter {
             actionButton.setTextColor(value);
             actionButton = protocolViewHolder.actionButton;
             if (notSigned) {
-                value = 2130838887;
+                value = R.drawable.radius_white_solid_redeb_stroke_btn;
             } else {
-                value = 2130838863;
+                value = R.drawable.radius_stroke_btn_grey;
             }
             actionButton.setBackgroundResource(value);
             // Clickable and enabled follow notSigned, so only unsigned rows can start signing.

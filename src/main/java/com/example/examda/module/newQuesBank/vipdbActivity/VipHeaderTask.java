@@ -1,5 +1,6 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
+import android.graphics.Paint;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -51,8 +52,8 @@ class VipHeaderTask extends NetworkCallback {
         // Cleared first so a repeated load does not duplicate rows.
         productsLayout.removeAllViews();
         for (int i = 0; i < products.size(); i++) {
-            ProductEntity product = (ProductEntity) products.get(i);
-            View productView = View.inflate(this.activity.hostActivity, 2130903538, null);
+            ProductEntity product = products.get(i);
+            View productView = View.inflate(this.activity.hostActivity, R.layout.vip_header_task_product, null);
             titleView = (TextView) productView.findViewById(R.id.vip_header_task_title_view);
             titleView.setText(product.getProductName());
 
@@ -64,12 +65,12 @@ class VipHeaderTask extends NetworkCallback {
             String newPriceText = String.format(this.activity.getString(R.string.vip_header_task_format), (int) product.getPrice());
             newPriceView.setText(TextDateUtil.styleNumbers(this.activity.hostActivity, newPriceText, 0.0F, 16, 0));
             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it strikes through the original price.
-            originalPriceView.getPaint().setFlags(16);
+            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             originalPriceView.getPaint().setAntiAlias(true);
             originalPriceView.setText(oldPriceText);
 
             // The divider is hidden under the last row only.
-            productView.findViewById(R.id.vip_header_task_view_2).setVisibility(i == products.size() - 1 ? 8 : 0);
+            productView.findViewById(R.id.vip_header_task_view_2).setVisibility(i == products.size() - 1 ? View.GONE : View.VISIBLE);
             Button actionButton = (Button) productView.findViewById(R.id.vip_header_task_action_button);
             int actionType = product.getIsReStudy();
             String productId = product.getProductId();
@@ -83,23 +84,23 @@ class VipHeaderTask extends NetworkCallback {
                 case 0:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_2);
                     buttonTextColor = this.activity.getResources().getColor(R.color.common_color_2);
-                    buttonBackground = 2130838860;
+                    buttonBackground = R.drawable.radius_redeb_thickstroke_btn;
                     break;
                 case 1:
                     buttonText = this.activity.getString(R.string.vip_header_task_relearn);
                     buttonTextColor = this.activity.getResources().getColor(R.color.common_bg_2);
-                    buttonBackground = 2130838858;
+                    buttonBackground = R.drawable.radius_red_solid_red_stroke_btn;
                     break;
                 case 2:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_3);
                     buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
-                    buttonBackground = 2130838882;
+                    buttonBackground = R.drawable.radius_white_gray_stroke_btn;
                     break;
                 case 4:
                 case 5:
                     buttonText = this.activity.getString(R.string.vip_header_task_text_4);
                     buttonTextColor = this.activity.getResources().getColor(R.color.title_button_text_white);
-                    buttonBackground = 2130838882;
+                    buttonBackground = R.drawable.radius_white_gray_stroke_btn;
                     break;
             }
             actionButton.setText(buttonText);

@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.vipdbActivity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ class VipListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int arg0) {
-        return this.items != null ? (SubjectGroup) this.items.get(arg0) : null;
+        return this.items != null ? this.items.get(arg0) : null;
     }
 
     @Override
@@ -76,7 +77,7 @@ class VipListAdapter extends BaseAdapter {
             // on every bind, so no old children are left behind.
             convertView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.m03_vip_list_header_item, null);
         }
-        SubjectGroup group = (SubjectGroup) this.items.get(position);
+        SubjectGroup group = this.items.get(position);
         if (group != null) {
             List<ProductEntity> subjects = group.getSubjects();
             TextView tvTitle = (TextView) convertView.findViewById(R.id.vipTitle);
@@ -84,13 +85,13 @@ class VipListAdapter extends BaseAdapter {
             LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.vipContainer);
             View lineHeader = convertView.findViewById(R.id.vipHeaderLine);
             // hide the header line when the previous group is collapsed
-            lineHeader.setVisibility(position > 0 && !((Boolean) this.mCheckStates.get(Integer.valueOf(position - 1))).booleanValue() ? 8 : 0);
+            lineHeader.setVisibility(position > 0 && !this.mCheckStates.get(Integer.valueOf(position - 1)).booleanValue() ? View.GONE : View.VISIBLE);
             layout.removeAllViews();
             // A group with no products skips the expand wiring, its title click and its chevron,
             // so it cannot be toggled.
             if (!(subjects == null || subjects.size() <= 0)) {
                 for (int i = 0; i < subjects.size(); i++) {
-                    ProductEntity item = (ProductEntity) subjects.get(i);
+                    ProductEntity item = subjects.get(i);
                     View view = View.inflate(this.activity.hostActivity, R.layout.m03_vip_list_item, null);
                     View price_container = view.findViewById(R.id.price_container);
                     View summary_container = view.findViewById(R.id.summary_container);
@@ -128,12 +129,12 @@ class VipListAdapter extends BaseAdapter {
                     SpannableString priceSpan = TextDateUtil.styleNumbers(this.activity.hostActivity, priceStr, 0.0f, 16, 0);
                     tv_price.setText(priceSpan);
                     // strike through the old price
-                    tv_oldPrice.getPaint().setFlags(16);
+                    tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_oldPrice.getPaint().setAntiAlias(true);
                     tv_oldPrice.setText(oldPriceStr);
                     tv_sum.setText(priceSpan);
                     // The divider is hidden under the last product, for example index 2 of 3.
-                    line.setVisibility(i == subjects.size() + -1 ? 8 : 0);
+                    line.setVisibility(i == subjects.size() + -1 ? View.GONE : View.VISIBLE);
                     // The checkbox state comes from the activity's checkedItems and not from the
                     // recycled view, so checks stay right after rebinding.
                     cbChecked.setChecked(this.activity.checkedItems.containsKey(item.getProductId()));
@@ -142,13 +143,13 @@ class VipListAdapter extends BaseAdapter {
                     btnBuy.setOnClickListener(new VipBuyClickListener(this, item));
                     layout.addView(view);
                 }
-                layout.setVisibility(((Boolean) this.mCheckStates.get(Integer.valueOf(position))).booleanValue() ? 0 : 8);
+                layout.setVisibility(this.mCheckStates.get(Integer.valueOf(position)).booleanValue() ? View.VISIBLE : View.GONE);
                 LinearLayout vipTitle = (LinearLayout) convertView.findViewById(R.id.vipTitleLayout);
                 ImageView vipTvChevron = (ImageView) convertView.findViewById(R.id.vipTvChevron);
-                boolean isChecked = ((Boolean) this.mCheckStates.get(Integer.valueOf(position))).booleanValue();
+                boolean isChecked = this.mCheckStates.get(Integer.valueOf(position)).booleanValue();
                 // The shared bottom bar follows whichever row was bound last. It does not reflect
                 // whether any group is expanded.
-                this.activity.bottomBar.setVisibility(isChecked ? 0 : 8);
+                this.activity.bottomBar.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 vipTvChevron.setImageResource(isChecked ? R.drawable.topbar_icon_arrow_open : R.drawable.topbar_icon_arrow);
                 vipTitle.setOnClickListener(new ExpandClickListener(this, position, vipTvChevron, layout));
             }
