@@ -38,7 +38,7 @@ class SelectLayoutClickListener extends NetworkCallback {
         List<Areas> areaList = (List) msg.obj;
         // An empty list shows a non-retryable error instead of the content.
         if (areaList.size() <= 0) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
+            this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4));
             return;
         }
         this.activity.showContent();
@@ -57,22 +57,22 @@ class SelectLayoutClickListener extends NetworkCallback {
     public void onNetworkError(Message msg) {
         // Both timeout paths show the same retryable error, which uses the activity's
         // dataCallback.
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
     }
 
     @Override
     public void onServerError(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
     }
 
     @Override
     public void onDataError(Message msg) {
         // Server and network errors also offer retry, but each with its own image and text.
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
     }
 
     @Override
     public void onFailure(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
     }
 }

@@ -49,7 +49,7 @@ public class UpdatePrompt {
 	}
 
 	private void buildDialog() {
-		View view = LayoutInflater.from(context).inflate(2130903231, (ViewGroup) null);
+		View view = LayoutInflater.from(context).inflate(R.layout.update_prompt_view, (ViewGroup) null);
 		dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(false);

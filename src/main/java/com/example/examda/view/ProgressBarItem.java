@@ -1,5 +1,6 @@
 package com.example.examda.view;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -28,7 +29,7 @@ public class ProgressBarItem extends LinearLayout {
 	
 	private void initView(Context context){
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		ImageView mLoadingImageView = (ImageView) inflater.inflate(2130903476, null);
+		ImageView mLoadingImageView = (ImageView) inflater.inflate(R.layout.progress_bar_item_m_loading_image, null);
 		addView(mLoadingImageView);
         // 通过ImageView对象拿到显示的AnimationDrawable 
         AnimationDrawable animationDrawable = (AnimationDrawable) mLoadingImageView.getDrawable(); 

@@ -20,7 +20,7 @@ public class ToastUtil {
 		handler.removeCallbacks(hideTask);
 
 		LayoutInflater inflate = LayoutInflater.from(context);
-		View v = inflate.inflate(2130903530, null);
+		View v = inflate.inflate(R.layout.toast_util_view_2, null);
 
 		TextView mTextView = (TextView)v.findViewById(R.id.toast_util_m_text_view);
 		mTextView.getBackground().setAlpha(166);
@@ -41,7 +41,7 @@ public class ToastUtil {
 		handler.removeCallbacks(hideTask);
 
 		LayoutInflater inflate = LayoutInflater.from(context);
-		View v = inflate.inflate(2130903529, null);
+		View v = inflate.inflate(R.layout.toast_util_view, null);
 
 		TextView mTextView = (TextView)v.findViewById(R.id.toast_util_m_text_view);
 		View mLayout = v.findViewById(R.id.toast_util_m_layout);

@@ -26,7 +26,7 @@ public class DownloadPointsDialogs {
 	 */
 	public static Dialog showDownloadPointsDialog(Context context,
 			View.OnClickListener downloadPapersListener, int points) {
-		View dialogView = LayoutInflater.from(context).inflate(2130903444, null);
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.download_points_dialogs_dialog, null);
 		Dialog dialog = new Dialog(context, R.style.DialogStyleBottom);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);

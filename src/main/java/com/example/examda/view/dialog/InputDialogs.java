@@ -27,7 +27,7 @@ public class InputDialogs {
 	public static Dialog showInputDialog(Context context, View.OnClickListener listener) {
 
 		View inputView = LayoutInflater.from(context).inflate(
-				2130903228, null);
+				R.layout.input_dialogs_input, null);
 		Dialog inputDialog = new Dialog(context, R.style.CommDialogStyle);
 		inputDialog.setContentView(inputView);
 		// Touching outside or pressing back closes the dialog without going through the confirm

@@ -15,7 +15,7 @@ public class InsufficientPointsDialogs {
 
 	public static Dialog showInsufficientPointsDialog(Context context,
 			View.OnClickListener getPointsListener) {
-		View dialogView = LayoutInflater.from(context).inflate(2130903445, null);
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.insufficient_points_dialogs_dialog, null);
 		Dialog dialog = new Dialog(context, R.style.DialogStyleBottom);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);

@@ -44,7 +44,7 @@ public class LoadingDialog  {
 	
 	private void init(boolean isCancel){
 		LayoutInflater inflate = LayoutInflater.from(context);
-		View v = inflate.inflate(2130903222, null);
+		View v = inflate.inflate(R.layout.loading_dialog_view, null);
 		
 		v.findViewById(R.id.loading_dialog_view).getBackground().setAlpha(166);
 		

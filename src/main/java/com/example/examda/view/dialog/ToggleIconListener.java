@@ -1,5 +1,6 @@
 package com.example.examda.view.dialog;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.view.View;
 
@@ -21,10 +22,10 @@ class ToggleIconListener implements View.OnClickListener {
 			// and then the state becomes true.
 			if (!DownloadPointsDialogs.iconSelected) {
 				DownloadPointsDialogs.icon.setImageDrawable(context.getResources().getDrawable(
-						2130839032));
+						R.drawable.tk_bombbox_choice_sel));
 			} else {
 				DownloadPointsDialogs.icon.setImageDrawable(context.getResources().getDrawable(
-						2130839031));
+						R.drawable.tk_bombbox_choice));
 			}
 		}
 

@@ -24,7 +24,7 @@ public class WrongSetDialogs {
 	public static Dialog showClearWrongSetDialog(Context context,
 			View.OnClickListener closeListener, View.OnClickListener confirmListener,
 			View.OnClickListener cancelListener) {
-		View dialogView = LayoutInflater.from(context).inflate(2130903232, null);
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.wrong_set_dialogs_dialog, null);
 		Dialog dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(dialogView);
 		// Back and outside touches are ignored, so the caller always hears of the outcome through
@@ -61,7 +61,7 @@ public class WrongSetDialogs {
 	public static Dialog showConfirmDialog(Context context, boolean showClose,
 			String nextText, String cancelText, View.OnClickListener confirmListener,
 			View.OnClickListener cancelListener) {
-		View dialogView = LayoutInflater.from(context).inflate(2130903232, null);
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.wrong_set_dialogs_dialog, null);
 		Dialog dialog = new Dialog(context, R.style.CommDialogStyle);
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(false);

@@ -68,9 +68,9 @@ public class CouponPopup extends PopupWindow {
 		// Mode 0 uses its own layout. Mode 1 shows the gift and no-coupon views with the gift
 		// text; other modes hide them.
 		if (mode == 0) {
-			body = inflater.inflate(2130903465, null);
+			body = inflater.inflate(R.layout.coupon_popup_body, null);
 		} else {
-			body = inflater.inflate(2130903466, null);
+			body = inflater.inflate(R.layout.coupon_popup_body_2, null);
 			if (mode == 1) {
 				body.findViewById(R.id.coupon_gift).setVisibility(View.VISIBLE);
 				body.findViewById(R.id.no_coupon).setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class CouponPopup extends PopupWindow {
 			View coupon_layout;
 			if (mode == 0) {
 				coupon_layout = activity.getLayoutInflater().inflate(
-						2130903467, null);
+						R.layout.coupon_popup_coupon_layout, null);
 			} else {
 				coupon_layout = activity.getLayoutInflater().inflate(
-						2130903468, null);
+						R.layout.coupon_popup_coupon_layout_2, null);
 			}
 
 			TextView tv = (TextView) coupon_layout.findViewById(R.id.price);

@@ -34,7 +34,7 @@ public class StringListPopup {
         }
         // The list panel is 60% of the screen width, e.g. 1080 px gives 648.
         int popupWidth = (int) (((double) activity.getWindowManager().getDefaultDisplay().getWidth()) * 0.6d);
-        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903521, null);
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.string_list_popup_content, null);
         // Fills the screen and is focusable, so a touch outside the panel still lands on
         // contentView.
         this.popupWindow = new PopupWindow(this.contentView, -1, -1, true);
@@ -51,7 +51,7 @@ public class StringListPopup {
         // A null or empty table shows an empty panel instead of failing.
         if (table != null && table.size() > 0) {
             for (String tag : table) {
-                View child = View.inflate(activity, 2130903522, null);
+                View child = View.inflate(activity, R.layout.string_list_popup_child, null);
                 ((TextView) child.findViewById(R.id.string)).setText(tag);
                 linearTable.addView(child);
             }

@@ -501,7 +501,7 @@ public class AQ04_Answer_Details extends BaseActivity implements OnCompletionLis
 			adapter.notifyDataSetChanged();
 		}
 		if (playIcon != null && audioLayout != null) {
-			playIcon.setImageResource(2130968580);
+			playIcon.setImageResource(R.anim.palying);
 			audioLayout.setBackgroundDrawable(hostActivity.getResources().getDrawable(R.drawable.detail_audio_bg1));
 		}
 		// After any playback ends, the supplement area is rebuilt from question's extra items.

@@ -121,12 +121,12 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903060);
+		setContentView(R.layout.aq05_ask_details);
 		SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
 		 recognizer = SpeechRecognizer.createRecognizer(this, initListener);
 		initMediaPlayer();
 		showTitle(getString(R.string.aq05_ask_details_title), R.color.title_bg_red, R.color.title_text_white);
-		showIconBar(2130837653);
+		showIconBar(R.drawable.btn_arrow_red_left);
 		items=new ArrayList<Object>();
 		questionId=getIntent().getExtras().getInt("id");
 		initViews();
@@ -143,7 +143,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(new AskDetailsRefreshListener(this));
 		listView.setDividerHeight(0);
-		headerView = getLayoutInflater().inflate(2130903061, null);
+		headerView = getLayoutInflater().inflate(R.layout.aq05_ask_details_header, null);
 		headerImage = (ImageView) headerView.findViewById(R.id.headerimg);
 		questionImage = (ImageView) headerView.findViewById(R.id.ask_answerqusetion_qustionimg);
 		timeText = (TextView) headerView.findViewById(R.id.aq05_ask_details_time_text);
@@ -165,7 +165,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		inputMethodManager = (InputMethodManager) inputEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		voiceButton = (ImageView) findViewById(R.id.answerquestion_keyboard_button);
 		listView.addHeaderView(headerView, null, false);
-		questionImage.setImageResource(2130838056);
+		questionImage.setImageResource(R.drawable.ico_course_queask_ask);
 		expandText.setOnClickListener(new CourseDetailsClickListener(this));
 		inputEdit.setOnTouchListener(new InputTouchListener(this));
 		findViewById(R.id.askquestion_select_button).setOnClickListener(
@@ -299,8 +299,8 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
             adapter.notifyDataSetChanged();
         }
         if (playIcon!=null && playContainer!=null) {
-            playIcon.setImageResource(2130968580);
-            playContainer.setBackgroundDrawable(hostActivity.getResources().getDrawable(2130837753));
+            playIcon.setImageResource(R.anim.palying);
+            playContainer.setBackgroundDrawable(hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
         }
         if (answerData.getOthers().size()>0) {
             showAnswers(answerContainer);
@@ -313,7 +313,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 			if (answerData.getOthers().get(i).getAudio()!=null) {
 				addAnswerView(answerData.getOthers().get(i).getAudio(),i);
 			}else if (null!=answerData.getOthers().get(i).getFont()) {
-                View itemView= LayoutInflater.from(hostActivity).inflate(2130903067, null);
+                View itemView= LayoutInflater.from(hostActivity).inflate(R.layout.aq05_ask_details_item, null);
                 TextView textView=(TextView) itemView.findViewById(R.id.aanswerquestion_item_text);
                 textView.setText("补充问题："+answerData.getOthers().get(i).getFont().getContext().toString());
                 if (i > 0) {
@@ -332,7 +332,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 
 	@SuppressWarnings("deprecation")
 	private void addAnswerView(final AudioInfo audioInfo, int i) {
-		View view = LayoutInflater.from(hostActivity).inflate(2130903052, null);
+		View view = LayoutInflater.from(hostActivity).inflate(R.layout.aq05_ask_details_view, null);
 		supplementContainer = (RelativeLayout) view.findViewById(R.id.questionplaylayout);
 		supplementIcon=(ImageView) view.findViewById(R.id.playIcon);
 		contentText = (TextView) view.findViewById(R.id.aq05_ask_details_content_text);
@@ -341,7 +341,7 @@ public class AQ05_Ask_Details extends BaseActivity implements MediaPlayer.OnComp
 		Spanned text=Html.fromHtml("<font color=#a0a0a0>"+audioInfo.getDuration()+"\"</font>");
 		contentText.setText(text);
 		supplementContainer.setOnClickListener(new ContentAudioClickListener(this, view, audioInfo));
-		View answerItem = LayoutInflater.from(hostActivity).inflate(2130903067, null);
+		View answerItem = LayoutInflater.from(hostActivity).inflate(R.layout.aq05_ask_details_item, null);
 		TextView textView=(TextView) answerItem.findViewById(R.id.aanswerquestion_item_text);
 		if (i > 0) {
 			answerItem.findViewById(R.id.aq_item_view_answerquestion).setVisibility(View.VISIBLE);

@@ -23,9 +23,9 @@ public class AQ06_ImagerLoader extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903070);
+        setContentView(R.layout.aq06_imager_loader);
         showTitleRes(R.string.aq06_imager_loader_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         initViews();
         loadFolders();
     }

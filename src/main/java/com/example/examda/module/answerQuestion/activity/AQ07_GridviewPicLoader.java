@@ -20,9 +20,9 @@ public class AQ07_GridviewPicLoader extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903072);
+		setContentView(R.layout.aq07_gridview_pic_loader);
 		showTitleRes(R.string.aq06_imager_loader_title, R.color.title_bg_red, R.color.title_text_white);
-		showIconBar(2130837653);
+		showIconBar(R.drawable.btn_arrow_red_left);
         setTextButtonRes(new SubmitSelectedPicsClickListener(this), R.string.aq07_gridview_pic_loader_button, Integer.valueOf(R.color.common_text_4));
 		initViews();
 		loadImages();

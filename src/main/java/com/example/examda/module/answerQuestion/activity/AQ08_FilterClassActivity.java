@@ -39,9 +39,9 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903068);
+		setContentView(R.layout.aq08_filter_class_activity);
 		showTitleRes(R.string.aq08_filter_class_activity_title, R.color.title_bg_red, R.color.title_button_text_white);
-		showIconBar(2130837653);
+		showIconBar(R.drawable.btn_arrow_red_left);
 		setTextButtonRes(new ConfirmFilterClickListener(this), R.string.btn_confirm, R.color.common_text_4);
 		initViews();
 		if (this.getIntent().getExtras()!=null) {
@@ -69,7 +69,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 			if (i == size / 2) {
 				switch (size % 2) {
 				case 1:
-					View view=inflater.inflate(2130903073, null);
+					View view=inflater.inflate(R.layout.aq08_filter_class_activity_view, null);
 					if (i > 0) {
 						view.findViewById(R.id.aq08_filter_class_activity_view).setVisibility(View.GONE);
 					}
@@ -89,7 +89,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					break;
 				}
 			}else {
-				View view=inflater.inflate(2130903073, null);
+				View view=inflater.inflate(R.layout.aq08_filter_class_activity_view, null);
 				view.findViewById(R.id.right).setVisibility(View.GONE);
 				TextView leftname=(TextView) view.findViewById(R.id.leftname);
 				TextView rightname=(TextView) view.findViewById(R.id.rightname);
@@ -127,7 +127,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 			if (i == size / 3) {
 				switch (size % 3) {
 				case 1:
-					View view=inflater.inflate(2130903074, null);
+					View view=inflater.inflate(R.layout.aq08_filter_class_activity_view_2, null);
 					if (i > 0) {
 						view.findViewById(R.id.firsttime).setVisibility(View.GONE);
 					}
@@ -144,7 +144,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					timeContainer.addView(view);
 					break;
 				case 2:
-					View twoTimeRow=inflater.inflate(2130903074, null);
+					View twoTimeRow=inflater.inflate(R.layout.aq08_filter_class_activity_view_2, null);
 					if (i > 0) {
 						twoTimeRow.findViewById(R.id.firsttime).setVisibility(View.GONE);
 						twoTimeRow.findViewById(R.id.secondtime).setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class AQ08_FilterClassActivity extends BaseActivity {
 					break;
 				}
 			}else {
-				View view=inflater.inflate(2130903074, null);
+				View view=inflater.inflate(R.layout.aq08_filter_class_activity_view_2, null);
 				view.findViewById(R.id.thirdtime).setVisibility(View.GONE);
 				view.findViewById(R.id.aq08_filter_class_activity_view_3).setVisibility(View.GONE);
 				TextView lefttime2=(TextView) view.findViewById(R.id.lefttime);

@@ -23,7 +23,7 @@ class AudioPlayClickListener implements View.OnClickListener {
 	          {
 	            this.callback.owner.stopPlayback();
 	            // play icon
-	            this.callback.owner.playIcon.setImageResource(2130968580);
+	            this.callback.owner.playIcon.setImageResource(R.anim.palying);
 	            this.callback.owner.audioLayout.setBackgroundDrawable(this.callback.owner.hostActivity
 	                .getResources().getDrawable(R.drawable.chat_bg_send_audio_selector));
 	          }

@@ -23,10 +23,10 @@ class AudioToggleClickListener implements View.OnClickListener {
         // A null player counts as stopped, so the first tap always starts playback.
         if (owner.activity.mediaPlayer0 != null && owner.activity.mediaPlayer0.isPlaying()) {
             owner.activity.stopPlayback();
-            ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(2130968580);
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837752));
+            ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(R.anim.palying);
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837753));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
             owner.activity.playAudio(owner.activity.questionData.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
         }
     }

@@ -36,7 +36,7 @@ class AudioToggleListener implements View.OnClickListener {
             ImageView avatar = (ImageView) itemView
                     .findViewById(R.id.openplaviounm_id);
             // Resets the icon image to its idle state.
-            avatar.setImageResource(2130968580);
+            avatar.setImageResource(R.anim.palying);
 			itemView.findViewById(R.id.openrecordplvio_id)
                     .setBackgroundDrawable(
 							details.hostActivity.getResources().getDrawable(R.drawable.group_list_detail_record_icon_playing2));

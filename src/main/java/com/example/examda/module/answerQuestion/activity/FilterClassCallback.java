@@ -68,7 +68,7 @@ class FilterClassCallback extends NetworkCallback {
                 activity.filterList.setAdapter(activity.timeAdapter);
                 return;
             }
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else if (message.arg2 == 10006) {
             activity.showContent2();
             Quadruple data = (Quadruple) message.obj;
@@ -128,7 +128,7 @@ class FilterClassCallback extends NetworkCallback {
         } else {
             // Partial refreshes use the plain error view instead of the retry variant that the
             // first load uses.
-            activity.showError(Integer.valueOf(2130837606), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
@@ -137,18 +137,18 @@ class FilterClassCallback extends NetworkCallback {
         // Connection and network errors share one image and one message; only the view variant
         // depends on the code.
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
     @Override
     public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.requestListener, true);
         }
     }
 
@@ -156,20 +156,20 @@ class FilterClassCallback extends NetworkCallback {
     public void onDataError(Message message) {
         // Request errors use a different message from connection errors.
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.requestListener, true);
         }
     }
 
     @Override
     public void onFailure(Message message) {
         if (activity.networkManager.getRequestCode() == 1) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.requestListener, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.requestListener, true);
         } else if (message.arg2 == 10007) {
-            activity.showError(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.requestListener, true);
         } else {
-            activity.showError(Integer.valueOf(2130837544), message.obj.toString(), activity.requestListener, true);
+            activity.showError(Integer.valueOf(R.drawable.bg_404_datafeedback), message.obj.toString(), activity.requestListener, true);
         }
     }
 }

@@ -42,7 +42,7 @@ class ImageFolderAdapter extends BaseAdapter {
         ImageFolderViewHolder holder;
         // Rows are inflated once and then recycled through the holder kept in the view tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(owner.hostActivity).inflate(2130903069, null);
+            convertView = LayoutInflater.from(owner.hostActivity).inflate(R.layout.image_folder_adapter_item, null);
             holder = new ImageFolderViewHolder(this);
             holder.cover = (ImageView) convertView.findViewById(R.id.AQ06DE_Cover);
             holder.title = (TextView) convertView.findViewById(R.id.AQ06DE_DirName);

@@ -43,7 +43,7 @@ class PicGridAdapter extends BaseAdapter {
         if (convertView == null) {
             // A row is inflated only when there is no recycled view; later binds reuse the holder
             // kept in its tag.
-            convertView = LayoutInflater.from(activity.hostActivity).inflate(2130903071, null);
+            convertView = LayoutInflater.from(activity.hostActivity).inflate(R.layout.pic_grid_adapter_item, null);
             holder = new PicGridViewHolder(this);
             holder.image = (ImageView) convertView.findViewById(R.id.AQ07IE_Image);
             holder.mask = convertView.findViewById(R.id.AQ07IE_Mask);

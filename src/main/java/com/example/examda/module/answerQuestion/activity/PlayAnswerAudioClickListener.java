@@ -27,10 +27,10 @@ class PlayAnswerAudioClickListener implements View.OnClickListener {
         // starts the URL.
         if (owner.activity.mediaPlayer0 != null && owner.activity.mediaPlayer0.isPlaying()) {
             owner.activity.stopPlayback();
-            ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(2130968580);
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837752));
+            ((ImageView) view.findViewById(R.id.AQ02HS_Play)).setImageResource(R.anim.palying);
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_nomal));
         } else {
-            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(2130837753));
+            view.findViewById(R.id.AQ02HS_PlayBtn).setBackgroundDrawable(owner.activity.hostActivity.getResources().getDrawable(R.drawable.btn_voice_pressed));
             owner.activity.playAudio(entity.getAudio().getUrl(), (ImageView) view.findViewById(R.id.AQ02HS_Play));
         }
     }

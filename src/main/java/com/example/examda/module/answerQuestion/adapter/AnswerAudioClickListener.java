@@ -32,7 +32,7 @@ class AnswerAudioClickListener implements View.OnClickListener {
             adapter.stopPlayback();
             ImageView imageView2 = (ImageView) itemView
                     .findViewById(R.id.play_icon_layout_item_audio);
-            imageView2.setImageResource(2130968580);
+            imageView2.setImageResource(R.anim.palying);
             itemView.findViewById(
                     R.id.layout_imageview_layout_item_audio)
                     .setBackgroundDrawable(

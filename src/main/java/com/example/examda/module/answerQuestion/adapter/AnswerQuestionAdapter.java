@@ -243,7 +243,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
             if(answers.get(0).getIsSelf() == 0){
                 holder.levelIcon.setImageResource(R.drawable.hui_yi_wu_jing_xuan);
             }else if(answers.get(0).getIsSelf() == 1){
-                holder.levelIcon.setImageResource(2130838058);
+                holder.levelIcon.setImageResource(R.drawable.ico_course_queask_myself);
             }else if(answers.get(0).getIsSelf() == 2){
                 holder.levelIcon.setImageResource(R.drawable.hui_yi_wo_de);
             }

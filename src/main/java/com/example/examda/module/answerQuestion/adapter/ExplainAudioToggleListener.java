@@ -26,7 +26,7 @@ class ExplainAudioToggleListener implements View.OnClickListener {
         // A tap while any clip plays only stops it; a second tap is needed to play this row.
         if (adapter.mediaPlayer.isPlaying()) {
             adapter.stopPlayback();
-            ((ImageView) view.findViewById(R.id.item_audio_play_icon)).setImageResource(2130968580);
+            ((ImageView) view.findViewById(R.id.item_audio_play_icon)).setImageResource(R.anim.palying);
             view.findViewById(R.id.item_audio_play_bg).setBackgroundDrawable(adapter.context.getResources().getDrawable(R.drawable.audio_item_bg_1));
             return;
         }

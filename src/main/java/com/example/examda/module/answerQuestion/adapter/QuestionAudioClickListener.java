@@ -36,7 +36,7 @@ class QuestionAudioClickListener implements View.OnClickListener {
             adapter.stopPlayback();
             ImageView imageView = (ImageView) itemView
                     .findViewById(R.id.play_icon_layout_item_audio);
-            imageView.setImageResource(2130968580);
+            imageView.setImageResource(R.anim.palying);
             itemView.findViewById(
                     R.id.layout_imageview_layout_item_audio)
                     .setBackgroundDrawable(

@@ -28,7 +28,7 @@ class ReplyAudioToggleListener implements View.OnClickListener {
         // Any clip playing, even from another row, is stopped instead of starting this one.
         if (adapter.mediaPlayer.isPlaying()) {
             adapter.stopPlayback();
-            ((ImageView) view.findViewById(R.id.item_audio_play_icon)).setImageResource(2130968580);
+            ((ImageView) view.findViewById(R.id.item_audio_play_icon)).setImageResource(R.anim.palying);
             view.findViewById(R.id.item_audio_play_bg).setBackgroundDrawable(adapter.context.getResources().getDrawable(R.drawable.audio_item_bg_1));
             return;
         }

@@ -23,7 +23,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837544), this.guide.getString(R.string.common_error_3), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.guide.getString(R.string.common_error_3), this.guide.dataCallback, true);
       return;
     }
     ToastUtil.showToast(this.guide.hostActivity, (String)msg.obj);
@@ -42,7 +42,7 @@ class BeginGuideHandler extends NetworkCallback {
       this.guide.webView.loadUrl(this.guide.classList.get(0).getClassTagList().get(this.guide.selectedPosition).getHelpUrl());
       return;
     }
-    this.guide.showError(Integer.valueOf(2130837582), this.guide.getString(R.string.common_error_4));
+    this.guide.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.guide.getString(R.string.common_error_4));
   }
   
   @Override
@@ -58,7 +58,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
     onServerError(msg);
@@ -69,7 +69,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837609), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.guide.getString(R.string.common_error_2), this.guide.dataCallback, true);
       return;
     }
     onDataError(msg);
@@ -80,7 +80,7 @@ class BeginGuideHandler extends NetworkCallback {
   {
     if (this.guide.networkManager.getMode() == 1)
     {
-      this.guide.showErrorWithRetry(Integer.valueOf(2130837606), this.guide.getString(R.string.common_error), this.guide.dataCallback, true);
+      this.guide.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.guide.getString(R.string.common_error), this.guide.dataCallback, true);
       return;
     }
     onFailure(msg);

@@ -102,7 +102,7 @@ public class C05_NewNewsComments extends BaseActivity {
                 comments.get(position).setPraise(Integer.parseInt(convertView.praiseCount.getText().toString()) + 1);
 
                 convertView.praiseCount.setText((Integer.parseInt(convertView.praiseCount.getText().toString()) + 1) + "");
-                convertView.praiseIcon.setImageResource(2130838146);
+                convertView.praiseIcon.setImageResource(R.drawable.ico_particulars_praise_sel);
                 praisedIds.put(comments.get(position).getId(), 1);
                 break;
             case 2:
@@ -111,7 +111,7 @@ public class C05_NewNewsComments extends BaseActivity {
                 new Handler().postDelayed(new HideSecondViewRunnable(this, convertView), 1000);
                 comments.get(position).getCommentModelList().get(0).setPraise(Integer.parseInt(convertView.firstPraiseCount.getText().toString()) + 1);
                 convertView.firstPraiseCount.setText((Integer.parseInt(convertView.firstPraiseCount.getText().toString()) + 1) + "");
-                convertView.firstPraiseIcon.setImageResource(2130838146);
+                convertView.firstPraiseIcon.setImageResource(R.drawable.ico_particulars_praise_sel);
                 praisedIds.put(comments.get(position).getCommentModelList().get(0).getId(), 1);
                 break;
             case 3:
@@ -120,7 +120,7 @@ public class C05_NewNewsComments extends BaseActivity {
                 new Handler().postDelayed(new HideThirdViewRunnable(this, convertView), 1000);
                 comments.get(position).getCommentModelList().get(1).setPraise(Integer.parseInt(convertView.secondPraiseCount.getText().toString()) + 1);
                 convertView.secondPraiseCount.setText((Integer.parseInt(convertView.secondPraiseCount.getText().toString()) + 1) + "");
-                convertView.secondPraiseIcon.setImageResource(2130838146);
+                convertView.secondPraiseIcon.setImageResource(R.drawable.ico_particulars_praise_sel);
                 praisedIds.put(comments.get(position).getCommentModelList().get(1).getId(), 1);
                 break;
         }

@@ -82,7 +82,7 @@ public class C06_NewMoreComments extends BaseActivity {
         if (headerEntity != null) {
             userNameView.setText(headerEntity.getUserName());
             contentView.setText(headerEntity.getContent());
-            ImageLoader.displayImage(headerEntity.getUserAvatar(), avatarView, ImageLoader.STYLE_AVATAR, 2130838049);
+            ImageLoader.displayImage(headerEntity.getUserAvatar(), avatarView, ImageLoader.STYLE_AVATAR, R.drawable.ico_course_head);
             addTimeView.setText(TimeAgoUtils.formatTimeAgo(headerEntity.getAddTime()));
             praiseCountView.setText(headerEntity.getPraise() + "");
             comments = new ArrayList<>();

@@ -61,7 +61,7 @@ public class ClassTabAdapter extends BaseAdapter{
         // that holder.
         if(convertView == null) {  
             convertView = fragment.getActivity().getLayoutInflater().inflate(  
-            		2130903094, null);  
+            		R.layout.class_tab_adapter_item, null);  
             holder = new ClassTabHolder(this);  
             holder.nameView = (TextView)convertView.findViewById(R.id.txt_tab_name);
               
@@ -75,7 +75,7 @@ public class ClassTabAdapter extends BaseAdapter{
         // Only one tab is highlighted; an index outside the list highlights none.
         if(selectedIndex == position){  
             holder.nameView.setTextColor(Color.parseColor("#e13b29")); 
-            holder.nameView.setBackgroundResource(2130839200);
+            holder.nameView.setBackgroundResource(R.drawable.xszn_bg_on);
         }else{
             holder.nameView.setTextColor(fragment.getResources().getColor(R.color.common_text_normal)); 
             holder.nameView.setBackgroundColor(Color.parseColor("#f0f0f0"));

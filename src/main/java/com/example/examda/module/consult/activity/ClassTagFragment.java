@@ -38,7 +38,7 @@ public class ClassTagFragment extends BaseFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     super.onCreateView(inflater, container, savedInstanceState);
-    this.rootView = inflater.inflate(2130903096, container, false);
+    this.rootView = inflater.inflate(R.layout.class_tag_fragment_root, container, false);
     this.loaded = true;
     lazyLoad();
     return this.rootView;

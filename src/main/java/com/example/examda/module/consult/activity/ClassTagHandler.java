@@ -21,7 +21,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showErrorView(Integer.valueOf(2130837544),
+			this.fragment.showErrorView(Integer.valueOf(R.drawable.bg_404_datafeedback),
 					this.fragment.getString(R.string.common_error_3), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -42,7 +42,7 @@ class ClassTagHandler extends NetworkCallback {
 		case 1:
 			this.fragment.showContentView(this.fragment.rootView);
 			if (this.fragment.newsItems.size() <= 0) {
-				this.fragment.showError(Integer.valueOf(2130837582),
+				this.fragment.showError(Integer.valueOf(R.drawable.bg_data_datafeedback),
 						this.fragment.getString(R.string.common_error_4), this.fragment.rootView,
 						this.fragment.requestManager);
 				break;
@@ -82,7 +82,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onNetworkError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showErrorView(Integer.valueOf(2130837609),
+			this.fragment.showErrorView(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -93,7 +93,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onServerError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showErrorView(Integer.valueOf(2130837609),
+			this.fragment.showErrorView(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.fragment.getString(R.string.common_error_2), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;
@@ -104,7 +104,7 @@ class ClassTagHandler extends NetworkCallback {
 	@Override
 	public void onDataError(Message msg) {
 		if (this.fragment.requestManager.getMode() == 1) {
-			this.fragment.showErrorView(Integer.valueOf(2130837606),
+			this.fragment.showErrorView(Integer.valueOf(R.drawable.bg_logo_datafeedback),
 					this.fragment.getString(R.string.common_error), this.fragment.handler, true,
 					this.fragment.rootView, this.fragment.requestManager);
 			return;

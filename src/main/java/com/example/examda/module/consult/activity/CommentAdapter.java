@@ -69,7 +69,7 @@ class CommentAdapter extends BaseAdapter {
 			holder.content.setText(comment.getContent());
 			// The avatar goes straight into the recycled ImageView, so the last request for this
 			// view decides the image.
-			ImageLoader.displayImage(comment.getUserAvatar(), holder.avatar, ImageLoader.STYLE_AVATAR, Integer.valueOf(2130838049));
+			ImageLoader.displayImage(comment.getUserAvatar(), holder.avatar, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.ico_course_head));
 			holder.time.setText(TimeAgoUtils.formatTimeAgo(comment
 					.getAddTime()));
 			holder.praiseCount.setText(comment.getPraise() + "");

@@ -36,7 +36,7 @@ class CommentListAdapter extends BaseAdapter {
 		// once.
 		if (convertView == null) {
 			convertView = this.comments.hostActivity.getLayoutInflater().inflate(
-					2130903082, null);
+					R.layout.comment_list_adapter_item, null);
 			holder = new CommentViewHolder(
 					this, convertView);
 			convertView.setTag(holder);
@@ -70,10 +70,10 @@ class CommentListAdapter extends BaseAdapter {
 			// after the next redraw.
 			if (this.comments.praisedIds.containsKey(commentModelEntity.getId())) {
 				holder.praiseIcon
-						.setImageResource(2130838146);
+						.setImageResource(R.drawable.ico_particulars_praise_sel);
 			} else {
 				holder.praiseIcon
-						.setImageResource(2130838320);
+						.setImageResource(R.drawable.icon_praise);
 			}
 			// Listeners are rebuilt on every bind because recycled rows must carry the current
 			// entity and position.

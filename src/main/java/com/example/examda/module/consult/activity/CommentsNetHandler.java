@@ -30,7 +30,7 @@ class CommentsNetHandler extends NetworkCallback {
 	@Override
 	public void onNetworkError(Message msg) {
 		if (this.comments.networkManager.getTaskType() == 1) {
-			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
+			this.comments.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
@@ -41,7 +41,7 @@ class CommentsNetHandler extends NetworkCallback {
 	@Override
 	public void onServerError(Message msg) {
 		if (this.comments.networkManager.getTaskType() == 1) {
-			this.comments.showErrorWithRetry(Integer.valueOf(2130837609),
+			this.comments.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.comments.getString(R.string.common_error_2),
 					this.comments.networkCallback, true);
 		} else {
@@ -52,7 +52,7 @@ class CommentsNetHandler extends NetworkCallback {
 	@Override
 	public void onDataError(Message msg) {
 		if (this.comments.networkManager.getTaskType() == 1) {
-			this.comments.showErrorWithRetry(Integer.valueOf(2130837606),
+			this.comments.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback),
 					this.comments.getString(R.string.common_error),
 					this.comments.networkCallback, true);
 		} else {
@@ -63,7 +63,7 @@ class CommentsNetHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		if (this.comments.networkManager.getTaskType() == 1) {
-			this.comments.showErrorWithRetry(Integer.valueOf(2130837544),
+			this.comments.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback),
 					this.comments.getString(R.string.common_error_3),
 					this.comments.networkCallback, true);
 		} else {
@@ -106,7 +106,7 @@ class CommentsNetHandler extends NetworkCallback {
 							.getCurrentPage();
 					this.comments.commentAdapter.notifyDataSetChanged();
 				} else {
-					this.comments.showError(Integer.valueOf(2130837582), this.comments.getString(R.string.common_error_4));
+					this.comments.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.comments.getString(R.string.common_error_4));
 				}
 				break;
 			}

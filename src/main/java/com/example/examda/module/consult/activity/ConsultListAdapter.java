@@ -39,7 +39,7 @@ class ConsultListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		NewsViewHolder2 viewHolder = null;
 		if(convertView == null) {
-			convertView = fragment.getActivity().getLayoutInflater().inflate(2130903099, null);
+			convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.consult_list_adapter_item, null);
     		viewHolder = new NewsViewHolder2(this, convertView);
     		convertView.setTag(viewHolder); 
 		} else {
@@ -58,7 +58,7 @@ class ConsultListAdapter extends BaseAdapter {
     		
     		viewHolder.courseTitle.setText(fragment.courseList.get(0).getMyClassName());
     		viewHolder.courseTeacher.setText("主讲人：" + fragment.courseList.get(0).getTeacher());
-    		ImageLoader.display(fragment.courseList.get(0).getCoverpic(), viewHolder.courseCover, 2130838378);
+    		ImageLoader.display(fragment.courseList.get(0).getCoverpic(), viewHolder.courseCover, R.drawable.imformation_moren_advertisement);
     	} else if (position == 4 && fragment.channelId.equals("-2") && fragment.groupNewsList.size() >= 3) {
     		viewHolder.layoutSingle.setVisibility(View.GONE);
     		viewHolder.layoutCourse.setVisibility(View.GONE);
@@ -74,9 +74,9 @@ class ConsultListAdapter extends BaseAdapter {
     		viewHolder.groupTitle1.setText(fragment.groupNewsList.get(0).getSubTitle());
     		viewHolder.groupTitle2.setText(fragment.groupNewsList.get(1).getSubTitle());
     		viewHolder.groupTitle3.setText(fragment.groupNewsList.get(2).getSubTitle());
-    		ImageLoader.display(fragment.groupNewsList.get(0).getPicPath(), viewHolder.groupCover1, 2130838378);
-    		ImageLoader.display(fragment.groupNewsList.get(1).getPicPath(), viewHolder.groupCover2, 2130838378);
-    		ImageLoader.display(fragment.groupNewsList.get(2).getPicPath(), viewHolder.groupCover3, 2130838378);
+    		ImageLoader.display(fragment.groupNewsList.get(0).getPicPath(), viewHolder.groupCover1, R.drawable.imformation_moren_advertisement);
+    		ImageLoader.display(fragment.groupNewsList.get(1).getPicPath(), viewHolder.groupCover2, R.drawable.imformation_moren_advertisement);
+    		ImageLoader.display(fragment.groupNewsList.get(2).getPicPath(), viewHolder.groupCover3, R.drawable.imformation_moren_advertisement);
     		
     		viewHolder.groupLayout1.setOnClickListener(new FirstNewsClickListener(this));
     		viewHolder.groupLayout2.setOnClickListener(new SecondNewsClickListener(this));
@@ -114,7 +114,7 @@ class ConsultListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.imageNewsTag.setText(fragment.getResources().getString(R.string.consult_list_adapter_text_2));
 				viewHolder.imageNewsTag.setTextColor(fragment.getActivity().getResources().getColor(R.color.common_text_selected));
-				viewHolder.imageNewsTag.setBackgroundResource(2130838637);
+				viewHolder.imageNewsTag.setBackgroundResource(R.drawable.news_tj_icon);
 				viewHolder.imageNewsTag.setVisibility(View.VISIBLE);
 			}
         	
@@ -125,7 +125,7 @@ class ConsultListAdapter extends BaseAdapter {
         	}
         	
         	if (news.getPicPath() != null && !news.getPicPath().equals("")) {
-    			ImageLoader.display(news.getPicPath(), viewHolder.imageNewsPhoto, 2130838378);
+    			ImageLoader.display(news.getPicPath(), viewHolder.imageNewsPhoto, R.drawable.imformation_moren_advertisement);
         	} else {
         		viewHolder.imageNewsPhoto.setImageDrawable(null);
         	}
@@ -167,7 +167,7 @@ class ConsultListAdapter extends BaseAdapter {
 			} else {
 				viewHolder.tagText.setText(fragment.getResources().getString(R.string.consult_list_adapter_text_2));
 				viewHolder.tagText.setTextColor(fragment.getActivity().getResources().getColor(R.color.common_text_selected));
-				viewHolder.tagText.setBackgroundResource(2130838637);
+				viewHolder.tagText.setBackgroundResource(R.drawable.news_tj_icon);
 				viewHolder.tagText.setVisibility(View.VISIBLE);
 			}
 	        
@@ -183,7 +183,7 @@ class ConsultListAdapter extends BaseAdapter {
 	    	// With no picture the thumbnail is hidden.
 	    	if (news.getPicPath() != null && !news.getPicPath().equals("")) {
 	    		viewHolder.thumbnail.setVisibility(View.VISIBLE);
-    			ImageLoader.display(news.getPicPath(), viewHolder.thumbnail, 2130838378);
+    			ImageLoader.display(news.getPicPath(), viewHolder.thumbnail, R.drawable.imformation_moren_advertisement);
         	} else {
 	    		viewHolder.thumbnail.setVisibility(View.GONE);
         	}

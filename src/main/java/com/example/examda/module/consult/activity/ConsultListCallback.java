@@ -31,7 +31,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onNetworkError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorView(2130837609, fragment.getString(R.string.common_error_2), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(R.drawable.bg_network_datafeedback, fragment.getString(R.string.common_error_2), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onServerError(msg);
 	}
@@ -40,7 +40,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onServerError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorView(2130837609, fragment.getString(R.string.common_error_2), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(R.drawable.bg_network_datafeedback, fragment.getString(R.string.common_error_2), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onDataError(msg);
 	}
@@ -49,7 +49,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onDataError(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorView(2130837606, fragment.getString(R.string.common_error), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(R.drawable.bg_logo_datafeedback, fragment.getString(R.string.common_error), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			onFailure(msg);
 	}
@@ -58,7 +58,7 @@ class ConsultListCallback extends NetworkCallback {
 	public void onFailure(Message msg)
 	{
 		if(fragment.requester.getRequestType() == 1)
-			fragment.showErrorView(2130837544, fragment.getString(R.string.common_error_3), fragment.handler, true, fragment.rootView, fragment.requester);
+			fragment.showErrorView(R.drawable.bg_404_datafeedback, fragment.getString(R.string.common_error_3), fragment.handler, true, fragment.rootView, fragment.requester);
 		else
 			ToastUtil.showToast(fragment.getActivity(), (String)msg.obj);
 	}
@@ -116,7 +116,7 @@ class ConsultListCallback extends NetworkCallback {
 					}
 					else
 					{						
-						fragment.showError(2130837582, fragment.getString(R.string.common_error_4), fragment.rootView, fragment.requester);
+						fragment.showError(R.drawable.bg_data_datafeedback, fragment.getString(R.string.common_error_4), fragment.rootView, fragment.requester);
 					}
 					break;
 				case 2:

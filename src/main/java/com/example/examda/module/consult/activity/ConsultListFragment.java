@@ -48,7 +48,7 @@ public class ConsultListFragment extends BaseFragment {
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
  
-        rootView = inflater.inflate(2130903100, container, false);
+        rootView = inflater.inflate(R.layout.consult_list_fragment_root, container, false);
  
         viewReady = true;
         lazyLoad();

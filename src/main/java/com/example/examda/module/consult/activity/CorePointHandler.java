@@ -21,7 +21,7 @@ class CorePointHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
-			this.activity.showErrorWithRetry(Integer.valueOf(2130837544),
+			this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback),
 					this.activity.getString(R.string.common_error_3),
 					this.activity.dataCallback, true);
 			return;
@@ -39,7 +39,7 @@ class CorePointHandler extends NetworkCallback {
 		case 0:
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
-				this.activity.showError(Integer.valueOf(2130837582),
+				this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback),
 						this.activity.getString(R.string.common_error_4));
 				break;
 			}
@@ -59,7 +59,7 @@ class CorePointHandler extends NetworkCallback {
 		case 1:
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
-				this.activity.showError(Integer.valueOf(2130837582),
+				this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback),
 						this.activity.getString(R.string.common_error_4));
 				break;
 			}
@@ -76,7 +76,7 @@ class CorePointHandler extends NetworkCallback {
 		case 2:
 			this.activity.showContent();
 			if (this.activity.classList.size() <= 0) {
-				this.activity.showError(Integer.valueOf(2130837582),
+				this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback),
 						this.activity.getString(R.string.common_error_4));
 				break;
 			}
@@ -129,7 +129,7 @@ class CorePointHandler extends NetworkCallback {
 	@Override
 	public void onNetworkError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
-			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
+			this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
@@ -140,7 +140,7 @@ class CorePointHandler extends NetworkCallback {
 	@Override
 	public void onServerError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
-			this.activity.showErrorWithRetry(Integer.valueOf(2130837609),
+			this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 					this.activity.getString(R.string.common_error_2),
 					this.activity.dataCallback, true);
 			return;
@@ -151,7 +151,7 @@ class CorePointHandler extends NetworkCallback {
 	@Override
 	public void onDataError(Message msg) {
 		if (this.activity.networkManager.getMode() == 1) {
-			this.activity.showErrorWithRetry(Integer.valueOf(2130837606),
+			this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback),
 					this.activity.getString(R.string.common_error),
 					this.activity.dataCallback, true);
 			return;

@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ class ExamFaqAdapter extends BaseAdapter {
 		// whenever a row is reused.
 		if (view == null) {
 			view = this.faq.hostActivity.getLayoutInflater()
-					.inflate(2130903086, null);
+					.inflate(R.layout.exam_faq_adapter_local, null);
 			ExamFaqViewHolder holder = new ExamFaqViewHolder(
 					this, view);
 			view.setTag(holder);

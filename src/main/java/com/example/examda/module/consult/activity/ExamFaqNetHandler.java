@@ -30,7 +30,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		public void onNetworkError(Message msg) {
 			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
 			if (this.faq.networkManager.getTaskType() == 1)
-				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
+				this.faq.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
@@ -40,7 +40,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		@Override
 		public void onServerError(Message msg) {
 			if (this.faq.networkManager.getTaskType() == 1)
-				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
+				this.faq.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback),
 						this.faq.getString(R.string.common_error_2),
 						this.faq.networkCallback, true);
 			else
@@ -50,7 +50,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		@Override
 		public void onDataError(Message msg) {
 			if (this.faq.networkManager.getTaskType() == 1) {
-				this.faq.showErrorWithRetry(Integer.valueOf(2130837606),
+				this.faq.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback),
 						this.faq.getString(R.string.common_error),
 						this.faq.networkCallback, true);
 			} else
@@ -60,7 +60,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 		@Override
 		public void onFailure(Message msg) {
 			if (this.faq.networkManager.getTaskType() == 1)
-				this.faq.showErrorWithRetry(Integer.valueOf(2130837544),
+				this.faq.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback),
 						this.faq.getString(R.string.common_error_3),
 						this.faq.networkCallback, true);
 			else
@@ -89,7 +89,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 						this.faq.currentPage = pageResult.getCurrentPage();
 						this.faq.faqAdapter.notifyDataSetChanged();
 					} else {
-						this.faq.showError(Integer.valueOf(2130837582),
+						this.faq.showError(Integer.valueOf(R.drawable.bg_data_datafeedback),
 								this.faq.getString(R.string.common_error_4));
 					}
 					break;

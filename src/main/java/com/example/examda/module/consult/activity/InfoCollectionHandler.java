@@ -95,7 +95,7 @@ class InfoCollectionHandler extends NetworkCallback {
             this.activity.editing = false;
             this.activity.refreshEditMode();
             if (this.activity.items.size() <= 0) {
-                this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
+                this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
             }
             this.activity.adapter.notifyDataSetChanged();
             this.activity.networkManager.startRequest(2, this.activity.dataCallback);
@@ -111,7 +111,7 @@ class InfoCollectionHandler extends NetworkCallback {
         List newItems = pageResult.getList();
         this.activity.items.addAll(newItems);
         if (this.activity.items.size() <= 0) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.dataCallback, true);
         } else {
             switch (this.activity.networkManager.getRequestType()) {
                 case 1:
@@ -140,7 +140,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onServerError(msg);
@@ -149,7 +149,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onDataError(msg);
@@ -158,7 +158,7 @@ class InfoCollectionHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
             return;
         }
         onFailure(msg);
@@ -174,7 +174,7 @@ class InfoCollectionHandler extends NetworkCallback {
                 break;
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
         } else {
             ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
         }

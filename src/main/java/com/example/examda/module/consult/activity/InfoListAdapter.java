@@ -1,5 +1,6 @@
 package com.example.examda.module.consult.activity;
 
+import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ class InfoListAdapter extends BaseAdapter {
         int visibility;
         ItemViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903106, parent, false);
+            convertView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.info_list_adapter_item, parent, false);
             viewHolder = new ItemViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -36,7 +36,7 @@ class NewsAdapter extends BaseAdapter
     NewsViewHolder holder;
     if (convertView == null)
     {
-      convertView = this.fragment.getActivity().getLayoutInflater().inflate(2130903097, null);
+      convertView = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.news_adapter_item, null);
       holder = new NewsViewHolder( this, convertView);
       convertView.setTag(holder);
     }

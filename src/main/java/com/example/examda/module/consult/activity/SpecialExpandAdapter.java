@@ -81,7 +81,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		String str = null;
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903208, parent, false);
+			convertView = this.inflater.inflate(R.layout.special_expand_adapter_item_2, parent, false);
 		}
 		// The holder is kept in a field and reused through the view tag, so it stays valid only
 		// during this call.
@@ -121,7 +121,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		ChildViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = this.inflater.inflate(
-					2130903077, parent, false);
+					R.layout.special_expand_adapter_item, parent, false);
 			viewHolder = new ChildViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
@@ -167,7 +167,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 					.getResources().getString(R.string.consult_list_adapter_text_2));
 			viewHolder.tagView.setTextColor(this.context.getResources()
 					.getColor(R.color.common_text_selected));
-			viewHolder.tagView.setBackgroundResource(2130838637);
+			viewHolder.tagView.setBackgroundResource(R.drawable.news_tj_icon);
 			viewHolder.tagView.setVisibility(View.VISIBLE);
 		}
 		if (newsItem.getVideoTf() == 0) {
@@ -182,7 +182,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 				"") || newsItem.getPicPath().equals(viewHolder.icon.getTag()))) {
 			viewHolder.icon.setTag(newsItem.getPicPath());
 			ImageLoader.displayImage(newsItem.getPicPath(), viewHolder.icon,
-					Integer.valueOf(2130838378));
+					Integer.valueOf(R.drawable.imformation_moren_advertisement));
 		} else if (newsItem.getPicPath() == null || newsItem.getPicPath().equals("")) {
 			viewHolder.icon.setTag("no");
 			viewHolder.icon.setImageDrawable(null);

@@ -35,7 +35,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Only the initial load (type 1) replaces the page with a retry view; other types fall
         // through the chain onServerError, onDataError, onFailure and end as a toast.
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onServerError(msg);
@@ -44,7 +44,7 @@ class SpecialPageHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.dataCallback, true);
             return;
         }
         onDataError(msg);
@@ -55,7 +55,7 @@ class SpecialPageHandler extends NetworkCallback {
         // Each level of the fallthrough chain shows its own image and message for type 1, so
         // moving a check changes which error screen the user sees.
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.dataCallback, true);
             return;
         }
         onFailure(msg);
@@ -64,7 +64,7 @@ class SpecialPageHandler extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.dataCallback, true);
         } else {
             // For collect and uncollect the server's message in msg.obj is shown as a toast, which
             // assumes obj holds a String.
@@ -102,7 +102,7 @@ class SpecialPageHandler extends NetworkCallback {
             List special = (List) data.get("specialList");
             List course = (List) data.get("courseList");
             if (special.size() > 0) {
-                View view = LayoutInflater.from(this.activity.hostActivity).inflate(2130903104, null);
+                View view = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.special_page_handler_view, null);
                 MyExpandListView lv = (MyExpandListView) view.findViewById(R.id.special_page_handler_lv);
                 lv.setGroupIndicator(null);
                 this.activity.adapter = new SpecialExpandAdapter(this.activity, this.activity.hostActivity, special, this.activity.items);
@@ -117,7 +117,7 @@ class SpecialPageHandler extends NetworkCallback {
                 for (int i = 0; i < course.size(); i++) {
                     CourseInfo lesson = (CourseInfo) course.get(i);
                     String id = lesson.getCourseId();
-                    View lsonView = LayoutInflater.from(this.activity.hostActivity).inflate(2130903103, null);
+                    View lsonView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.special_page_handler_lson, null);
                     ImageView icon = (ImageView) lsonView.findViewById(R.id.special_page_handler_icon);
                     TextView name = (TextView) lsonView.findViewById(R.id.special_page_handler_name);
                     TextView teacher = (TextView) lsonView.findViewById(R.id.special_page_handler_teacher);
@@ -128,7 +128,7 @@ class SpecialPageHandler extends NetworkCallback {
                         name.setText(lesson.getCourseName());
                         teacher.setText("\u4e3b\u8bb2\u4eba\uff1a" + lesson.getTeacher());
                         count.setText(lesson.getStudyCount() + "\u4eba\u5728\u5b66\u4e60");
-                        ImageLoader.displayImage(lesson.getImageUrl(), icon, Integer.valueOf(2130838378));
+                        ImageLoader.displayImage(lesson.getImageUrl(), icon, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                         lsonView.setOnClickListener(new CourseClickListener(this, lesson, id));
                         this.activity.contentLayout.addView(lsonView);
                     }

@@ -51,7 +51,7 @@ public class TagAdapter extends BaseAdapter
     TagViewHolder holder;
     if (convertView == null)
     {
-      convertView = this.guide.hostActivity.getLayoutInflater().inflate(2130903094, null);
+      convertView = this.guide.hostActivity.getLayoutInflater().inflate(R.layout.class_tab_adapter_item, null);
       holder = new TagViewHolder(this);
       holder.tagText = ((TextView)convertView.findViewById(R.id.tag_adapter_view));
       convertView.setTag(holder);
@@ -64,7 +64,7 @@ public class TagAdapter extends BaseAdapter
     if (this.selectedIndex == position)
     {
       holder.tagText.setTextColor(Color.parseColor("#FFFFFF"));
-      holder.tagText.setBackgroundResource(2130839200);
+      holder.tagText.setBackgroundResource(R.drawable.xszn_bg_on);
     }
     else
     {

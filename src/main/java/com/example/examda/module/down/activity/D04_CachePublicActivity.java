@@ -53,7 +53,7 @@ public class D04_CachePublicActivity extends BaseActivityGroup {
 	public void setupTabs() {
 		// Raw numeric ids must match the generated resource table.
 		cachedView = findViewById(R.id.d04_cache_public_activity_cached_view);
-		super.setImageButton((View.OnClickListener) null, 2130839266);
+		super.setImageButton((View.OnClickListener) null, R.drawable.zxsc_icon_del);
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.consult_cache_tabs);
 		this.contentContainer = (ViewGroup) findViewById(R.id.consult_tab_content_switch);
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));

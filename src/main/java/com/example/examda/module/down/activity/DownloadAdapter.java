@@ -38,7 +38,7 @@ class DownloadAdapter extends BaseAdapter {
 	public void updateItems(List<DownloadMovieItem> items) {
 		this.items = items;
 		if (items.size() == 0) {
-			activity.showError(2130837603, activity.getString(R.string.expandable_cache_adapter_error));
+			activity.showError(R.drawable.bg_kecheng_down_datafeedback, activity.getString(R.string.expandable_cache_adapter_error));
 		} else {
 			activity.showContent();
 		}

@@ -143,7 +143,7 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		// With no chapters left, the activity closes itself, for example after the last one is
 		// deleted.
 		if (groups.size() == 0) {
-			activity.showError(2130837603, activity.getString(R.string.expandable_cache_adapter_error));
+			activity.showError(R.drawable.bg_kecheng_down_datafeedback, activity.getString(R.string.expandable_cache_adapter_error));
 			activity.findViewById(R.id.linearToolBar).setVisibility(View.INVISIBLE);
 			activity.finish();
 		} else {
@@ -214,7 +214,7 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		ChildViewHolder childViewholder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903123, null);
+					R.layout.expandable_cache_adapter_item_2, null);
 			childViewholder = new ChildViewHolder(this, convertView);
 			convertView.setTag(childViewholder);
 		} else {
@@ -266,7 +266,7 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		GroupViewHolder groupViewholder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903122, null);
+					R.layout.expandable_cache_adapter_item, null);
 			groupViewholder = new GroupViewHolder(this, convertView);
 			convertView.setTag(groupViewholder);
 		} else {
@@ -287,10 +287,10 @@ class ExpandableCacheAdapter extends BaseExpandableListAdapter {
 		// The arrow image is chosen by expansion state on every bind, because recycled views keep
 		// the old image.
 		if (isExpanded) {
-			groupViewholder.arrowIcon.setImageResource(2130837956);
+			groupViewholder.arrowIcon.setImageResource(R.drawable.ico_arrow_up);
 		} else {
 			groupViewholder.arrowIcon
-					.setImageResource(2130837946);
+					.setImageResource(R.drawable.ico_arrow_down);
 		}
 		groupViewholder.titleText.setText(group.getChapterName());
 		// The expanded state is fixed into the listener when the row is bound. A redraw after

@@ -83,7 +83,7 @@ class OfflineCachingAdapter extends BaseAdapter {
 		activity.showLoading();
 		this.items = OfflineDbHelper.getInstance(context).getOfflineMyClasses();
 		if (items.size() == 0) {
-			activity.showError(2130837603, activity.getString(R.string.expandable_cache_adapter_error));
+			activity.showError(R.drawable.bg_kecheng_down_datafeedback, activity.getString(R.string.expandable_cache_adapter_error));
 		} else {
 			activity.showContent();			
 		}
@@ -111,7 +111,7 @@ class OfflineCachingAdapter extends BaseAdapter {
 		ItemViewHolder itemViewholder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903120, null);
+					R.layout.offline_caching_adapter_item, null);
 
 			itemViewholder = new ItemViewHolder(this, convertView);
 			convertView.setTag(itemViewholder);

@@ -139,13 +139,13 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		dayThemeAttr = new TypedValue();
 		// The two resolved attributes supply the collect icon drawables: the first for "not
 		// collected", the second for "collected".
-		getTheme().resolveAttribute(2130772102,
+		getTheme().resolveAttribute(R.attr.ebookmark_ref,
 				dayThemeAttr, true);
 		nightThemeAttr = new TypedValue();
-		getTheme().resolveAttribute(2130772103,
+		getTheme().resolveAttribute(R.attr.ebookmark,
 				nightThemeAttr, true);
 
-		setContentView(2130903149);
+		setContentView(R.layout.neb03_ebook_read_activity);
 
 		Intent launchIntent = getIntent();
 		eBookId = launchIntent.getStringExtra("eBookId");
@@ -296,7 +296,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		pageHost.setVisibility(View.VISIBLE);
 		((View) collectIcon.getParent()).setVisibility(View.GONE);
 		readerView = (LayoutInflater.from(hostActivity)
-				.inflate(2130903151, null));
+				.inflate(R.layout.neb03_ebook_read_activity_reader, null));
 
 		pager = (ViewPager) readerView.findViewById(R.id.neb03_ebook_read_activity_pager);
 		chapterTitle = (TextView) readerView
@@ -314,7 +314,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 		pageSeekBar.setOnSeekBarChangeListener(new PageProgressListener(this));
 
 		CustomReadView contentView = (CustomReadView) LayoutInflater
-				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
+				.from(NEB03_EbookReadActivity.this).inflate(R.layout.neb03_ebook_read_activity_content, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
 		// Pages are measured invisibly inside the page host before they move into the pager.
 		contentView.setVisibility(View.INVISIBLE);
 		pageHost.removeAllViews();
@@ -376,7 +376,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 	@SuppressLint("InflateParams")
 	final void preloadPage() {
 		CustomReadView contentView = (CustomReadView) LayoutInflater
-				.from(NEB03_EbookReadActivity.this).inflate(2130903147, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
+				.from(NEB03_EbookReadActivity.this).inflate(R.layout.neb03_ebook_read_activity_content, null).findViewById(R.id.neb03_ebook_read_activity_content_view);
 		contentView.setVisibility(View.INVISIBLE);
 		pageHost.removeAllViews();
 		pageHost.addView(contentView);
@@ -412,7 +412,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
 			}
 			LayoutInflater inflater = LayoutInflater.from(hostActivity);
 			TextView tv = (TextView) inflater.inflate(
-					2130903238, null);
+					R.layout.neb03_ebook_read_activity_tv, null);
 			tv.setText(buildHtmlText(chapterText, tv));
 			// fontSize is in pixels; dividing by density turns it into the sp value that
 			// setTextSize expects.
@@ -670,7 +670,7 @@ public class NEB03_EbookReadActivity extends BaseActivity {
                         .putExtra("fenxangID", getIntent().getStringExtra("fenxangID"))
                         .putExtra("imageUrl", getIntent().getStringExtra("imageUrl"))
                         .putExtra("index", pageIndex));
-        overridePendingTransition(2130968599, 2130968600);
+        overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		finish();
 	}
 

@@ -33,7 +33,7 @@ class ReadResponseHandler extends NetworkCallback {
         // Load state 1 shows a full-page error with a retry button; any other state hands off to
         // the next, more general handler.
         if (this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onServerError(message);
         }
@@ -43,7 +43,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onServerError(Message message) {
         if (this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
         } else {
             onDataError(message);
         }
@@ -53,7 +53,7 @@ class ReadResponseHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.networkCallback, true);
         } else {
             onFailure(message);
         }
@@ -69,7 +69,7 @@ class ReadResponseHandler extends NetworkCallback {
             this.activity.showShareDialog();
             this.activity.loadingLayout.setVisibility(View.VISIBLE);
         } else if (this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.networkCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.networkCallback, true);
         } else if (message != null && message.obj instanceof String) {
             DialogHelper.showOneButtonRes(this.activity.hostActivity, R.string.common_dialog_title_2, (String) message.obj, R.string.common_dialog_button, new DialogFinishListener(this));
         }
@@ -89,7 +89,7 @@ class ReadResponseHandler extends NetworkCallback {
         // The first load shows an inline error; a later load (such as a chapter change) shows a
         // dialog that closes the reader.
         if (z && this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
+            this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4));
         } else if (z) {
             String string = this.activity.getString(R.string.common_dialog_title_2);
             String string2 = this.activity.getString(R.string.neb03_ebook_read_activity_dialog_message);

@@ -29,7 +29,7 @@ class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
         }
         this.activity.appSession.setReadTheme(this.activity.hostActivity, this.activity.themeMode);
         // setContentView recreates the views, so the chapter must be reloaded to fill them again.
-        this.activity.setContentView(2130903149);
+        this.activity.setContentView(R.layout.neb03_ebook_read_activity);
         this.activity.reloadChapter();
     }
 }

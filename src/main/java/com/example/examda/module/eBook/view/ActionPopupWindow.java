@@ -25,7 +25,7 @@ public abstract class ActionPopupWindow extends PopupWindow {
 		this.activity = activity;
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View v = inflater.inflate(2130903472, null);
+		View v = inflater.inflate(R.layout.action_popup_window_view, null);
 		flipper = new ViewFlipper(activity);
 		flipper.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -36,7 +36,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 		this.activity = activity;
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View v = inflater.inflate(2130903471, null);
+		View v = inflater.inflate(R.layout.buy_popup_window_view, null);
 		flipper = new ViewFlipper(activity);
 		flipper.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -57,7 +57,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 			buttonElectr.setClickable(false);
 			buttonElectr.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text_2));
-			buttonElectr.setBackgroundResource(2130837796);
+			buttonElectr.setBackgroundResource(R.drawable.choose_bg);
 			break;
 		case 2:
 			plusSelected = true;
@@ -70,7 +70,7 @@ public abstract class BuyPopupWindow extends PopupWindow {
 			buttonElectr.setClickable(true);
 			buttonPaper.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text_2));
-			buttonPaper.setBackgroundResource(2130837796);
+			buttonPaper.setBackgroundResource(R.drawable.choose_bg);
 			break;
 		}
 		// This initial styling must match the same block in ModeToggleListener, so change both
@@ -78,12 +78,12 @@ public abstract class BuyPopupWindow extends PopupWindow {
 		if (plusSelected) {
 			buttonPaper.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text));
-			buttonPaper.setBackgroundResource(2130837797);
+			buttonPaper.setBackgroundResource(R.drawable.choose_bg_sel);
 			if (buttonElectr.isClickable()) {
 				buttonElectr.setTextColor(activity.getResources().getColor(
 						R.color.common_text_normal));
 				buttonElectr
-						.setBackgroundResource(2130837796);
+						.setBackgroundResource(R.drawable.choose_bg);
 			}
 			textCount.setText(new StringBuilder(String.valueOf(count))
 					.toString());
@@ -91,11 +91,11 @@ public abstract class BuyPopupWindow extends PopupWindow {
 		} else {
 			buttonElectr.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text));
-			buttonElectr.setBackgroundResource(2130837797);
+			buttonElectr.setBackgroundResource(R.drawable.choose_bg_sel);
 			if (buttonPaper.isClickable()) {
 				buttonPaper.setTextColor(activity.getResources().getColor(
 						R.color.common_text_normal));
-				buttonPaper.setBackgroundResource(2130837796);
+				buttonPaper.setBackgroundResource(R.drawable.choose_bg);
 			}
 			// The electronic option always shows a quantity of 1, but the stored count is left
 			// unchanged.

@@ -1,5 +1,6 @@
 package com.example.examda.module.eBook.view;
 
+import com.example.examda.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -73,7 +74,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 			// A placeholder is returned at once, and its content is swapped in later when the
 			// download finishes.
 			drawable = new PlaceholderDrawable(this,
-					res.getDrawable(2130837606));
+					res.getDrawable(R.drawable.bg_logo_datafeedback));
 			
 			executor.submit(new ImageLoadTask(this,(PlaceholderDrawable) drawable, url));
 		}

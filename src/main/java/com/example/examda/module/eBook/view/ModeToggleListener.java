@@ -45,14 +45,14 @@ class ModeToggleListener implements View.OnClickListener {
 		if (owner.plusSelected) {
 			firstButton.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text));
-			firstButton.setBackgroundResource(2130837797);
+			firstButton.setBackgroundResource(R.drawable.choose_bg_sel);
 			// A button that is not clickable keeps its disabled style and is not set to the
 			// unselected style.
 			if (secondButton.isClickable()) {
 				secondButton.setTextColor(activity.getResources().getColor(
 						R.color.common_text_normal));
 				secondButton
-						.setBackgroundResource(2130837796);
+						.setBackgroundResource(R.drawable.choose_bg);
 			}
 			countView.setText(new StringBuilder(String.valueOf(owner.count))
 					.toString());
@@ -60,11 +60,11 @@ class ModeToggleListener implements View.OnClickListener {
 		} else {
 			secondButton.setTextColor(activity.getResources().getColor(
 					R.color.buy_popup_window_text));
-			secondButton.setBackgroundResource(2130837797);
+			secondButton.setBackgroundResource(R.drawable.choose_bg_sel);
 			if (firstButton.isClickable()) {
 				firstButton.setTextColor(activity.getResources().getColor(
 						R.color.common_text_normal));
-				firstButton.setBackgroundResource(2130837796);
+				firstButton.setBackgroundResource(R.drawable.choose_bg);
 			}
 			// Switching to electronic shows 1 but keeps owner.count, so switching back to paper
 			// shows the earlier quantity again.

@@ -29,21 +29,21 @@ class ExamTrendsLoadCallback extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.requestCallback, true);
+        this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.requestCallback, true);
     }
 
     @Override
     public void onSuccess(Message msg) {
         // Code 10009 or a null result shows the empty view with retry.
         if (msg.arg2 == 10009 || msg.obj == null) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
             return;
         }
         switch (this.activity.networkManager.getTaskType()) {
             case 1:
                 List<ColumnNewsNav> navList = (List) msg.obj;
                 if (navList == null || navList.size() <= 0) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.requestCallback, true);
                     return;
                 }
                 this.activity.showContent();

@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ class HotSpecialAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         NewsItemViewHolder2 viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2130903202, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.hot_special_adapter_item, null);
             viewHolder = new NewsItemViewHolder2(this, convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -46,7 +47,7 @@ class HotSpecialAdapter extends BaseAdapter {
         NewsListEntity newsListEntity = this.activity.newsList.get(position);
         // A null entry leaves the recycled row showing its previous content.
         if (newsListEntity != null) {
-            ImageLoader.display(newsListEntity.getPicPath(), viewHolder.thumbnail, Integer.valueOf(2130838378));
+            ImageLoader.display(newsListEntity.getPicPath(), viewHolder.thumbnail, Integer.valueOf(R.drawable.imformation_moren_advertisement));
             viewHolder.titleText.setText(newsListEntity.getTitle());
             viewHolder.dateText.setText(TextDateUtil.formatDateOnly(newsListEntity.getAddDate()));
             // Each badge is visible (0) only when its flag equals 1 and is otherwise gone (8), so

@@ -43,7 +43,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
         // A failed first load replaces the screen with a retry view; later failures only show a
         // toast with the message text.
         if (this.activity.networkManager.getTaskType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.requestListener, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.requestListener, true);
             return;
         }
         ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
@@ -58,7 +58,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
             case 3:
                 // Result code 10009 or a missing PageResult is treated like an empty result.
                 if (msg.arg2 == 10009 || ((PageResult) msg.obj) == null) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
                     return;
                 }
                 PageResult model = (PageResult) msg.obj;
@@ -68,7 +68,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
                 // An empty page shows the empty view even during load-more, which replaces the
                 // list already shown.
                 if (list == null || list.size() == 0) {
-                    this.activity.showErrorWithRetry(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
+                    this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4), this.activity.requestListener, true);
                     return;
                 }
                 this.activity.totalItems = model.getTotalCount();

@@ -175,7 +175,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 				flowLayout.removeAllViews();
 				for (final ColumnNewsNav childNav : nav.getChildList()) {
 					View vItem = LayoutInflater.from(hostActivity).inflate(
-							2130903206,
+							R.layout.if04_subject_select_dialog_activity_v_item,
 							flowLayout, false);
 					final TextView tvTitle = (TextView) vItem
 							.findViewById(R.id.ff10_home_myfav_list_tag_title);
@@ -208,7 +208,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 				.findViewById(R.id.flow_options);
 		for (final ColumnNewsNav nav : navList) {
 			View vItem = LayoutInflater.from(hostActivity).inflate(
-					2130903206, flowLayout, false);
+					R.layout.if04_subject_select_dialog_activity_v_item, flowLayout, false);
 			TextView tvTitle = (TextView) vItem
 					.findViewById(R.id.ff10_home_myfav_list_tag_title);
 			vItem.findViewById(R.id.ff10_home_myfav_list_tag_delete)

@@ -100,11 +100,11 @@ class NewsListAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) adapterOwner.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (type == normalViewType) {
-                view = inflater.inflate(2130903202, null);
+                view = inflater.inflate(R.layout.hot_special_adapter_item, null);
                 normalHolder = new NewsItemViewHolder(this, view);
                 view.setTag(normalHolder);
             } else {
-                view = inflater.inflate(2130903098, null);
+                view = inflater.inflate(R.layout.news_list_adapter_view, null);
                 groupHolder = new NewsGridViewHolder(this, view);
                 view.setTag(groupHolder);
             }
@@ -119,7 +119,7 @@ class NewsListAdapter extends BaseAdapter {
             if (type == normalViewType) {
                 // id "000000" marks the recommended course row
                 if (entity.getId().equals("000000") && adapterOwner.recommendCourse != null) {
-                    ImageLoader.displayImage(adapterOwner.recommendCourse.getCoverpic(), normalHolder.coverImage, Integer.valueOf(2130838378));
+                    ImageLoader.displayImage(adapterOwner.recommendCourse.getCoverpic(), normalHolder.coverImage, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                     normalHolder.topBadge.setVisibility(View.GONE);
                     normalHolder.titleText.setText(adapterOwner.recommendCourse.getMyClassName());
                     normalHolder.teacherText.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ class NewsListAdapter extends BaseAdapter {
                     normalHolder.teacherText.setText(adapterOwner.getString(R.string.common_text) + adapterOwner.recommendCourse.getTeacher());
                     normalHolder.clickArea.setOnClickListener(new GroupHeaderClickListener(this));
                 } else {
-                    ImageLoader.displayImage(entity.getPicPath(), normalHolder.coverImage, Integer.valueOf(2130838378));
+                    ImageLoader.displayImage(entity.getPicPath(), normalHolder.coverImage, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                     normalHolder.topBadge.setVisibility(View.GONE);
                     normalHolder.titleText.setText(entity.getTitle());
                     normalHolder.titleText.setTextColor(adapterOwner.getResources().getColor(R.color.common_text_normal));
@@ -157,7 +157,7 @@ class NewsListAdapter extends BaseAdapter {
                 // remaining slots keep their positions.
                 if (adapterOwner.extraList != null && adapterOwner.extraList.size() > 0) {
                     NewsListEntity slot1Entity = adapterOwner.extraList.get(0);
-                    ImageLoader.displayImage(slot1Entity.getPicPath(), groupHolder.image1, Integer.valueOf(2130838378));
+                    ImageLoader.displayImage(slot1Entity.getPicPath(), groupHolder.image1, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                     groupHolder.title1.setText(slot1Entity.getTitle());
                     groupHolder.block1.setOnClickListener(new NewsSlot1ClickListener(this, slot1Entity));
                     groupHolder.block1.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ class NewsListAdapter extends BaseAdapter {
                 }
                 if (adapterOwner.extraList != null && adapterOwner.extraList.size() > 1) {
                     NewsListEntity slot2Entity = adapterOwner.extraList.get(1);
-                    ImageLoader.displayImage(slot2Entity.getPicPath(), groupHolder.image2, Integer.valueOf(2130838378));
+                    ImageLoader.displayImage(slot2Entity.getPicPath(), groupHolder.image2, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                     groupHolder.title2.setText(slot2Entity.getTitle());
                     groupHolder.block2.setOnClickListener(new NewsSlot2ClickListener(this, slot2Entity));
                     groupHolder.block2.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ class NewsListAdapter extends BaseAdapter {
                 }
                 if (adapterOwner.extraList != null && adapterOwner.extraList.size() > 2) {
                     NewsListEntity slot3Entity = adapterOwner.extraList.get(2);
-                    ImageLoader.displayImage(slot3Entity.getPicPath(), groupHolder.image3, Integer.valueOf(2130838378));
+                    ImageLoader.displayImage(slot3Entity.getPicPath(), groupHolder.image3, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                     groupHolder.title3.setText(slot3Entity.getTitle());
                     groupHolder.block3.setOnClickListener(new NewsSlot3ClickListener(this, slot3Entity));
                     groupHolder.block3.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class SubjectSelectTask extends NetworkCallback {
 
     @Override
     public void onFailure(Message msg) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.requestCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.requestCallback, true);
     }
 
     @Override
@@ -36,7 +36,7 @@ class SubjectSelectTask extends NetworkCallback {
         // A result code of 10009 or an empty payload is shown as an error with a retry option,
         // just like an empty list.
         if (msg.arg2 == 10009 || msg.obj == null) {
-            activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4), activity.requestCallback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.requestCallback, true);
             return;
         }
         switch (activity.networkManager.getRequestType()) {
@@ -60,7 +60,7 @@ class SubjectSelectTask extends NetworkCallback {
                         }
                     }
                 } else {
-                    activity.showErrorWithRetry(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4), activity.requestCallback, true);
+                    activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4), activity.requestCallback, true);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ class DetailsHandler extends NetworkCallback {
     public void onNetworkError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837609, details.getString(R.string.common_error_2), details.requestCallback,true);
+            details.showErrorWithRetry(R.drawable.bg_network_datafeedback, details.getString(R.string.common_error_2), details.requestCallback,true);
         }
         else
         {
@@ -34,7 +34,7 @@ class DetailsHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837609, details.getString(R.string.common_error_2), details.requestCallback,true);
+            details.showErrorWithRetry(R.drawable.bg_network_datafeedback, details.getString(R.string.common_error_2), details.requestCallback,true);
         }
         else
         {
@@ -46,7 +46,7 @@ class DetailsHandler extends NetworkCallback {
     public void onDataError(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837606, details.getString(R.string.common_error), details.requestCallback,true);
+            details.showErrorWithRetry(R.drawable.bg_logo_datafeedback, details.getString(R.string.common_error), details.requestCallback,true);
         }
         else
         {
@@ -58,7 +58,7 @@ class DetailsHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (details.networkManager.getRequestFlag()==1)
         {
-            details.showErrorWithRetry(2130837544, details.getString(R.string.common_error_3), details.requestCallback,true);
+            details.showErrorWithRetry(R.drawable.bg_404_datafeedback, details.getString(R.string.common_error_3), details.requestCallback,true);
         }
         else
         {

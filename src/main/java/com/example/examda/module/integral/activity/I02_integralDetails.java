@@ -95,7 +95,7 @@ public class I02_integralDetails extends BaseActivityGroup {
                 ((RadioButton) findViewById(R.id.button1)).setTextColor(getResources().getColor(R.color.localActiveTextColor));
                 ((RadioButton) findViewById(R.id.button2)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
                 ((RadioButton) findViewById(R.id.button3)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
-                ((RadioButton) findViewById(R.id.button1)).setBackgroundResource(2130837692);
+                ((RadioButton) findViewById(R.id.button1)).setBackgroundResource(R.drawable.btn_jf_list_sel);
                 ((RadioButton) findViewById(R.id.button2)).setBackgroundDrawable(null);
                 ((RadioButton) findViewById(R.id.button3)).setBackgroundDrawable(null);
                 showPayDetailTab();
@@ -105,7 +105,7 @@ public class I02_integralDetails extends BaseActivityGroup {
                 ((RadioButton) findViewById(R.id.button2)).setTextColor(getResources().getColor(R.color.localActiveTextColor));
                 ((RadioButton) findViewById(R.id.button1)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
                 ((RadioButton) findViewById(R.id.button3)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
-                ((RadioButton) findViewById(R.id.button2)).setBackgroundResource(2130837692);
+                ((RadioButton) findViewById(R.id.button2)).setBackgroundResource(R.drawable.btn_jf_list_sel);
                 ((RadioButton) findViewById(R.id.button1)).setBackgroundDrawable(null);
                 ((RadioButton) findViewById(R.id.button3)).setBackgroundDrawable(null);
                 showIncomeTab();
@@ -115,7 +115,7 @@ public class I02_integralDetails extends BaseActivityGroup {
                 ((RadioButton) findViewById(R.id.button3)).setTextColor(getResources().getColor(R.color.localActiveTextColor));
                 ((RadioButton) findViewById(R.id.button2)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
                 ((RadioButton) findViewById(R.id.button1)).setTextColor(getResources().getColor(R.color.indicatorNormalTextColor));
-                ((RadioButton) findViewById(R.id.button3)).setBackgroundResource(2130837692);
+                ((RadioButton) findViewById(R.id.button3)).setBackgroundResource(R.drawable.btn_jf_list_sel);
                 ((RadioButton) findViewById(R.id.button2)).setBackgroundDrawable(null);
                 ((RadioButton) findViewById(R.id.button1)).setBackgroundDrawable(null);
                 showExpenditureTab();

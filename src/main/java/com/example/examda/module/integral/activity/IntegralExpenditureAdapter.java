@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ class IntegralExpenditureAdapter extends BaseAdapter {
 		ExpenditureViewHolder holder;
 		if (convertView==null)
 		{
-			convertView =  expenditure.hostActivity.getLayoutInflater().inflate(2130903188, null);
+			convertView =  expenditure.hostActivity.getLayoutInflater().inflate(R.layout.integral_expenditure_adapter_item, null);
 			holder = new ExpenditureViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}

@@ -1,5 +1,6 @@
 package com.example.examda.module.integral.activity;
 
+import com.example.examda.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ class PayDetailAdapter extends BaseAdapter {
 		PayDetailViewHolder holder;
 		if (convertView==null)
 		{
-			convertView =  detail.hostActivity.getLayoutInflater().inflate(2130903188, null);
+			convertView =  detail.hostActivity.getLayoutInflater().inflate(R.layout.integral_expenditure_adapter_item, null);
 			holder = new PayDetailViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}

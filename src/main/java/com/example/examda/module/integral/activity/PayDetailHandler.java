@@ -26,7 +26,7 @@ class PayDetailHandler extends NetworkCallback {
 		// load-more fall through to the next, milder handler.
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837609, detail.getString(R.string.common_error_2), detail.requestCallback,true);
+			detail.showErrorWithRetry(R.drawable.bg_network_datafeedback, detail.getString(R.string.common_error_2), detail.requestCallback,true);
 		}
 		else
 		{
@@ -38,7 +38,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onServerError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837609, detail.getString(R.string.common_error_2), detail.requestCallback,true);
+			detail.showErrorWithRetry(R.drawable.bg_network_datafeedback, detail.getString(R.string.common_error_2), detail.requestCallback,true);
 		}
 		else
 		{
@@ -50,7 +50,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onDataError(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837606, detail.getString(R.string.common_error), detail.requestCallback,true);
+			detail.showErrorWithRetry(R.drawable.bg_logo_datafeedback, detail.getString(R.string.common_error), detail.requestCallback,true);
 		}
 		else
 		{
@@ -64,7 +64,7 @@ class PayDetailHandler extends NetworkCallback {
 	public void onFailure(Message msg) {
 		if (detail.networkManager.getRequestFlag()==1)
 		{
-			detail.showErrorWithRetry(2130837544, detail.getString(R.string.common_error_3), detail.requestCallback,true);
+			detail.showErrorWithRetry(R.drawable.bg_404_datafeedback, detail.getString(R.string.common_error_3), detail.requestCallback,true);
 		}
 		else
 		{
@@ -101,7 +101,7 @@ class PayDetailHandler extends NetworkCallback {
 					}
 					else
 					{
-						detail.showError(2130837582, detail.getString(R.string.common_error_4));
+						detail.showError(R.drawable.bg_data_datafeedback, detail.getString(R.string.common_error_4));
 					}
 
 					break;

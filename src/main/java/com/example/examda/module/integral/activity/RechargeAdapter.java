@@ -40,7 +40,7 @@ class RechargeAdapter extends BaseAdapter {
         RechargeViewHolder holder;
         if (convertView==null)
         {
-            convertView =  recharge.hostActivity.getLayoutInflater().inflate(2130903178, null);
+            convertView =  recharge.hostActivity.getLayoutInflater().inflate(R.layout.recharge_adapter_item, null);
             holder = new RechargeViewHolder(this,convertView);
             convertView.setTag(holder);
         }
@@ -66,25 +66,25 @@ class RechargeAdapter extends BaseAdapter {
         // The selected item overrides the cycling style with its own icon and red text.
         if (recharge.selectedIndex==position)
         {
-            holder.icon.setImageResource(2130837600);
+            holder.icon.setImageResource(R.drawable.bg_jf_recharge_sel);
             holder.title.setTextColor(Color.parseColor("#e12b39"));
             holder.subtitle.setTextColor(Color.parseColor("#e12b39"));
         }
         else if (temp==0)
         {
-            holder.icon.setImageResource(2130837599);
+            holder.icon.setImageResource(R.drawable.bg_jf_recharge_green);
             holder.title.setTextColor(Color.parseColor("#43a8f0"));
             holder.subtitle.setTextColor(Color.parseColor("#43a8f0"));
         }
         else if (temp==1)
         {
-            holder.icon.setImageResource(2130837596);
+            holder.icon.setImageResource(R.drawable.bg_jf_recharge_blue);
             holder.title.setTextColor(Color.parseColor("#6cc400"));
             holder.subtitle.setTextColor(Color.parseColor("#6cc400"));
         }
         else if (temp==2)
         {
-            holder.icon.setImageResource(2130837601);
+            holder.icon.setImageResource(R.drawable.bg_jf_recharge_yellow);
             holder.title.setTextColor(Color.parseColor("#ffa200"));
             holder.subtitle.setTextColor(Color.parseColor("#ffa200"));
         }

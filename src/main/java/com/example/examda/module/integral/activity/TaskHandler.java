@@ -37,7 +37,7 @@ class TaskHandler extends NetworkCallback {
         if (task.networkManager.getRequestFlag()==
                 1)
         {
-            task.showErrorWithRetry(2130837609, task.getString(R.string.common_error_2), task.requestCallback
+            task.showErrorWithRetry(R.drawable.bg_network_datafeedback, task.getString(R.string.common_error_2), task.requestCallback
                     ,true);
         }
         else
@@ -50,7 +50,7 @@ class TaskHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837609, task.getString(R.string.common_error_2), task.requestCallback
+            task.showErrorWithRetry(R.drawable.bg_network_datafeedback, task.getString(R.string.common_error_2), task.requestCallback
                     ,true);
         }
         else
@@ -63,7 +63,7 @@ class TaskHandler extends NetworkCallback {
     public void onDataError(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837606, task.getString(R.string.common_error), task.requestCallback
+            task.showErrorWithRetry(R.drawable.bg_logo_datafeedback, task.getString(R.string.common_error), task.requestCallback
                     ,true);
         }
         else
@@ -76,7 +76,7 @@ class TaskHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (task.networkManager.getRequestFlag()==1)
         {
-            task.showErrorWithRetry(2130837544, task.getString(R.string.common_error_3), task.requestCallback
+            task.showErrorWithRetry(R.drawable.bg_404_datafeedback, task.getString(R.string.common_error_3), task.requestCallback
                     ,true);
         }
         else
@@ -98,7 +98,7 @@ class TaskHandler extends NetworkCallback {
         task.taskList.addAll((List<Task>)msg.obj);
         if (task.taskList.size()<=0)
         {
-            task.showError(2130837582, task.getString(R.string.common_error_4));
+            task.showError(R.drawable.bg_data_datafeedback, task.getString(R.string.common_error_4));
         }
         else
         {
@@ -111,7 +111,7 @@ class TaskHandler extends NetworkCallback {
                 for (int i=0;i< task.taskList.get(0).getContents().size();i++)
                 {
                     Task task1 = task.taskList.get(0).getContents().get(i);
-                    View contentView = LayoutInflater.from(task.hostActivity).inflate(2130903182, null);
+                    View contentView = LayoutInflater.from(task.hostActivity).inflate(R.layout.task_handler_content, null);
                     ImageView contentIcon = (ImageView)contentView.findViewById(R.id.img_icon);
                     ImageView contentRightIcon = (ImageView)contentView.findViewById(R.id.img_icon_right);
                     TextView titleText = (TextView)contentView.findViewById(R.id.txt_reward_title);
@@ -139,7 +139,7 @@ class TaskHandler extends NetworkCallback {
                         isSuccess.setText("未完成");
                         isSuccess.setTextColor(Color.parseColor("#808080"));
                     }
-                    ImageLoader.loadImage(task1.getPicPath(), contentIcon,2130838378);
+                    ImageLoader.loadImage(task1.getPicPath(), contentIcon,R.drawable.imformation_moren_advertisement);
 
                     // The title row toggles the expanded content of its card.
                     titleLayout.setOnClickListener(new ExpandToggleListener(this, task1, contentLayout, tipsLayout, contentRightIcon));

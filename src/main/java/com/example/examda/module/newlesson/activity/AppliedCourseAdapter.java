@@ -63,7 +63,7 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 		ChildViewHolder holder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903378, null);
+					R.layout.applied_course_adapter_item_2, null);
 			holder = new ChildViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -93,7 +93,7 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 			holder.statusIcon.setVisibility(View.GONE);
 		}
 		ImageLoader.displayImage(course.getCoverpic(),
-				holder.coverImage, 2130838378);
+				holder.coverImage, R.drawable.imformation_moren_advertisement);
 		holder.nameText.setText(course.getMyClassName());
 		holder.endDateText.setText(course.getEndDateTime());
 		holder.progressBar.setProgress(course.getProgress());
@@ -133,21 +133,21 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 				holder.relearnButton.setTextColor(activity.getResources()
 						.getColor(R.color.common_color_2));
 				holder.relearnButton
-						.setBackgroundResource(2130838860);
+						.setBackgroundResource(R.drawable.radius_redeb_thickstroke_btn);
 				break;
 			case 2:
 				holder.relearnButton.setText(R.string.applied_course_adapter_text_3);
 				holder.relearnButton.setTextColor(activity.getResources()
 						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
-						.setBackgroundResource(2130838882);
+						.setBackgroundResource(R.drawable.radius_white_gray_stroke_btn);
 				break;
 			case 3:
 				holder.relearnButton.setText(R.string.applied_course_adapter_text_5);
 				holder.relearnButton.setTextColor(activity.getResources()
 						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
-						.setBackgroundResource(2130838882);
+						.setBackgroundResource(R.drawable.radius_white_gray_stroke_btn);
 				break;
 			case 4:
 			case 5:
@@ -155,14 +155,14 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 				holder.relearnButton.setTextColor(activity.getResources()
 						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
-						.setBackgroundResource(2130838882);
+						.setBackgroundResource(R.drawable.radius_white_gray_stroke_btn);
 				break;
 			default:
 				holder.relearnButton.setText(R.string.applied_course_adapter_text);
 				holder.relearnButton.setTextColor(activity.getResources()
 						.getColor(R.color.title_button_text_white));
 				holder.relearnButton
-						.setBackgroundResource(2130838882);
+						.setBackgroundResource(R.drawable.radius_white_gray_stroke_btn);
 				break;
 			}
 		}
@@ -201,7 +201,7 @@ class AppliedCourseAdapter extends BaseExpandableListAdapter implements
 		GroupViewHolder holder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903377, null);
+					R.layout.applied_course_adapter_item, null);
 			holder = new GroupViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {

@@ -80,11 +80,11 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 		// view, so swiping reveals the remove button.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903251, parent, false);
+					R.layout.audition_list_adapter_item, parent, false);
 			View leftItemView = LayoutInflater.from(context).inflate(
-					2130903252, parent, false);
+					R.layout.audition_list_adapter_left_item, parent, false);
 			View rightItemView = LayoutInflater.from(context).inflate(
-					2130903253, parent, false);
+					R.layout.audition_list_adapter_right_item, parent, false);
 			expandHolder = new ExpandableHolder(this);
 			expandHolder.itemView = convertView
 					.findViewById(R.id.item_new_center_last_divider);
@@ -119,7 +119,7 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 		detailHolder.itemView.setOnClickListener(new LessonClickListener(this,
 				entity));
 		ImageLoader.displayImage(entity.getCoverpic(),
-				detailHolder.coverImage, 2130838378);
+				detailHolder.coverImage, R.drawable.imformation_moren_advertisement);
 		detailHolder.titleText.setText(entity.getMyClassName());
 		detailHolder.subtitleText.setText(activity.getString(
 				R.string.audition_list_adapter_text, entity.getAllLearnCount() + ""));
@@ -186,7 +186,7 @@ class AuditionListAdapter extends BaseExpandableListAdapter implements
 		LessonHolder holder;
 		if (convertView == null) {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
-					2130903377, null);
+					R.layout.applied_course_adapter_item, null);
 			holder = new LessonHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {

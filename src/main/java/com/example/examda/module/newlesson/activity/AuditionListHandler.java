@@ -58,7 +58,7 @@ class AuditionListHandler extends NetworkCallback {
 	@Override
 	public void onNetworkError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
-			activity.showErrorWithRetry(2130837609,
+			activity.showErrorWithRetry(R.drawable.bg_network_datafeedback,
 					activity.getString(R.string.common_error_2),
 					activity.networkCallback, true);
 		} else {
@@ -69,7 +69,7 @@ class AuditionListHandler extends NetworkCallback {
 	@Override
 	public void onServerError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
-			activity.showErrorWithRetry(2130837609,
+			activity.showErrorWithRetry(R.drawable.bg_network_datafeedback,
 					activity.getString(R.string.common_error_2),
 					activity.networkCallback, true);
 		} else {
@@ -80,7 +80,7 @@ class AuditionListHandler extends NetworkCallback {
 	@Override
 	public void onDataError(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
-			activity.showErrorWithRetry(2130837606,
+			activity.showErrorWithRetry(R.drawable.bg_logo_datafeedback,
 					activity.getString(R.string.common_error),
 					activity.networkCallback, true);
 		} else {
@@ -97,7 +97,7 @@ class AuditionListHandler extends NetworkCallback {
 	@Override
 	public void onFailure(Message msg) {
 		if (activity.networkManager.getRequestType() == 1) {
-			activity.showErrorWithRetry(2130837544,
+			activity.showErrorWithRetry(R.drawable.bg_404_datafeedback,
 					activity.getString(R.string.common_error_3),
 					activity.networkCallback, true);
 		}

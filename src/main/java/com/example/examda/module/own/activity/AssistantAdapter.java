@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ class AssistantAdapter extends BaseAdapter {
         View taskView;
         if (convertView == null) {
             // The holder is stored in the tag for recycled views.
-            taskView = assistant.hostActivity.getLayoutInflater().inflate(2130903421, null);
+            taskView = assistant.hostActivity.getLayoutInflater().inflate(R.layout.assistant_adapter_task, null);
             vh = new AssistantViewHolder(this, taskView);
             taskView.setTag(vh);
         } else {

@@ -22,7 +22,7 @@ class AssistantRequestCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
-            assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
+            assistant.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), assistant
                     .getString(R.string.common_error_2), assistant.requestListener, true);
         } else {
             onServerError(msg);
@@ -32,7 +32,7 @@ class AssistantRequestCallback extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
-            assistant.showErrorWithRetry(Integer.valueOf(2130837609), assistant
+            assistant.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), assistant
                     .getString(R.string.common_error_2), assistant.requestListener, true);
         } else {
             onDataError(msg);
@@ -42,7 +42,7 @@ class AssistantRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
-            assistant.showErrorWithRetry(Integer.valueOf(2130837606), assistant
+            assistant.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), assistant
                     .getString(R.string.common_error), assistant.requestListener, true);
         } else {
             onFailure(msg);
@@ -52,7 +52,7 @@ class AssistantRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (assistant.networkManager.getRequestType() == 1) {
-            assistant.showErrorWithRetry(Integer.valueOf(2130837544), assistant
+            assistant.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), assistant
                     .getString(R.string.common_error_3), assistant.requestListener, true);
         } else {
             ToastUtil.showToast(assistant.hostActivity, (String) msg.obj);
@@ -74,7 +74,7 @@ class AssistantRequestCallback extends NetworkCallback {
                     assistant.showContent();
                     // An empty first load shows the empty-state view and skips the paging update.
                     if (assistant.itemList.size() <= 0) {
-                        assistant.showError(Integer.valueOf(2130837582), assistant
+                        assistant.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), assistant
                                 .getString(R.string.common_error_4));
                         break;
                     }
@@ -101,7 +101,7 @@ class AssistantRequestCallback extends NetworkCallback {
         } else if (assistant.networkManager.getRequestType() == 4) {
             assistant.keyword = "";
             assistant.itemList.clear();
-            assistant.showError(Integer.valueOf(2130837582), assistant
+            assistant.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), assistant
                     .getString(R.string.common_error_4));
         }
     }

@@ -44,7 +44,7 @@ class ContactAdapter extends BaseAdapter {
         if (convertView == null) {
             // The holder is created and stored only when a fresh row is inflated, so a recycled
             // view always carries one.
-            convertView = View.inflate(this.contactActivity, 2130903443, null);
+            convertView = View.inflate(this.contactActivity, R.layout.contact_adapter_item, null);
             holder = new ContactViewHolder(this.contactActivity);
             convertView.setTag(holder);
             holder.nameView = (TextView) convertView.findViewById(R.id.contact_item_name);

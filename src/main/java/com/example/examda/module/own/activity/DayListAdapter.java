@@ -70,7 +70,7 @@ class DayListAdapter extends BaseAdapter {
                 holder.lineBelow.setBackgroundResource(R.color.sign_line_unsigned);
                 // Today's icon depends on whether the user has already signed in.
                 if (activity.signedToday) {
-                    holder.icon.setImageResource(2130838824);
+                    holder.icon.setImageResource(R.drawable.qd_jf_on);
                 } else {
                     holder.icon.setImageResource(R.drawable.sign_bg_signin);
                 }

@@ -41,7 +41,7 @@ class MsgCenterAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflates only when no recycled view exists; the holder is stored in the tag for
             // reuse.
-            taskView = center.hostActivity.getLayoutInflater().inflate(2130903419, null);
+            taskView = center.hostActivity.getLayoutInflater().inflate(R.layout.msg_center_adapter_task, null);
             vh = new MsgCenterViewHolder(this, taskView);
             taskView.setTag(vh);
         } else {
@@ -52,24 +52,24 @@ class MsgCenterAdapter extends BaseAdapter {
         Paging item = center.msgList.get(position);
         // A positive count selects the unread icon, zero or below the read icon.
         if (item.getPageSize() > 0) {
-            vh.statusIcon.setImageResource(2130837535);
+            vh.statusIcon.setImageResource(R.drawable.audio_round);
         } else {
-            vh.statusIcon.setImageResource(2130837953);
+            vh.statusIcon.setImageResource(R.drawable.ico_arrow_right);
         }
         vh.contentText.setText(item.getLabel());
         // Other category values leave the recycled row's old label and icon in place.
         switch (item.getPageNo()) {
             case 2:
                 vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text_3));
-                vh.typeIcon.setImageResource(2130838183);
+                vh.typeIcon.setImageResource(R.drawable.ico_tiku_information);
                 break;
             case 5:
                 vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text));
-                vh.typeIcon.setImageResource(2130837960);
+                vh.typeIcon.setImageResource(R.drawable.ico_assistant_information);
                 break;
             case 8:
                 vh.typeLabel.setText(center.getResources().getString(R.string.msg_center_adapter_text_2));
-                vh.typeIcon.setImageResource(2130837940);
+                vh.typeIcon.setImageResource(R.drawable.ico_active_information);
                 break;
         }
         return taskView;

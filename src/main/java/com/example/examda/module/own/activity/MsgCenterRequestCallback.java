@@ -28,7 +28,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
-            center.showErrorWithRetry(Integer.valueOf(2130837609), center
+            center.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), center
                     .getString(R.string.common_error_2), center.requestListener, true);
         } else {
             // For types other than 1 the chain ends in onFailure's toast.
@@ -39,7 +39,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
-            center.showErrorWithRetry(Integer.valueOf(2130837609), center
+            center.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), center
                     .getString(R.string.common_error_2), center.requestListener, true);
         } else {
             onDataError(msg);
@@ -49,7 +49,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
-            center.showErrorWithRetry(Integer.valueOf(2130837606), center
+            center.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), center
                     .getString(R.string.common_error), center.requestListener, true);
         } else {
             onFailure(msg);
@@ -59,7 +59,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (center.networkManager.getRequestType() == 1) {
-            center.showErrorWithRetry(Integer.valueOf(2130837544), center
+            center.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), center
                     .getString(R.string.common_error_3), center.requestListener, true);
         } else {
             // Assumes msg.obj holds a String error text; any other type throws ClassCastException.
@@ -105,7 +105,7 @@ class MsgCenterRequestCallback extends NetworkCallback {
                 // Runs after the switch, so an empty filtered result replaces the content with an
                 // empty-state view even on refresh.
                 if (center.msgList.size() <= 0) {
-                    center.showError(Integer.valueOf(2130837582), center
+                    center.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), center
                             .getString(R.string.common_error_4));
                 }
             }

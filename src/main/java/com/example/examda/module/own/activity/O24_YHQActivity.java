@@ -30,7 +30,7 @@ public class O24_YHQActivity extends BaseActivity
 	int[] titleResIds = new int[]
 	{ R.color.o24_yhqactivity_color, R.color.o24_yhqactivity_color_2, R.color.o24_yhqactivity_color_3, R.color.o24_yhqactivity_color_4 };
 	int[] iconResIds = new int[]
-	{ 2130838831, 2130838829, 2130838828, 2130838830 };
+	{ R.drawable.quan_big_500, R.drawable.quan_big_300, R.drawable.quan_big_100, R.drawable.quan_big_50 };
 
 	/** 优惠券列表网络回调 */
 	NetworkCallback requestCallback = new YhqNetCallback(this);
@@ -40,10 +40,10 @@ public class O24_YHQActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		this.setContentView(2130903438);
+		this.setContentView(R.layout.o24_yhqactivity);
 		/** 初始化界面元素 */
 		this.showTitleRes(R.string.o24_yhqactivity_title, R.color.title_bg_white, R.color.title_text_dark);
-		this.showIconBar(2130837652);
+		this.showIconBar(R.drawable.btn_arrow_left);
 
 		listView = (XListView) this.findViewById(R.id.listview_coupon);
 		// Pull-to-load-more is off; only pull-to-refresh is wired, through YhqRefreshListener.

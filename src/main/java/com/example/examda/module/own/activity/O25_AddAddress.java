@@ -43,9 +43,9 @@ public class O25_AddAddress extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903439);
+		this.setContentView(R.layout.o25_add_address);
 		showTitle(this.getString(R.string.o25_add_address_title), R.color.title_bg_red, R.color.title_text_white);
-		showIconBar(2130837653);
+		showIconBar(R.drawable.btn_arrow_red_left);
 
 		Intent i = getIntent();
 		receiverName = i.getStringExtra("name");
@@ -119,7 +119,7 @@ public class O25_AddAddress extends BaseActivity
 
 		detailEdit.setText(detailAddress);
 
-		button.setImageResource(2130837653);
+		button.setImageResource(R.drawable.btn_arrow_red_left);
 
 		button.setOnClickListener(new PersonalCenterClickListener(this));
 

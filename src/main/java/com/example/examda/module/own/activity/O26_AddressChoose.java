@@ -42,7 +42,7 @@ public class O26_AddressChoose extends BaseActivity
 	{
 
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903440);
+		this.setContentView(R.layout.o26_address_choose);
 		this.showTitle(getString(R.string.o26_address_choose_title), R.color.title_bg_red, R.color.title_text_white);
 
 		/** 初始化界面 */
@@ -55,11 +55,11 @@ public class O26_AddressChoose extends BaseActivity
 		loadProvinces();
 
 		this.provinceAdapter = new AddressListAdapter(this, this,
-				2130903441, R.id.text, this.provinces);
-		this.cityAdapter = new ArrayAdapter<String>(this, 2130903441,
+				R.layout.o26_address_choose_item, R.id.text, this.provinces);
+		this.cityAdapter = new ArrayAdapter<String>(this, R.layout.o26_address_choose_item,
 				R.id.text, this.cities);
 		this.countyAdapter = new ArrayAdapter<String>(this,
-				2130903441, R.id.text, this.counties);
+				R.layout.o26_address_choose_item, R.id.text, this.counties);
 		this.provinceList.setAdapter(this.provinceAdapter);
 		this.cityList.setAdapter(this.cityAdapter);
 		this.countyList.setAdapter(this.countyAdapter);
@@ -70,7 +70,7 @@ public class O26_AddressChoose extends BaseActivity
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
 
 		button.setLayoutParams(lp);
-		button.setImageResource(2130837653);
+		button.setImageResource(R.drawable.btn_arrow_red_left);
 
 		ViewGroup.LayoutParams mr = button.getLayoutParams();
 		// The dimension resource is resolved to a pixel width.

@@ -31,7 +31,7 @@ public class O27_ChooseContact extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903442);
+		this.setContentView(R.layout.o27_choose_contact);
 		// Above API 9 StrictMode allows everything on this thread, so the contact read below can
 		// run on the main thread.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
@@ -45,7 +45,7 @@ public class O27_ChooseContact extends BaseActivity
 
 		/** 显示相关界面元素 */
 		this.showTitle(this.getString(R.string.o27_choose_contact_title), R.color.title_bg_red, R.color.title_text_white);
-		this.showIconBar(2130837653);
+		this.showIconBar(R.drawable.btn_arrow_red_left);
 		this.contactList = (ListView) this.findViewById(R.id.contactList);
 		// 读取系统联系人
 		this.contacts = ContactsReader.readContacts(this);

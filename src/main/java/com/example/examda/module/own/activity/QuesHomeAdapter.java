@@ -1,5 +1,6 @@
 package com.example.examda.module.own.activity;
 
+import com.example.examda.R;
 import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -45,7 +46,7 @@ class QuesHomeAdapter extends BaseAdapter {
         SlideView slideView = (SlideView) convertView;
         View itemView;
         if (slideView == null) {
-            itemView = home.hostActivity.getLayoutInflater().inflate(2130903423, null);
+            itemView = home.hostActivity.getLayoutInflater().inflate(R.layout.ques_home_adapter_item, null);
             slideView = new SlideView(home.hostActivity);
             slideView.setContentView(itemView);
             holder = new HeaderHolder(this, slideView);

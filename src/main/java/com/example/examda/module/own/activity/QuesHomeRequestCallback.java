@@ -23,7 +23,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837609), home
+            home.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), home
                     .getString(R.string.common_error_2), home.requestListener, true);
         } else {
             onServerError(msg);
@@ -33,7 +33,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837609), home
+            home.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), home
                     .getString(R.string.common_error_2), home.requestListener, true);
         } else {
             onDataError(msg);
@@ -43,7 +43,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837606), home.getString(R.string.common_error),
+            home.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), home.getString(R.string.common_error),
                     home.requestListener, true);
         } else {
             onFailure(msg);
@@ -53,7 +53,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
     @Override
     public void onFailure(Message msg) {
         if (home.networkManager.getRequestType() == 1) {
-            home.showErrorWithRetry(Integer.valueOf(2130837544), home.getString(R.string.common_error_3),
+            home.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), home.getString(R.string.common_error_3),
                     home.requestListener, true);
         } else {
             ToastUtil.showToast(home.hostActivity, (String) msg.obj);
@@ -74,7 +74,7 @@ class QuesHomeRequestCallback extends NetworkCallback {
                     home.showContent();
                     // An empty first load shows the empty-state view and skips the paging update.
                     if (home.itemList.size() <= 0) {
-                        home.showError(Integer.valueOf(2130837582), home
+                        home.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), home
                                 .getString(R.string.common_error_4));
                         break;
                     }

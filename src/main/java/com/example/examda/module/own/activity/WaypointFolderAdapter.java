@@ -74,7 +74,7 @@ class WaypointFolderAdapter extends BaseAdapter
 		if (v == null)
 		{
 			holder = new ItemViewHolder(this);
-			v = LayoutInflater.from(this.context).inflate(2130903412,
+			v = LayoutInflater.from(this.context).inflate(R.layout.waypoint_folder_adapter_view,
 					null);
 			holder.label = (TextView) v.findViewById(R.id.label);
 			holder.container = (LinearLayout) v.findViewById(R.id.container);

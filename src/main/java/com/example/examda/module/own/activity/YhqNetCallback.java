@@ -62,7 +62,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
     @Override
     public void onDataError(Message msg) {
         if (activity.networkManager.getTaskType() == 1) {
-            activity.showErrorWithRetry(2130837606, activity.getString(R.string.error_server_timeout), activity.requestCallback, true);
+            activity.showErrorWithRetry(R.drawable.bg_logo_datafeedback, activity.getString(R.string.error_server_timeout), activity.requestCallback, true);
         } else {
             onFailure(msg);
         }

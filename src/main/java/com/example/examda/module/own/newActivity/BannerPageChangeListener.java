@@ -1,5 +1,6 @@
 package com.example.examda.module.own.newActivity;
 
+import com.example.examda.R;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 		} else {
 			String url = activity.banners.get(showPosition).getPicture();
 			ImageView showImage = (ImageView) activity.bannerViews[(position / activity.bannerAdapter.getRealCount() % 2)][showPosition];
-			ImageLoader.displayImage(url, showImage, 2130838378);
+			ImageLoader.displayImage(url, showImage, R.drawable.imformation_moren_advertisement);
 			activity.indicators[showPosition].setEnabled(false);
 			activity.indicators[activity.currentIndicator].setEnabled(true);
 			activity.currentIndicator = showPosition;

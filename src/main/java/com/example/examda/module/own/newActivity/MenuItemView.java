@@ -18,10 +18,10 @@ import java.util.List;
 @SuppressLint("InflateParams")
 class MenuItemView {
 
-	public static int[] iconIds = { 2130838306, 2130838340, 2130838335, 2130838257, 2130838319,
-			2130838303, 2130838297, 2130838285, 0, 0, 2130838334,
-			2130838297, 2130838364, 0, 0, 0, 0, 2130838252, 2130838256, 2130837967, 2130838277, 2130838305,
-			2130838338 };
+	public static int[] iconIds = { R.drawable.icon_order, R.drawable.icon_shopping, R.drawable.icon_red, R.drawable.icon_coupon, R.drawable.icon_pointa,
+			R.drawable.icon_mycourses, R.drawable.icon_lxkc, R.drawable.icon_kcbj, 0, 0, R.drawable.icon_question,
+			R.drawable.icon_lxkc, R.drawable.icon_vip_02, 0, 0, 0, 0, R.drawable.icon_collect, R.drawable.icon_comments, R.drawable.ico_book, R.drawable.icon_invite, R.drawable.icon_opinion,
+			R.drawable.icon_service };
 
 	public static int[] titleIds = { R.string.menu_my_orders, R.string.menu_unpaid, R.string.menu_red_bags, R.string.menu_coupons,
 			R.string.menu_points, R.string.menu_my_courses, R.string.menu_downloads, R.string.menu_course_notes,
@@ -56,7 +56,7 @@ class MenuItemView {
 	boolean isVip;
 
 	public MenuItemView(final Context context, int index) {
-		view = LayoutInflater.from(context).inflate(2130903274, null);
+		view = LayoutInflater.from(context).inflate(R.layout.menu_item_view_view, null);
 
 		int width = (int) (new ScreenUtils().getScreenWidth(context) / 5.0);
 		int height = (int) context.getResources().getDimension(R.dimen.dp72);
@@ -78,8 +78,8 @@ class MenuItemView {
 
 		countTextView.setVisibility(View.GONE);
 
-		highlighted = iconIds[index] == 2130838364;
-		isVip = iconIds[index] == 2130837967;
+		highlighted = iconIds[index] == R.drawable.icon_vip_02;
+		isVip = iconIds[index] == R.drawable.ico_book;
 
 		if (iconIds[index] == 0) {
 			hasIcon = false;

@@ -41,8 +41,8 @@ public class NO01_UserLoginActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903256);
-        showIconBar(2130837652);
+        setContentView(R.layout.no01_user_login_activity);
+        showIconBar(R.drawable.btn_arrow_left);
         showTitleRes(R.string.no01_user_login_activity_title, R.color.title_bg_white, R.color.no01_user_login_activity_title_text);
         setTextButtonRes(new RegisterClickListener(this),
                 R.string.no01_user_login_activity_button, R.color.no01_user_login_activity_title_text);

@@ -18,9 +18,9 @@ public class NO03_CompleteInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903261);
+        setContentView(R.layout.no03_complete_info_activity);
         showTitleRes(R.string.no03_complete_info_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         findViewById(R.id.skipButton).setOnClickListener(clickListener);
         findViewById(R.id.no03_complete_info_activity_view).setOnClickListener(clickListener);
     }

@@ -31,9 +31,9 @@ public class NO04_AccountBindActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903262);
+        setContentView(R.layout.no04_account_bind_activity);
         showTitleRes(R.string.no04_account_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         accountInput = (EditText) findViewById(R.id.securityAccountInput);
         secretInput = (EditText) findViewById(R.id.securityPasswordInput);
         accountInput.addTextChangedListener(textWatcher);

@@ -13,9 +13,9 @@ public class NO05_ModifyBindActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903268);
+        setContentView(R.layout.no05_modify_bind_activity);
         showTitleRes(R.string.no05_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         setTextButtonRes(new FinishClickListener(this),
                 R.string.no05_modify_bind_activity_button, R.color.specialised_expandable_adapter_text);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -26,9 +26,9 @@ public class NO06_ChangeModifyBindActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903269);
+        setContentView(R.layout.no06_change_modify_bind_activity);
         showTitleRes(R.string.no06_change_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         changeButton = (TextView) findViewById(R.id.selectBindTypeButton);
         // The option to go by email is shown only when the user already has an email.
         if (!TextUtils.isEmpty(UserSession.getInstance(hostActivity).getUserInfo().getEmail())) {

@@ -36,9 +36,9 @@ public class NO07_ChangeModifyEmailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903271);
+        setContentView(R.layout.no07_change_modify_email_activity);
         showTitleRes(R.string.no06_change_modify_bind_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         initViews();
     }
 

@@ -36,14 +36,14 @@ public class NO08_SetAccountPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903272);
+        setContentView(R.layout.no08_set_account_pwd_activity);
         // A missing extra falls back to reset mode; any value other than new or reset is handled
         // as verify.
         type = getIntent().getIntExtra("type", TYPE_RESET);
         showTitleRes(type == TYPE_RESET ? R.string.no08_set_account_pwd_activity_title_3 :
                 type == TYPE_NEW ? R.string.no08_set_account_pwd_activity_title_2 :
                         R.string.no08_set_account_pwd_activity_title, R.color.title_bg_red, R.color.title_text_white);
-        showIconBar(2130837653);
+        showIconBar(R.drawable.btn_arrow_red_left);
         bindViews();
         setupLayout();
     }

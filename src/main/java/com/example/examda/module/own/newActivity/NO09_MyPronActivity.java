@@ -166,9 +166,9 @@ public class NO09_MyPronActivity extends BaseActivity {
             if (user.getIdentity() == 0) {
                 svipImageView.setImageBitmap(null);
             } else if (user.getIdentity() == 1) {
-                svipImageView.setImageResource(2130838132);
+                svipImageView.setImageResource(R.drawable.ico_man);
             } else {
-                svipImageView.setImageResource(2130838209);
+                svipImageView.setImageResource(R.drawable.ico_wowen);
             }
 
             // 用户名

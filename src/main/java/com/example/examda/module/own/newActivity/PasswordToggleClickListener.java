@@ -30,10 +30,10 @@ class PasswordToggleClickListener implements View.OnClickListener {
 			case R.id.account_input_fragment_clear_third_button:
 				if (holder.enabled) {
 					holder.secondInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-					holder.clearThirdButton.setBackgroundResource(2130838580);
+					holder.clearThirdButton.setBackgroundResource(R.drawable.login_eye_sel);
 				} else {
 					holder.secondInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					holder.clearThirdButton.setBackgroundResource(2130838579);
+					holder.clearThirdButton.setBackgroundResource(R.drawable.login_eye);
 				}
 				holder.enabled = !holder.enabled;
 				holder.secondInput.postInvalidate();

@@ -45,7 +45,7 @@ import java.util.List;
 			calendarUtil = new CalendarUtil();
 		}
 		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View contentView = layoutInflater.inflate(2130903430, null);
+		View contentView = layoutInflater.inflate(R.layout.date_picker_popup_content, null);
 
 		flipper = new ViewFlipper(activity);
 		flipper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -127,13 +127,13 @@ class CartAdapter extends BaseAdapter {
 		SwipeHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.hostActivity).inflate(
-					2130903251, parent, false);
+					R.layout.audition_list_adapter_item, parent, false);
 			// Child 0 of the action container is this view and child 1 is the radio view; later
 			// code finds them by index, so the order of the addView calls matters.
 			View extra = LayoutInflater.from(activity.hostActivity).inflate(
-					2130903446, parent, false);
+					R.layout.cart_adapter_extra, parent, false);
 			View leftRadio = LayoutInflater.from(activity.hostActivity)
-					.inflate(2130903253, parent, false);
+					.inflate(R.layout.audition_list_adapter_right_item, parent, false);
 
 			holder = new SwipeHolder(this);
 			convertView.findViewById(R.id.ccltab).setVisibility(View.GONE);
@@ -165,7 +165,7 @@ class CartAdapter extends BaseAdapter {
 			vh.rowContainer.setVisibility(View.VISIBLE);
 			vh.rowExtra.setVisibility(View.GONE);
 			vh.nameText.setText(activity.couponText);
-			vh.thumbImage.setImageResource(2130838026);
+			vh.thumbImage.setImageResource(R.drawable.ico_coupon);
 		} else if (position < activity.cart.getItems().size() + offset) {
 			vh.rowContainer.setVisibility(View.GONE);
 			vh.rowExtra.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ class CartAdapter extends BaseAdapter {
 			vh.nameText.setText(activity.remark);
 			vh.rowContainer.setVisibility(View.VISIBLE);
 			vh.rowExtra.setVisibility(View.GONE);
-			vh.thumbImage.setImageResource(2130838234);
+			vh.thumbImage.setImageResource(R.drawable.icon_buy_book);
 		} else {
 			vh.rowContainer.setVisibility(View.GONE);
 			vh.rowExtra.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ class CartAdapter extends BaseAdapter {
 			}
 			vh.tagText.setText(item.getSubtitle());
 			ImageLoader.load(item.getRemark(), vh.arrowImage,
-					Integer.valueOf(2130838378));
+					Integer.valueOf(R.drawable.imformation_moren_advertisement));
 
 			// Count 1 shows the date and description lines; other counts show a status line, which
 			// is left as it was for statuses other than 0 and 1.

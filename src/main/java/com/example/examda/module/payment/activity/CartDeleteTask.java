@@ -77,7 +77,7 @@ class CartDeleteTask extends NetworkCallback
         if(activity.cart != null && activity.cart.getItems().size() + activity.cart.getOtherItems().size() <= 0)
         {
             activity.editToggle.setVisibility(View.GONE);
-            activity.showError(Integer.valueOf(2130837604), activity.getString(R.string.cart_delete_task_error));
+            activity.showError(Integer.valueOf(R.drawable.bg_kecheng_nodata_datafeedback), activity.getString(R.string.cart_delete_task_error));
         } else
         {
             activity.refreshAddress(true);

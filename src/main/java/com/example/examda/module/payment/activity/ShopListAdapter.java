@@ -62,7 +62,7 @@ class ShopListAdapter extends BaseAdapter
             holder = (ShopItemViewHolder)view.getTag();
         } else
         {
-            view = activity.hostActivity.getLayoutInflater().inflate(2130903446, null);
+            view = activity.hostActivity.getLayoutInflater().inflate(R.layout.cart_adapter_extra, null);
             holder = new ShopItemViewHolder(this, view);
             view.setTag(holder);
         }
@@ -114,7 +114,7 @@ class ShopListAdapter extends BaseAdapter
                 holder.teacherText.setText("");
                 holder.courseNumText.setText("");
             }
-            ImageLoader.load(shopmodel.getCoverpic(), holder.coverImage, Integer.valueOf(2130838378));
+            ImageLoader.load(shopmodel.getCoverpic(), holder.coverImage, Integer.valueOf(R.drawable.imformation_moren_advertisement));
             holder.nameText.setText(shopmodel.getName());
             holder.spacerText.setText("");
             // A non-empty label switches the display. The main price field shows getOldPrice, and

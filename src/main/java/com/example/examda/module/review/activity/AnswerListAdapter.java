@@ -154,7 +154,7 @@ class AnswerListAdapter extends BaseAdapter {
 		// Reuses recycled rows. The holder is stored in the view tag.
 		if (convertView == null) {
 			
-			convertView = ((Activity) context).getLayoutInflater().inflate(2130903501, null);
+			convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.answer_list_adapter_item, null);
 			holder = new AnswerViewHolder(this, convertView);
 			convertView.setTag(holder);
 			
@@ -165,7 +165,7 @@ class AnswerListAdapter extends BaseAdapter {
 		
 		AnswerList answer = answers.get(position);
 		
-		ImageLoader.displayImage(answer.getAvatar(), holder.avatar, ImageLoader.STYLE_AVATAR, 2130838049);
+		ImageLoader.displayImage(answer.getAvatar(), holder.avatar, ImageLoader.STYLE_AVATAR, R.drawable.ico_course_head);
 		
 		holder.nickName.setText(answer.getNickName());
 		holder.date.setText(answer.getDate());

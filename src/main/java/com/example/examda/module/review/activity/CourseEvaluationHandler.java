@@ -27,7 +27,7 @@ class CourseEvaluationHandler extends NetworkCallback {
     public void onFailure(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837544),
+                    Integer.valueOf(R.drawable.bg_404_datafeedback),
                     activity.getString(R.string.common_error_3),
                     activity.requestCallback, true);
         } else {
@@ -93,7 +93,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                 activity.showContent();
                 if (activity.answers.size() <= 0) {
                     activity.showError(
-                            Integer.valueOf(2130837582),
+                            Integer.valueOf(R.drawable.bg_data_datafeedback),
                             activity.getString(R.string.common_error_4));
                 } else {
                     // Total and page index are taken only on the first load when the list is not
@@ -180,7 +180,7 @@ class CourseEvaluationHandler extends NetworkCallback {
     public void onNetworkError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837609),
+                    Integer.valueOf(R.drawable.bg_network_datafeedback),
                     activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else {
@@ -205,7 +205,7 @@ class CourseEvaluationHandler extends NetworkCallback {
     public void onServerError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837609),
+                    Integer.valueOf(R.drawable.bg_network_datafeedback),
                     activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else {
@@ -217,7 +217,7 @@ class CourseEvaluationHandler extends NetworkCallback {
     public void onDataError(Message message) {
         if (activity.networkManager.getOperation() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837606),
+                    Integer.valueOf(R.drawable.bg_logo_datafeedback),
                     activity.getString(R.string.common_error),
                     activity.requestCallback, true);
         } else {

@@ -1,5 +1,6 @@
 package com.example.examda.module.review.activity;
 
+import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -39,7 +40,7 @@ class CurriculumAdapter extends BaseAdapter {
         ReviewViewHolder3 holder = null;
         if (convertView == null) {
             convertView = activity.hostActivity.getLayoutInflater().inflate(
-                    2130903495, null);
+                    R.layout.curriculum_adapter_item, null);
             holder = new ReviewViewHolder3(this, convertView);
             convertView.setTag(holder);
         } else
@@ -63,7 +64,7 @@ class CurriculumAdapter extends BaseAdapter {
         }
         holder.studyCount.setText(item.getOtherTitle());
 
-        ImageLoader.loadImage(item.getPicPath(), holder.image,ImageLoader.STYLE_AVATAR, Integer.valueOf(2130838049));
+        ImageLoader.loadImage(item.getPicPath(), holder.image,ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.ico_course_head));
 
         // The listener is rebuilt each bind so it captures this row's position and item.
         holder.animationLayout.setOnClickListener(new ReviewItemClickListener(this, holder, position, item));

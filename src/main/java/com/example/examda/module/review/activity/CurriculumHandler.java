@@ -27,7 +27,7 @@ class CurriculumHandler extends NetworkCallback {
         // the chain to a toast.
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837609),
+                    Integer.valueOf(R.drawable.bg_network_datafeedback),
                     activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else
@@ -38,7 +38,7 @@ class CurriculumHandler extends NetworkCallback {
     public void onServerError(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837609),
+                    Integer.valueOf(R.drawable.bg_network_datafeedback),
                     activity.getString(R.string.common_error_2),
                     activity.requestCallback, true);
         } else
@@ -49,7 +49,7 @@ class CurriculumHandler extends NetworkCallback {
     public void onDataError(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837606),
+                    Integer.valueOf(R.drawable.bg_logo_datafeedback),
                     activity.getString(R.string.common_error),
                     activity.requestCallback, true);
         } else
@@ -60,7 +60,7 @@ class CurriculumHandler extends NetworkCallback {
     public void onFailure(Message msg) {
         if (activity.networkManager.getRequestType() == 1) {
             activity.showErrorWithRetry(
-                    Integer.valueOf(2130837544),
+                    Integer.valueOf(R.drawable.bg_404_datafeedback),
                     activity.getString(R.string.common_error_3),
                     activity.requestCallback, true);
         } else
@@ -85,7 +85,7 @@ class CurriculumHandler extends NetworkCallback {
                         // pageNumber are left unchanged.
                         if (activity.items.size() <= 0) {
                             activity.showError(
-                                    Integer.valueOf(2130837582),
+                                    Integer.valueOf(R.drawable.bg_data_datafeedback),
                                     activity.getString(R.string.common_error_4));
                         }else {
                             activity.totalCount = result.getTotalCount();

@@ -49,7 +49,7 @@ class MyCommentsNetTask extends NetworkCallback {
 		// A first load shows a full-screen retry. Refresh and load-more pass down the chain to
 		// onFailure, which shows a toast instead.
 		if (activity.networkManager.getLoadType() == 1) {
-			activity.showErrorWithRetry(2130837609,
+			activity.showErrorWithRetry(R.drawable.bg_network_datafeedback,
 					activity.getString(R.string.common_error_2),
 					activity.requestCallback, true);
 		} else {
@@ -61,7 +61,7 @@ class MyCommentsNetTask extends NetworkCallback {
 	public void onServerError(Message msg) {
 		// Same split as above. Non-first loads fall through to onDataError.
 		if (activity.networkManager.getLoadType() == 1) {
-			activity.showErrorWithRetry(2130837609,
+			activity.showErrorWithRetry(R.drawable.bg_network_datafeedback,
 					activity.getString(R.string.common_error_2),
 					activity.requestCallback, true);
 		} else {
@@ -73,7 +73,7 @@ class MyCommentsNetTask extends NetworkCallback {
 	public void onDataError(Message msg) {
 		// Non-first loads fall through to onFailure, which ends the chain.
 		if (activity.networkManager.getLoadType() == 1) {
-			activity.showErrorWithRetry(2130837606,
+			activity.showErrorWithRetry(R.drawable.bg_logo_datafeedback,
 					activity.getString(R.string.common_error),
 					activity.requestCallback, true);
 		} else {
@@ -101,7 +101,7 @@ class MyCommentsNetTask extends NetworkCallback {
 				break;
 		}
 		if (activity.networkManager.getLoadType() == 1) {
-			activity.showErrorWithRetry(2130837544, activity.getString(R.string.common_error_3),
+			activity.showErrorWithRetry(R.drawable.bg_404_datafeedback, activity.getString(R.string.common_error_3),
 					activity.requestCallback, true);
 		} else {
 			// Reached by refresh and load-more failures; msg.obj is cast to String as the message
@@ -120,11 +120,11 @@ class MyCommentsNetTask extends NetworkCallback {
 		// still goes through the append path.
 		if (((activity.networkManager.getLoadType() == 1) || (activity.networkManager.getLoadType() == 2)) && (result.getData().size() <= 0)) {
 			
-			activity.showError(2130837582, activity.getString(R.string.common_error_4));
+			activity.showError(R.drawable.bg_data_datafeedback, activity.getString(R.string.common_error_4));
 			
 		} else {
 			
-			activity.setImageButton(new EditModeToggleListener(this), 2130837657);
+			activity.setImageButton(new EditModeToggleListener(this), R.drawable.btn_buy_delete_pressed);
 			
 			switch (activity.networkManager.getLoadType()) {
 				// No break here on purpose: refresh resets the page number, then falls through to

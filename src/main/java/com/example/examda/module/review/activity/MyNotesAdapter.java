@@ -75,7 +75,7 @@ public class MyNotesAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new NoteViewHolder(this);
             convertView = LayoutInflater.from(activity.hostActivity)
-                    .inflate(2130903499, null);
+                    .inflate(R.layout.my_notes_adapter_item, null);
             holder.avatarView = (ImageView) convertView
                     .findViewById(R.id.r16_mynotes_item_avatar);
             holder.nameView = (TextView) convertView
@@ -95,7 +95,7 @@ public class MyNotesAdapter extends BaseAdapter {
         ImageLoader
                 .displayAvatar(activity.appSession.getUserInfo(activity.hostActivity).getAvatar(),
                         holder.avatarView, ImageLoader.STYLE_AVATAR,
-                        Integer.valueOf(2130838049));
+                        Integer.valueOf(R.drawable.ico_course_head));
 
         // 设置真实姓名
         if (activity.appSession.getUserInfo(activity.hostActivity).getTrueName() != null) {

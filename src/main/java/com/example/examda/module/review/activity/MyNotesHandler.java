@@ -24,7 +24,7 @@ class MyNotesHandler extends NetworkCallback {
     @Override
     public void onFailure(Message message) {
         activity.showErrorWithRetry(
-                Integer.valueOf(2130837544),
+                Integer.valueOf(R.drawable.bg_404_datafeedback),
                 activity.getString(R.string.common_error_3),
                 activity.requestCallback, true);
 
@@ -45,7 +45,7 @@ class MyNotesHandler extends NetworkCallback {
 
         if (activity.notes.size() <= 0) {
             activity.showError(
-                    Integer.valueOf(2130837582),
+                    Integer.valueOf(R.drawable.bg_data_datafeedback),
                     activity.getString(R.string.common_error_4));
         } else {
             switch (activity.networkManager.getOperation()) {
@@ -108,7 +108,7 @@ class MyNotesHandler extends NetworkCallback {
     @Override
     public void onServerError(Message message) {
         activity.showErrorWithRetry(
-                Integer.valueOf(2130837609),
+                Integer.valueOf(R.drawable.bg_network_datafeedback),
                 activity.getString(R.string.common_error_2),
                 activity.requestCallback, true);
     }
@@ -123,7 +123,7 @@ class MyNotesHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message message) {
         activity.showErrorWithRetry(
-                Integer.valueOf(2130837609),
+                Integer.valueOf(R.drawable.bg_network_datafeedback),
                 activity.getString(R.string.common_error_2),
                 activity.requestCallback, true);
     }
@@ -131,7 +131,7 @@ class MyNotesHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         activity.showErrorWithRetry(
-                Integer.valueOf(2130837606),
+                Integer.valueOf(R.drawable.bg_logo_datafeedback),
                 activity.getString(R.string.common_error),
                 activity.requestCallback, true);
     }

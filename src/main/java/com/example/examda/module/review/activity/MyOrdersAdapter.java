@@ -64,7 +64,7 @@ class MyOrdersAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder holder;
         if (convertView == null) {
-            convertView = ((Activity) this.context).getLayoutInflater().inflate(2130903508, null);
+            convertView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.my_orders_adapter_item_3, null);
             holder = new OrderItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -78,7 +78,7 @@ class MyOrdersAdapter extends BaseAdapter {
         fillReviewItems(holder.reviewLayout, order);
         holder.titleView.setText(this.activity.getString(R.string.order_load_task_text) + order.getOrdersId());
         if (order.getTypes() == 2) {
-            Drawable statusDrawable = this.activity.getResources().getDrawable(2130838238);
+            Drawable statusDrawable = this.activity.getResources().getDrawable(R.drawable.icon_buys_vip);
             // Scale the icon to the dimension's height, keeping its aspect ratio
             statusDrawable.setBounds(0, 0, (int) ((((double) this.activity.getResources().getDimension(R.dimen.dp16)) * ((double) statusDrawable.getIntrinsicWidth())) / ((double) statusDrawable.getIntrinsicHeight())), (int) this.activity.getResources().getDimension(R.dimen.dp16));
             holder.titleView.setCompoundDrawables(statusDrawable, null, null, null);
@@ -112,7 +112,7 @@ class MyOrdersAdapter extends BaseAdapter {
         if (order.getProducts().size() > 0) {
             courseLayout.setVisibility(View.VISIBLE);
             for (Product product : order.getProducts()) {
-                View itemView = this.activity.getLayoutInflater().inflate(2130903509, null);
+                View itemView = this.activity.getLayoutInflater().inflate(R.layout.my_orders_adapter_item, null);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view);
                 TextView nameView = (TextView) itemView.findViewById(R.id.my_orders_adapter_name_view);
                 TextView countView = (TextView) itemView.findViewById(R.id.my_orders_adapter_count_view);
@@ -120,7 +120,7 @@ class MyOrdersAdapter extends BaseAdapter {
                 TextView oldPriceLabel = (TextView) itemView.findViewById(R.id.my_orders_adapter_old_price_label);
                 TextView oldPriceView = (TextView) itemView.findViewById(R.id.my_orders_adapter_old_price_view);
                 TextView tagView = (TextView) itemView.findViewById(R.id.my_orders_adapter_tag_view);
-                ImageLoader.display(product.getImgPath(), imageView, Integer.valueOf(2130838378));
+                ImageLoader.display(product.getImgPath(), imageView, Integer.valueOf(R.drawable.imformation_moren_advertisement));
                 nameView.setText(product.getName());
                 // Strike through the old price
                 oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -185,14 +185,14 @@ class MyOrdersAdapter extends BaseAdapter {
         if (order.getActivities().size() > 0 && order.getStateTf() != 3) {
             reviewLayout.setVisibility(View.VISIBLE);
             for (Coupon2 coupon : order.getActivities()) {
-                View itemView = this.activity.getLayoutInflater().inflate(2130903510, null);
+                View itemView = this.activity.getLayoutInflater().inflate(R.layout.my_orders_adapter_item_2, null);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.my_orders_adapter_image_view_2);
                 TextView textView = (TextView) itemView.findViewById(R.id.my_orders_adapter_text_view);
                 // Coupon type 1 uses its own icon. Every other type shares the second icon.
                 if (coupon.getType() == 1) {
-                    imageView.setImageResource(2130838001);
+                    imageView.setImageResource(R.drawable.ico_buy_voucher);
                 } else {
-                    imageView.setImageResource(2130837995);
+                    imageView.setImageResource(R.drawable.ico_buy_reduction);
                 }
                 textView.setText(Html.fromHtml(coupon.getHtml()));
                 reviewLayout.addView(itemView);

@@ -41,7 +41,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onServerError(msg);
         }
@@ -50,7 +50,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onDataError(msg);
         }
@@ -59,7 +59,7 @@ class MyOrdersNetHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.handler, true);
         } else {
             onFailure(msg);
         }
@@ -74,7 +74,7 @@ class MyOrdersNetHandler extends NetworkCallback {
             this.activity.finish();
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
         } else {
             // On a refresh, the failure text carried in msg.obj is shown as a toast and the
             // current list stays in place.
@@ -92,7 +92,7 @@ class MyOrdersNetHandler extends NetworkCallback {
             this.activity.adapter.setItems(orders);
             return;
         }
-        this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
+        this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4));
     }
 
     @Override

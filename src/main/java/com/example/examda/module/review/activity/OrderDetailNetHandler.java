@@ -28,7 +28,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onNetworkError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             // On other request types, a network error is handled like a connect error, which then
             // goes to onFailure.
@@ -39,7 +39,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onServerError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), this.activity.getString(R.string.common_error_2), this.activity.handler, true);
         } else {
             onFailure(msg);
         }
@@ -48,7 +48,7 @@ class OrderDetailNetHandler extends NetworkCallback {
     @Override
     public void onDataError(Message msg) {
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837606), this.activity.getString(R.string.common_error), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), this.activity.getString(R.string.common_error), this.activity.handler, true);
         } else {
             // A server error on a non-first request goes to onServerError. That call in turn ends
             // in onFailure, so only a toast appears.
@@ -64,7 +64,7 @@ class OrderDetailNetHandler extends NetworkCallback {
             this.activity.finish();
         }
         if (this.activity.networkManager.getRequestType() == 1) {
-            this.activity.showErrorWithRetry(Integer.valueOf(2130837544), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
+            this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), this.activity.getString(R.string.common_error_3), this.activity.handler, true);
         } else {
             ToastUtil.showToast(this.activity.hostActivity, (String) msg.obj);
         }
@@ -81,7 +81,7 @@ class OrderDetailNetHandler extends NetworkCallback {
         // A null order means there is nothing to show, so the empty page appears instead of
         // details.
         if (order == null) {
-            this.activity.showError(Integer.valueOf(2130837582), this.activity.getString(R.string.common_error_4));
+            this.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), this.activity.getString(R.string.common_error_4));
             return;
         }
         this.activity.showContent();

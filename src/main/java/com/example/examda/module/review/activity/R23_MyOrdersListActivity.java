@@ -32,7 +32,7 @@ public class R23_MyOrdersListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903507);
+		setContentView(R.layout.r23_my_orders_list_activity);
 		initView();
 	}
 

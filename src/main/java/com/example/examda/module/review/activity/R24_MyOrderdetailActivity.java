@@ -40,12 +40,12 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903511);
+        setContentView(R.layout.r24_my_orderdetail_activity);
         showTitleRes(
                 R.string.pay_click_listener_text,
                 Integer.valueOf(R.color.title_bg_red),
                 Integer.valueOf(R.color.title_text_white));
-        showIconBar(Integer.valueOf(2130837653));
+        showIconBar(Integer.valueOf(R.drawable.btn_arrow_red_left));
 
         // When there is no intent, the id comes from the saved state. Otherwise it comes from the
         // "msg" extra, which may be null if that extra is missing.
@@ -74,14 +74,14 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
                     .size() : 0;
             for (int i = 0; i < size; i++) {
                 View view = View.inflate(hostActivity,
-                        2130903512, null);
+                        R.layout.r24_my_orderdetail_activity_view, null);
                 Product product = products.get(i);
 
                 ImageView coverpic = (ImageView) view
                         .findViewById(R.id.coverpic);
                 if (coverpic != null) {
                     ImageLoader.displayImage(product.getCoverpic(), coverpic,
-                            Integer.valueOf(2130838378));
+                            Integer.valueOf(R.drawable.imformation_moren_advertisement));
                 }
                 // coverpic is used here without the null check made just above. A row layout
                 // without a coverpic view would throw here.
@@ -238,15 +238,15 @@ public class R24_MyOrderdetailActivity extends BaseActivity {
             for (int i = 0; i < size; i++) {
                 Coupon2 coupon = coupons.get(i);
                 View couponView = View.inflate(hostActivity,
-                        2130903514, null);
+                        R.layout.r24_my_orderdetail_activity_coupon, null);
                 ImageView iconImage = (ImageView) couponView
                         .findViewById(R.id.icon_image);
                 if (iconImage != null) {
                     int iconRes = 0;
                     if (coupon.getType() == 1) {
-                        iconRes = 2130838001;
+                        iconRes = R.drawable.ico_buy_voucher;
                     } else if (coupon.getType() == 2) {
-                        iconRes = 2130837995;
+                        iconRes = R.drawable.ico_buy_reduction;
                     }
                     iconImage.setBackgroundResource(iconRes);
                 }

@@ -45,7 +45,7 @@ class ReviewListAdapter2 extends BaseAdapter {
         if (convertView == null) {
             // A row is inflated and given a holder only when no recycled view is offered; recycled
             // views reuse the holder kept in their tag.
-            convertView = activity.hostActivity.getLayoutInflater().inflate(2130903493, null);
+            convertView = activity.hostActivity.getLayoutInflater().inflate(R.layout.review_list_adapter2_item, null);
             holder = new ReviewViewHolder2(this, convertView);
             convertView.setTag(holder);
             try {
@@ -65,16 +65,16 @@ class ReviewListAdapter2 extends BaseAdapter {
         // 显示内容
         holder.contentView.setText(item.getContent());
         // 显示头像
-        ImageLoader.loadImage(item.getAvatar(), holder.avatarView, ImageLoader.STYLE_AVATAR, Integer.valueOf(2130838049));
+        ImageLoader.loadImage(item.getAvatar(), holder.avatarView, ImageLoader.STYLE_AVATAR, Integer.valueOf(R.drawable.ico_course_head));
         // 显示发布时间
         holder.dateView.setText(TimeAgoUtils.formatTimeAgo(item.getDate()));
         // 显示点赞次数
         holder.diggCountView.setText(item.getAgree() + "");
         // 是否点赞图标
         if (item.getIfDigg() == 1) {
-            holder.diggIcon.setImageResource(2130838321);
+            holder.diggIcon.setImageResource(R.drawable.icon_praise_on);
         } else {
-            holder.diggIcon.setImageResource(2130838320);
+            holder.diggIcon.setImageResource(R.drawable.icon_praise);
         }
         // 回复1
         // 回复数量大于0

@@ -30,7 +30,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getTaskType() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
 		{
 			onServerError(message);
@@ -42,7 +42,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getTaskType() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2),activity.requestCallback,true);
 		} else
 		{
 			onDataError(message);
@@ -54,7 +54,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getTaskType() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error),activity.requestCallback,true);
 		} else
 		{
 			onFailure(message);
@@ -66,7 +66,7 @@ class ReviewListCallback extends NetworkCallback
 	{
 		if (activity.networkManager.getTaskType() == 1)
 		{
-			activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3),activity.requestCallback,true);
+			activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3),activity.requestCallback,true);
 		} else
 		{
 			// The failure text is expected to be a String in message.obj.
@@ -99,7 +99,7 @@ class ReviewListCallback extends NetworkCallback
 				// Paging fields are stored only on a non-empty first load. On refresh and
 				// load-more they keep their earlier values.
 				if (activity.reviews.size() <= 0)
-					activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
+					activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4));
 				else
 				{
 					activity.totalCount = result.getTotalCount();

@@ -59,10 +59,10 @@ class CouponLoadTask extends com.bravoza.library.methods.networking.NetworkCallb
             // expiresDate "0" or types 1 hides the countdown view.
             if (expiresDate.equals("0") || firstCoupon.getTypes() == 1) {
                 couponLayout.setVisibility(View.GONE);
-                couponIcon.setImageResource(2130838287);
+                couponIcon.setImageResource(R.drawable.icon_kefu_t);
             } else {
                 couponLayout.setVisibility(View.VISIBLE);
-                couponIcon.setImageResource(2130838286);
+                couponIcon.setImageResource(R.drawable.icon_kefu);
                 String hours;
                 String minutes;
                 try {
@@ -95,7 +95,7 @@ class CouponLoadTask extends com.bravoza.library.methods.networking.NetworkCallb
             }
         } else {
             couponLayout.setVisibility(View.GONE);
-            couponIcon.setImageResource(2130838287);
+            couponIcon.setImageResource(R.drawable.icon_kefu_t);
         }
     }
 }

@@ -32,7 +32,7 @@ class CourseCollectionHandler extends NetworkCallback {
         // blank list.
         List list = (List)message.obj;
         if (list.size() <= 0) {
-            activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
+            activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4));
         } else {
             activity.showContent();
             activity.adapter.setCourses(list);
@@ -44,7 +44,7 @@ class CourseCollectionHandler extends NetworkCallback {
         // Error screens appear only for the initial load, so a failed background refresh leaves
         // the current list visible.
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.callback, true);
     }
 
     @Override
@@ -55,18 +55,18 @@ class CourseCollectionHandler extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.callback, true);
     }
 
     @Override
     public void onServerError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.callback, true);
     }
 
     @Override
     public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.callback, true);
     }
 }

@@ -45,7 +45,7 @@ class CourseDetailCallback extends NetworkCallback {
         activity.data = message.obj;
         // Empty content in either format shows the empty view and resets the player.
         if (activity.free == 1 && ((GetBzList)activity.data).getChildren().size() <= 0 || (activity.free == 0 || activity.free == 3) && ((CourseDetail)activity.data).getData().size() <= 0) {
-            activity.showError(Integer.valueOf(2130837582), activity.getString(R.string.common_error_4));
+            activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), activity.getString(R.string.common_error_4));
             resetState();
         } else {
             activity.loadCourseData();
@@ -58,7 +58,7 @@ class CourseDetailCallback extends NetworkCallback {
 
     @Override
     public void onFailure(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837582), (String)message.obj, activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_data_datafeedback), (String)message.obj, activity.networkCallback, true);
         resetState();
     }
 
@@ -68,19 +68,19 @@ class CourseDetailCallback extends NetworkCallback {
 
     @Override
     public void onDataError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.networkCallback, true);
         resetState();
     }
 
     @Override
     public void onServerError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         resetState();
     }
 
     @Override
     public void onNetworkError(Message message) {
-        activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.networkCallback, true);
+        activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.networkCallback, true);
         resetState();
     }
 }

@@ -77,7 +77,7 @@ class CourseImpressionCallback extends NetworkCallback {
         // Only the initial load gets a retry screen; likes and submissions just show the server
         // message as a toast.
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837544), activity.getString(R.string.common_error_3), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), activity.getString(R.string.common_error_3), activity.callback, true);
         else
             com.example.examda.view.ToastUtil.showToast(activity.hostActivity, (String)message.obj);
     }
@@ -99,7 +99,7 @@ class CourseImpressionCallback extends NetworkCallback {
     @Override
     public void onDataError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837606), activity.getString(R.string.common_error), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_logo_datafeedback), activity.getString(R.string.common_error), activity.callback, true);
         else
             onFailure(message);
     }
@@ -111,7 +111,7 @@ class CourseImpressionCallback extends NetworkCallback {
     @Override
     public void onServerError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.callback, true);
         else
             onDataError(message);
     }
@@ -119,7 +119,7 @@ class CourseImpressionCallback extends NetworkCallback {
     @Override
     public void onNetworkError(Message message) {
         if (activity.networkManager.getRequestCode() == 1)
-            activity.showErrorWithRetry(Integer.valueOf(2130837609), activity.getString(R.string.common_error_2), activity.callback, true);
+            activity.showErrorWithRetry(Integer.valueOf(R.drawable.bg_network_datafeedback), activity.getString(R.string.common_error_2), activity.callback, true);
         else
             onServerError(message);
     }

@@ -66,14 +66,14 @@ class CourseListAdapter extends BaseAdapter {
         // Rows are recycled, with the view holder kept in the tag so the child views are looked up
         // only once per row.
         if (view == null) {
-            view = ((Activity)context).getLayoutInflater().inflate(2130903388, null);
+            view = ((Activity)context).getLayoutInflater().inflate(R.layout.course_list_adapter_view, null);
             courseviewholder = new CourseViewHolder(this, view);
             view.setTag(courseviewholder);
         } else {
             courseviewholder = (CourseViewHolder)view.getTag();
         }
         CourseFavorites coursefavorites = courseList.get(i);
-        ImageLoader.displayImage(coursefavorites.getCoverpic(), courseviewholder.cover, Integer.valueOf(2130838378));
+        ImageLoader.displayImage(coursefavorites.getCoverpic(), courseviewholder.cover, Integer.valueOf(R.drawable.imformation_moren_advertisement));
         courseviewholder.title.setText(coursefavorites.getMyClassName());
         courseviewholder.rating.setRating(coursefavorites.getStar());
         // The study count is followed by a localized suffix string, for example 120 plus the

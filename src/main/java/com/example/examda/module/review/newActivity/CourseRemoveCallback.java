@@ -40,7 +40,7 @@ class CourseRemoveCallback extends NetworkCallback {
         menuListener.activity.adapter.notifyDataSetChanged();
         // Removing the last item switches to the empty view without waiting for the refresh.
         if (menuListener.activity.adapter.getCourses().size() <= 0)
-            menuListener.activity.showError(Integer.valueOf(2130837582), menuListener.activity.getString(R.string.common_error_4));
+            menuListener.activity.showError(Integer.valueOf(R.drawable.bg_data_datafeedback), menuListener.activity.getString(R.string.common_error_4));
         ToastUtil.showToast(menuListener.activity.hostActivity, (String)message.obj);
         // Request code 2 refreshes the list quietly, since CourseCollectionHandler skips loading
         // and error screens for codes other than 1.
