@@ -292,7 +292,7 @@ public class BaseActivity extends Activity {
     }
     
     /**
-     * Cancels the pending request with id 1 before swapping to the error panel; tapping the panel
+     * Sets the task type to 1 before swapping to the error panel; tapping the panel
      * retries only when retryEnabled is true and a callback is given, otherwise any earlier retry
      * listener is cleared.
      */

@@ -180,7 +180,7 @@ public class BaseActivityGroup extends ActivityGroup {
     }
     
     /**
-     * Cancels the pending request with id 1; the retry listener is attached only when both
+     * Sets the task type to 1; the retry listener is attached only when both
      * retryEnabled and a callback are present.
      */
     public void showErrorWithRetry(Integer iconResource, String message, NetworkCallback retryCallback, boolean retryEnabled) {

@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showErrorView(Integer resId, String text, NetworkCallback networkCallback, boolean showButton, View view, HttpRequest networkManager) {
         try {
-            // Status is set before the layout changes. A null networkManager throws here and is
+            // The task type is set before the layout changes. A null networkManager throws here and is
             // swallowed, so no layout changes.
             networkManager.setTaskType(1);
             view.findViewById(R.id.load_layout).setVisibility(View.GONE);

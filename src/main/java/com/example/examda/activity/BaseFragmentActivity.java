@@ -263,8 +263,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	public void showErrorWithRetry(Integer imgResId, String strInfo,
 			NetworkCallback retryCallBack, boolean linkCallBack) {
 		try {
-			// Request tag 1 is cancelled before the error panel appears so a late response cannot
-			// overwrite it.
+			// The task type is set to 1 before the error panel appears, so a retry runs task 1.
 			networkManager.setTaskType(1);
 			findViewById(R.id.loading_progress).setVisibility(View.GONE);
 			findViewById(R.id.error_frame).setVisibility(View.GONE);

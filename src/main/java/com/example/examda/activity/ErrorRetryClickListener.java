@@ -6,7 +6,7 @@ import com.bravoza.library.methods.networking.HttpRequest;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Reloads the request it was given with a new message. It does not go through the fragment.
+ * Reruns the current task type of the request it was given. It does not go through the fragment.
  */
 class ErrorRetryClickListener implements View.OnClickListener {
     private final NetworkCallback callback;

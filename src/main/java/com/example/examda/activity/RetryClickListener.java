@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Reloads the request with a new message through the activity's networkManager.
+ * Reruns the current task type through the activity's networkManager.
  */
 class RetryClickListener implements View.OnClickListener {
     private final NetworkCallback callback;

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Runs and handles the details screen's background tasks; the task code from networkManager.a()
+ * Runs and handles the details screen's background tasks; the task code from networkManager.getTaskType()
  * chooses the request and how the result is applied.
  */
 class AskDetailsTaskCallback extends NetworkCallback {

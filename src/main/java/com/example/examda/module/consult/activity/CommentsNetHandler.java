@@ -18,7 +18,7 @@ import java.util.List;
  */
 class CommentsNetHandler extends NetworkCallback {
 	/**
-	 * Every callback reads networkManager.getState() to tell which request finished: 1 to 3 load
+	 * Every callback reads networkManager.getTaskType() to tell which request finished: 1 to 3 load
 	 * comment pages, 4 praises a comment, 5 posts a new comment.
 	 */
 	final C05_NewNewsComments comments;
@@ -67,7 +67,7 @@ class CommentsNetHandler extends NetworkCallback {
 					this.comments.getString(R.string.common_error_3),
 					this.comments.networkCallback, true);
 		} else {
-			// For states other than 1 this cast expects the error message in msg.obj as a
+			// For tasks other than 1 this cast expects the error message in msg.obj as a
 			// String.
 			ToastUtil.showToast(this.comments.hostActivity,
 					(String) msg.obj);
@@ -76,11 +76,11 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		// States 4 and 5 skip the list refresh and go to their own branches below.
+		// Tasks 4 and 5 skip the list refresh and go to their own branches below.
 		if ((msg != null)
 				&& (this.comments.networkManager.getTaskType() <= 3)) {
 			PageResult pageResult = (PageResult) msg.obj;
-			// States 1 and 2 replace the list; state 3 appends the next page to the rows already
+			// Tasks 1 and 2 replace the list; task 3 appends the next page to the rows already
 			// shown.
 			if (this.comments.networkManager.getTaskType() < 3) {
 				this.comments.comments.clear();
@@ -126,7 +126,7 @@ class CommentsNetHandler extends NetworkCallback {
 				this.comments.viewHolder = null;
 			}
 		} else if (this.comments.networkManager.getTaskType() == 5) {
-			// After posting, the list reloads from page 1 as a refresh (state 2).
+			// After posting, the list reloads from page 1 as a refresh (task 2).
 			this.comments.currentPage = 1;
 			this.comments.networkManager
 					.sendRequest(2, this.comments.networkCallback);
@@ -141,7 +141,7 @@ class CommentsNetHandler extends NetworkCallback {
 		if (this.comments.networkManager.getTaskType() == 1) {
 			this.comments.showLoading();
 		}
-		// States above 4 create the dialog here, and onFinish dismisses it for the same states, so
+		// Tasks above 4 create the dialog here, and onFinish dismisses it for the same tasks, so
 		// both checks must stay in step.
 		if (this.comments.networkManager.getTaskType() > 4) {
 			this.comments.loadingDialog = new LoadingDialog(
@@ -151,7 +151,7 @@ class CommentsNetHandler extends NetworkCallback {
 
 	@Override
 	public void onFinish() {
-		// onLoad ends the pull header or footer, which is only active for states other than the
+		// onLoad ends the pull header or footer, which is only active for tasks other than the
 		// first load.
 		if (this.comments.networkManager.getTaskType() != 1) {
 			this.comments.commentList.onLoad();

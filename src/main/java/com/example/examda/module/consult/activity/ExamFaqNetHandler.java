@@ -17,7 +17,7 @@ import java.util.List;
  */
 class ExamFaqNetHandler extends NetworkCallback{
 		/**
-		 * Callbacks for the FAQ list; states 1 to 3 load pages, and higher states also show a
+		 * Callbacks for the FAQ list; tasks 1 to 3 load pages, and higher tasks also show a
 		 * loading dialog.
 		 */
 		final C07_ExamFAQ faq;
@@ -28,7 +28,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 
 		@Override
 		public void onNetworkError(Message msg) {
-			// Only the first load (state 1) shows a retry screen; others fall through to a toast.
+			// Only the first load (task 1) shows a retry screen; others fall through to a toast.
 			if (this.faq.networkManager.getTaskType() == 1)
 				this.faq.showErrorWithRetry(Integer.valueOf(2130837609),
 						this.faq.getString(R.string.common_error_2),
@@ -73,7 +73,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 					&& (this.faq.networkManager.getTaskType() <= 3)) {
 				PageResult pageResult = (PageResult) msg.obj;
 
-				// Only state 3 (load more) keeps existing rows; other states clear before adding.
+				// Only task 3 (load more) keeps existing rows; other tasks clear before adding.
 				if (this.faq.networkManager.getTaskType() != 3)
 					this.faq.faqs.clear();
 				// Unlike the comments handler, this assumes getList() holds a list and is never
@@ -118,7 +118,7 @@ class ExamFaqNetHandler extends NetworkCallback{
 				this.faq.showLoading();
 			}
 
-			// States above 3 get a dialog created here and dismissed in onFinish; the two checks
+			// Tasks above 3 get a dialog created here and dismissed in onFinish; the two checks
 			// must match.
 			if (this.faq.networkManager.getTaskType() > 3) {
 				this.faq.loadingDialog = new LoadingDialog(

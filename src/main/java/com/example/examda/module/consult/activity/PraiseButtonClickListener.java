@@ -29,7 +29,7 @@ class PraiseButtonClickListener implements View.OnClickListener {
 			ToastUtil.showToast(this.adapter.comments.hostActivity, this.adapter.comments
 					.getResources().getString(R.string.common_toast_2));
 		} else {
-			// position, newsId and viewHolder must be set before sending, since the state 4
+			// position, newsId and viewHolder must be set before sending, since the task 4
 			// request and its success handler read them.
 			this.adapter.comments.position = this.position;
 			this.adapter.comments.newsId = this.entity.getId();

@@ -9,8 +9,9 @@ import com.example.examda.view.dialog.DialogHelper;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Loads the book detail. The failure callbacks cascade d → e → f → a. Each one shows a full-page
- * retry view when the network state is 1, and otherwise passes on to the next.
+ * Loads the book detail. The failure callbacks cascade onNetworkError → onServerError →
+ * onDataError → onFailure. Each one shows a full-page retry view when the task type is 1, and
+ * otherwise passes on to the next.
  */
 class BookDetailCallback extends NetworkCallback {
 	

@@ -12,7 +12,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
  * Network callback for loading one chapter. The error callbacks fall through in the order timeout,
- * connect error, server error, failure whenever the load state is not 1.
+ * connect error, server error, failure whenever the task type is not 1.
  */
 class ReadResponseHandler extends NetworkCallback {
     final NEB03_EbookReadActivity activity;
@@ -30,7 +30,7 @@ class ReadResponseHandler extends NetworkCallback {
 
     @Override
     public void onNetworkError(Message message) {
-        // Load state 1 shows a full-page error with a retry button; any other state hands off to
+        // Task 1 shows a full-page error with a retry button; any other task hands off to
         // the next, more general handler.
         if (this.activity.networkManager.getTaskType() == 1) {
             this.activity.showErrorWithRetry(Integer.valueOf(2130837609), this.activity.getString(R.string.common_error_2), this.activity.networkCallback, true);
@@ -80,7 +80,7 @@ class ReadResponseHandler extends NetworkCallback {
     public void onSuccess(Message message) {
         boolean z;
         this.activity.bookEntity = (BookCatalog2) message.obj;
-        // A null entity, a null status or status "0" all count as unusable content.
+        // A null entity, a null catalog id or catalog id "0" all count as unusable content.
         if (this.activity.bookEntity == null || this.activity.bookEntity.getCatalogId() == null || this.activity.bookEntity.getCatalogId().equals("0")) {
             z = true;
         } else {

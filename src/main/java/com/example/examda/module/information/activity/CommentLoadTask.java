@@ -10,8 +10,8 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.util.List;
 
 /**
- * Network callback that loads a page of comments into the detail screen. State 1 loads the next
- * page with a loading view, state 2 refreshes and state 3 appends from a pull-up.
+ * Network callback that loads a page of comments into the detail screen. Task 1 loads the next
+ * page with a loading view, task 2 refreshes and task 3 appends from a pull-up.
  */
 class CommentLoadTask extends NetworkCallback {
     final IF08_AskAnswerDetailActivity owner;
@@ -22,7 +22,7 @@ class CommentLoadTask extends NetworkCallback {
 
     @Override
     public void onStart() {
-        // Only state 1 shows the full-screen loader; refresh and load-more use the list's own
+        // Only task 1 shows the full-screen loader; refresh and load-more use the list's own
         // indicators.
         if (this.owner.networkManager.getTaskType() == 1) {
             this.owner.showLoading();
@@ -31,7 +31,7 @@ class CommentLoadTask extends NetworkCallback {
 
     @Override
     public void onFinish() {
-        // Ends the list's pull indicator for states 2 and 3, which started it.
+        // Ends the list's pull indicator for tasks 2 and 3, which started it.
         if (this.owner.networkManager.getTaskType() != 1) {
             this.owner.listView.onLoad();
         }
@@ -85,7 +85,7 @@ class CommentLoadTask extends NetworkCallback {
                             commentModelEntity1.setId("10009data");
                             this.owner.comments.add(commentModelEntity1);
                         }else {
-                            // Only first load and refresh clear the list. Load-more (state 3)
+                            // Only first load and refresh clear the list. Load-more (task 3)
                             // appends to it.
                             if (this.owner.networkManager.getTaskType() < 3) {
                                 this.owner.comments.clear();
@@ -133,8 +133,8 @@ class CommentLoadTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        // State 1 bumps mode and then falls through to share the request with states 2 and 3. A
-        // state-1 load starting at mode 0 therefore requests page 1, with 10 items per page.
+        // Task 1 bumps mode and then falls through to share the request with tasks 2 and 3. A
+        // task-1 load starting at mode 0 therefore requests page 1, with 10 items per page.
         switch (this.owner.networkManager.getTaskType()) {
             case 1:
                 IF08_AskAnswerDetailActivity activity = this.owner;

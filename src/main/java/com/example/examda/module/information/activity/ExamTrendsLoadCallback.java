@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Loads the navigation tree for the exam-trends screen and builds the tab lists from it; only
- * state 1 makes a request.
+ * task 1 makes a request.
  */
 class ExamTrendsLoadCallback extends NetworkCallback {
     final IF03_ExamTrendsActivity activity;

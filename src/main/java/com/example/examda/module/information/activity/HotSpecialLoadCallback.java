@@ -11,7 +11,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.util.List;
 
 /**
- * Drives the hot-specials list, with behaviour keyed on the request state: 1 is the first load, 2
+ * Drives the hot-specials list, with behaviour keyed on the task type: 1 is the first load, 2
  * a refresh and 3 load-more.
  */
 class HotSpecialLoadCallback extends NetworkCallback {
@@ -73,7 +73,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
                 }
                 this.activity.totalItems = model.getTotalCount();
                 this.activity.showContent();
-                // Refresh and first load replace the list, and only load-more (state 3) appends.
+                // Refresh and first load replace the list, and only load-more (task 3) appends.
                 if (this.activity.networkManager.getTaskType() < 3) {
                     this.activity.newsList.clear();
                 }

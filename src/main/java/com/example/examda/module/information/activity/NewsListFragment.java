@@ -177,7 +177,7 @@ public class NewsListFragment extends BaseFragment {
     }
 
     /**
-     * The page size of 10 matches the size requested in NewsPageCallback.buildRequest, not the
+     * The page size of 10 matches the size requested in NewsPageCallback.doRequest, not the
      * banner pageSize field. Example: totalCount 25 gives 3 pages, 30 gives 3.
      */
     final int getPageCount() {

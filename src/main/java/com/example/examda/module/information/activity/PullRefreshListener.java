@@ -21,7 +21,7 @@ class PullRefreshListener implements IXListViewListener{
     @Override
     public void onLoadMore() {
         IF08_AskAnswerDetailActivity activity = this.owner;
-        // The mode is incremented here because state 3 in buildRequest does not increment it.
+        // The mode is incremented here because task 3 in CommentLoadTask.doRequest does not increment it.
         activity.mode++;
         this.owner.networkManager.request(3,  this.owner.requestListener);
     }

@@ -117,7 +117,7 @@ class LessonEvaluateLoader extends NetworkCallback {
 		return total % 10 == 0 ? total / 10 : (total / 10 + 1);
 	}
 
-	// 网络请求，状态3时请求下一页
+	// 网络请求，任务3时请求下一页
 	@Override
 	public Message doRequest() {
 		int page = 1;

@@ -13,8 +13,8 @@ import com.bravoza.library.view.webView.BanDoubleClickWebView;
 import java.util.List;
 
 /**
- * Network callback for the coupon list. Load mode 1 is the first, full-screen load and shows error
- * pages with a retry. Other modes, such as refresh, show toasts instead.
+ * Network callback for the coupon list. Task 1 is the first, full-screen load and shows error
+ * pages with a retry. Other tasks, such as refresh, show toasts instead.
  */
 class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallback {
     final O24_YHQActivity activity;
@@ -37,7 +37,7 @@ class YhqNetCallback extends com.bravoza.library.methods.networking.NetworkCallb
     }
 
     /**
-     * Each failure hook handles mode 1 itself. Otherwise it passes on to the next hook, from d
+     * Each failure hook handles task 1 itself. Otherwise it passes on to the next hook, from this one
      * through onServerError and onDataError to onFailure, where a toast is finally shown.
      */
     @Override

@@ -13,8 +13,8 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.util.Date;
 
 /**
- * Loads the opened order for activity.orderId and fills in the success screen. Only network state
- * 1 does any work.
+ * Loads the opened order for activity.orderId and fills in the success screen. Only task 1 does
+ * any work.
  */
 class OrderLoadTask extends NetworkCallback {
     final P03_PaymentSuccessReminderActivity activity;
@@ -26,7 +26,7 @@ class OrderLoadTask extends NetworkCallback {
 
     @Override
     public void onStart() {
-        // The dialog is only created in state 1. In any other state, the later dismiss calls would
+        // The dialog is only created in task 1. In any other task, the later dismiss calls would
         // act on a dialog this callback never created.
         if (activity.networkManager.getTaskType() == 1)
             activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.common_loading, false);

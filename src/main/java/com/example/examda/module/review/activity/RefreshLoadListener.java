@@ -3,7 +3,7 @@ package com.example.examda.module.review.activity;
 import com.bravoza.library.view.XListView.XListView;
 
 /**
- * Refresh resets to page 1 with state 2. Load-more increments the page before issuing state 3, so
+ * Refresh resets to page 1 with task 2. Load-more increments the page before issuing task 3, so
  * the callback reads the new page number.
  */
 class RefreshLoadListener implements XListView.IXListViewListener

@@ -13,7 +13,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 
 
 /**
- * Handles all request kinds of the comments screen. State 1 is the first load, 2 a refresh, 3
+ * Handles all request kinds of the comments screen. Task 1 is the first load, 2 a refresh, 3
  * load-more, 4 the fetchById action and 5 sending a reply.
  */
 class ReviewListCallback extends NetworkCallback
@@ -82,7 +82,7 @@ class ReviewListCallback extends NetworkCallback
 		{
 			return;
 		}
-		// States 1 to 3 return a page of reviews. Only load-more appends; the other states replace
+		// Tasks 1 to 3 return a page of reviews. Only load-more appends; the other tasks replace
 		// the list.
 		if (activity.networkManager.getTaskType() <= 3)
 		{
@@ -154,7 +154,7 @@ class ReviewListCallback extends NetworkCallback
 		} 
 		else if (activity.networkManager.getTaskType() > 4)
 		{
-			// States above 4 show a dialog. onFinish dismisses it under the same condition.
+			// Tasks above 4 show a dialog. onFinish dismisses it under the same condition.
 			activity.loadingDialog = new LoadingDialog(activity.hostActivity, R.string.msg_loading, true);
 		}
 	}
@@ -175,7 +175,7 @@ class ReviewListCallback extends NetworkCallback
 	@Override
 	public Message doRequest()
 	{
-		// A state other than 1 to 5 returns null.
+		// A task other than 1 to 5 returns null.
 		Message result = null;
 		switch (activity.networkManager.getTaskType())
 		{
