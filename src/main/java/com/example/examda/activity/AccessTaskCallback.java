@@ -70,7 +70,7 @@ class AccessTaskCallback extends NetworkCallback {
 		InputValidator inputValidator = new InputValidator();
 		if (!inputValidator.isNetworkAvailable(activity.hostActivity)) {
 			try {
-				// Adds a one-second pause before the task when validation fails; an interrupt cuts
+				// Adds a one-second pause before the task when no network is available; an interrupt cuts
 				// the pause short.
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {

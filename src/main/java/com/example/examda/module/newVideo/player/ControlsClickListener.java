@@ -126,7 +126,7 @@ class ControlsClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.play_pause /*2131430220*/:
+            case R.id.play_pause:
                 this.owner.resumePlay();
                 return;
             case R.id.overlay_play_again:
