@@ -50,14 +50,14 @@ class HotSpecialAdapter extends BaseAdapter {
             ImageLoader.display(newsListEntity.getPicPath(), viewHolder.thumbnail, Integer.valueOf(R.drawable.imformation_moren_advertisement));
             viewHolder.titleText.setText(newsListEntity.getTitle());
             viewHolder.dateText.setText(TextDateUtil.formatDateOnly(newsListEntity.getAddDate()));
-            // Each badge is visible (0) only when its flag equals 1 and is otherwise gone (8), so
+            // Each badge is visible only when its flag equals 1 and is otherwise gone, so
             // recycled rows never keep badges from an earlier item.
-            viewHolder.specialBadge.setVisibility(newsListEntity.getSpecialFlag() == 1 ? 0 : 8);
-            viewHolder.specialIcon.setVisibility(newsListEntity.getSpecialFlag() == 1 ? 0 : 8);
-            viewHolder.videoIcon.setVisibility(newsListEntity.getVideoTf() == 1 ? 0 : 8);
-            viewHolder.videoBadge.setVisibility(newsListEntity.getVideoTf() == 1 ? 0 : 8);
-            viewHolder.topicBadge.setVisibility(newsListEntity.getTopicTf() == 1 ? 0 : 8);
-            viewHolder.hotBadge.setVisibility(newsListEntity.getHotTf() == 1 ? 0 : 8);
+            viewHolder.specialBadge.setVisibility(newsListEntity.getSpecialFlag() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.specialIcon.setVisibility(newsListEntity.getSpecialFlag() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.videoIcon.setVisibility(newsListEntity.getVideoTf() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.videoBadge.setVisibility(newsListEntity.getVideoTf() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.topicBadge.setVisibility(newsListEntity.getTopicTf() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.hotBadge.setVisibility(newsListEntity.getHotTf() == 1 ? View.VISIBLE : View.GONE);
             // A fresh listener is attached on every bind, so a recycled row opens its current
             // entity.
             viewHolder.clickArea.setOnClickListener(new NewsItemClickListener3(this, newsListEntity, viewHolder.titleText));

@@ -3,7 +3,7 @@ package com.example.examda.module.newQuesBank.activity;
 import com.bravoza.library.view.XListView.XListView;
 
 /**
- * Pull handlers of the record list; both set currentPage before requesting because buildRequest
+ * Pull handlers of the record list; both set currentPage before requesting because doRequest
  * reads it.
  */
 class DoQuesRecordPullListener implements XListView.IXListViewListener {

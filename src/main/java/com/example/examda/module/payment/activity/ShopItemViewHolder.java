@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder that caches the child views of one shop row. The ids must exist in layout 2130903446.
+ * Holder that caches the child views of one shop row. The ids must exist in layout cart_adapter_extra.
  */
 class ShopItemViewHolder
 {
