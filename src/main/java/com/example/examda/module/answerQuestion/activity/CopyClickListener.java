@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import android.content.Context;
 import android.content.ClipboardManager;
 import android.os.Build;
 import android.view.View;
@@ -22,7 +23,7 @@ class CopyClickListener implements View.OnClickListener {
         // Copying needs API 11 or higher; below that the tap does nothing and the popup stays
         // open.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ((ClipboardManager) this.adapter.activity.hostActivity.getSystemService("clipboard")).setText(this.textView.getText());
+            ((ClipboardManager) this.adapter.activity.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.textView.getText());
             ToastUtil.showToast(this.adapter.activity.hostActivity, this.adapter.activity.hostActivity.getResources().getString(R.string.common_copy_success));
             this.adapter.activity.popupWindow.dismiss();
         }

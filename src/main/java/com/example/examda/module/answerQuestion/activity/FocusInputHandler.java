@@ -1,5 +1,6 @@
 package com.example.examda.module.answerQuestion.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +19,6 @@ class FocusInputHandler extends Handler {
         activity.inputEdit.setFocusable(true);
         activity.inputEdit.setFocusableInTouchMode(true);
         activity.inputEdit.requestFocus();
-        ((InputMethodManager)activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

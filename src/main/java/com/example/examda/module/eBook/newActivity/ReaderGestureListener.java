@@ -22,7 +22,7 @@ class ReaderGestureListener implements ReadGestureListener {
         View view = this.activity.findViewById(R.id.reader_gesture_listener_view);
         // A tap toggles the overlay. Showing it also resets the panels to the default top bar and
         // page slider and hides settings, bottom bar and brightness.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
             this.activity.loadingLayout.setVisibility(View.GONE);
             return;

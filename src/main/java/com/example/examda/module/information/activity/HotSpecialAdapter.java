@@ -1,5 +1,6 @@
 package com.example.examda.module.information.activity;
 
+import android.content.Context;
 import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ class HotSpecialAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         NewsItemViewHolder2 viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.hot_special_adapter_item, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hot_special_adapter_item, null);
             viewHolder = new NewsItemViewHolder2(this, convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -2,6 +2,7 @@ package com.example.examda.module.review.activity;
 
 import com.example.examda.R;
 import android.os.Message;
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -64,9 +65,9 @@ class ReviewDeleteRequestHandler extends NetworkCallback {
             }
             this.layout.setVisibility(View.GONE);
             this.statusView.setText(this.parent.parent.activity.getString(R.string.my_orders_adapter_text_2));
-            // RESULT_OK (-1) tells the caller the order changed. The session also stores state 4
+            // RESULT_OK tells the caller the order changed. The session also stores state 4
             // so other screens can see it.
-            this.parent.parent.activity.setResult(-1);
+            this.parent.parent.activity.setResult(Activity.RESULT_OK);
             this.parent.parent.activity.appSession.saveOrderState(this.parent.parent.activity.hostActivity, 4);
         }
     }
