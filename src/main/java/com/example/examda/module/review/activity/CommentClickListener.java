@@ -17,8 +17,8 @@ class CommentClickListener implements View.OnClickListener {
 
 	final R22_MoreComments activity;
 
-	CommentClickListener(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	CommentClickListener(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class CommentSelectListener implements View.OnClickListener
 
 	final R22_MoreComments activity;
 
-	CommentSelectListener(R22_MoreComments dlgTriggerEditActivity)
+	CommentSelectListener(R22_MoreComments activity)
 	{
-		activity = dlgTriggerEditActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class CopyClickListener implements View.OnClickListener {
 
 	final R22_MoreComments activity;
 
-	CopyClickListener(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	CopyClickListener(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override

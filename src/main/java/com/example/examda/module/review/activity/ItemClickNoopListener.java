@@ -11,13 +11,13 @@ class ItemClickNoopListener implements android.widget.AdapterView.OnItemClickLis
 
 	final R22_MoreComments activity;
 
-	ItemClickNoopListener(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	ItemClickNoopListener(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 	}
 }

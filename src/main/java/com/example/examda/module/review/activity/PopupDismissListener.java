@@ -14,10 +14,10 @@ class PopupDismissListener implements PopupWindow.OnDismissListener
 	private final int mode;
 	final R22_MoreComments activity;
 
-	PopupDismissListener(R22_MoreComments dlgTriggerEditActivity, int i)
+	PopupDismissListener(R22_MoreComments activity, int mode)
 	{
-		activity = dlgTriggerEditActivity;
-		mode = i;
+		this.activity = activity;
+		this.mode = mode;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class RefreshClickListener implements View.OnClickListener
 
 	final R22_MoreComments activity;
 
-	RefreshClickListener(R22_MoreComments dlgTriggerEditActivity)
+	RefreshClickListener(R22_MoreComments activity)
 	{
-		activity = dlgTriggerEditActivity;
+		this.activity = activity;
 	}
 
 	@Override

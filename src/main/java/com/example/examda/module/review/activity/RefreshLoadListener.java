@@ -11,9 +11,9 @@ class RefreshLoadListener implements XListView.IXListViewListener
 
 	final R22_MoreComments activity;
 
-	RefreshLoadListener(R22_MoreComments dlgTriggerEditActivity)
+	RefreshLoadListener(R22_MoreComments activity)
 	{
-		activity = dlgTriggerEditActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ReloadClickListener implements View.OnClickListener
 
 	final R22_MoreComments activity;
 
-	ReloadClickListener(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	ReloadClickListener(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override

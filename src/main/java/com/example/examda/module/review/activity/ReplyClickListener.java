@@ -16,8 +16,8 @@ class ReplyClickListener implements View.OnClickListener {
 
 	final R22_MoreComments activity;
 
-	ReplyClickListener(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	ReplyClickListener(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class ReviewListAdapter extends BaseAdapter {
 
 	final R22_MoreComments activity;
 
-	ReviewListAdapter(R22_MoreComments dlgTriggerEditActivity) {
-		activity = dlgTriggerEditActivity;
+	ReviewListAdapter(R22_MoreComments activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class ReviewListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int i, View view, ViewGroup parent) {
 		ReviewViewHolder holder = null;
 		if (view == null) {
 			view = activity.hostActivity.getLayoutInflater().inflate(

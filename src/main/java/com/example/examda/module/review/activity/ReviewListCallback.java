@@ -20,9 +20,9 @@ class ReviewListCallback extends NetworkCallback
 {
 	final R22_MoreComments activity;
 
-	ReviewListCallback(R22_MoreComments dlgTriggerEditActivity)
+	ReviewListCallback(R22_MoreComments activity)
 	{
-		activity = dlgTriggerEditActivity;
+		this.activity = activity;
 	}
 
 	@Override

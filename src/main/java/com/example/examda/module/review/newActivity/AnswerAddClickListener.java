@@ -13,9 +13,9 @@ class AnswerAddClickListener
     final NR09_CourseImpressionActivity activity;
     private final int type;
 
-    AnswerAddClickListener(NR09_CourseImpressionActivity nr09_courseimpressionactivity, int i) {
-        activity = nr09_courseimpressionactivity;
-        type = i;
+    AnswerAddClickListener(NR09_CourseImpressionActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

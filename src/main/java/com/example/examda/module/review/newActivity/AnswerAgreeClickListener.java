@@ -16,11 +16,11 @@ class AnswerAgreeClickListener
     private final int index;
     private final int listType;
 
-    AnswerAgreeClickListener(NR09_CourseImpressionActivity nr09_courseimpressionactivity, List list, int i, int j) {
-        activity = nr09_courseimpressionactivity;
-        answers = list;
-        index = i;
-        listType = j;
+    AnswerAgreeClickListener(NR09_CourseImpressionActivity activity, List answers, int index, int listType) {
+        this.activity = activity;
+        this.answers = answers;
+        this.index = index;
+        this.listType = listType;
     }
 
     @Override

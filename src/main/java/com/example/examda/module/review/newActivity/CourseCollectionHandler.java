@@ -14,8 +14,8 @@ import java.util.List;
 class CourseCollectionHandler extends NetworkCallback {
     final NR08_CourseCollectionActivity activity;
 
-    CourseCollectionHandler(NR08_CourseCollectionActivity nr08_coursecollectionactivity) {
-        activity = nr08_coursecollectionactivity;
+    CourseCollectionHandler(NR08_CourseCollectionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.Map;
 class CourseImpressionCallback extends NetworkCallback {
     final NR09_CourseImpressionActivity activity;
 
-    CourseImpressionCallback(NR09_CourseImpressionActivity nr09_courseimpressionactivity) {
-        activity = nr09_courseimpressionactivity;
+    CourseImpressionCallback(NR09_CourseImpressionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

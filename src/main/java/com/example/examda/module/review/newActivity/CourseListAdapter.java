@@ -26,9 +26,9 @@ class CourseListAdapter extends BaseAdapter {
     /**
      * The context is cast to Activity in getView, so it has to be an Activity.
      */
-    public CourseListAdapter(NR08_CourseCollectionActivity nr08_coursecollectionactivity, Context context1) {
-        activity = nr08_coursecollectionactivity;
-        context = context1;
+    public CourseListAdapter(NR08_CourseCollectionActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
         courseList = new ArrayList();
     }
 
@@ -61,29 +61,29 @@ class CourseListAdapter extends BaseAdapter {
 
     @Override
     @SuppressLint("NewApi")
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        CourseViewHolder courseviewholder;
+    public View getView(int i, View view, ViewGroup parent) {
+        CourseViewHolder holder;
         // Rows are recycled, with the view holder kept in the tag so the child views are looked up
         // only once per row.
         if (view == null) {
             view = ((Activity)context).getLayoutInflater().inflate(R.layout.course_list_adapter_view, null);
-            courseviewholder = new CourseViewHolder(this, view);
-            view.setTag(courseviewholder);
+            holder = new CourseViewHolder(this, view);
+            view.setTag(holder);
         } else {
-            courseviewholder = (CourseViewHolder)view.getTag();
+            holder = (CourseViewHolder)view.getTag();
         }
-        CourseFavorites coursefavorites = courseList.get(i);
-        ImageLoader.displayImage(coursefavorites.getCoverpic(), courseviewholder.cover, Integer.valueOf(R.drawable.imformation_moren_advertisement));
-        courseviewholder.title.setText(coursefavorites.getMyClassName());
-        courseviewholder.rating.setRating(coursefavorites.getStar());
+        CourseFavorites favorites = courseList.get(i);
+        ImageLoader.displayImage(favorites.getCoverpic(), holder.cover, Integer.valueOf(R.drawable.imformation_moren_advertisement));
+        holder.title.setText(favorites.getMyClassName());
+        holder.rating.setRating(favorites.getStar());
         // The study count is followed by a localized suffix string, for example 120 plus the
         // suffix.
-        courseviewholder.studyCount.setText(String.valueOf(coursefavorites.getStudyCount()) + activity.getString(R.string.course_list_adapter_text));
+        holder.studyCount.setText(String.valueOf(favorites.getStudyCount()) + activity.getString(R.string.course_list_adapter_text));
         // A new listener is bound each time so a recycled row opens the course now shown in it,
         // not the one shown before.
-        CourseItemClickListener courseitemclicklistener = new CourseItemClickListener(this, coursefavorites);
-        courseviewholder.cover.setOnClickListener(courseitemclicklistener);
-        courseviewholder.title.setOnClickListener(courseitemclicklistener);
+        CourseItemClickListener clickListener = new CourseItemClickListener(this, favorites);
+        holder.cover.setOnClickListener(clickListener);
+        holder.title.setOnClickListener(clickListener);
         return view;
     }
 }

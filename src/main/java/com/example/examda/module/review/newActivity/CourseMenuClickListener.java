@@ -13,10 +13,10 @@ class CourseMenuClickListener
     private final CircularMenu menu;
     private final int position;
 
-    CourseMenuClickListener(NR10_CourseDetailsActivity nr10_coursedetailsactivity, int i, CircularMenu circularmenu) {
-        activity = nr10_coursedetailsactivity;
-        position = i;
-        menu = circularmenu;
+    CourseMenuClickListener(NR10_CourseDetailsActivity activity, int position, CircularMenu menu) {
+        this.activity = activity;
+        this.position = position;
+        this.menu = menu;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.example.examda.module.review.newActivity;
 
 import com.example.examda.R;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.bravoza.library.view.swipemenulistview.SwipeMenu;
@@ -14,27 +15,27 @@ import com.bravoza.library.view.swipemenulistview.SwipeMenuItem;
 class CourseMenuCreator implements SwipeMenuCreator {
     final NR08_CourseCollectionActivity activity;
 
-    CourseMenuCreator(NR08_CourseCollectionActivity nr08_coursecollectionactivity) {
-        activity = nr08_coursecollectionactivity;
+    CourseMenuCreator(NR08_CourseCollectionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void create(SwipeMenu swipemenu) {
+    public void create(SwipeMenu menu) {
         // Index 0 in the click listener, handled as share.
-        SwipeMenuItem swipemenuitem = new SwipeMenuItem(activity.getApplicationContext());
-        swipemenuitem.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg)));
-        swipemenuitem.setWidth((int)activity.getResources().getDimension(R.dimen.dp50));
-        swipemenuitem.setTitle(R.string.course_menu_creator_title_2);
-        swipemenuitem.setTitleSize(14);
-        swipemenuitem.setTitleColor(-1);
-        swipemenu.addMenuItem(swipemenuitem);
+        SwipeMenuItem shareItem = new SwipeMenuItem(activity.getApplicationContext());
+        shareItem.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg)));
+        shareItem.setWidth((int)activity.getResources().getDimension(R.dimen.dp50));
+        shareItem.setTitle(R.string.course_menu_creator_title_2);
+        shareItem.setTitleSize(14);
+        shareItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(shareItem);
         // Index 1 in the click listener, handled as removal from favorites.
-        SwipeMenuItem swipemenuitem1 = new SwipeMenuItem(activity.getApplicationContext());
-        swipemenuitem1.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg_2)));
-        swipemenuitem1.setWidth((int)activity.getResources().getDimension(R.dimen.dp71));
-        swipemenuitem1.setTitle(R.string.course_menu_creator_title);
-        swipemenuitem1.setTitleSize(14);
-        swipemenuitem1.setTitleColor(-1);
-        swipemenu.addMenuItem(swipemenuitem1);
+        SwipeMenuItem removeItem = new SwipeMenuItem(activity.getApplicationContext());
+        removeItem.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.course_menu_creator_bg_2)));
+        removeItem.setWidth((int)activity.getResources().getDimension(R.dimen.dp71));
+        removeItem.setTitle(R.string.course_menu_creator_title);
+        removeItem.setTitleSize(14);
+        removeItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(removeItem);
     }
 }

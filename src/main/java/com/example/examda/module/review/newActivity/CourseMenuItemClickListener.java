@@ -13,26 +13,26 @@ class CourseMenuItemClickListener
     implements SwipeMenuListView.OnMenuItemClickListener {
     final NR08_CourseCollectionActivity activity;
 
-    CourseMenuItemClickListener(NR08_CourseCollectionActivity nr08_coursecollectionactivity) {
-        activity = nr08_coursecollectionactivity;
+    CourseMenuItemClickListener(NR08_CourseCollectionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onMenuItemClick(int i, SwipeMenu swipemenu, int j) {
-        // Position i indexes the adapter's current list, so it must match what the list view is
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
+        // The position indexes the adapter's current list, so it must match what the list view is
         // showing.
-        CourseFavorites coursefavorites = activity.adapter.getCourses().get(i);
+        CourseFavorites favorites = activity.adapter.getCourses().get(position);
         // 0: share, 1: remove from favorites
-        switch (j) {
+        switch (index) {
             case 0: 
                 // Share id and description are set on the session before the dialog opens, so the
                 // share call can read them.
                 activity.appSession.name = "300";
                 activity.appSession.imageUrl = "\u8BB2\u8BFE\u7A0B\u677F\u5757\u5206\u4EAB\u5230\u5404\u5927\u5FAE\u535A\uFF0C\u5FAE\u4FE1\u5E73\u53F0\u7B49";
-                (new ShareHelper()).showShareDialogDefault(activity.hostActivity, coursefavorites.getMyClassName(), coursefavorites.getExplain(), coursefavorites.getStudyUrl(), coursefavorites.getCoverpic());
+                (new ShareHelper()).showShareDialogDefault(activity.hostActivity, favorites.getMyClassName(), favorites.getExplain(), favorites.getStudyUrl(), favorites.getCoverpic());
                 break;
             case 1: 
-                (new HttpRequest()).request(1, new CourseRemoveCallback(this, coursefavorites));
+                (new HttpRequest()).request(1, new CourseRemoveCallback(this, favorites));
                 break;
         }
     }

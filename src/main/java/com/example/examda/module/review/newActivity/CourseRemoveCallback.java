@@ -16,9 +16,9 @@ class CourseRemoveCallback extends NetworkCallback {
     final CourseMenuItemClickListener menuListener;
     private final CourseFavorites favorites;
 
-    CourseRemoveCallback(CourseMenuItemClickListener coursemenuitemclicklistener, CourseFavorites coursefavorites) {
-        menuListener = coursemenuitemclicklistener;
-        favorites = coursefavorites;
+    CourseRemoveCallback(CourseMenuItemClickListener menuListener, CourseFavorites favorites) {
+        this.menuListener = menuListener;
+        this.favorites = favorites;
     }
 
     @Override

@@ -11,8 +11,8 @@ class CourseShareClickListener
     implements android.view.View.OnClickListener {
     final NR10_CourseDetailsActivity activity;
 
-    CourseShareClickListener(NR10_CourseDetailsActivity nr10_coursedetailsactivity) {
-        activity = nr10_coursedetailsactivity;
+    CourseShareClickListener(NR10_CourseDetailsActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -19,8 +19,8 @@ class CourseViewHolder {
     /**
      * The ids must exist in the row layout inflated by CourseListAdapter, or the fields are null.
      */
-    public CourseViewHolder(CourseListAdapter courselistadapter, View view) {
-        adapter = courselistadapter;
+    public CourseViewHolder(CourseListAdapter adapter, View view) {
+        this.adapter = adapter;
         cover = (ImageView)view.findViewById(R.id.course_view_holder_cover);
         title = (TextView)view.findViewById(R.id.course_view_holder_title);
         rating = (RatingBar)view.findViewById(R.id.course_view_holder_rating);
