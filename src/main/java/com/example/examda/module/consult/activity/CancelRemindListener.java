@@ -11,9 +11,9 @@ import com.example.examda.R;
 class CancelRemindListener implements View.OnClickListener {
 	final ExamRemindToggleListener owner;
 
-	CancelRemindListener(ExamRemindToggleListener examremindtogglelistener) {
+	CancelRemindListener(ExamRemindToggleListener owner) {
 		super();
-		owner = examremindtogglelistener;
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class CommentSubmitListener implements View.OnClickListener {
 	private final PopupWindow popup;
 
 	CommentSubmitListener(C05_NewNewsComments activity,
-			PopupWindow popupwindow) {
+			PopupWindow popup) {
 		super();
 		comments = activity;
-		popup = popupwindow;
+		this.popup = popup;
 	}
 
 	@Override

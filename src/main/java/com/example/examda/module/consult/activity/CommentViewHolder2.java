@@ -42,8 +42,8 @@ public class CommentViewHolder2 {
 	// latest reply logic
 	public TextView moreRepliesView;
 	
-	public CommentViewHolder2(CommentAdapter adapter2, View view) {
-			adapter = adapter2;
+	public CommentViewHolder2(CommentAdapter adapter, View view) {
+			this.adapter = adapter;
 			// Tags start as "" so getView treats a new row as not clicked; only the click
 			// listeners set "click".
 			content = (TextView) view.findViewById(R.id.reply_user_comment_content);

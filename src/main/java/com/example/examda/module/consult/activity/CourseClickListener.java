@@ -16,10 +16,10 @@ class CourseClickListener implements View.OnClickListener {
     private final String courseId;
     private final CourseInfo lesson;
 
-    CourseClickListener(SpecialPageHandler handler, CourseInfo courseInfo, String str) {
+    CourseClickListener(SpecialPageHandler handler, CourseInfo courseInfo, String courseId) {
         this.handler = handler;
         this.lesson = courseInfo;
-        this.courseId = str;
+        this.courseId = courseId;
     }
 
     @Override

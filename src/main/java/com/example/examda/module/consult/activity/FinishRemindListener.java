@@ -8,9 +8,9 @@ import android.view.View;
 class FinishRemindListener implements View.OnClickListener {
 	final ExamRemindToggleListener owner;
 
-	FinishRemindListener(ExamRemindToggleListener examremindtogglelistener) {
+	FinishRemindListener(ExamRemindToggleListener owner) {
 		super();
-		owner = examremindtogglelistener;
+		this.owner = owner;
 	}
 
 	@Override

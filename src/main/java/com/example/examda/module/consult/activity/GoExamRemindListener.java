@@ -11,9 +11,9 @@ import com.example.examda.module.examinationRemind.activity.ER04_ExaminationRemi
 class GoExamRemindListener implements View.OnClickListener {
 	final ExamRemindToggleListener owner;
 
-	GoExamRemindListener(ExamRemindToggleListener examremindtogglelistener) {
+	GoExamRemindListener(ExamRemindToggleListener owner) {
 		super();
-		owner = examremindtogglelistener;
+		this.owner = owner;
 	}
 
 	@Override

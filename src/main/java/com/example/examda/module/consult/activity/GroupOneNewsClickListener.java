@@ -21,13 +21,13 @@ class GroupOneNewsClickListener implements View.OnClickListener {
 	 * The list and indexes must still match the rows they were built from. If items changes before
 	 * a click, the wrong entry or an IndexOutOfBounds can result.
 	 */
-	GroupOneNewsClickListener(ExamCalendHandler examcalendhandler,
-			List list, int i, int j) {
+	GroupOneNewsClickListener(ExamCalendHandler owner,
+			List items, int groupIndex, int childIndex) {
 		super();
-		owner = examcalendhandler;
-		items = list;
-		groupIndex = i;
-		childIndex = j;
+		this.owner = owner;
+		this.items = items;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
 	}
 
 	@Override

@@ -21,13 +21,13 @@ class GroupThreeNewsClickListener implements View.OnClickListener {
 	 * The indexes refer to positions in list at build time, so the list must not be changed while
 	 * rows are shown.
 	 */
-	GroupThreeNewsClickListener(ExamCalendHandler examcalendhandler,
-			List list, int i, int j) {
+	GroupThreeNewsClickListener(ExamCalendHandler owner,
+			List items, int groupIndex, int childIndex) {
 		super();
-		owner = examcalendhandler;
-		items = list;
-		groupIndex = i;
-		childIndex = j;
+		this.owner = owner;
+		this.items = items;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.view.View;
 class NoOpClickListener implements View.OnClickListener {
 	final ExamRemindToggleListener owner;
 
-	NoOpClickListener(ExamRemindToggleListener examremindtogglelistener) {
+	NoOpClickListener(ExamRemindToggleListener owner) {
 		super();
-		owner = examremindtogglelistener;
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.example.examda.R;
 class ResetRemindListener implements View.OnClickListener {
 	final ExamRemindToggleListener owner;
 
-	ResetRemindListener(ExamRemindToggleListener examremindtogglelistener) {
+	ResetRemindListener(ExamRemindToggleListener owner) {
 		super();
-		owner = examremindtogglelistener;
+		this.owner = owner;
 	}
 
 	@Override
