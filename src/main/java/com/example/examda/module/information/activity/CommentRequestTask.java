@@ -13,9 +13,9 @@ class CommentRequestTask extends NetworkCallback {
     private final String commentId;
      final IF08_AskAnswerDetailActivity owner;
 
-    CommentRequestTask(IF08_AskAnswerDetailActivity activity, String str) {
+    CommentRequestTask(IF08_AskAnswerDetailActivity activity, String commentId) {
         this.owner = activity;
-        this.commentId = str;
+        this.commentId = commentId;
     }
     @Override
     public void onFailure(Message message) {

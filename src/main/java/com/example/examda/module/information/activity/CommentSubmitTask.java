@@ -13,9 +13,9 @@ class CommentSubmitTask extends NetworkCallback {
     private final String content;
     final IF08_AskAnswerDetailActivity owner;
 
-    CommentSubmitTask(IF08_AskAnswerDetailActivity activity, String str) {
+    CommentSubmitTask(IF08_AskAnswerDetailActivity activity, String content) {
         this.owner = activity;
-        this.content = str;
+        this.content = content;
     }
 
     @Override
@@ -35,8 +35,8 @@ class CommentSubmitTask extends NetworkCallback {
     public Message doRequest() {
         // The user id is sent only on the isLoggedIn branch shown here; the other branch sends an
         // empty string.
-        String str = !this.owner.appSession.isLoggedIn(this.owner.hostActivity)
+        String userId = !this.owner.appSession.isLoggedIn(this.owner.hostActivity)
                 ? this.owner.appSession.getCurrentUser(this.owner.hostActivity).getUserId() : "";
-        return new InformationApi().addComment(this.owner.hostActivity, str, this.owner.objectName, this.content, this.owner.currentCommentId, this.owner.getString(R.string.comment_index_page));
+        return new InformationApi().addComment(this.owner.hostActivity, userId, this.owner.objectName, this.content, this.owner.currentCommentId, this.owner.getString(R.string.comment_index_page));
     }
 }

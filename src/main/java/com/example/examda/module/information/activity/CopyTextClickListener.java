@@ -17,9 +17,9 @@ class CopyTextClickListener  implements View.OnClickListener{
     private final PopupWindow popupWindow;
      final IF08_AskAnswerDetailActivity owner;
 
-   CopyTextClickListener(  IF08_AskAnswerDetailActivity activity, String str, PopupWindow popupWindow) {
+   CopyTextClickListener(  IF08_AskAnswerDetailActivity activity, String content, PopupWindow popupWindow) {
         this.owner = activity;
-        this.content = str;
+        this.content = content;
         this.popupWindow = popupWindow;
     }
 

@@ -250,15 +250,15 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 	/**
 	 * Update column list
 	 */
-	void updateList(List<ColumnNewsNav> list2, ColumnNewsNav nav2,
+	void updateList(List<ColumnNewsNav> navList, ColumnNewsNav targetNav,
 			int type) {
-		for (int i = 0; i < list2.size(); i++) {
-			ColumnNewsNav nav = list2.get(i);
-			if (nav.getClassId().equals(nav2.getClassId())) {
-				if ((type == 1 && list2.size() > 1) || type == 0) {
-					list2.remove(i);
+		for (int i = 0; i < navList.size(); i++) {
+			ColumnNewsNav nav = navList.get(i);
+			if (nav.getClassId().equals(targetNav.getClassId())) {
+				if ((type == 1 && navList.size() > 1) || type == 0) {
+					navList.remove(i);
 					if (type == 1) {
-						appSession.removeNewsNav(classKey, nav2);
+						appSession.removeNewsNav(classKey, targetNav);
 					}
 				}
 				break;
@@ -269,7 +269,7 @@ public class IF04_SubjectSelectDialogActivity extends BaseActivity {
 			}
 			for (int j = 0; j < childList.size(); j++) {
 				ColumnNewsNav childNav = childList.get(j);
-				if (childNav.getClassId().equals(nav2.getClassId())) {
+				if (childNav.getClassId().equals(targetNav.getClassId())) {
 					if ((type == 1 && childList.size() > 1)
 							|| type == 0) {
 						childList.remove(j);

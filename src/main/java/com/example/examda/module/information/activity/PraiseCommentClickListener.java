@@ -16,9 +16,9 @@ class PraiseCommentClickListener implements View.OnClickListener{
     private final String commentId;
      final CommentListAdapter adapter;
 
-     PraiseCommentClickListener(   CommentListAdapter adapter, String str, AnswerViewHolder holder) {
+     PraiseCommentClickListener(   CommentListAdapter adapter, String commentId, AnswerViewHolder holder) {
         this.adapter  = adapter;
-        this.commentId = str;
+        this.commentId = commentId;
         this.holder = holder;
     }
     @Override

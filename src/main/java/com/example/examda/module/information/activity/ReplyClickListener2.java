@@ -16,10 +16,10 @@ class ReplyClickListener2 implements View.OnClickListener {
     private final int position;
     private final CommentViewHolder viewHolder;
 
-    ReplyClickListener2(CommentListAdapter commentListAdapter, CommentViewHolder commentViewHolder, int i, CommentModelEntity commentModelEntity) {
+    ReplyClickListener2(CommentListAdapter commentListAdapter, CommentViewHolder commentViewHolder, int position, CommentModelEntity commentModelEntity) {
         this.adapter = commentListAdapter;
         this.viewHolder = commentViewHolder;
-        this.position = i;
+        this.position = position;
         this.entity = commentModelEntity;
     }
 

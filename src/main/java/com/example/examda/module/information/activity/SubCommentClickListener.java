@@ -15,10 +15,10 @@ class SubCommentClickListener implements View.OnClickListener{
     private final int position;
      final CommentListAdapter adapter;
 
-    SubCommentClickListener(  CommentListAdapter adapter,   CommentViewHolder holder, int i, CommentModelEntity commentModelEntity) {
+    SubCommentClickListener(  CommentListAdapter adapter,   CommentViewHolder holder, int position, CommentModelEntity commentModelEntity) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
         this.replyComment = commentModelEntity;
     }
     @Override

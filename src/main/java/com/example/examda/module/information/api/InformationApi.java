@@ -228,13 +228,13 @@ public class InformationApi extends ResponseHandler {
         Map<String, Object> params = new HashMap<>();
         String url = new ApiUrls().newsDetailsUrl;
         params.put("newsId", newsId);
-        RequestSender requestSender1 = new RequestSender();
-        Message msg1 = requestSender1.get(context, url, params);
+        RequestSender requestSender = new RequestSender();
+        Message msg = requestSender.get(context, url, params);
 
         // The parser gets the context and newsId so that it can cache the detail JSON under that
         // id.
-        handleMessage(msg1, new NewsDetailParser(this, context, newsId));
-        return msg1;
+        handleMessage(msg, new NewsDetailParser(this, context, newsId));
+        return msg;
     }
 
     /**
