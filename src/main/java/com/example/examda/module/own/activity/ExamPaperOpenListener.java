@@ -16,7 +16,7 @@ class ExamPaperOpenListener implements OnClickListener {
     final QuesHomeAdapter outer;
 	private final Message2 entity;
 
-	ExamPaperOpenListener(QuesHomeAdapter outerArg0, Message2 entity) {outer = outerArg0;
+	ExamPaperOpenListener(QuesHomeAdapter adapter, Message2 entity) {outer = adapter;
 		this.entity = entity;
 	}
 

@@ -14,7 +14,7 @@ import com.bravoza.library.view.animation.AnimationLinearLayout;
 public class HeaderHolder {
     final QuesHomeAdapter outer;
 
-    public HeaderHolder(QuesHomeAdapter outerArg0, View view) {outer = outerArg0;
+    public HeaderHolder(QuesHomeAdapter adapter, View view) {outer = adapter;
 		
 		titleView = (TextView) view.findViewById(R.id.tv_ques_title);
 		subtitleView = (TextView) view.findViewById(R.id.tv_ques_subtitle);

@@ -17,7 +17,7 @@ import com.bravoza.library.view.animation.SlideView;
 class NewsListAdapter extends BaseAdapter {
     final O17_NewsAction outer;
 
-    NewsListAdapter(O17_NewsAction outerArg0) {outer = outerArg0;
+    NewsListAdapter(O17_NewsAction activity) {outer = activity;
     }
 
     @Override

@@ -16,7 +16,7 @@ class PaperDetailClickListener implements OnClickListener {
     final QuesHomeAdapter outer;
 	private final Message2 entity;
 
-	PaperDetailClickListener(QuesHomeAdapter outerArg0, Message2 entity) {outer = outerArg0;
+	PaperDetailClickListener(QuesHomeAdapter adapter, Message2 entity) {outer = adapter;
 		this.entity = entity;
 	}
 

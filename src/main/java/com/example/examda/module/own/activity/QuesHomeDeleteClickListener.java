@@ -12,10 +12,10 @@ class QuesHomeDeleteClickListener implements View.OnClickListener {
     private final Message2 entity;
     private final int position;
 
-    QuesHomeDeleteClickListener(QuesHomeAdapter quesHomeAdapter, Message2 message2, int i) {
+    QuesHomeDeleteClickListener(QuesHomeAdapter quesHomeAdapter, Message2 entity, int position) {
         adapter = quesHomeAdapter;
-        entity = message2;
-        position = i;
+        this.entity = entity;
+        this.position = position;
     }
 
     @Override

@@ -10,19 +10,19 @@ import com.sina.weibo.sdk.a.b;
  * 1).
  */
 class SinaAuthListener extends WeiboAuthHelper {
-    final O19_TrdPartyBindActivity activity3;
+    final O19_TrdPartyBindActivity activity;
 
-    SinaAuthListener(O19_TrdPartyBindActivity activity, Activity std) {
-        super(std);
-        this.activity3 = activity;
+    SinaAuthListener(O19_TrdPartyBindActivity activity, Activity host) {
+        super(host);
+        this.activity = activity;
     }
 
     @Override
     public void onAuthComplete(b values) {
-        this.activity3.openId = values.b();
-        this.activity3.accessToken = values.c();
+        this.activity.openId = values.b();
+        this.activity.accessToken = values.c();
         // Set before execute, because doRequest reads platform when the bind request is built.
-        this.activity3.platform = "sina";
-        this.activity3.networkManager.execute(1, this.activity3.callback);
+        this.activity.platform = "sina";
+        this.activity.networkManager.execute(1, this.activity.callback);
     }
 }

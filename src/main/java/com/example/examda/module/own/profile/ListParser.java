@@ -8,8 +8,8 @@ class ListParser implements ResponseParser {
 
     final ProfileRequest request;
 
-    ListParser(ProfileRequest profilerequest) {
-        this.request = profilerequest;
+    ListParser(ProfileRequest request) {
+        this.request = request;
     }
 
     @Override
