@@ -21,8 +21,8 @@ public abstract class ViewPagerHelper {
 	private ViewPager viewPager;
 	private Context context;
 	
-	public ViewPagerHelper(ViewPager viewpager) {
-		this.viewPager = viewpager;
+	public ViewPagerHelper(ViewPager viewPager) {
+		this.viewPager = viewPager;
 		this.context = viewPager.getContext();      
 		adapter = new ViewPagerAdapter(this);
 		viewPager.setAdapter(adapter);	
