@@ -11,11 +11,11 @@ class BindClickListener implements View.OnClickListener
     final P01_ShoppingListActivity activity;
     private final String bindState;
 
-    BindClickListener(P01_ShoppingListActivity activity1, String s)
+    BindClickListener(P01_ShoppingListActivity activity, String bindState)
     {
         super();
-        activity = activity1;
-        bindState = s;
+        this.activity = activity;
+        this.bindState = bindState;
     }
 
     /**

@@ -14,10 +14,10 @@ class BindTask extends NetworkCallback
 {
     final P01_ShoppingListActivity activity;
 
-    BindTask(P01_ShoppingListActivity p01shoppinglistactivity)
+    BindTask(P01_ShoppingListActivity activity)
     {
         super();
-        activity = p01shoppinglistactivity;
+        this.activity = activity;
     }
 
     public void onStart()
@@ -43,12 +43,12 @@ class BindTask extends NetworkCallback
     public void onSuccess(Message message)
     {
         (new Thread(new PaymentRunnable(this))).start();
-        UserSession usersession = UserSession.getInstance(activity.hostActivity);
-        usersession.setRoleType(1);
-        usersession.setIdentity(3);
-        UserInfo2 userinfo2 = AppManager.getInstance().getMemberInfo(activity.hostActivity);
-        userinfo2.setAppFirstLogin(true);
-        userinfo2.setMobile(activity.nameEdit.getText().toString().trim());
+        UserSession session = UserSession.getInstance(activity.hostActivity);
+        session.setRoleType(1);
+        session.setIdentity(3);
+        UserInfo2 memberInfo = AppManager.getInstance().getMemberInfo(activity.hostActivity);
+        memberInfo.setAppFirstLogin(true);
+        memberInfo.setMobile(activity.nameEdit.getText().toString().trim());
         activity.fetchPriceInfo();
 
     }

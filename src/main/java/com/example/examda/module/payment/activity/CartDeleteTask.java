@@ -21,10 +21,10 @@ class CartDeleteTask extends NetworkCallback
 {
     final P01_ShoppingListActivity activity;
 
-    CartDeleteTask(P01_ShoppingListActivity p01shoppinglistactivity)
+    CartDeleteTask(P01_ShoppingListActivity activity)
     {
         super();
-        activity = p01shoppinglistactivity;
+        this.activity = activity;
     }
 
     public void onStart()
@@ -54,22 +54,22 @@ class CartDeleteTask extends NetworkCallback
     {
         ToastUtil.showToastById(activity.hostActivity, R.string.cart_delete_task_toast);
         // collect the checked items first, then remove them from their group
-        List<CartItem> list = new ArrayList<>();
-        for(CartItem cartitem : activity.cart.getItems())
+        List<CartItem> checkedItems = new ArrayList<>();
+        for(CartItem item : activity.cart.getItems())
         {
-            if(cartitem.isChecked())
-                list.add(cartitem);
+            if(item.isChecked())
+                checkedItems.add(item);
         }
-        for(CartItem cartitem : list)
-            activity.cart.getItems().remove(cartitem);
-        List<CartItem> list1 = new ArrayList<>();
-        for(CartItem cartitem : activity.cart.getOtherItems())
+        for(CartItem item : checkedItems)
+            activity.cart.getItems().remove(item);
+        List<CartItem> checkedOtherItems = new ArrayList<>();
+        for(CartItem item : activity.cart.getOtherItems())
         {
-            if(cartitem.isChecked())
-                list1.add(cartitem);
+            if(item.isChecked())
+                checkedOtherItems.add(item);
         }
-        for(CartItem cartitem : list1)
-            activity.cart.getOtherItems().remove(cartitem);
+        for(CartItem item : checkedOtherItems)
+            activity.cart.getOtherItems().remove(item);
         activity.editMode = false;
         activity.refreshEditMode();
         // If both groups are now empty, the edit toggle is hidden and the empty-cart view is

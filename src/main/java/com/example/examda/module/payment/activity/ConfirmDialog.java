@@ -11,10 +11,10 @@ class ConfirmDialog extends AsyncTaskBase
 {
     final PayClickListener owner;
 
-    ConfirmDialog(PayClickListener payclicklistener, Context context)
+    ConfirmDialog(PayClickListener owner, Context context)
     {
         super(context);
-        owner = payclicklistener;
+        this.owner = owner;
     }
 
     public void onConfirm()

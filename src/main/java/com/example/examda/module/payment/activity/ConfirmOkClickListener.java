@@ -9,9 +9,9 @@ class ConfirmOkClickListener implements View.OnClickListener {
     final SubmitClickListener2 owner;
 
 
-    ConfirmOkClickListener(SubmitClickListener2 submitclicklistener2) {
+    ConfirmOkClickListener(SubmitClickListener2 owner) {
         super();
-        owner = submitclicklistener2;
+        this.owner = owner;
     }
 
     @Override

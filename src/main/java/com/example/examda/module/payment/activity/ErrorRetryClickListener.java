@@ -7,11 +7,11 @@ class ErrorRetryClickListener implements View.OnClickListener
     final ShoppingListNetHandler owner;
     private final int code;
 
-    ErrorRetryClickListener(ShoppingListNetHandler shoppinglistnethandler, int i)
+    ErrorRetryClickListener(ShoppingListNetHandler owner, int code)
     {
         super();
-        owner = shoppinglistnethandler;
-        code = i;
+        this.owner = owner;
+        this.code = code;
     }
 
     /**

@@ -11,10 +11,10 @@ class OpenWebClickListener2 implements View.OnClickListener
 {
     final P01_ShoppingListActivity activity;
 
-    OpenWebClickListener2(P01_ShoppingListActivity activity1)
+    OpenWebClickListener2(P01_ShoppingListActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     /**

@@ -35,10 +35,10 @@ class OrderViewHolder
      * Looks up every child view once, so it needs a layout that contains all of these ids. A
      * missing id leaves that field null.
      */
-    public OrderViewHolder(OrderAdapter orderadapter, View view)
+    public OrderViewHolder(OrderAdapter owner, View view)
     {
         super();
-        owner = orderadapter;
+        this.owner = owner;
         // Views are found by raw resource ids. These ids must match the inflated row layout, or
         // the casts below fail.
         headerView = view.findViewById(R.id.order_view_holder_header_view);

@@ -11,10 +11,10 @@ class PayClickListener implements View.OnClickListener
 {
     final P01_ShoppingListActivity activity;
 
-    PayClickListener(P01_ShoppingListActivity activity1)
+    PayClickListener(P01_ShoppingListActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -11,10 +11,10 @@ class PayOrCenterClickListener implements View.OnClickListener
     final P03_PaymentSuccessReminderActivity activity;
 
 
-    PayOrCenterClickListener(P03_PaymentSuccessReminderActivity activity1)
+    PayOrCenterClickListener(P03_PaymentSuccessReminderActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     /**

@@ -10,11 +10,11 @@ class PayTypeClickListener implements View.OnClickListener
     final P03_PaymentSuccessReminderActivity activity;
     private final int payType;
 
-    PayTypeClickListener(P03_PaymentSuccessReminderActivity activity1, int i)
+    PayTypeClickListener(P03_PaymentSuccessReminderActivity activity, int payType)
     {
         super();
-        activity = activity1;
-        payType = i;
+        this.activity = activity;
+        this.payType = payType;
     }
 
     public void onClick(View view)

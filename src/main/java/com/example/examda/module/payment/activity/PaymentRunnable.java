@@ -6,10 +6,10 @@ class PaymentRunnable implements Runnable
 {
     final BindTask owner;
 
-    PaymentRunnable(BindTask bindtask)
+    PaymentRunnable(BindTask owner)
     {
         super();
-        owner = bindtask;
+        this.owner = owner;
     }
 
     /**

@@ -19,7 +19,7 @@ class QuantityIncrementListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The quantity is capped at 99; at 99 a tap does nothing.
 		if (item.getSort() < 99) {
 			item.setSort(item.getSort() + 1);

@@ -13,8 +13,8 @@ public class ScrollItemHolder {
     LinearLayout container;
     OrderViewHolder itemHolder;
 
-    public ScrollItemHolder(OrderAdapter orderadapter) {
+    public ScrollItemHolder(OrderAdapter owner) {
         super();
-        owner = orderadapter;
+        this.owner = owner;
     }
 }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 public class ScrollSnapTouchListener implements View.OnTouchListener {
     final OrderAdapter owner;
 
-    public ScrollSnapTouchListener(OrderAdapter orderadapter) {
+    public ScrollSnapTouchListener(OrderAdapter owner) {
         super();
-        owner = orderadapter;
+        this.owner = owner;
     }
 
     @Override

@@ -24,10 +24,10 @@ class ShopItemViewHolder
     public TextView tagView;
     public TextView teacherText;
 
-    public ShopItemViewHolder(ShopListAdapter shoplistadapter, View view)
+    public ShopItemViewHolder(ShopListAdapter owner, View view)
     {
         super();
-        owner = shoplistadapter;
+        this.owner = owner;
         headerView = view.findViewById(R.id.shop_item_view_holder_header_view);
         coverImage = (ImageView)view.findViewById(R.id.order_view_holder_icon_view);
         tagView = (TextView)view.findViewById(R.id.order_view_holder_title_text);

@@ -16,10 +16,10 @@ class ShopListAdapter extends BaseAdapter
 {
     final P03_PaymentSuccessReminderActivity activity;
 
-    ShopListAdapter(P03_PaymentSuccessReminderActivity activity1)
+    ShopListAdapter(P03_PaymentSuccessReminderActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     public int getCount()
@@ -71,38 +71,38 @@ class ShopListAdapter extends BaseAdapter
         holder.headerView.setVisibility(View.GONE);
         holder.bottomView.setVisibility(View.GONE);
         holder.tagView.setVisibility(View.GONE);
-        ShopModel shopmodel;
+        ShopModel model;
         if(activity.shops != null && activity.shops.size() > 0)
         {
-            shopmodel = activity.shops.get(position);
+            model = activity.shops.get(position);
         } else
         {
-            shopmodel = null;
+            model = null;
         }
-        if(shopmodel != null)
+        if(model != null)
         {
             // Type 1 shows teacher and course count. Types 2, 3 and 5 set a tag text and blank
             // those fields. Any other type only blanks them.
-            if(shopmodel.getProductType() == 1)
+            if(model.getProductType() == 1)
             {
-                holder.teacherText.setText(activity.getString(R.string.common_text) + shopmodel.getTeacher());
-                holder.courseNumText.setText(activity.getString(R.string.cart_adapter_text) + shopmodel.getCourseNum());
+                holder.teacherText.setText(activity.getString(R.string.common_text) + model.getTeacher());
+                holder.courseNumText.setText(activity.getString(R.string.cart_adapter_text) + model.getCourseNum());
             } else
-            if(shopmodel.getProductType() == 2)
+            if(model.getProductType() == 2)
             {
                 holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText(activity.getString(R.string.cart_adapter_text_3));
                 holder.teacherText.setText("");
                 holder.courseNumText.setText("");
             } else
-            if(shopmodel.getProductType() == 3)
+            if(model.getProductType() == 3)
             {
                 holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText(activity.getString(R.string.cart_adapter_text_4));
                 holder.teacherText.setText("");
                 holder.courseNumText.setText("");
             } else
-            if(shopmodel.getProductType() == 5)
+            if(model.getProductType() == 5)
             {
                 // Type 5 sets the tag text but leaves the tag hidden, because of the reset at the
                 // top of this method.
@@ -114,21 +114,21 @@ class ShopListAdapter extends BaseAdapter
                 holder.teacherText.setText("");
                 holder.courseNumText.setText("");
             }
-            ImageLoader.load(shopmodel.getCoverpic(), holder.coverImage, Integer.valueOf(R.drawable.imformation_moren_advertisement));
-            holder.nameText.setText(shopmodel.getName());
+            ImageLoader.load(model.getCoverpic(), holder.coverImage, Integer.valueOf(R.drawable.imformation_moren_advertisement));
+            holder.nameText.setText(model.getName());
             holder.spacerText.setText("");
             // A non-empty label switches the display. The main price field shows getOldPrice, and
             // the old-price field shows the good price with prefixes.
-            if(shopmodel.getLableHtml() != null && !shopmodel.getLableHtml().equals(""))
+            if(model.getLableHtml() != null && !model.getLableHtml().equals(""))
             {
-                holder.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getOldPrice());
+                holder.priceText.setText(activity.getString(R.string.common_text_3) + model.getOldPrice());
                 holder.oldPriceText.setVisibility(View.VISIBLE);
-                holder.oldPriceText.setText(activity.getString(R.string.cart_adapter_text_2) + activity.getString(R.string.common_text_2) + shopmodel.getGoodPrice());
+                holder.oldPriceText.setText(activity.getString(R.string.cart_adapter_text_2) + activity.getString(R.string.common_text_2) + model.getGoodPrice());
                 holder.labelText.setVisibility(View.VISIBLE);
-                holder.labelText.setText(shopmodel.getLableHtml());
+                holder.labelText.setText(model.getLableHtml());
             } else
             {
-                holder.priceText.setText(activity.getString(R.string.common_text_3) + shopmodel.getGoodPrice());
+                holder.priceText.setText(activity.getString(R.string.common_text_3) + model.getGoodPrice());
                 holder.oldPriceText.setVisibility(View.GONE);
                 holder.labelText.setVisibility(View.GONE);
             }

@@ -11,9 +11,9 @@ import com.example.examda.view.dialog.DialogHelper;
 class SubmitClickListener2 implements View.OnClickListener {
     final P01_ShoppingListActivity activity;
 
-    SubmitClickListener2(P01_ShoppingListActivity activity1) {
+    SubmitClickListener2(P01_ShoppingListActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

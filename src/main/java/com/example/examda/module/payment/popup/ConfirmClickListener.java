@@ -13,10 +13,10 @@ class ConfirmClickListener implements View.OnClickListener {
     final PaymentPopup popup;
     private final List items;
 
-    ConfirmClickListener(PaymentPopup popup, List list) {
+    ConfirmClickListener(PaymentPopup popup, List items) {
         super();
         this.popup = popup;
-        items = list;
+        this.items = items;
     }
 
     @Override

@@ -16,11 +16,11 @@ class ExclusiveCheckListener implements View.OnClickListener {
     private final List items;
     private final Coupon item;
 
-    ExclusiveCheckListener(PaymentPopup popup, List list, Coupon coupon) {
+    ExclusiveCheckListener(PaymentPopup popup, List items, Coupon item) {
         super();
         this.popup = popup;
-        items = list;
-        item = coupon;
+        this.items = items;
+        this.item = item;
     }
 
     @Override
