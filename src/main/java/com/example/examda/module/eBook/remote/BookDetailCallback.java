@@ -15,7 +15,6 @@ class BookDetailCallback implements ResponseParser{
 
 	@Override
 	public Object parse(JSONObject json) {
-		Book book = Book.fromJson(json.optJSONObject("list"));
-		return book;
+		return Book.fromJson(json.optJSONObject("list"));
 	}
 }

@@ -52,10 +52,8 @@ class BindSuccessTask extends NetworkCallback {
 
 	@Override
 	public Message doRequest() {
-		Message resultMsg = null;
-		resultMsg = new AccountApi().loginByPassword(owner.owner.hostActivity, owner.owner.accountInput.getText().toString().trim(),
+		return new AccountApi().loginByPassword(owner.owner.hostActivity, owner.owner.accountInput.getText().toString().trim(),
 				owner.owner.secretInput.getText().toString().trim());
-		return resultMsg;
 	}
 
 }

@@ -51,11 +51,9 @@ class CompleteInfoTask extends NetworkCallback {
 
 	@Override
 	public Message doRequest() {
-		Message resultMsg = null;
 		AccountApi api = new AccountApi();
 		// Always sends empty strings, whatever was typed on the screen.
-		resultMsg = api.loginByAccount(owner.hostActivity, "", "");
-		return resultMsg;
+		return api.loginByAccount(owner.hostActivity, "", "");
 	}
 
 }

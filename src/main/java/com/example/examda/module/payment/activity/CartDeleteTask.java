@@ -42,8 +42,7 @@ class CartDeleteTask extends NetworkCallback
     public void onFailure(Message message)
     {
         activity.adapter.selectAll(false);
-        String s = (String)message.obj;
-        DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, s, R.string.common_dialog_button, null);
+        DialogHelper.showOneButtonRes(activity.hostActivity, R.string.common_dialog_title, (String)message.obj, R.string.common_dialog_button, null);
     }
 
     /**
@@ -86,9 +85,7 @@ class CartDeleteTask extends NetworkCallback
 
     public Message doRequest()
     {
-        Message message = null;
         // The id lists are built from both groups as they stand when the request is made.
-        message = (new OrderApi()).deleteProduct(activity.hostActivity, activity.joinIds(activity.cart.getItems()), activity.joinIds(activity.cart.getOtherItems()));
-        return message;
+        return (new OrderApi()).deleteProduct(activity.hostActivity, activity.joinIds(activity.cart.getItems()), activity.joinIds(activity.cart.getOtherItems()));
     }
 }
