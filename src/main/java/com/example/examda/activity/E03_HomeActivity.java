@@ -473,7 +473,7 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 	@SuppressLint("SimpleDateFormat")
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
@@ -502,10 +502,10 @@ public class E03_HomeActivity extends BaseActivityGroup implements
 		} else {
 			// Consumes every back key down, and also the back key up, because only other events
 			// reach super.
-			flag = super.dispatchKeyEvent(event);
+			handled = super.dispatchKeyEvent(event);
 		}
 
-		return flag;
+		return handled;
 	}
 
 	@Override
