@@ -41,9 +41,9 @@ public class AQ11_TeacherActivity extends BaseActivityGroup {
 	 * Broadcasts the filter value under key "filt" with action "android.intent.action.test".
 	 * Receivers must register for that exact action to get it.
 	 */
-	public void sendFilterBroadcast(String s) {
+	public void sendFilterBroadcast(String filter) {
 		Intent intent = new Intent();
-		intent.putExtra("filt", s);
+		intent.putExtra("filt", filter);
 		intent.setAction("android.intent.action.test");
 		sendBroadcast(intent);
 	}

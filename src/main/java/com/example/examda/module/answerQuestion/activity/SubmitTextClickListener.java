@@ -18,7 +18,7 @@ class SubmitTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The question's selected flag is passed through unchanged, so the popup can reflect
         // whether the question is already selected.
-        boolean flag = owner.activity.questionData.isSelected();
-        owner.showPopupMenu(item.replyText, 2, item.replyText.getText().toString(), false, flag);
+        boolean selected = owner.activity.questionData.isSelected();
+        owner.showPopupMenu(item.replyText, 2, item.replyText.getText().toString(), false, selected);
     }
 }
