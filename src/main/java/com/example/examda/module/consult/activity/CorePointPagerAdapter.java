@@ -36,16 +36,16 @@ class CorePointPagerAdapter extends FragmentStatePagerAdapter {
 		Bundle bundle;
 		if ((this.activity.type == 0) || (this.activity.type == 1)) {
 			bundle = new Bundle();
-			String str = "";
+			String classIds = "";
 			for (int j = 0;; j++) {
 				if (j >= this.activity.classList.size()) {
 					bundle.putSerializable("classid",
-							str.substring(0, str.lastIndexOf(",")));
+							classIds.substring(0, classIds.lastIndexOf(",")));
 					this.fragments.get(position)
 							.setArguments(bundle);
 					break;
 				}
-				str = str
+				classIds = classIds
 						+ this.activity.classList.get(j)
 								.getClassId() + ",";
 			}

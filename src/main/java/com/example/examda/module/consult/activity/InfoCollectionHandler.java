@@ -50,14 +50,14 @@ class InfoCollectionHandler extends NetworkCallback {
         if (this.activity.networkManager.getRequestType() == 4) {
             // request type 4 deletes every checked item, ids joined by commas
             int i = 0;
-            String str = null;
+            String newsIds = null;
             while (i < this.activity.items.size()) {
-                // If nothing is flagged, str stays null; DeleteSelectedListener only starts type 4
+                // If nothing is flagged, newsIds stays null; DeleteSelectedListener only starts type 4
                 // when at least one item is flagged.
-                str = this.activity.items.get(i).isFlagged() ? str == null ? this.activity.items.get(i).getNewsId() : str + "," + this.activity.items.get(i).getNewsId() : str;
+                newsIds = this.activity.items.get(i).isFlagged() ? newsIds == null ? this.activity.items.get(i).getNewsId() : newsIds + "," + this.activity.items.get(i).getNewsId() : newsIds;
                 i++;
             }
-            return new ExamApi().cancelCollection(this.activity.hostActivity, str, 0);
+            return new ExamApi().cancelCollection(this.activity.hostActivity, newsIds, 0);
         }
         switch (this.activity.networkManager.getRequestType()) {
             case 1:

@@ -79,7 +79,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
 			ViewGroup parent) {
-		String str = null;
+		String title = null;
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.special_expand_adapter_item_2, parent, false);
 		}
@@ -96,8 +96,8 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 		}
 		CourseInfo info = this.items.get(groupPosition);
 		if (info != null) {
-			str = info.getTitle();
-			this.groupHolder.titleView.setText(str);
+			title = info.getTitle();
+			this.groupHolder.titleView.setText(title);
 			LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.groupHolder.divider
 					.getLayoutParams();
 			int marginLeft = this.activity.getResources()
@@ -105,7 +105,7 @@ class SpecialExpandAdapter extends BaseExpandableListAdapter {
 			// the underline grows with the title's character count
 			titleParams.width = (this.activity
 					.getResources()
-					.getDimensionPixelOffset(R.dimen.dp16) * str
+					.getDimensionPixelOffset(R.dimen.dp16) * title
 					.length())
 					+ marginLeft;
 			this.groupHolder.divider.setLayoutParams(titleParams);
