@@ -255,8 +255,8 @@ public class CommentListAdapter extends BaseAdapter {
                         commentHolder.answerCountText.setText(firstReply.getUserName());
                         commentHolder.viewCountText.setText(TextDateUtil.formatDateOnly(firstReply.getAddTime()));
                         commentHolder.statusText.setText(firstReply.getContent());
-                        Object obj = commentHolder.statusText.getTag();
-                        if (obj != null && !TextUtils.isEmpty(obj.toString()) && obj.equals("click")) {
+                        Object statusTag = commentHolder.statusText.getTag();
+                        if (statusTag != null && !TextUtils.isEmpty(statusTag.toString()) && statusTag.equals("click")) {
                             commentHolder.statusText.setTag("");
                             commentHolder.statusText.setBackgroundColor(Color.parseColor("#d9d9d9"));
                         } else {
