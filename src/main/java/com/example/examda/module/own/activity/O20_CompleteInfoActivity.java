@@ -68,8 +68,8 @@ public class O20_CompleteInfoActivity extends BaseActivity {
 
         ImageView nameClearBtn = (ImageView) findViewById(R.id.name_clear_btn);
         // A null or empty Editable counts as "", so the clear button starts hidden.
-        String str = nameInput.getText() == null || nameInput.getText().length() <= 0? "" : nameInput.getText().toString();
-        ((View) nameClearBtn.getParent()).setVisibility(str.length() > 0? View.VISIBLE : View.GONE);
+        String name = nameInput.getText() == null || nameInput.getText().length() <= 0? "" : nameInput.getText().toString();
+        ((View) nameClearBtn.getParent()).setVisibility(name.length() > 0? View.VISIBLE : View.GONE);
 
         nameInput.addTextChangedListener(new ClearButtonWatcher(this, nameClearBtn));
         wechatInput.addTextChangedListener(new FieldResetWatcher(this));
