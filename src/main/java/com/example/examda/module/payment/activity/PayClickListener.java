@@ -26,8 +26,8 @@ class PayClickListener implements View.OnClickListener
             ToastUtil.showToast(activity.hostActivity, activity.nameEdit.getHint().toString());
         } else
         {
-            boolean flag = (new InputValidator()).isValid(activity.nameEdit.getText().toString().trim());
-            if(flag)
+            boolean valid = (new InputValidator()).isValid(activity.nameEdit.getText().toString().trim());
+            if(valid)
             {
                 // Once initialized, the request goes straight out. Otherwise the user confirms
                 // first through ConfirmDialog.
