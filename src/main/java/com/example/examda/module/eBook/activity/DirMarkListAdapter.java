@@ -61,9 +61,9 @@ import com.example.examda.module.eBook.entitys.BookExtra;
      * 设置全部列表项的选中状态
      * @param bool [boolean]指定是否选中全部列表项
      */
-    public void setAllChecked(boolean bool) {
+    public void setAllChecked(boolean checked) {
         for (BookExtra entry : activity.chapterEntries) {
-            entry.setSelected(bool);
+            entry.setSelected(checked);
         }
 
         // The buttons are refreshed only in selection mode, where they are shown.

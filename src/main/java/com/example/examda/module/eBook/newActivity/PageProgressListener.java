@@ -15,9 +15,9 @@ class PageProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int progress, boolean boolFromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        if (boolFromUser) {
+        if (fromUser) {
 
             // A drag to the last-but-one step is pushed to the end.
             if (progress == activity.pageSeekBar.getMax() - 1) {
@@ -40,10 +40,10 @@ class PageProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar p1) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar p1) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -13,8 +13,8 @@ import com.example.examda.wxapi.ShareHelper;
 class ShareDialog extends ActionPopupWindow {
     final NEB03_EbookReadActivity activity;
 
-    ShareDialog(NEB03_EbookReadActivity activity, Activity activity2) {
-        super(activity2);
+    ShareDialog(NEB03_EbookReadActivity activity, Activity host) {
+        super(host);
 
         this.activity = activity;
     }
