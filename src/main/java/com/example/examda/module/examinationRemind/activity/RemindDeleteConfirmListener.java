@@ -11,7 +11,7 @@ import com.example.examda.module.examinationRemind.data.RemindDbHelper;
 class RemindDeleteConfirmListener implements View.OnClickListener {
 
 	@Override
-	public void onClick(View arg1) {
+	public void onClick(View v) {
 		// Walks from the end so indexes stay valid, first deleting every entry flagged as removed.
 		for (int i = parent.adapter.remind.reminds.size(); i > 0; --i) {
 			if (i - 1 < 0) {

@@ -59,7 +59,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 	public boolean insertRemind(RemindBean remindBean) {
 		// Returns false when a row with this _id already exists. The existing row is left
 		// unchanged.
-		boolean flag = true;
+		boolean success = true;
 
 		SQLiteDatabase db = getWritableDatabase();
 
@@ -73,7 +73,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 
 			if (cursor.getCount() > 0) {
 
-				flag = false;
+				success = false;
 
 			} else {
 				ContentValues cv = new ContentValues();
@@ -118,12 +118,12 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 			// Every method closes the database when it finishes, so each call reopens it.
 			db.close();
 		}
-		return flag;
+		return success;
 
 	}
 	//修改考试提醒
 	public boolean updateRemind(RemindBean remindBean, String id) {
-		boolean flag = true;
+		boolean success = true;
 
 		SQLiteDatabase db = getWritableDatabase();
 
@@ -184,7 +184,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 			}
 			db.close();
 		}
-		return flag;
+		return success;
 
 	}
 	
@@ -195,7 +195,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 	public boolean insertRemindList(List<RemindBean> remindList) {
 		SQLiteDatabase db = getWritableDatabase();
 		Cursor cursor = null;
-		boolean flag = true;
+		boolean success = true;
 		try {
 			db.beginTransaction();
 			for (int i = 0; i < remindList.size(); i++) {
@@ -206,8 +206,8 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 						null, null);
 
 				if (cursor.getCount() != 0) {
-					flag = false;
-					return flag;
+					success = false;
+					return success;
 				}
 				ContentValues cv = new ContentValues();
 
@@ -256,7 +256,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 			db.setTransactionSuccessful();
 			db.endTransaction();
 		} catch (Exception e) {
-			flag = false;
+			success = false;
 			e.printStackTrace();
 		} finally {
 			// a duplicate or an error leaves the transaction open; roll it back
@@ -270,7 +270,7 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 
 		}
 
-		return flag;
+		return success;
 	}
 	
 
@@ -287,20 +287,20 @@ public class RemindDbHelper extends SQLiteOpenHelper {
 			// list is returned.
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
-				RemindBean remindbean = new RemindBean();
-				remindbean.set_id(cursor.getString(0));
-				remindbean.setRemind_bean_exam_subject(cursor.getString(1));
-				remindbean.setRemind_bean_exam_area(cursor.getString(2));
-				remindbean.setRemind_bean_time_type_day(cursor.getString(3));
-				remindbean.setRemind_bean_exam_type(cursor.getString(4));
-				remindbean.setRemind_bean_exam_remind_contend(cursor.getString(5));
-				remindbean.setRemind_bean_remind_time(cursor.getString(6));
-				remindbean.setRemind_bean_offical_time(cursor.getString(7));
-				remindbean.setRemind_bean_exam_id(cursor.getString(8));
-				remindbean.setRemind_is_overdue(cursor.getString(9));			
-				remindbean.setRemind_bean_Stime_Etime(cursor.getString(10));
-				remindbean.setRemind_area_id(cursor.getString(11));
-				remindList.add(remindbean);
+				RemindBean bean = new RemindBean();
+				bean.set_id(cursor.getString(0));
+				bean.setRemind_bean_exam_subject(cursor.getString(1));
+				bean.setRemind_bean_exam_area(cursor.getString(2));
+				bean.setRemind_bean_time_type_day(cursor.getString(3));
+				bean.setRemind_bean_exam_type(cursor.getString(4));
+				bean.setRemind_bean_exam_remind_contend(cursor.getString(5));
+				bean.setRemind_bean_remind_time(cursor.getString(6));
+				bean.setRemind_bean_offical_time(cursor.getString(7));
+				bean.setRemind_bean_exam_id(cursor.getString(8));
+				bean.setRemind_is_overdue(cursor.getString(9));			
+				bean.setRemind_bean_Stime_Etime(cursor.getString(10));
+				bean.setRemind_area_id(cursor.getString(11));
+				remindList.add(bean);
 				cursor.moveToNext();
 
 			}

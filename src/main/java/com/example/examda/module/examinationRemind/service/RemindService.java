@@ -49,7 +49,7 @@ public class RemindService extends Service {
     private IBinder binder = new RemindBinder(this);
     
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	
