@@ -88,7 +88,7 @@ public class C22_ExamCheck extends BaseActivity {
 		webSettings.setDatabaseEnabled(true);
 
 		//set transparent
-    	webView.setBackgroundColor(0);
+    	webView.setBackgroundColor(Color.TRANSPARENT);
     	// hide the scroll bars
     	webView.setHorizontalScrollBarEnabled(false);
     	webView.setVerticalScrollBarEnabled(false);

@@ -1,6 +1,7 @@
 package com.example.examda.module.review.newActivity;
 
 import com.example.examda.R;
+import android.content.pm.ActivityInfo;
 import android.os.Message;
 
 import com.example.examda.module.review.api.ReviewApi;
@@ -24,7 +25,7 @@ class CourseDetailCallback extends NetworkCallback {
         resetState();
         activity.showLoading();
         activity.videoController.stopPlayback();
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
