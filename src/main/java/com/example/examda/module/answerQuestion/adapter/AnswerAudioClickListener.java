@@ -30,9 +30,9 @@ class AnswerAudioClickListener implements View.OnClickListener {
         // Any clip playing anywhere in the list turns this tap into a stop.
         if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
             adapter.stopPlayback();
-            ImageView imageView2 = (ImageView) itemView
+            ImageView playIcon = (ImageView) itemView
                     .findViewById(R.id.play_icon_layout_item_audio);
-            imageView2.setImageResource(R.anim.palying);
+            playIcon.setImageResource(R.anim.palying);
             itemView.findViewById(
                     R.id.layout_imageview_layout_item_audio)
                     .setBackgroundDrawable(
@@ -45,12 +45,12 @@ class AnswerAudioClickListener implements View.OnClickListener {
                     .setBackgroundDrawable(
                             adapter.context.getResources().getDrawable(
                                     R.drawable.audio_bg_anim));
-            ImageView imageView2 = (ImageView) itemView
+            ImageView playIcon = (ImageView) itemView
                     .findViewById(R.id.play_icon_layout_item_audio);
 
             // Looks up the question by position at click time, not at bind time.
             adapter.playAudio(
-                    adapter.items.get(position).getQuestion().getAudio().getUrl(), imageView2);
+                    adapter.items.get(position).getQuestion().getAudio().getUrl(), playIcon);
 
         }
     }
