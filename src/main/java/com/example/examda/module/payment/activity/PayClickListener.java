@@ -11,10 +11,10 @@ class PayClickListener implements View.OnClickListener
 {
     final P01_ShoppingListActivity activity;
 
-    PayClickListener(P01_ShoppingListActivity activity1)
+    PayClickListener(P01_ShoppingListActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     public void onClick(View view)
@@ -26,8 +26,8 @@ class PayClickListener implements View.OnClickListener
             ToastUtil.showToast(activity.hostActivity, activity.nameEdit.getHint().toString());
         } else
         {
-            boolean flag = (new InputValidator()).isValid(activity.nameEdit.getText().toString().trim());
-            if(flag)
+            boolean valid = (new InputValidator()).isValid(activity.nameEdit.getText().toString().trim());
+            if(valid)
             {
                 // Once initialized, the request goes straight out. Otherwise the user confirms
                 // first through ConfirmDialog.
