@@ -22,7 +22,7 @@ class CourseSaveNoDbParser implements ResponseParser {
     @Override
     public Object parse(JSONObject response) {
         final UserInfo2 user = UserInfo2.fromJson(response.optJSONObject("list"));
-        AppManager.getInstance().saveUserProfile(context, user);
+        AppManager.getInstance().setMemberInfo(context, user);
         return user;
     }
 }

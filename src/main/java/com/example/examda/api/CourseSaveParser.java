@@ -24,7 +24,7 @@ class CourseSaveParser implements ResponseParser {
     public Object parse(JSONObject response) {
         final UserInfo2 user = UserInfo2.fromJson(response.optJSONObject("list"));
         // 存储用户UserInfo2
-        AppManager.getInstance().saveUserProfile(context, user);
+        AppManager.getInstance().setMemberInfo(context, user);
         // Runs after the profile is saved, so the marks load sees the new user.
         MarksDatabaseHelper.getInstance(context).loadAllMarks();
         return user;

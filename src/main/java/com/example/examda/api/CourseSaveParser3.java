@@ -24,7 +24,7 @@ class CourseSaveParser3 implements ResponseParser {
     public Object parse(JSONObject response) {
         final UserInfo2 user = UserInfo2.fromJson(response.optJSONObject("list"));
         // 存储用户UserInfo2
-        AppManager.getInstance().saveUserProfile(context, user);
+        AppManager.getInstance().setMemberInfo(context, user);
         MarksDatabaseHelper.getInstance(context).loadAllMarks();
         return user;
     }

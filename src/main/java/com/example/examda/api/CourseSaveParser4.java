@@ -23,7 +23,7 @@ class CourseSaveParser4 implements ResponseParser {
     @Override
     public Object parse(JSONObject response) {
         final UserInfo2 user = UserInfo2.fromJson(response.optJSONObject("list"));
-        AppManager.getInstance().saveUserProfile(context, user);
+        AppManager.getInstance().setMemberInfo(context, user);
         MarksDatabaseHelper.getInstance(context).loadAllMarks();
         return user;
     }

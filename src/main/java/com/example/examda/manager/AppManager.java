@@ -1293,21 +1293,13 @@ public class AppManager {
 
     public UserInfo2 getAccountInfo(Context context) { return getMemberInfo(context); }
 
-    public UserInfo2 getUserSession(Context context) { return getMemberInfo(context); }
-
-    public UserInfo2 getSession(Context context) { return getMemberInfo(context); }
-
     public void saveUserInfo(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
 
     public void saveUserInfo(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
     public void updateUser(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
-    public void saveUserProfile(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
-
     public void saveUser(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
-
-    public void saveSession(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
 
     public void clearLoginState(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
@@ -1319,8 +1311,6 @@ public class AppManager {
     public boolean needsLogin(Context context) { return isMemberInfoEmpty(context); }
 
     public boolean isGuest(Context context) { return isMemberInfoEmpty(context); }
-
-    public boolean isLoggedIn(Context context) { return isMemberInfoEmpty(context); }
 
     public boolean isLoggedOut(Context context) { return isMemberInfoEmpty(context); }
 

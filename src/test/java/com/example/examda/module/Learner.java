@@ -42,7 +42,7 @@ public final class Learner {
     /** ...who also signed in (the login answer stored as CourseSaveParser stores it). */
     public static void signIn() throws IOException, JSONException {
         chooseClassAndArea();
-        AppManager.getInstance().saveUserProfile(RuntimeEnvironment.getApplication(),
+        AppManager.getInstance().setMemberInfo(RuntimeEnvironment.getApplication(),
                 UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
     }
 

@@ -42,7 +42,7 @@ public final class JobSteps {
 
     /** The stand-in's login answer saved as the login's parser (CourseSaveParser) saves it. */
     public static void signedIn() throws IOException, JSONException {
-        AppManager.getInstance().saveUserProfile(RuntimeEnvironment.getApplication(),
+        AppManager.getInstance().setMemberInfo(RuntimeEnvironment.getApplication(),
                 UserInfo2.fromJson(Learner.served("v1/account/user/loginnew.json").getJSONObject("list")));
     }
 

@@ -45,7 +45,7 @@ public final class JobState {
 
     /** The stand-in's login answer saved as the login's parser (CourseSaveParser) saves it, or nobody signed in. */
     public static void user(boolean signedIn) throws IOException, JSONException {
-        AppManager.getInstance().saveUserProfile(RuntimeEnvironment.getApplication(), signedIn
+        AppManager.getInstance().setMemberInfo(RuntimeEnvironment.getApplication(), signedIn
                 ? UserInfo2.fromJson(Learner.served("v1/account/user/loginnew.json").getJSONObject("list")) : null);
     }
 }

@@ -19,7 +19,7 @@ class CommentButtonListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		if (!activity.appSession.isLoggedIn(activity.hostActivity)) {
+		if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
 			activity.startActivityForResult(new Intent(activity.hostActivity,DialogActivity.class),0);
 		}  else {
 			activity.startActivity(new Intent(activity.hostActivity, NO01_UserLoginActivity.class));

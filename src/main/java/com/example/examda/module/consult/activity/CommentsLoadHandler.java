@@ -179,7 +179,7 @@ class CommentsLoadHandler extends NetworkCallback {
 		// Posts lastInput, which onActivityResult set to the text typed in the input screen.
 		case 5:
 			String token = "";
-			if (!activity.appSession.isLoggedIn(activity.hostActivity)) {
+			if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
 				token = activity.appSession.getUserInfo(activity.hostActivity).getToken();
 			}
 

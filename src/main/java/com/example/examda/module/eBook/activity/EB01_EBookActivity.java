@@ -87,7 +87,7 @@ public class EB01_EBookActivity extends BaseActivityGroup {
 		switch (requestCode) {
 		case 2:
 			// Request code 2: a user who is already logged in is told so and this screen closes.
-			if (appSession.isLoggedIn(hostActivity)) {
+			if (appSession.isMemberInfoEmpty(hostActivity)) {
 				ToastUtil.showToastById(hostActivity, R.string.buy_tip_already_logged_in);
 				finish();
 			}

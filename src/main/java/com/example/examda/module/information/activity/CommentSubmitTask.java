@@ -33,9 +33,8 @@ class CommentSubmitTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        // The user id is sent only on the isLoggedIn branch shown here; the other branch sends an
-        // empty string.
-        String userId = !this.owner.appSession.isLoggedIn(this.owner.hostActivity)
+        // The user id is sent only when someone is signed in; otherwise an empty string is sent.
+        String userId = !this.owner.appSession.isMemberInfoEmpty(this.owner.hostActivity)
                 ? this.owner.appSession.getCurrentUser(this.owner.hostActivity).getUserId() : "";
         return new InformationApi().addComment(this.owner.hostActivity, userId, this.owner.objectName, this.content, this.owner.currentCommentId, this.owner.getString(R.string.comment_index_page));
     }

@@ -28,7 +28,7 @@ class ReplyClickListener  implements View.OnClickListener{
         owner.currentCommentId = this.comment.getId();
         this.popupWindow.dismiss();
         // The result of the dialog comes back through onActivityResult under this request code.
-        if (!owner.appSession.isLoggedIn(owner.hostActivity)) {
+        if (!owner.appSession.isMemberInfoEmpty(owner.hostActivity)) {
             owner.startActivityForResult(new Intent(owner.hostActivity, DialogActivity.class), 9438726);
         } else {
             Intent intent=new Intent(owner.hostActivity,NO01_UserLoginActivity.class);

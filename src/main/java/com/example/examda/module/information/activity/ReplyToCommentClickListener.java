@@ -20,7 +20,7 @@ class ReplyToCommentClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        if (adapter.owner.appSession.isLoggedIn(adapter.owner.hostActivity)) {
+        if (adapter.owner.appSession.isMemberInfoEmpty(adapter.owner.hostActivity)) {
             adapter.owner.startActivity(new Intent(adapter.owner.hostActivity, NO01_UserLoginActivity.class));
         } else {
             adapter.owner.shareComment(this.comment.getId(), this.comment.getContent());

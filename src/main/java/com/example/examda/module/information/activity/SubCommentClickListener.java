@@ -23,7 +23,7 @@ class SubCommentClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        if (adapter.owner.appSession.isLoggedIn(adapter.owner.hostActivity)) {
+        if (adapter.owner.appSession.isMemberInfoEmpty(adapter.owner.hostActivity)) {
             adapter.owner.startActivity(new Intent(adapter.owner.hostActivity, NO01_UserLoginActivity.class));
         } else {
             // pageIndex 2 tells PraiseClickListener to key the praise check on the first reply.

@@ -217,12 +217,12 @@ class MockExamTaskCallback extends NetworkCallback {
                     }
 
                     // 更新用户积分
-                    if (!activity.appSession.isLoggedIn(activity.hostActivity)) {
-                        activity.appSession.getSession(activity.hostActivity).setIntegral(
-                                activity.appSession.getSession(activity.hostActivity).getIntegral()
+                    if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
+                        activity.appSession.getMemberInfo(activity.hostActivity).setIntegral(
+                                activity.appSession.getMemberInfo(activity.hostActivity).getIntegral()
                                         - activity.downloadPoints);
-                        activity.appSession.saveSession(activity.hostActivity,
-                                activity.appSession.getSession(activity.hostActivity));
+                        activity.appSession.setMemberInfo(activity.hostActivity,
+                                activity.appSession.getMemberInfo(activity.hostActivity));
                     }
 
                     // 重置状态

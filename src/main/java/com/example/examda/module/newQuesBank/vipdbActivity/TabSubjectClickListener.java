@@ -21,7 +21,7 @@ class TabSubjectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When isLoggedIn returns true the login screen opens; otherwise the child class's pay,
         // exam type and purchase flags are passed on.
-        if (this.activity.appSession.isLoggedIn(this.activity.hostActivity)) {
+        if (this.activity.appSession.isMemberInfoEmpty(this.activity.hostActivity)) {
             this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));
         } else {
             this.activity.startActivity(new Intent(this.activity.hostActivity, VA03_TabSubjectListActivity.class).putExtra("isPay", this.classItem.getIsPay()).putExtra("classId", this.classItem.getClassChildId()).putExtra("className", this.classItem.getClassChildName()).putExtra("isYati", this.classItem.getIsYaTi()).putExtra("isZhenTi", this.classItem.getIsZhenTi()).putExtra("buyClassStatus", this.classItem.getBuyClassStatus()));

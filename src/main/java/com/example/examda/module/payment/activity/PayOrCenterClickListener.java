@@ -26,7 +26,7 @@ class PayOrCenterClickListener implements View.OnClickListener
         int roleType;
         boolean loggedIn;
         roleType = UserSession.getInstance(activity.hostActivity).getRoleType();
-        loggedIn = activity.appSession.isLoggedIn(activity.hostActivity);
+        loggedIn = activity.appSession.isMemberInfoEmpty(activity.hostActivity);
         if(!loggedIn)
         {
             if(UserSession.getInstance(activity.hostActivity).getRoleType() != 1 && UserSession.getInstance(activity.hostActivity).getRoleType() != 3)

@@ -18,7 +18,7 @@ class SubmitClickListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         // A logged-in user must give both name and phone before request 4 is sent.
-        if (activity.appSession.isLoggedIn(activity.hostActivity)) {
+        if (activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
             String name = "";
             String phone = "";
 

@@ -25,10 +25,10 @@ class CommentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		activity.popupWindow.dismiss();
-		if (activity.appSession.isLoggedIn(activity.hostActivity)
+		if (activity.appSession.isMemberInfoEmpty(activity.hostActivity)
 				|| activity.freeFlag != 0) {
 
-			if (activity.appSession.isLoggedIn(activity.hostActivity)) {
+			if (activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
 				activity.startActivity(new Intent(activity.hostActivity,
 						NO01_UserLoginActivity.class));
 			} else {

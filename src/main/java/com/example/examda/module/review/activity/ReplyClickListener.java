@@ -24,10 +24,10 @@ class ReplyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		activity.lastQuery = activity.answer.getId();
-		if (activity.appSession.isLoggedIn(activity.hostActivity)
+		if (activity.appSession.isMemberInfoEmpty(activity.hostActivity)
 				|| activity.freeFlag != 0) {
 
-			if (activity.appSession.isLoggedIn(activity.hostActivity)) {
+			if (activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
 				activity.startActivity(new Intent(activity.hostActivity,
 						NO01_UserLoginActivity.class));
 			} else {

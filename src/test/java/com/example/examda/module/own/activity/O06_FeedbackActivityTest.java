@@ -66,7 +66,7 @@ public class O06_FeedbackActivityTest {
     /** The user signed in and their class chosen, as the login screen and the class list store them. */
     @Before
     public void signIn() throws Exception {
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
+        AppManager.getInstance().setMemberInfo(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
         UserSession.getInstance(app).saveCurrentMarks(GetMarks.getExamMarks(app, served("v1/tiku/category/tags.json")
                 .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(0)));
         backend.clearRequests();

@@ -64,7 +64,7 @@ public class O09_PersonalCenterActivityTest {
     /** The user signed in as the login screen stores them, from the stand-in's login answer. */
     @Before
     public void signIn() throws Exception {
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
+        AppManager.getInstance().setMemberInfo(app, UserInfo2.fromJson(served("v1/account/user/loginnew.json").getJSONObject("list")));
         backend.clearRequests();
     }
 

@@ -52,7 +52,7 @@ public class O14_MsgCenterTest {
     @Before
     public void signIn() throws Exception {
         String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        AppManager.getInstance().setMemberInfo(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
     }
 
     // J08 message centre: each message type lists its messages; a news message opens its article

@@ -63,7 +63,7 @@ public class AccountBindTest {
     @Before
     public void openPersonalCentre() throws Exception {
         String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew.json")), StandardCharsets.UTF_8);
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        AppManager.getInstance().setMemberInfo(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
         centre = host.open(new Intent(app, O09_PersonalCenterActivity.class));
         host.run(10);
         backend.clearRequests();
@@ -172,7 +172,7 @@ public class AccountBindTest {
     @Test
     public void aBoundPhoneIsChangedAfterTheOldOneIsVerified() throws Exception {
         String text = new String(Files.readAllBytes(Paths.get("stubs/backend-data/v1/account/user/loginnew@username=13912345678.json")), StandardCharsets.UTF_8);
-        AppManager.getInstance().saveUserProfile(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
+        AppManager.getInstance().setMemberInfo(app, UserInfo2.fromJson(new JSONObject(text.substring(text.indexOf('\n') + 1)).getJSONObject("list")));
         host.run(5); // the personal centre shows the user who has a phone
         centre.findViewById(R.id.o09_modify_password).performClick();
         Activity change = host.run(5);
