@@ -1328,15 +1328,10 @@ public class AppManager {
 
     public boolean hasNoAccount(Context context) { return isMemberInfoEmpty(context); }
 
-    // The current class; the application-context forms of getUserInfo, getUser and getMyCourses
-    // read it too.
+    // The current class; the application-context form of getUserInfo reads it too.
     public GetMarks getCurrentClass(Context context) { return getCurrentMarks(context); }
 
     public GetMarks getUserInfo(CrashApplication context) { return getCurrentMarks(context); }
-
-    public GetMarks getUser(CrashApplication context) { return getCurrentMarks(context); }
-
-    public GetMarks getMyCourses(Context context) { return getCurrentMarks(context); }
 
     public GetMarks getSelectedClass(Context context) { return getCurrentMarks(context); }
 
@@ -1348,17 +1343,7 @@ public class AppManager {
 
     public GetMarks getUserClass(Context context) { return getCurrentMarks(context); }
 
-    public GetMarks getCurrentCluster(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getCurrentColumn(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getConfig(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getCourseInfo(Context context) { return getCurrentMarks(context); }
-
     public GetMarks getClassInfo(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getQuestionData(Context context) { return getCurrentMarks(context); }
 
     public void saveCurrentMarks(Context context, GetMarks currentClass) { setCurrentMarks(context, currentClass); }
 
@@ -1374,10 +1359,6 @@ public class AppManager {
     public boolean isClassUnselected(Context context) { return isCurrentMarksEmpty(context); }
 
     public boolean hasNoClass(Context context) { return isCurrentMarksEmpty(context); }
-
-    public boolean isLocked(Context context) { return isCurrentMarksEmpty(context); }
-
-    public boolean isOfflineCacheReady(Context context) { return isCurrentMarksEmpty(context); }
 
     // The user's classes in the marks table.
     public List<GetMarks> getMarksList(Context context) { return loadClassMarks(context); }

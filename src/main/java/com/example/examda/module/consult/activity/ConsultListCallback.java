@@ -164,9 +164,9 @@ class ConsultListCallback extends NetworkCallback {
 		// getPageCount.
 		if(fragment.channelId.equals("-1"))
 		{
-			request = new ExamApi().getNewsList(fragment.getActivity(), AppManager.getInstance().getMyCourses(fragment.getActivity()).getNewsClassId(), AppManager.getInstance().getArea(fragment.getActivity()).getAreaCode() + "", "0", fragment.pageIndex, 10);
+			request = new ExamApi().getNewsList(fragment.getActivity(), AppManager.getInstance().getCurrentMarks(fragment.getActivity()).getNewsClassId(), AppManager.getInstance().getArea(fragment.getActivity()).getAreaCode() + "", "0", fragment.pageIndex, 10);
 		} else if (fragment.channelId.equals("-2")) {
-			request = new ExamApi().getRecommendList(fragment.getActivity(), fragment.getArguments().getString("classid"), AppManager.getInstance().getMyCourses(fragment.getActivity()).getCourseClassId(), fragment.pageIndex, 10);
+			request = new ExamApi().getRecommendList(fragment.getActivity(), fragment.getArguments().getString("classid"), AppManager.getInstance().getCurrentMarks(fragment.getActivity()).getCourseClassId(), fragment.pageIndex, 10);
 		} else {
 			request = new ExamApi().getNewsList(fragment.getActivity(), fragment.channelId, "0", "0", fragment.pageIndex, 10);
 		}

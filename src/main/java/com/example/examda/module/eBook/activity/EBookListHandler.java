@@ -209,7 +209,7 @@ class EBookListHandler extends NetworkCallback {
             // 获取远程数据对象
             BookApi bookApi = new BookApi();
             // 请求加载书籍列表数据，每页10条
-            message = bookApi.fetchBooks(activity.hostActivity, activity.appSession.getCourseInfo(activity.hostActivity).getCourseClassId(), pageNumber, 10);
+            message = bookApi.fetchBooks(activity.hostActivity, activity.appSession.getCurrentMarks(activity.hostActivity).getCourseClassId(), pageNumber, 10);
         } else {
             // 获取远程数据对象
             BookApi bookApi = new BookApi();

@@ -106,7 +106,7 @@ public class ER02_AddExamination extends BaseActivity {
 
 		openMode = getIntent().getIntExtra("type", 0);
 		finishOnInvalidTime = openMode == 1;
-		newsClass = appSession.getCurrentCluster(hostActivity);
+		newsClass = appSession.getCurrentMarks(hostActivity);
 		areaInfo = appSession.getCurrentCity(hostActivity);
 		String saved = UserSession.getInstance(hostActivity).getRemindTime();
 		remindHourMinute = saved == null || saved.equals("") ? "08:00" : saved;

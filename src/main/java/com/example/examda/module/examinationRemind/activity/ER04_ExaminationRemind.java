@@ -87,7 +87,7 @@ public class ER04_ExaminationRemind extends BaseActivity {
         TextView tvCity = (TextView) findViewById(R.id.tv_city);
         TextView tvClassName = (TextView) findViewById(R.id.tv_clustername);
         TextView tvDipCute = (TextView) findViewById(R.id.tv_examination_understand_text_tiw);
-        tvClassName.setText(appSession.getCurrentCluster(hostActivity).getClassCname());
+        tvClassName.setText(appSession.getCurrentMarks(hostActivity).getClassCname());
         tvCity.setText(appSession.getCurrentCity(hostActivity).getAreaName()
                 + getResources().getString(R.string.chao_kao));
         tvCity.setOnClickListener(new RemindSelectCityListener(this));

@@ -98,7 +98,7 @@ class RemindLoadCallback extends NetworkCallback {
         ExamApi api = new ExamApi();
         // The city is sent as the string form of its area code.
         return api.fetchByClassArea(remind.hostActivity,
-                remind.appSession.getCurrentCluster(remind.hostActivity).getNewsClassId(),
+                remind.appSession.getCurrentMarks(remind.hostActivity).getNewsClassId(),
                 String.valueOf(remind.appSession.getCurrentCity(remind.hostActivity).getAreaCode()));
     }
 }

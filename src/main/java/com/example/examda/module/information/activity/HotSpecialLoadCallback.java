@@ -95,7 +95,7 @@ class HotSpecialLoadCallback extends NetworkCallback {
     @Override
     public Message doRequest() {
         // With no current column, the empty class id is sent.
-        String classId = this.activity.appSession.getCurrentColumn(this.activity.hostActivity) != null ? this.activity.appSession.getCurrentColumn(this.activity.hostActivity).getNewsClassId() : "";
+        String classId = this.activity.appSession.getCurrentMarks(this.activity.hostActivity) != null ? this.activity.appSession.getCurrentMarks(this.activity.hostActivity).getNewsClassId() : "";
         switch (this.activity.networkManager.getTaskType()) {
             case 1:
                 // the first load advances the page, then requests like a refresh

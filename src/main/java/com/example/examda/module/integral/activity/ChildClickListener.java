@@ -49,7 +49,7 @@ class ChildClickListener implements View.OnClickListener {
             //进入题库
             if (task.getIntegralId() == 407) {
                 Intent intent = new Intent(adapter.activity.hostActivity, Q25_QuestionPGActivity.class);
-                intent.putExtra("data", adapter.activity.appSession.getQuestionData(adapter.activity.hostActivity));
+                intent.putExtra("data", adapter.activity.appSession.getCurrentMarks(adapter.activity.hostActivity));
                 adapter.activity.startActivity(intent);
             } else {
                 Intent intent = new Intent(adapter.activity.hostActivity, NQ01_QuestionHomeActivity.class);

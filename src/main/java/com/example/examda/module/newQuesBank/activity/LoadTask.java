@@ -89,7 +89,7 @@ class LoadTask extends NetworkCallback {
 			message = new NoteApi().addNote(activity.hostActivity, examType, "0", activity.examId, activity.rank + "", activity.keyword, activity.tag, activity.content, "", activity.getIntent().getStringExtra("md5"));
 			break;
 		case 6:
-			message = new NoteApi().deleteNote(activity.hostActivity, activity.keyword, activity.appSession.getUser(CrashApplication.getInstance()).getClassId(), examType);
+			message = new NoteApi().deleteNote(activity.hostActivity, activity.keyword, activity.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId(), examType);
 			break;
 		case 7:
 			message = new NoteApi().addNote(activity.hostActivity, examType, activity.keyword, activity.examId, activity.rank + "", activity.score, activity.tag, activity.content, "", activity.getIntent().getStringExtra("md5"));

@@ -83,7 +83,7 @@ class MoreCommentsRequestCallback extends NetworkCallback {
             // Type 6 deletes the note whose id is held in replyText.
             case 6:
                 msg = new NoteApi().deleteNote(comments.hostActivity, comments.replyText,
-                            comments.appSession.getUserInfo(CrashApplication.getInstance()).getClassId(), noteType);
+                            comments.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId(), noteType);
                 break;
             case 7:
                 // Type 7 posts a reply under the note id held in replyText.

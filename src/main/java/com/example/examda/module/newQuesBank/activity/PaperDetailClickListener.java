@@ -24,7 +24,7 @@ class PaperDetailClickListener implements View.OnClickListener {
 		// Set before the activity is launched.
 		adapter.activity.needResume = true;
 		// The class id comes from the stored user info, not from the paper.
-		String classId = adapter.activity.appSession.getUserInfo(
+		String classId = adapter.activity.appSession.getCurrentMarks(
 				CrashApplication.getInstance()).getClassId();
 		Intent intent = new Intent(adapter.activity.hostActivity,
 				NQ08_ExamPaperDetailActivity.class);

@@ -59,7 +59,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 			}
 
 			String classId = adapter.activity.appSession
-					.getUserInfo(CrashApplication.getInstance()).getClassId();
+					.getCurrentMarks(CrashApplication.getInstance()).getClassId();
 
 			localIntent.putExtra("classId", classId);
 			localIntent.putExtra("flag", adapter.activity.flag);

@@ -24,7 +24,7 @@ class SelectMarksClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (marksList.size() > 1 && !activity.appSession.isLocked(activity.hostActivity)&& !marks.getClassId().equals(activity.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId())) {
+		if (marksList.size() > 1 && !activity.appSession.isCurrentMarksEmpty(activity.hostActivity)&& !marks.getClassId().equals(activity.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId())) {
 			// The selection is saved before the thread starts, because the thread reads the class
 			// id back from the session.
 			activity.appSession.saveCurrentMarks(activity.hostActivity, marks);

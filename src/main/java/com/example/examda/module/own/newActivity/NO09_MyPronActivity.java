@@ -221,11 +221,11 @@ public class NO09_MyPronActivity extends BaseActivity {
 
         boolean tiku = false;
         boolean book = false;
-        int tikuFlag = appSession.getConfig(hostActivity).getTikuFlag();
+        int tikuFlag = appSession.getCurrentMarks(hostActivity).getTikuFlag();
         if (tikuFlag == 1 || tikuFlag == 2) {
             tiku = true;
         }
-        if (appSession.getConfig(hostActivity).getIsBookEnable() == 1) {
+        if (appSession.getCurrentMarks(hostActivity).getIsBookEnable() == 1) {
             book = true;
         }
         // The menu is rebuilt only when it is empty or one of the two config switches has changed
