@@ -1361,8 +1361,6 @@ public class AppManager {
     public boolean hasNoClass(Context context) { return isCurrentMarksEmpty(context); }
 
     // The user's classes in the marks table.
-    public List<GetMarks> getMarksList(Context context) { return loadClassMarks(context); }
-
     public List<GetMarks> getCachedMarks(Context context) { return loadClassMarks(context); }
 
     public List<GetMarks> getMarkedClasses(Context context) { return loadClassMarks(context); }
@@ -1378,8 +1376,6 @@ public class AppManager {
     public Areas getAreaInfo(Context context) { return getArea(context); }
 
     public Areas getCurrentCity(Context context) { return getArea(context); }
-
-    public Areas getLoctionList(Context context) { return getArea(context); }
 
     // Each is true when no area is chosen.
     public boolean isCurrentAreaEmpty(Context context) { return isAreaEmpty(context); }
@@ -1412,11 +1408,7 @@ public class AppManager {
     // The version info: null clears it, so no update is pending.
     public void saveAppVersion(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
 
-    public void showUpdateDialog(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
-
     public boolean isDataUpToDate(Context context) { return isUserProfileEmpty(context); }
-
-    public void updateData(Context context) { showRenewDialog(context); }
 
     // Broadcast type 4: an order, payment or activation changed.
     public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
@@ -1441,19 +1433,11 @@ public class AppManager {
 
     public void attachActivity(Activity activity) { addActivity(activity); }
 
-    public void beforeStartActivity(Activity activity) { addActivity(activity); }
-
-    public void prepareLaunch(Activity activity) { addActivity(activity); }
-
-    public void applyTransition(Activity activity) { addActivity(activity); }
-
     public void bindActivity(Activity activity) { addActivity(activity); }
 
     public void clear() { finishAllActivities(); }
 
     public void reset() { finishAllActivities(); }
-
-    public void release() { finishAllActivities(); }
 
     public void exitBattle() { finishAllActivities(); }
 
@@ -1518,18 +1502,12 @@ public class AppManager {
 
     public void setCourseActivity(NR10_CourseDetailsActivity courseDetailsActivity) { setCourseDetailsActivity(courseDetailsActivity); }
 
-    public NR10_CourseDetailsActivity getSettings() { return getCourseDetailsActivity(); }
-
     // The QQ share and login object receives the results of share screens.
     public com.tencent.tauth.c getShareHandler(Context context) { return getTencentAuth(context); }
 
     public com.tencent.tauth.c getShareApi(Context context) { return getTencentAuth(context); }
 
     public com.tencent.tauth.c getShareService(Context context) { return getTencentAuth(context); }
-
-    public com.tencent.tauth.c getWeiboAuth(Context context) { return getTencentAuth(context); }
-
-    public com.tencent.tauth.c getWeChatHandler(Context context) { return getTencentAuth(context); }
 
     // The e-book reader's theme is the saved night mode value.
     public int getThemeMode(Context context) { return getSavedInt(context); }

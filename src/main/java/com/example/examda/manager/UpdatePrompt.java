@@ -44,7 +44,7 @@ public class UpdatePrompt {
 		if (forceUpdate.booleanValue()) {
 			AppManager.getInstance().logout(context);
 		} else {
-			AppManager.getInstance().showUpdateDialog(context, (AppVersion) null);
+			AppManager.getInstance().saveAppVersion(context, (AppVersion) null);
 		}
 	}
 
@@ -69,7 +69,7 @@ public class UpdatePrompt {
 	}
 
 	final void installApk(Context context2, String path) {
-		AppManager.getInstance().showUpdateDialog(context, (AppVersion) null);
+		AppManager.getInstance().saveAppVersion(context, (AppVersion) null);
 		try {
 			File file = new File(path);
 			if (file.exists()) {

@@ -93,7 +93,7 @@ public class C14_CorePointActivity extends BaseFragmentActivity {
 		}
 		// show the location
 		setTextButton(new SelectCityClickListener(this), appSession
-				.getLoctionList(hostActivity).getAreaName(), R.color.consult_title_bg);
+				.getArea(hostActivity).getAreaName(), R.color.consult_title_bg);
 		if (type == 2) {
 			showTitleRes(R.string.title_zxzx_guide, R.color.white,
 					R.color.btn_stable_bg);

@@ -70,7 +70,7 @@ class ErrorProneStartCallback extends NetworkCallback
                 intent.putExtra("examFlag", ExamTypeEnum.EASYERROR.TYPEVALUE);
                 intent.putExtra("extractType", extractType);
                 activity.startActivity(intent);
-                activity.appSession.applyTransition(activity.hostActivity);
+                activity.appSession.addActivity(activity.hostActivity);
                 return;
             }
         }

@@ -35,7 +35,7 @@ class IntegralClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.activity.appSession.prepareLaunch(owner.activity.hostActivity);
+        owner.activity.appSession.addActivity(owner.activity.hostActivity);
         // 启动任务积分活动
         owner.activity.startActivity(new Intent(owner.activity.hostActivity,
                 I03_integralTask.class));

@@ -28,10 +28,10 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
                     if (activity.getIntent().getExtras() != null) {
                         // Called before the error list and favourites screens open, but not before
                         // the practice record or note screens.
-                        activity.appSession.beforeStartActivity(activity.hostActivity);
+                        activity.appSession.addActivity(activity.hostActivity);
                         activity.startActivity(new Intent(activity.hostActivity, NQ20_QuestErrorActivity.class).putExtras(activity.getIntent().getExtras()));
                     } else {
-                        activity.appSession.beforeStartActivity(activity.hostActivity);
+                        activity.appSession.addActivity(activity.hostActivity);
                         activity.startActivity(new Intent(activity.hostActivity, NQ20_QuestErrorActivity.class));
                     }
                 } else {
@@ -41,10 +41,10 @@ class MyQuesDbMenuClickListener implements View.OnClickListener {
             case R.id.layout2:
                 if (!activity.appSession.needsLogin(activity.hostActivity)) {
                     if (activity.getIntent().getExtras() != null) {
-                        activity.appSession.beforeStartActivity(activity.hostActivity);
+                        activity.appSession.addActivity(activity.hostActivity);
                         activity.startActivity(new Intent(activity.hostActivity, NQ21_FavListActivity.class).putExtras(activity.getIntent().getExtras()));
                     } else {
-                        activity.appSession.beforeStartActivity(activity.hostActivity);
+                        activity.appSession.addActivity(activity.hostActivity);
                         activity.startActivity(new Intent(activity.hostActivity, NQ21_FavListActivity.class));
                     }
                 } else {

@@ -39,7 +39,7 @@ public class NQ19_QuestSelectMarksActivity extends BaseActivity {
 		FlowLayout bp05_flowlayout2 = (FlowLayout) findViewById(R.id.bp05_flowlayout2);
 		bp05_flowlayout2.removeAllViews();
 
-		List<GetMarks> marksList = appSession.getMarksList(hostActivity);
+		List<GetMarks> marksList = appSession.loadClassMarks(hostActivity);
 		// The section and its count header are hidden when there are no marks; the loop below then
 		// adds nothing.
 		if (marksList.size() > 0) {

@@ -25,7 +25,7 @@ class DataSyncHandler extends NetworkCallback {
     @Override
     public void onSuccess(Message message) {
         if (!this.parent.activity.appSession.isDataUpToDate(this.parent.activity.hostActivity)) {
-            this.parent.activity.appSession.updateData(this.parent.activity.hostActivity);
+            this.parent.activity.appSession.showRenewDialog(this.parent.activity.hostActivity);
         } else {
             ToastUtil.showToastById(this.parent.activity.hostActivity, R.string.data_sync_handler_toast);
         }

@@ -46,7 +46,7 @@ public class O22_InviteFriendsActivity extends BaseActivity {
         // the result, and the flag is cleared once.
         if(appSession.needRefresh){
             new ShareHelper().reportShareEvent(hostActivity);
-            appSession.getWeiboAuth((Context) hostActivity).onActivityResult(requestCode, resultCode, data);
+            appSession.getTencentAuth((Context) hostActivity).onActivityResult(requestCode, resultCode, data);
             appSession.needRefresh = false;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -20,7 +20,7 @@ final P02_OrderPaymentActivity activity;
 			// this screen; otherwise the click does nothing.
 			if (activity.getIntent().getIntExtra("type", 0) == 1) {
 				activity.startActivity(new Intent(activity.hostActivity, R14_MyOrdersActivity.class));
-				activity.appSession.release();
+				activity.appSession.finishAllActivities();
 				activity.finish();
 			}
 		}}

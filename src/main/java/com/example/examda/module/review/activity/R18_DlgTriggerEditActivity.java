@@ -36,8 +36,8 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 		showIconBar(R.drawable.btn_back);
 
 		// Falls back to tab 1 when there are no saved settings.
-		if (appSession.getSettings() != null) {
-			tabIndex = appSession.getSettings().getTabIndex();
+		if (appSession.getCourseDetailsActivity() != null) {
+			tabIndex = appSession.getCourseDetailsActivity().getTabIndex();
 		} else {
 			tabIndex = 1;
 		}

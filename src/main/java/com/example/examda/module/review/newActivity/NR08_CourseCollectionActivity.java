@@ -37,7 +37,7 @@ public class NR08_CourseCollectionActivity extends BaseActivity {
 			ShareHelper helper = new ShareHelper();
 			// The share event is reported before the WeChat handler processes the result.
 			helper.reportShareEvent(this.hostActivity);
-			this.appSession.getWeChatHandler((Context) this.hostActivity).handleResult(requestCode,
+			this.appSession.getTencentAuth((Context) this.hostActivity).handleResult(requestCode,
 					resultCode, data);
 			this.appSession.needRefresh=false;
 		}
