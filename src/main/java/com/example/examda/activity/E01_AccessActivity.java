@@ -178,7 +178,7 @@ public class E01_AccessActivity extends BaseActivity {
 				new AccountApi().loginByThirdParty(hostActivity,
 						userSession.getAccount(), userSession.getPassword(userSession.getAccount()),
 						userSession.getLoginType(), userSession.getThirdPartyNickname(),
-						userSession.getThirdPartyAvatar(), userSession.getThirdPartyToken());
+						userSession.getProvince(), userSession.getCity());
 			} else if (userSession.getLoginType().equals("tel")) {
 				new AccountApi().fetchUserCenter(hostActivity);
 			} else {

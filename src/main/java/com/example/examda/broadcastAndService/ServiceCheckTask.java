@@ -28,7 +28,7 @@ class ServiceCheckTask  extends TimerTask {
         }
         //定时循环调用此机制完成后台发出请求的动作
         service.requestHandler.onStart();
-        if(UserSession.from(service).isAutoUpload()){
+        if(UserSession.from(service).isPushEnabled()){
             new RequestThread(this).start();
         }
     }

@@ -765,7 +765,7 @@ public class AppManager {
     }
 
     public String getSavedString(Context context) {
-        return UserSession.getSession(context).getSavedString();
+        return UserSession.getSession(context).getAccount();
     }
 
     // 登录标识

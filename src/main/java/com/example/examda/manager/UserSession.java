@@ -137,8 +137,6 @@ public class UserSession {
 
     public String getAccountName() { return getAccount(); }
 
-    public String getSavedString() { return getAccount(); }
-
     /** "ZHANGHAO" (account and password), "tel", a third-party platform such as "wechat", or "". */
     public String getLoginType() {
         return getString("loginType");
@@ -147,8 +145,6 @@ public class UserSession {
     public void setLoginType(String loginType) { putString("loginType", loginType); }
 
     public void saveFrom(String from) { setLoginType(from); }
-
-    public void setAccountType(String loginType) { setLoginType(loginType); }
 
     /** Key under which the password (or third-party token) of the current account is kept. */
     public String getLoginKey() {
@@ -200,10 +196,6 @@ public class UserSession {
 
     public void saveProvince(String province) { setProvince(province); }
 
-    public String getAccessToken() { return getProvince(); }
-
-    public String getThirdPartyAvatar() { return getProvince(); }
-
     public String getCity() {
         return getString("city");
     }
@@ -211,10 +203,6 @@ public class UserSession {
     public void setCity(String city) { putString("city", city); }
 
     public void saveCity(String city) { setCity(city); }
-
-    public String getPlatformExtra() { return getCity(); }
-
-    public String getThirdPartyToken() { return getCity(); }
 
     public String getCounty() {
         return getString("county");
@@ -358,10 +346,6 @@ public class UserSession {
 
     public void setPushEnabled(boolean enabled) { setFlag("push", enabled); }
 
-    public boolean isNoSign() { return isPushEnabled(); }
-
-    public boolean isAutoUpload() { return isPushEnabled(); }
-
     public boolean isNotifyOpen() {
         return flag("notify", true);
     }
@@ -382,8 +366,6 @@ public class UserSession {
     public void setLogoutFlag(boolean anw) { setFlag("anw", anw); }
 
     public boolean getAnwSetting() { return getAnw(); }
-
-    public boolean isWifiAutoSign() { return getAnw(); }
 
     public boolean isPlaybackAllowed() {
         return flag("playbackAllowed", true);
@@ -437,8 +419,6 @@ public class UserSession {
     }
 
     public void saveIconSelected(boolean skip) { setFlag("skipPointsConfirm", skip); }
-
-    public boolean isLogin() { return isSkipPointsConfirm(); }
 
     public boolean hasCouponNotice() {
         return flag("couponNotice", false);

@@ -119,7 +119,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 							// A logged-in session queues and starts the download at once with
 							// message 5.
 							if ((UserSession.getInstance(adapter.activity.hostActivity)
-									.isLogin())) {
+									.isSkipPointsConfirm())) {
 								adapter.selectPaper(this.holder, this.paperName,
 										this.position, this.item);
 								adapter.activity.httpRequest.load(5,
@@ -146,7 +146,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 						} else {
 							// Message 5 is sent only when nothing is queued yet.
 							if ((UserSession.getInstance(adapter.activity.hostActivity)
-									.isLogin())) {
+									.isSkipPointsConfirm())) {
 								boolean wasEmpty = adapter.activity.downloadIds.size() == 0;
 								adapter.selectPaper(this.holder, this.paperName,
 										this.position, this.item);

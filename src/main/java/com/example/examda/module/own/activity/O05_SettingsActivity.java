@@ -65,8 +65,8 @@ public class O05_SettingsActivity extends BaseActivity {
         final CheckBox chk_wifi_sign = (CheckBox) findViewById(R.id.setting_wifi_auto_sign_chkbox);
         final CheckBox chk_notify = (CheckBox) findViewById(R.id.setting_notify_open_chkbox);
         chk_notify.setChecked(UserSession.getInstance(hostActivity).isNotifyOpen());
-        chk_nosign.setChecked(UserSession.getInstance(hostActivity).isNoSign());
-        chk_wifi_sign.setChecked(UserSession.getInstance(hostActivity).isWifiAutoSign());
+        chk_nosign.setChecked(UserSession.getInstance(hostActivity).isPushEnabled());
+        chk_wifi_sign.setChecked(UserSession.getInstance(hostActivity).getAnw());
         // 设置cb的监听事件
         chk_notify.setOnCheckedChangeListener(new NotificationSwitchListener(
                 this));

@@ -66,7 +66,7 @@ class PublicWebCallback extends NetworkCallback
 	public void onSuccess(Message message)
 	{
 		// On success the account type is set to "tel" before the coupon popup is requested.
-		UserSession.getInstance(activity.hostActivity).setAccountType(
+		UserSession.getInstance(activity.hostActivity).setLoginType(
 				"tel");
 		
 		CouponPopup.requestCoupons(activity.hostActivity,
