@@ -765,7 +765,7 @@ public class AppManager {
     }
 
     public String getSavedString(Context context) {
-        return UserSession.getSession(context).getSavedString();
+        return UserSession.getSession(context).getAccount();
     }
 
     // 登录标识
@@ -1293,21 +1293,13 @@ public class AppManager {
 
     public UserInfo2 getAccountInfo(Context context) { return getMemberInfo(context); }
 
-    public UserInfo2 getUserSession(Context context) { return getMemberInfo(context); }
-
-    public UserInfo2 getSession(Context context) { return getMemberInfo(context); }
-
     public void saveUserInfo(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
 
     public void saveUserInfo(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
     public void updateUser(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
-    public void saveUserProfile(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
-
     public void saveUser(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
-
-    public void saveSession(Context context, UserInfo2 memberInfo) { setMemberInfo(context, memberInfo); }
 
     public void clearLoginState(Context context, UserInfo2 memberInfo, boolean sendBroadcast) { setMemberInfo(context, memberInfo, sendBroadcast); }
 
@@ -1319,8 +1311,6 @@ public class AppManager {
     public boolean needsLogin(Context context) { return isMemberInfoEmpty(context); }
 
     public boolean isGuest(Context context) { return isMemberInfoEmpty(context); }
-
-    public boolean isLoggedIn(Context context) { return isMemberInfoEmpty(context); }
 
     public boolean isLoggedOut(Context context) { return isMemberInfoEmpty(context); }
 
@@ -1338,15 +1328,10 @@ public class AppManager {
 
     public boolean hasNoAccount(Context context) { return isMemberInfoEmpty(context); }
 
-    // The current class; the application-context forms of getUserInfo, getUser and getMyCourses
-    // read it too.
+    // The current class; the application-context form of getUserInfo reads it too.
     public GetMarks getCurrentClass(Context context) { return getCurrentMarks(context); }
 
     public GetMarks getUserInfo(CrashApplication context) { return getCurrentMarks(context); }
-
-    public GetMarks getUser(CrashApplication context) { return getCurrentMarks(context); }
-
-    public GetMarks getMyCourses(Context context) { return getCurrentMarks(context); }
 
     public GetMarks getSelectedClass(Context context) { return getCurrentMarks(context); }
 
@@ -1358,17 +1343,7 @@ public class AppManager {
 
     public GetMarks getUserClass(Context context) { return getCurrentMarks(context); }
 
-    public GetMarks getCurrentCluster(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getCurrentColumn(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getConfig(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getCourseInfo(Context context) { return getCurrentMarks(context); }
-
     public GetMarks getClassInfo(Context context) { return getCurrentMarks(context); }
-
-    public GetMarks getQuestionData(Context context) { return getCurrentMarks(context); }
 
     public void saveCurrentMarks(Context context, GetMarks currentClass) { setCurrentMarks(context, currentClass); }
 
@@ -1385,13 +1360,7 @@ public class AppManager {
 
     public boolean hasNoClass(Context context) { return isCurrentMarksEmpty(context); }
 
-    public boolean isLocked(Context context) { return isCurrentMarksEmpty(context); }
-
-    public boolean isOfflineCacheReady(Context context) { return isCurrentMarksEmpty(context); }
-
     // The user's classes in the marks table.
-    public List<GetMarks> getMarksList(Context context) { return loadClassMarks(context); }
-
     public List<GetMarks> getCachedMarks(Context context) { return loadClassMarks(context); }
 
     public List<GetMarks> getMarkedClasses(Context context) { return loadClassMarks(context); }
@@ -1407,8 +1376,6 @@ public class AppManager {
     public Areas getAreaInfo(Context context) { return getArea(context); }
 
     public Areas getCurrentCity(Context context) { return getArea(context); }
-
-    public Areas getLoctionList(Context context) { return getArea(context); }
 
     // Each is true when no area is chosen.
     public boolean isCurrentAreaEmpty(Context context) { return isAreaEmpty(context); }
@@ -1441,11 +1408,7 @@ public class AppManager {
     // The version info: null clears it, so no update is pending.
     public void saveAppVersion(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
 
-    public void showUpdateDialog(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
-
     public boolean isDataUpToDate(Context context) { return isUserProfileEmpty(context); }
-
-    public void updateData(Context context) { showRenewDialog(context); }
 
     // Broadcast type 4: an order, payment or activation changed.
     public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
@@ -1470,19 +1433,11 @@ public class AppManager {
 
     public void attachActivity(Activity activity) { addActivity(activity); }
 
-    public void beforeStartActivity(Activity activity) { addActivity(activity); }
-
-    public void prepareLaunch(Activity activity) { addActivity(activity); }
-
-    public void applyTransition(Activity activity) { addActivity(activity); }
-
     public void bindActivity(Activity activity) { addActivity(activity); }
 
     public void clear() { finishAllActivities(); }
 
     public void reset() { finishAllActivities(); }
-
-    public void release() { finishAllActivities(); }
 
     public void exitBattle() { finishAllActivities(); }
 
@@ -1547,18 +1502,12 @@ public class AppManager {
 
     public void setCourseActivity(NR10_CourseDetailsActivity courseDetailsActivity) { setCourseDetailsActivity(courseDetailsActivity); }
 
-    public NR10_CourseDetailsActivity getSettings() { return getCourseDetailsActivity(); }
-
     // The QQ share and login object receives the results of share screens.
     public com.tencent.tauth.c getShareHandler(Context context) { return getTencentAuth(context); }
 
     public com.tencent.tauth.c getShareApi(Context context) { return getTencentAuth(context); }
 
     public com.tencent.tauth.c getShareService(Context context) { return getTencentAuth(context); }
-
-    public com.tencent.tauth.c getWeiboAuth(Context context) { return getTencentAuth(context); }
-
-    public com.tencent.tauth.c getWeChatHandler(Context context) { return getTencentAuth(context); }
 
     // The e-book reader's theme is the saved night mode value.
     public int getThemeMode(Context context) { return getSavedInt(context); }
