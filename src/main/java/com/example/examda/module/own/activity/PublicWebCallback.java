@@ -65,7 +65,7 @@ class PublicWebCallback extends NetworkCallback
 	@Override
 	public void onSuccess(Message message)
 	{
-		// On success the account type is set to "tel" before the coupon popup is requested.
+		// On success the login type is set to "tel" before the coupon popup is requested.
 		UserSession.getInstance(activity.hostActivity).setLoginType(
 				"tel");
 		

@@ -18,16 +18,16 @@ class PayOrCenterClickListener implements View.OnClickListener
     }
 
     /**
-     * Acts only when the user is not logged in. Role types 1 and 3 go to the password page and all
-     * other roles go to the personal center.
+     * Acts only when member info is stored, that is when a user is signed in. Role types 1 and 3
+     * go to the password page and all other roles go to the personal center.
      */
     public void onClick(View view)
     {
         int roleType;
-        boolean loggedIn;
+        boolean memberInfoEmpty;
         roleType = UserSession.getInstance(activity.hostActivity).getRoleType();
-        loggedIn = activity.appSession.isMemberInfoEmpty(activity.hostActivity);
-        if(!loggedIn)
+        memberInfoEmpty = activity.appSession.isMemberInfoEmpty(activity.hostActivity);
+        if(!memberInfoEmpty)
         {
             if(UserSession.getInstance(activity.hostActivity).getRoleType() != 1 && UserSession.getInstance(activity.hostActivity).getRoleType() != 3)
             {

@@ -35,7 +35,7 @@ public class R18_DlgTriggerEditActivity extends BaseActivity {
 		showTitleRes(R.string.r18_text4, R.color.cerulean, R.color.brightCerulean);
 		showIconBar(R.drawable.btn_back);
 
-		// Falls back to tab 1 when there are no saved settings.
+		// Falls back to tab 1 when no course details screen is open.
 		if (appSession.getCourseDetailsActivity() != null) {
 			tabIndex = appSession.getCourseDetailsActivity().getTabIndex();
 		} else {
