@@ -11,8 +11,8 @@ import com.example.examda.view.ToastUtil;
 class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     final NQ09_NewExamActivity activity;
 
-    AudioCompletionListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    AudioCompletionListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

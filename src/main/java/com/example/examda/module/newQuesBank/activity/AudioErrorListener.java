@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class AudioErrorListener implements MediaPlayer.OnErrorListener {
     final NQ09_NewExamActivity activity;
 
-    AudioErrorListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    AudioErrorListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener

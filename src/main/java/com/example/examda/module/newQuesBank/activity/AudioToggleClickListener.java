@@ -8,8 +8,8 @@ import android.view.View;
 class AudioToggleClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
 
-    AudioToggleClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    AudioToggleClickListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -23,7 +23,7 @@ class ChapterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Chapter selection is ignored while the activity is locked.
         if (!activity.displayAnalyze) {
             // The chapter name is taken from the button text at click time, so a later relabel is

@@ -67,9 +67,9 @@ class ChapterExerciseHandler extends NetworkCallback {
 	}
 
 	@Override
-	public void onFailure(Message arg0) {
+	public void onFailure(Message msg) {
 		// Code 10001 asks the user to log in again instead of showing an error.
-		if (arg0.arg2 == 10001){
+		if (msg.arg2 == 10001){
 			DialogHelper.showTwoButtonResDefault(activity.hostActivity, R.string.dialog_title_default, activity.getString(R.string.rk_login_timeout_message), R.string.dialog_confirm_default, R.string.go_login, new EmptyClickListener2(this), new NoteLoginListener(this));
 		}else{
 			if (activity.networkManager.getRequestType() == 1) {
@@ -77,7 +77,7 @@ class ChapterExerciseHandler extends NetworkCallback {
 			} else {
 				// On a non-first load, only 10007 gets a retry button; other failures show a plain
 				// error.
-				if (arg0.arg2 == 10007){
+				if (msg.arg2 == 10007){
 					activity.showErrorWithRetry(R.drawable.wifi, activity.getString(R.string.quest_network_error), activity.requestCallback, true);
 				} else {
 					activity.showError(R.drawable.wifi, activity.getString(R.string.quest_network_error), activity.requestCallback, true);

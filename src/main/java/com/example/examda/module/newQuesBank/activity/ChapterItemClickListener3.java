@@ -10,11 +10,11 @@ class ChapterItemClickListener3 implements View.OnClickListener {
     private final ClassNode item;
     private final String label;
 
-    ChapterItemClickListener3(ChapterListAdapter2 adapter2, int position2, ClassNode item2, String label2) {
-        this.adapter = adapter2;
-        this.position = position2;
-        this.item = item2;
-        this.label = label2;
+    ChapterItemClickListener3(ChapterListAdapter2 adapter, int position, ClassNode item, String label) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+        this.label = label;
     }
 
     @Override

@@ -16,9 +16,9 @@ class ChapterListAdapter2 extends BaseAdapter {
     private List<ClassNode> items;
     final NQ21_FavListActivity activity;
 
-    public ChapterListAdapter2(NQ21_FavListActivity activity2, List items2) {
-        this.activity = activity2;
-        this.items = items2;
+    public ChapterListAdapter2(NQ21_FavListActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.example.examda.module.newQuesBank.entitys.ClassNode;
  */
 class ChapterRowClick implements View.OnClickListener {
 
-	ChapterRowClick(ChapterNameAdapter owner, int i, ClassNode classNode,
+	ChapterRowClick(ChapterNameAdapter owner, int position, ClassNode classNode,
 			String string) {
 		this.owner = owner;
-		this.position = i;
+		this.position = position;
 		this.chapter = classNode;
 		this.name = string;
 	}

@@ -7,9 +7,9 @@ class CheckBoxClickListener3 implements View.OnClickListener {
     final NQ21_FavListActivity activity;
     private final CheckBox checkBox;
 
-    CheckBoxClickListener3(NQ21_FavListActivity activity2, CheckBox checkBox2) {
-        this.activity = activity2;
-        this.checkBox = checkBox2;
+    CheckBoxClickListener3(NQ21_FavListActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
     }
 
     @Override

@@ -7,9 +7,9 @@ class CheckBoxToggleListener implements View.OnClickListener {
     final NQ21_FavListActivity activity;
     private final CheckBox checkBox;
 
-    CheckBoxToggleListener(NQ21_FavListActivity activity2, CheckBox checkBox2) {
-        this.activity = activity2;
-        this.checkBox = checkBox2;
+    CheckBoxToggleListener(NQ21_FavListActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
     }
 
     @Override

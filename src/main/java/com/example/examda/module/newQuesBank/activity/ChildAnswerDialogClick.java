@@ -10,10 +10,10 @@ import com.example.examda.view.dialog.WrongSetDialogs;
  */
 class ChildAnswerDialogClick implements View.OnClickListener {
 
-	ChildAnswerDialogClick(ErrorQuesExpandableAdapter owner, int i, int i2) {
+	ChildAnswerDialogClick(ErrorQuesExpandableAdapter owner, int parentPosition, int childPosition) {
 		this.owner = owner;
-		this.parentPosition = i;
-		this.childPosition = i2;
+		this.parentPosition = parentPosition;
+		this.childPosition = childPosition;
 	}
 
 	private final int childPosition;

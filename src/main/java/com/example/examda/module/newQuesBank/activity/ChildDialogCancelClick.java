@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ChildDialogCancelClick implements View.OnClickListener {
 
-	ChildDialogCancelClick(ChildAnswerDialogClick owner, int i, int i2) {
+	ChildDialogCancelClick(ChildAnswerDialogClick owner, int parentPosition, int childPosition) {
 		this.owner = owner;
-		this.parentPosition = i;
-		this.childPosition = i2;
+		this.parentPosition = parentPosition;
+		this.childPosition = childPosition;
 	}
 
 	private final int childPosition;

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ChildDialogPlayClick implements View.OnClickListener {
 
-	ChildDialogPlayClick(ChildAnswerDialogClick owner, int i, int i2) {
+	ChildDialogPlayClick(ChildAnswerDialogClick owner, int parentPosition, int childPosition) {
 		this.owner = owner;
-		this.parentPosition = i;
-		this.childPosition = i2;
+		this.parentPosition = parentPosition;
+		this.childPosition = childPosition;
 	}
 
 	private final int childPosition;

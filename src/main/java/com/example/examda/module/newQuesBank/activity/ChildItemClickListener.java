@@ -8,9 +8,9 @@ class ChildItemClickListener implements View.OnClickListener {
     final FavExpandableAdapter adapter;
     private final int position;
 
-    ChildItemClickListener(FavExpandableAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    ChildItemClickListener(FavExpandableAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class ChildQuestionClick implements View.OnClickListener {
 
-	ChildQuestionClick(ErrorQuesExpandableAdapter owner, int i, int i2) {
+	ChildQuestionClick(ErrorQuesExpandableAdapter owner, int parentPosition, int childPosition) {
 		this.owner = owner;
-		this.parentPosition = i;
-		this.childPosition = i2;
+		this.parentPosition = parentPosition;
+		this.childPosition = childPosition;
 	}
 
 	private final int childPosition;

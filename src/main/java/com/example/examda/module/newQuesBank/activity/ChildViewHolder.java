@@ -12,7 +12,7 @@ class ChildViewHolder {
     ImageView icon;
     View expandButton;
 
-    ChildViewHolder(FavExpandableAdapter adapter2) {
-        this.adapter = adapter2;
+    ChildViewHolder(FavExpandableAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -41,12 +41,12 @@ public class CommentsAdapter extends BaseAdapter {
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(final int position, View arg1, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
         CommentViewHolder holder;
         // Views are inflated once and their holder is kept in the tag, so recycled rows skip the
         // findViewById calls.
-        if (arg1 == null) {
+        if (convertView == null) {
             view = comments.hostActivity.getLayoutInflater().inflate(R.layout.listitem_comment, null);
 
             holder = new CommentViewHolder(this);
@@ -61,7 +61,7 @@ public class CommentsAdapter extends BaseAdapter {
             view.setTag(holder);
 
         } else {
-            view = arg1;
+            view = convertView;
             holder = (CommentViewHolder) view.getTag();
         }
         NoteComment comment = null;

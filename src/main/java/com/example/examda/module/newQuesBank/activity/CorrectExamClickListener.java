@@ -20,7 +20,7 @@ class CorrectExamClickListener implements View.OnClickListener {
         this.examId = examId;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The click does nothing when the exam type is NOTEANALYZE; every other type opens the
         // correction screen.
         if (activity.examType != ExamTypeEnum.NOTEANALYZE.TYPEVALUE) {

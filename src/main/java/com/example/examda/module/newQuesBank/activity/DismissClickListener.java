@@ -9,12 +9,12 @@ class DismissClickListener implements View.OnClickListener {
 
 	final NQ07_MockExamActivity activity;
 	
-	DismissClickListener(NQ07_MockExamActivity activity2){
-		this.activity = activity2;
+	DismissClickListener(NQ07_MockExamActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes the activity's popup; popupWindow must be non-null when this is clicked.
 		activity.popupWindow.dismiss();
 	}

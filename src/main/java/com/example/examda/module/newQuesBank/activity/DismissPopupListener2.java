@@ -5,8 +5,8 @@ import android.view.View;
 class DismissPopupListener2 implements View.OnClickListener {
     final NQ21_FavListActivity activity;
 
-    DismissPopupListener2(NQ21_FavListActivity activity2) {
-        this.activity = activity2;
+    DismissPopupListener2(NQ21_FavListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

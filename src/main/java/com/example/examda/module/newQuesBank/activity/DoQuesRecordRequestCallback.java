@@ -29,8 +29,8 @@ import java.util.Map;
 class DoQuesRecordRequestCallback extends NetworkCallback {
     final NQ17_DoQuesRecordActivity activity;
 
-    DoQuesRecordRequestCallback(NQ17_DoQuesRecordActivity nQ17_DoQuesRecordActivity) {
-        this.activity = nQ17_DoQuesRecordActivity;
+    DoQuesRecordRequestCallback(NQ17_DoQuesRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

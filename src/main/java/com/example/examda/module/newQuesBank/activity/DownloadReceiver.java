@@ -13,9 +13,9 @@ class DownloadReceiver extends BroadcastReceiver {
 
 	final NQ07_MockExamActivity activity;
 	
-	DownloadReceiver(NQ07_MockExamActivity activity2){
+	DownloadReceiver(NQ07_MockExamActivity activity){
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ class EvaluationClickListener2 implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
     private final String examId;
 
-    EvaluationClickListener2(NQ09_NewExamActivity nQ09_NewExamActivity, String examId) {
-        this.activity = nQ09_NewExamActivity;
+    EvaluationClickListener2(NQ09_NewExamActivity activity, String examId) {
+        this.activity = activity;
         this.examId = examId;
     }
 

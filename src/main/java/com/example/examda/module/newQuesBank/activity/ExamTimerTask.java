@@ -6,8 +6,8 @@ package com.example.examda.module.newQuesBank.activity;
 class ExamTimerTask implements Runnable {
     final NQ09_NewExamActivity activity;
 
-    ExamTimerTask(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    ExamTimerTask(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

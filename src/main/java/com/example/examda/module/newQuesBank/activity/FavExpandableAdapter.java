@@ -16,8 +16,8 @@ import java.util.List;
 class FavExpandableAdapter extends BaseExpandableListAdapter {
     final NQ21_FavListActivity activity;
 
-    FavExpandableAdapter(NQ21_FavListActivity activity2) {
-        this.activity = activity2;
+    FavExpandableAdapter(NQ21_FavListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

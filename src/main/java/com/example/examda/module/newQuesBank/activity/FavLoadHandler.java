@@ -10,9 +10,9 @@ class FavLoadHandler extends NetworkCallback {
     final NQ21_FavListActivity activity;
     private final boolean autoSwitch;
 
-    FavLoadHandler(NQ21_FavListActivity activity2, boolean autoSwitch2) {
-        this.activity = activity2;
-        this.autoSwitch = autoSwitch2;
+    FavLoadHandler(NQ21_FavListActivity activity, boolean autoSwitch) {
+        this.activity = activity;
+        this.autoSwitch = autoSwitch;
     }
 
     @Override

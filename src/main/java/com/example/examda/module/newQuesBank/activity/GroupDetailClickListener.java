@@ -8,9 +8,9 @@ class GroupDetailClickListener implements View.OnClickListener {
     final FavExpandableAdapter adapter;
     private final int position;
 
-    GroupDetailClickListener(FavExpandableAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    GroupDetailClickListener(FavExpandableAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class GroupToggleClick implements View.OnClickListener {
 
-	GroupToggleClick(ErrorQuesExpandableAdapter owner, boolean isExpand, int i) {
+	GroupToggleClick(ErrorQuesExpandableAdapter owner, boolean isExpand, int parentPosition) {
 		this.owner = owner;
 		this.isExpand = isExpand;
-		this.parentPosition = i;
+		this.parentPosition = parentPosition;
 	}
 
 	private final boolean isExpand;

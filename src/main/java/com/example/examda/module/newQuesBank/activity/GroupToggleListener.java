@@ -7,10 +7,10 @@ class GroupToggleListener implements View.OnClickListener {
     private final boolean expanded;
     private final int position;
 
-    GroupToggleListener(FavExpandableAdapter adapter2, boolean expanded2, int position2) {
-        this.adapter = adapter2;
-        this.expanded = expanded2;
-        this.position = position2;
+    GroupToggleListener(FavExpandableAdapter adapter, boolean expanded, int position) {
+        this.adapter = adapter;
+        this.expanded = expanded;
+        this.position = position;
     }
 
     @Override

@@ -12,7 +12,7 @@ class GroupViewHolder {
     ImageView icon;
     View expandButton;
 
-    GroupViewHolder(FavExpandableAdapter adapter2) {
-        this.adapter = adapter2;
+    GroupViewHolder(FavExpandableAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -13,9 +13,9 @@ class LayoutAdjustHandler extends Handler {
     final NQ21_FavListActivity activity;
     private final ViewGroup container;
 
-    LayoutAdjustHandler(NQ21_FavListActivity activity2, ViewGroup container2) {
-        this.activity = activity2;
-        this.container = container2;
+    LayoutAdjustHandler(NQ21_FavListActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
     }
 
     @Override

@@ -19,9 +19,9 @@ class LoadCachedPaperTask extends NetworkCallback {
     final NQ08_ExamPaperDetailActivity activity;
     private final String examId;
 
-    LoadCachedPaperTask(NQ08_ExamPaperDetailActivity nQ08_ExamPaperDetailActivity, String str) {
-        this.activity = nQ08_ExamPaperDetailActivity;
-        this.examId = str;
+    LoadCachedPaperTask(NQ08_ExamPaperDetailActivity activity, String examId) {
+        this.activity = activity;
+        this.examId = examId;
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

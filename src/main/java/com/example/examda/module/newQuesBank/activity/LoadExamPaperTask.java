@@ -20,10 +20,10 @@ class LoadExamPaperTask extends NetworkCallback {
     private final int pageNo;
     private final int queryType;
 
-    LoadExamPaperTask(NQ08_ExamPaperDetailActivity nQ08_ExamPaperDetailActivity, int i, int i2) {
-        this.activity = nQ08_ExamPaperDetailActivity;
-        this.pageNo = i;
-        this.queryType = i2;
+    LoadExamPaperTask(NQ08_ExamPaperDetailActivity activity, int pageNo, int queryType) {
+        this.activity = activity;
+        this.pageNo = pageNo;
+        this.queryType = queryType;
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

@@ -14,7 +14,7 @@ class MockExamClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent in = new Intent(fragment.getActivity(),
 				NQ07_MockExamActivity.class);
 		// Differs from PracticeExamClickListener only in flag 1 and paperType 2.

@@ -12,9 +12,9 @@ class ModeClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
     private final int mode;
 
-    ModeClickListener(NQ09_NewExamActivity nQ09_NewExamActivity, int i) {
-        this.activity = nQ09_NewExamActivity;
-        this.mode = i;
+    ModeClickListener(NQ09_NewExamActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnClickListener

@@ -6,9 +6,9 @@ class ModeSwitchListener2 implements View.OnClickListener {
     final NQ21_FavListActivity activity;
     private final int mode;
 
-    ModeSwitchListener2(NQ21_FavListActivity activity2, int mode2) {
-        this.activity = activity2;
-        this.mode = mode2;
+    ModeSwitchListener2(NQ21_FavListActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
     }
 
     @Override

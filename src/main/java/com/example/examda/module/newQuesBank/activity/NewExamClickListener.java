@@ -19,8 +19,8 @@ import java.util.List;
 class NewExamClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
 
-    NewExamClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    NewExamClickListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,8 +9,8 @@ import android.view.View;
 class NoteClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
 
-    NoteClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    NoteClickListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -40,25 +40,25 @@ class OfflinePagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// classId must parse as an integer, because Integer.valueOf throws NumberFormatException
 		// otherwise. The parsed value becomes the target request code.
-		String classId = activity.sortedMarks.get(arg0).getClassId();
-		fragments.get(arg0).setTargetFragment(fragments.get(arg0),
+		String classId = activity.sortedMarks.get(position).getClassId();
+		fragments.get(position).setTargetFragment(fragments.get(position),
 				Integer.valueOf(classId));
 		Bundle b = new Bundle();
 		b.putString("classId", classId);
 		// 标记最后一页
-		if (arg0 == fragments.size() - 1) {
+		if (position == fragments.size() - 1) {
 			// Only the final position gets isLast true; PaperListCallback reads it to report that
 			// the last page has loaded.
 			b.putBoolean("isLast", true);
 		} else {
 			b.putBoolean("isLast", false);
 		}
-		fragments.get(arg0).setArguments(b);
+		fragments.get(position).setArguments(b);
 		// Returns the same prebuilt instance, with fresh arguments set on each call.
-		return fragments.get(arg0);
+		return fragments.get(position);
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import android.view.View;
 class OpenMarksSelectListener implements View.OnClickListener {
     final NQ21_FavListActivity activity;
 
-    OpenMarksSelectListener(NQ21_FavListActivity activity2) {
-        this.activity = activity2;
+    OpenMarksSelectListener(NQ21_FavListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.startActivityForResult(new Intent(this.activity.hostActivity, NQ19_QuestSelectMarksActivity.class), 2);
     }
 }

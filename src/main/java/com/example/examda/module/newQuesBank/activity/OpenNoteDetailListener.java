@@ -23,7 +23,7 @@ class OpenNoteDetailListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(adapter.activity.hostActivity, NQ23_QuestionNoteDetActivity.class);
         Bundle bundle = new Bundle();
         // Passes the already formatted source label text, including the "来源：" prefix, under the

@@ -50,19 +50,19 @@ class PaperListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Throws when papers is null.
-		return papers.get(arg0);
+		return papers.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		final PaperViewHolder holder;
 		// Row views are recycled, and the holder saves repeated view lookups.
 		if (convertView == null) {

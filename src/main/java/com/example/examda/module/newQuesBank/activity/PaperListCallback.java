@@ -21,7 +21,7 @@ class PaperListCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onFailure(Message arg0) {
+	public void onFailure(Message msg) {
 		// The last page offers the pending sync even on failure.
 		if (fragment.getArguments().getBoolean("isLast")) {
 			NQ12_OfflineSubjectActivity.instance

@@ -11,8 +11,8 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 
 	final NQ07_MockExamActivity activity;
 	
-	PopupDismissListener2(NQ07_MockExamActivity activity2, int mode) {
-		this.activity = activity2;
+	PopupDismissListener2(NQ07_MockExamActivity activity, int mode) {
+		this.activity = activity;
 		this.mode = mode;
 	}
 

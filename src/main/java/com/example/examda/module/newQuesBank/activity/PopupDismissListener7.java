@@ -6,9 +6,9 @@ class PopupDismissListener7 implements PopupWindow.OnDismissListener {
     final NQ21_FavListActivity activity;
     private final int position;
 
-    PopupDismissListener7(NQ21_FavListActivity activity2, int position2) {
-        this.activity = activity2;
-        this.position = position2;
+    PopupDismissListener7(NQ21_FavListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

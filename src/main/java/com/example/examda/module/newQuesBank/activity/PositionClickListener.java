@@ -18,12 +18,12 @@ class PositionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Position selection is ignored while the activity is locked.
         if (!activity.displayAnalyze) {
             // The cast assumes this listener is attached only to TextViews; any other view type
             // throws here.
-            TextView question = (TextView) arg0;
+            TextView question = (TextView) v;
             activity.showEditDialog(question, tagName, newPosition);
         }
     }

@@ -9,9 +9,9 @@ class PracticeClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
     private final int mode;
 
-    PracticeClickListener(NQ09_NewExamActivity nQ09_NewExamActivity, int i) {
-        this.activity = nQ09_NewExamActivity;
-        this.mode = i;
+    PracticeClickListener(NQ09_NewExamActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnClickListener

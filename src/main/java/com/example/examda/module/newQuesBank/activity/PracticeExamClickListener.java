@@ -14,7 +14,7 @@ class PracticeExamClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent in = new Intent(fragment.getActivity(),
 				NQ07_MockExamActivity.class);
 		// Differs from MockExamClickListener only in flag 0 and paperType 3.

@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
     final NQ09_NewExamActivity activity;
 
-    ProgressSeekListener2(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    ProgressSeekListener2(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -22,8 +22,8 @@ class QuestionDetailCallback extends NetworkCallback {
 	private final String classId;
 	final NQ07_MockExamActivity activity;
 
-	QuestionDetailCallback(NQ07_MockExamActivity activity2, String paperId, String classId) {
-		this.activity = activity2;
+	QuestionDetailCallback(NQ07_MockExamActivity activity, String paperId, String classId) {
+		this.activity = activity;
 		this.paperId = paperId;
 		this.classId = classId;
 	}
@@ -31,27 +31,27 @@ class QuestionDetailCallback extends NetworkCallback {
 	@Override
 	public void onSuccess(Message msg) {
 		// msg.obj may be null; then nothing is saved and the list is left unchanged.
-		PageResult localPageResult = (PageResult) msg.obj;
-		NQuestionDetailEntity localQuestionDetailEntity = null;
-		if (localPageResult != null) {
-			localQuestionDetailEntity = (NQuestionDetailEntity) localPageResult
+		PageResult pageResult = (PageResult) msg.obj;
+		NQuestionDetailEntity detailEntity = null;
+		if (pageResult != null) {
+			detailEntity = (NQuestionDetailEntity) pageResult
 					.getData();
 		}
 		// Only a result tagged with arg2 10006 is handled; any other tag returns before caching or
 		// touching the list.
-		if ((localQuestionDetailEntity == null)
+		if ((detailEntity == null)
 				|| (msg.arg2 != 10006))
 			return;
 		NQuestionDetailEntity jEntity = new NQuestionDetailEntity();
 		// A JSON parse failure is swallowed, so the progress update and download hint below still
 		// run without a cached copy.
 		try {
-			String jsonStr = jEntity.getJsonStr(localQuestionDetailEntity);
-			JSONObject localJSONObject = new JSONObject(jsonStr);
+			String jsonStr = jEntity.getJsonStr(detailEntity);
+			JSONObject questionJson = new JSONObject(jsonStr);
 			new OfflineCacheStore().saveQuestion(
 					activity.hostActivity, paperId,
-					classId, localJSONObject);
-		} catch (JSONException localJSONException) {
+					classId, questionJson);
+		} catch (JSONException e) {
 		}
 
 		// Only the first selected position is advanced, and only while it is still inside the
@@ -68,12 +68,12 @@ class QuestionDetailCallback extends NetworkCallback {
 						.setDownloadProgress(75);
 		activity.adapter.notifyDataSetChanged();
 
-		activity.handleQuestionDetail(localQuestionDetailEntity,
+		activity.handleQuestionDetail(detailEntity,
 				this.paperId);
 	}
 
 	@Override
-	public void onFailure(Message arg1) {
+	public void onFailure(Message msg) {
 	}
 
 	@Override

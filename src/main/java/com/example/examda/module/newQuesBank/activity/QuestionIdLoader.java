@@ -17,33 +17,33 @@ class QuestionIdLoader extends NetworkCallback {
 
 	final NQ07_MockExamActivity activity;
 	
-	QuestionIdLoader(NQ07_MockExamActivity activity2){
-		this.activity = activity2;
+	QuestionIdLoader(NQ07_MockExamActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onSuccess(Message msg) {
 		// An empty or null result falls back to the papers cached in the database for the current
 		// class.
-		List<PaperEntity> localList = (List<PaperEntity>) msg.obj;
+		List<PaperEntity> paperList = (List<PaperEntity>) msg.obj;
 		int i = 0;
-		if (localList != null)
-			i = localList.size();
+		if (paperList != null)
+			i = paperList.size();
 		if (i <= 0){
-			List<CachedPaperItem> localList1 = ExamDbHelper.getInstance(
+			List<CachedPaperItem> cachedPapers = ExamDbHelper.getInstance(
 					activity.hostActivity).loadPapers(
 					new StringBuilder()
 							.append(activity.classId).toString());
 			int k = 0;
-			if (localList1 != null) {
-				k = localList1.size();  // k为数据库中的缓存数据数量
+			if (cachedPapers != null) {
+				k = cachedPapers.size();  // k为数据库中的缓存数据数量
 			}
 			if (k <= 0)
 				return;
 			// Ids from the database are added as they are, duplicates included.
-			for (CachedPaperItem localCachedPaperItem : localList1)
+			for (CachedPaperItem cachedPaper : cachedPapers)
 				activity.downloadedPaperIds
-						.add(localCachedPaperItem.getPaperId());
+						.add(cachedPaper.getPaperId());
 			return;
 		}
 		// Null entries are skipped, so every non-null paper id is added to downloadedPaperIds.
@@ -51,16 +51,16 @@ class QuestionIdLoader extends NetworkCallback {
 			if (m >= i)
 				return;
 			if ((activity.downloadedPaperIds == null)
-					|| (localList.get(m) == null))
+					|| (paperList.get(m) == null))
 				continue;
-			activity.downloadedPaperIds.add(localList
+			activity.downloadedPaperIds.add(paperList
 					.get(m).getPaperId());
 		}
 
 	}
 
 	@Override
-	public void onFailure(Message arg1) {
+	public void onFailure(Message msg) {
 
 	}
 

@@ -46,29 +46,29 @@ class QuestionItemClickListener implements View.OnClickListener {
 		// When downloads are off, a tap opens the paper detail instead of starting a download.
 		if (!adapter.activity.isDownload) {
 			adapter.activity.needResume = true;
-			Intent localIntent = new Intent(adapter.activity.hostActivity,
+			Intent intent = new Intent(adapter.activity.hostActivity,
 					NQ08_ExamPaperDetailActivity.class);
-			localIntent.putExtra("paperId", this.item.getPaperId());
+			intent.putExtra("paperId", this.item.getPaperId());
 
 			if (adapter.activity.isSpecial) {
-				localIntent.putExtra("examFlag",
+				intent.putExtra("examFlag",
 						ExamTypeEnum.SPECIALEXAMTYPE.TYPEVALUE);
 			} else {
-				localIntent.putExtra("examFlag",
+				intent.putExtra("examFlag",
 						ExamTypeEnum.MOCKEXAMTYPE.TYPEVALUE);
 			}
 
 			String classId = adapter.activity.appSession
 					.getCurrentMarks(CrashApplication.getInstance()).getClassId();
 
-			localIntent.putExtra("classId", classId);
-			localIntent.putExtra("flag", adapter.activity.flag);
+			intent.putExtra("classId", classId);
+			intent.putExtra("flag", adapter.activity.flag);
 			// completeTF is filled from the paper status here, where the detail listener uses
 			// getCompleteTF.
-			localIntent.putExtra("completeTF", this.item.getPaperStatus());
-			localIntent.putExtra("paperStatus", this.item.getPaperStatus());
-			localIntent.putExtra("paperMode", this.item.getPaperMode());
-			localIntent.putExtra("classifyId", this.item.getClassifyId());
+			intent.putExtra("completeTF", this.item.getPaperStatus());
+			intent.putExtra("paperStatus", this.item.getPaperStatus());
+			intent.putExtra("paperMode", this.item.getPaperMode());
+			intent.putExtra("classifyId", this.item.getClassifyId());
 
 			if ((adapter.activity.downloadedPaperIds != null)
 					&& (adapter.activity.downloadedPaperIds
@@ -76,11 +76,11 @@ class QuestionItemClickListener implements View.OnClickListener {
 				OfflineCacheSync.getInstance(adapter.activity.hostActivity).cachePaperDetail(
 						adapter.activity.hostActivity, classId,
 						this.item.getPaperId());
-				localIntent.putExtra("isloc", true);
+				intent.putExtra("isloc", true);
 			}
 
-			localIntent.putExtra("md5", this.item.getMd5());
-			adapter.activity.startActivity(localIntent);
+			intent.putExtra("md5", this.item.getMd5());
+			adapter.activity.startActivity(intent);
 		} else {
 			// A null downloaded set is treated the same as already downloaded.
 			if ((adapter.activity.downloadedPaperIds == null)
@@ -92,9 +92,9 @@ class QuestionItemClickListener implements View.OnClickListener {
 			} else {
 				// Users who must log in are sent to the login screen and no download is queued.
 				if (adapter.activity.appSession.needLogin(adapter.activity.hostActivity)) {
-					Intent localIntent1 = new Intent(adapter.activity.hostActivity,
+					Intent loginIntent = new Intent(adapter.activity.hostActivity,
 							NO01_UserLoginActivity.class);
-					adapter.activity.startActivity(localIntent1);
+					adapter.activity.startActivity(loginIntent);
 				} else {
 					// A row with progress 100 is reported as already downloaded.
 					if ((adapter.items != null)

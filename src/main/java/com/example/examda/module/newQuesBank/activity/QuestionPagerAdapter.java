@@ -16,9 +16,9 @@ import com.example.examda.util.ViewPagerHelper;
 class QuestionPagerAdapter extends ViewPagerHelper {
     final NQ09_NewExamActivity activity;
 
-    QuestionPagerAdapter(NQ09_NewExamActivity nQ09_NewExamActivity, ViewPager viewPager) {
+    QuestionPagerAdapter(NQ09_NewExamActivity activity, ViewPager viewPager) {
         super(viewPager);
-        this.activity = nQ09_NewExamActivity;
+        this.activity = activity;
     }
 
     @Override // com.example.examda.util.ViewPagerHelper

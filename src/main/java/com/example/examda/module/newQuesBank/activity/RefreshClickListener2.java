@@ -8,8 +8,8 @@ import android.view.View;
 class RefreshClickListener2 implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
 
-    RefreshClickListener2(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    RefreshClickListener2(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

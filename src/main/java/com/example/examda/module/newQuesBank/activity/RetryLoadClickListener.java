@@ -11,10 +11,10 @@ class RetryLoadClickListener implements View.OnClickListener {
     private final int pageNo;
     private final int queryType;
 
-    RetryLoadClickListener(LoadExamPaperTask task, int i, int i2) {
+    RetryLoadClickListener(LoadExamPaperTask task, int pageNo, int queryType) {
         this.owner = task;
-        this.pageNo = i;
-        this.queryType = i2;
+        this.pageNo = pageNo;
+        this.queryType = queryType;
     }
 
     @Override // android.view.View.OnClickListener

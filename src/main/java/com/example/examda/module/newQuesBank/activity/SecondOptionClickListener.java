@@ -12,11 +12,11 @@ class SecondOptionClickListener implements View.OnClickListener {
     private final RadioButton chooseN3;
     final NQ09_NewExamActivity activity;
 
-    SecondOptionClickListener(NQ09_NewExamActivity activity, RadioButton rbn1, RadioButton rbn2, RadioButton rbn3) {
+    SecondOptionClickListener(NQ09_NewExamActivity activity, RadioButton chooseN1, RadioButton chooseN2, RadioButton chooseN3) {
         this.activity = activity;
-        this.chooseN1 = rbn1;
-        this.chooseN2 = rbn2;
-        this.chooseN3 = rbn3;
+        this.chooseN1 = chooseN1;
+        this.chooseN2 = chooseN2;
+        this.chooseN3 = chooseN3;
     }
 
     public void onClick(View v) {

@@ -21,9 +21,9 @@ class SectionListAdapter extends BaseAdapter {
 
 	final NQ07_MockExamActivity activity;
 	
-	public SectionListAdapter(NQ07_MockExamActivity activity2,
+	public SectionListAdapter(NQ07_MockExamActivity activity,
 			List<ClassNode> list) {
-		this.activity = activity2;
+		this.activity = activity;
 		this.items = list;
 	}
 

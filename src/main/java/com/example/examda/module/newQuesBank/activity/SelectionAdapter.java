@@ -70,21 +70,21 @@ class SelectionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		Object item = null;
 
 		if (mode == 0) {
-			item = chapterList != null ? chapterList.get(arg0) : null;
+			item = chapterList != null ? chapterList.get(position) : null;
 		} else if (mode == 1) {
-			item = optionList != null ? optionList.get(arg0).get("title") : null;
+			item = optionList != null ? optionList.get(position).get("title") : null;
 		}
 
 		return item;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("NewApi")

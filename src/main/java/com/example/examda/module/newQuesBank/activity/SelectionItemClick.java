@@ -13,10 +13,10 @@ import java.util.List;
  */
 class SelectionItemClick implements View.OnClickListener {
 
-	SelectionItemClick(SelectionAdapter owner, View view, int i) {
+	SelectionItemClick(SelectionAdapter owner, View view, int position) {
 		this.owner = owner;
 		this.view = view;
-		this.position = i;
+		this.position = position;
 	}
 
 	private final View view;

@@ -12,8 +12,8 @@ class ShareStateReceiver extends BroadcastReceiver{
     ShareStateReceiver(Q25_QuestionPGActivity activity){
         this.activity = activity;
     }
-    public void onReceive(Context arg0, Intent arg1) {
-        if (arg1.getStringExtra("share").equals("1")) {
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getStringExtra("share").equals("1")) {
             ((View) activity.findViewById(R.id.btn_right).getParent()).setVisibility(View.VISIBLE);
         } else {
             ((View) activity.findViewById(R.id.btn_right).getParent()).setVisibility(View.INVISIBLE);

@@ -19,9 +19,9 @@ class SubmitAnswersTask extends NetworkCallback {
     final NQ08_ExamPaperDetailActivity activity;
     private final String paperId;
 
-    SubmitAnswersTask(NQ08_ExamPaperDetailActivity nQ08_ExamPaperDetailActivity, String str) {
-        this.activity = nQ08_ExamPaperDetailActivity;
-        this.paperId = str;
+    SubmitAnswersTask(NQ08_ExamPaperDetailActivity activity, String paperId) {
+        this.activity = activity;
+        this.paperId = paperId;
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

@@ -20,11 +20,11 @@ class SubmitExamTask extends NetworkCallback {
     private final String pagerId;
     private final String paperIds;
 
-    SubmitExamTask(NQ08_ExamPaperDetailActivity nQ08_ExamPaperDetailActivity, String str, String str2, String str3) {
-        this.activity = nQ08_ExamPaperDetailActivity;
-        this.paperId = str;
-        this.pagerId = str2;
-        this.paperIds = str3;
+    SubmitExamTask(NQ08_ExamPaperDetailActivity activity, String paperId, String pagerId, String paperIds) {
+        this.activity = activity;
+        this.paperId = paperId;
+        this.pagerId = pagerId;
+        this.paperIds = paperIds;
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback

@@ -10,8 +10,8 @@ import com.example.examda.manager.AppConfig;
 class SubmitExitClickListener implements View.OnClickListener {
     final NQ09_NewExamActivity activity;
 
-    SubmitExitClickListener(NQ09_NewExamActivity nQ09_NewExamActivity) {
-        this.activity = nQ09_NewExamActivity;
+    SubmitExitClickListener(NQ09_NewExamActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,31 +17,31 @@ class TabAnimationListener implements RadioGroup.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
-		// arg1 is used as a child index, not a view id; when no child is at that index, nothing
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// checkedId is used as a child index, not a view id; when no child is at that index, nothing
 		// happens.
-		if (activity.dateGroup.getChildAt(arg1) != null) {
+		if (activity.dateGroup.getChildAt(checkedId) != null) {
 			// Slides the indicator on the x axis only, from the stored left edge to the new tab's
 			// left edge.
 			TranslateAnimation animation = new TranslateAnimation(
 					activity.selectedPosition,
-					((RadioButton) activity.dateGroup.getChildAt(arg1))
+					((RadioButton) activity.dateGroup.getChildAt(checkedId))
 							.getLeft(), 0, 0f);
 			animation.setInterpolator(new LinearInterpolator());
 			animation.setDuration(100);
 			// fillAfter keeps the indicator at the end position after the 100 ms animation.
 			animation.setFillAfter(true);
 			activity.dateIndicator.startAnimation(animation);
-			activity.dayPager.setCurrentItem(arg1);
+			activity.dayPager.setCurrentItem(checkedId);
 			// Stored so the next animation starts where this one ended.
 			activity.selectedPosition = ((RadioButton) activity.dateGroup
-					.getChildAt(arg1)).getLeft();
-			// Keeps the chosen tab near the third slot. With tab lefts 0, 100, 200, 300 and arg1 =
-			// 3, the scroll goes to 300 - 200 = 100. For arg1 of 0 or 1 the target is negative, so
+					.getChildAt(checkedId)).getLeft();
+			// Keeps the chosen tab near the third slot. With tab lefts 0, 100, 200, 300 and checkedId =
+			// 3, the scroll goes to 300 - 200 = 100. For checkedId of 0 or 1 the target is negative, so
 			// the scroll stops at the start.
 			activity.dateScrollView.smoothScrollTo(
-					((arg1 > 1) ? ((RadioButton) activity.dateGroup
-							.getChildAt(arg1)).getLeft() : 0)
+					((checkedId > 1) ? ((RadioButton) activity.dateGroup
+							.getChildAt(checkedId)).getLeft() : 0)
 							- ((RadioButton) activity.dateGroup.getChildAt(2))
 									.getLeft(), 0);
 		}

@@ -13,7 +13,7 @@ class TabCheckedListener2 implements RadioGroup.OnCheckedChangeListener{
     TabCheckedListener2(Q25_QuestionPGActivity activity){
         this.activity = activity;
     }
-    public void onCheckedChanged(RadioGroup arg0, int index) {
+    public void onCheckedChanged(RadioGroup group, int index) {
         if (activity. tabGroup.getChildAt(index) != null) {
             TranslateAnimation animation = new TranslateAnimation(activity.currentIndex,
                     ((RadioButton) activity.tabGroup.getChildAt(index)).getLeft(), 0f, 0f);

@@ -16,11 +16,11 @@ class TabTextSizeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
-		// arg1 is treated as a child index; a value out of range does nothing.
-		if (activity.weekdayGroup.getChildAt(arg1) != null) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// checkedId is treated as a child index; a value out of range does nothing.
+		if (activity.weekdayGroup.getChildAt(checkedId) != null) {
 			for (int i = 0; i < activity.weekdayGroup.getChildCount(); i++) {
-				if (arg1 == i) {
+				if (checkedId == i) {
 					((RadioButton) activity.weekdayGroup.getChildAt(i))
 							.setTextSize(14);
 					((RadioButton) activity.dateGroup.getChildAt(i))

@@ -8,8 +8,8 @@ import com.example.examda.module.newQuesBank.vipdbActivity.VA01_VipQuesListActiv
 class VipListNavigateListener implements View.OnClickListener {
     final NQ21_FavListActivity activity;
 
-    VipListNavigateListener(NQ21_FavListActivity activity2) {
-        this.activity = activity2;
+    VipListNavigateListener(NQ21_FavListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
