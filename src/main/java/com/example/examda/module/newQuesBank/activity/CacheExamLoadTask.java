@@ -36,7 +36,7 @@ class CacheExamLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onFailure(Message obj) {
+    public void onFailure(Message msg) {
         // The failure screen is shown regardless of how many loads preceded this one.
         activity.retryCount--;
         activity.showErrorWithRetry(R.drawable.icon_no_network,
@@ -46,10 +46,10 @@ class CacheExamLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onSuccess(Message obj) {
-        activity.currentQuestion = (NQuestionDetailEntity) obj.obj;
+    public void onSuccess(Message msg) {
+        activity.currentQuestion = (NQuestionDetailEntity) msg.obj;
         // Result code 10009, a null entity or an empty exam list all count as no data.
-        if (obj.arg2 == 10009 || activity.currentQuestion == null
+        if (msg.arg2 == 10009 || activity.currentQuestion == null
                 || activity.currentQuestion.getExamDtoList() == null
                 || activity.currentQuestion.getExamDtoList().size() == 0) {
             // Only the first load shows the no-result page; later empty loads just undo their
@@ -79,7 +79,7 @@ class CacheExamLoadTask extends NetworkCallback {
         // onFailure's decrement balances it.
         activity.retryCount++;
         OfflineCacheStore cacheStore = new OfflineCacheStore();
-        // Result comes from the local offline store, not the network; obj.obj is expected to be an
+        // Result comes from the local offline store, not the network; msg.obj is expected to be an
         // NQuestionDetailEntity.
         return cacheStore.loadQuestion(activity.hostActivity, activity.objectId, activity.md5);
     }

@@ -31,12 +31,12 @@ class ChapterItemClickListener implements View.OnClickListener {
         this.chapter = null;
     }
 
-    ChapterItemClickListener(ChapterListAdapter chapterlistadapter, int i, String s, ClassNode classnode)
+    ChapterItemClickListener(ChapterListAdapter parent, int index, String name, ClassNode chapter)
     {
-        parent = chapterlistadapter;
-        index = i;
-        name = s;
-        chapter = classnode;
+        this.parent = parent;
+        this.index = index;
+        this.name = name;
+        this.chapter = chapter;
         activity = null;
         chapters = null;
     }

@@ -19,65 +19,65 @@ class ChapterListAdapter extends BaseAdapter
 {
     final NQ14_ErrorProneActivity activity;
 
-    public ChapterListAdapter(NQ14_ErrorProneActivity nq14_erroproneactivity, List list)
+    public ChapterListAdapter(NQ14_ErrorProneActivity activity, List chapters)
     {
         super();
-        activity = nq14_erroproneactivity;
-        chapters = list;
+        this.activity = activity;
+        this.chapters = chapters;
     }
 
     public int getCount()
     {
-        int i;
+        int count;
         if(chapters != null)
         {
-            i = chapters.size();
+            count = chapters.size();
         } else
         {
-            i = 0;
+            count = 0;
         }
-        return i;
+        return count;
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        Object obj;
+        Object item;
         if(chapters != null)
         {
-            obj = chapters.get(i);
+            item = chapters.get(position);
         } else
         {
-            obj = null;
+            item = null;
         }
-        return obj;
+        return item;
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = layoutinflater.inflate(R.layout.chapter_list_adapter_view, null);
+            LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.chapter_list_adapter_view, null);
         }
         // Resets the background first, because recycled rows may still carry the highlight from
         // another position.
         view.setBackgroundColor(activity.getResources().getColor(R.color.common_bg));
-        Object obj;
+        Object item;
         if(chapters != null)
         {
-            obj = (ClassNode)chapters.get(position);
+            item = (ClassNode)chapters.get(position);
         } else
         {
-            obj = null;
+            item = null;
         }
-        if(obj != null)
+        if(item != null)
         {
-            String className = ((ClassNode) (obj)).getClassName();
+            String className = ((ClassNode) (item)).getClassName();
             TextView textview = (TextView)view.findViewById(R.id.chapter_list_adapter_textview);
             boolean selected;
             // A row is highlighted when its position matches or its name equals chapterId. Rows
@@ -113,7 +113,7 @@ class ChapterListAdapter extends BaseAdapter
             view.setBackgroundColor(backgroundColor);
             // A new listener is attached on every bind, so it always holds this row's current
             // position and node.
-            view.setOnClickListener(new ChapterItemClickListener(this, position, className, ((ClassNode) (obj))));
+            view.setOnClickListener(new ChapterItemClickListener(this, position, className, ((ClassNode) (item))));
         }
         return view;
     }

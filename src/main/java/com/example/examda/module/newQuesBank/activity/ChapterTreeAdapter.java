@@ -32,13 +32,13 @@ class ChapterTreeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items != null ? items.get(i) : null;
+	public Object getItem(int position) {
+		return items != null ? items.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class DismissPopupListener
     implements android.view.View.OnClickListener
 {
 
-    DismissPopupListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    DismissPopupListener(NQ14_ErrorProneActivity activity)
     {
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

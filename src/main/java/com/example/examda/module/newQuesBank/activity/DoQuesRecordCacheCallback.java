@@ -16,8 +16,8 @@ import java.util.List;
  */
 class DoQuesRecordCacheCallback extends NetworkCallback {
 
-	DoQuesRecordCacheCallback(NQ17_DoQuesRecordActivity doquesrecordactivity) {
-		activity = doquesrecordactivity;
+	DoQuesRecordCacheCallback(NQ17_DoQuesRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

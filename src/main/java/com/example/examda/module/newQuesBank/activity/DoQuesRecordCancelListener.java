@@ -7,8 +7,8 @@ import android.view.View;
  */
 class DoQuesRecordCancelListener implements View.OnClickListener {
 
-	DoQuesRecordCancelListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	DoQuesRecordCancelListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

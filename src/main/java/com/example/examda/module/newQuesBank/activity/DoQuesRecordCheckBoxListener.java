@@ -8,9 +8,9 @@ import android.widget.CheckBox;
  */
 class DoQuesRecordCheckBoxListener implements View.OnClickListener {
 
-	DoQuesRecordCheckBoxListener(NQ17_DoQuesRecordActivity doquesrecordactivity, CheckBox checkbox) {
-		activity = doquesrecordactivity;
-		checkBox = checkbox;
+	DoQuesRecordCheckBoxListener(NQ17_DoQuesRecordActivity activity, CheckBox checkBox) {
+		this.activity = activity;
+		this.checkBox = checkBox;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.widget.CheckBox;
  */
 class DoQuesRecordCheckToggleListener implements View.OnClickListener {
 
-	DoQuesRecordCheckToggleListener(NQ17_DoQuesRecordActivity doquesrecordactivity, CheckBox checkbox) {
-		activity = doquesrecordactivity;
-		checkBox = checkbox;
+	DoQuesRecordCheckToggleListener(NQ17_DoQuesRecordActivity activity, CheckBox checkBox) {
+		this.activity = activity;
+		this.checkBox = checkBox;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class DoQuesRecordLoginListener implements View.OnClickListener {
 
-	DoQuesRecordLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	DoQuesRecordLoginListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**

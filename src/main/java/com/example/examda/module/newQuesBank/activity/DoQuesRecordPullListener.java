@@ -8,8 +8,8 @@ import com.bravoza.library.view.XListView.XListView;
  */
 class DoQuesRecordPullListener implements XListView.IXListViewListener {
 
-	DoQuesRecordPullListener(NQ17_DoQuesRecordActivity doquesrecordactivity) {
-		activity = doquesrecordactivity;
+	DoQuesRecordPullListener(NQ17_DoQuesRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -21,9 +21,8 @@ class DoQuesRecordPullListener implements XListView.IXListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		NQ17_DoQuesRecordActivity doquesrecordactivity = activity;
 		// Moves to the next page before the load-more request of type 4, which appends.
-		doquesrecordactivity.currentPage = 1 + doquesrecordactivity.currentPage;
+		activity.currentPage = 1 + activity.currentPage;
 		activity.networkManager.request(4, activity.dataListener);
 	}
 

@@ -9,8 +9,8 @@ import android.view.View;
  */
 class DoQuesRecordSelectMarksListener implements View.OnClickListener {
 
-	DoQuesRecordSelectMarksListener(NQ17_DoQuesRecordActivity doquesrecordactivity) {
-		activity = doquesrecordactivity;
+	DoQuesRecordSelectMarksListener(NQ17_DoQuesRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class DoQuesRecordSessionLoginListener implements View.OnClickListener {
 
-	DoQuesRecordSessionLoginListener(DoQuesRecordRequestCallback doquesrecordrequestcallback) {
-		parent = doquesrecordrequestcallback;
+	DoQuesRecordSessionLoginListener(DoQuesRecordRequestCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -19,13 +19,13 @@ class DownloadReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		String str = "";
+	public void onReceive(Context context, Intent intent) {
+		String action = "";
 		// A null action is treated as an empty string, so it falls through to the failure branch
 		// check.
-		if (paramIntent.getAction() != null)
-			str = paramIntent.getAction();
-		if (str.equals("com.example.examda.download.success")) {
+		if (intent.getAction() != null)
+			action = intent.getAction();
+		if (action.equals("com.example.examda.download.success")) {
 			// On success the first downloading id is marked as downloaded and the queue index goes
 			// back to zero.
 			if (activity.downloadIds != null)
@@ -36,7 +36,7 @@ class DownloadReceiver extends BroadcastReceiver {
 			// Message 6 is sent with the activity's pending message.
 			activity.httpRequest.load(6, activity.mockExamTaskCallback);
 		} else {
-			if ((!str.equals("com.example.examda.download.failed"))
+			if ((!action.equals("com.example.examda.download.failed"))
 					|| (activity.adapter == null)
 					|| (activity.pendingPositions == null))
 				return;

@@ -10,9 +10,9 @@ class EmptyClickListener
 {
     final ErrorProneStartCallback parent;
 
-    EmptyClickListener(ErrorProneStartCallback errorpronestartcallback)
+    EmptyClickListener(ErrorProneStartCallback parent)
     {
-        parent = errorpronestartcallback;
+        this.parent = parent;
     }
 
     public void onClick(View view)

@@ -11,9 +11,9 @@ class ErrorConfirmListener
 {
     final ErrorProneCallback parent;
 
-    ErrorConfirmListener(ErrorProneCallback errorprone)
+    ErrorConfirmListener(ErrorProneCallback parent)
     {
-        parent = errorprone;
+        this.parent = parent;
     }
 
     public void onClick(View view)

@@ -10,15 +10,15 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class ErrorDialogLoginListener implements View.OnClickListener
 {
-  final ErrorQuesCallback activity;
+  final ErrorQuesCallback callback;
 
   ErrorDialogLoginListener(ErrorQuesCallback callback)
   {
-    this.activity = callback;
+    this.callback = callback;
   }
   
   public void onClick(View view)
   {
-    this.activity.activity.startActivity(new Intent(this.activity.activity.hostActivity, NO01_UserLoginActivity.class));
+    this.callback.activity.startActivity(new Intent(this.callback.activity.hostActivity, NO01_UserLoginActivity.class));
   }
 }

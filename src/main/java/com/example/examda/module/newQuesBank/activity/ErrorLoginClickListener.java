@@ -14,9 +14,9 @@ class ErrorLoginClickListener
 {
     final ErrorProneCallback parent;
 
-    ErrorLoginClickListener(ErrorProneCallback errorprone)
+    ErrorLoginClickListener(ErrorProneCallback parent)
     {
-        parent = errorprone;
+        this.parent = parent;
     }
 
     public void onClick(View view)

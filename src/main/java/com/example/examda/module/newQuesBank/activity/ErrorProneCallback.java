@@ -23,10 +23,10 @@ class ErrorProneCallback extends NetworkCallback
 {
     final NQ14_ErrorProneActivity activity;
 
-    ErrorProneCallback(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    ErrorProneCallback(NQ14_ErrorProneActivity activity)
     {
         super();
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     @Override

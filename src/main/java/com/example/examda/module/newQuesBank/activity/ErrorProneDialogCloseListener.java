@@ -12,9 +12,9 @@ class ErrorProneDialogCloseListener
     implements android.view.View.OnClickListener
 {
 
-    ErrorProneDialogCloseListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    ErrorProneDialogCloseListener(NQ14_ErrorProneActivity activity)
     {
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -21,10 +21,10 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
 {
     final NQ14_ErrorProneActivity activity;
 
-    public ErrorProneExpandableAdapter(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    public ErrorProneExpandableAdapter(NQ14_ErrorProneActivity activity)
     {
         super();
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void refresh()

@@ -17,11 +17,11 @@ class ErrorProneHandler extends Handler
     final NQ14_ErrorProneActivity activity;
     private final ViewGroup container;
 
-    ErrorProneHandler(NQ14_ErrorProneActivity nq14_erroproneactivity, ViewGroup viewgroup)
+    ErrorProneHandler(NQ14_ErrorProneActivity activity, ViewGroup container)
     {
         super();
-        activity = nq14_erroproneactivity;
-        container = viewgroup;
+        this.activity = activity;
+        this.container = container;
     }
 
     @SuppressLint({ "HandlerLeak" })

@@ -10,9 +10,9 @@ class ErrorProneRefreshListener
     implements android.view.View.OnClickListener
 {
 
-    ErrorProneRefreshListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    ErrorProneRefreshListener(NQ14_ErrorProneActivity activity)
     {
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -11,12 +11,12 @@ class ErrorProneRetryListener
 {
     final ErrorProneStartCallback parent;
 
-    ErrorProneRetryListener(ErrorProneStartCallback errorpronestartcallback, String s, String s1, int i)
+    ErrorProneRetryListener(ErrorProneStartCallback parent, String classId, String objectId, int extractType)
     {
-        parent = errorpronestartcallback;
-        classId = s;
-        objectId = s1;
-        extractType = i;
+        this.parent = parent;
+        this.classId = classId;
+        this.objectId = objectId;
+        this.extractType = extractType;
     }
 
     public void onClick(View view)

@@ -10,9 +10,9 @@ class ErrorProneSubmitConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    ErrorProneSubmitConfirmListener(ErrorProneSubmitListener errorprone)
+    ErrorProneSubmitConfirmListener(ErrorProneSubmitListener parent)
     {
-        parent = errorprone;
+        this.parent = parent;
     }
 
     public void onClick(View view)

@@ -14,9 +14,9 @@ class ErrorProneSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    ErrorProneSubmitListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    ErrorProneSubmitListener(NQ14_ErrorProneActivity activity)
     {
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -12,10 +12,10 @@ class ExamItemActionListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    ExamItemActionListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
+    ExamItemActionListener(ErrorProneExpandableAdapter parent, ChapterEntity2 item)
     {
-        parent = errorpronexpandableadapter;
-        item = chapterentity;
+        this.parent = parent;
+        this.item = item;
     }
 
     public void onClick(View view)

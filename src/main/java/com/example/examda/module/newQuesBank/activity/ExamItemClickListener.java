@@ -13,10 +13,10 @@ class ExamItemClickListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    ExamItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
+    ExamItemClickListener(ErrorProneExpandableAdapter parent, ChapterEntity2 item)
     {
-        parent = errorpronexpandableadapter;
-        item = chapterentity;
+        this.parent = parent;
+        this.item = item;
     }
 
     public void onClick(View view)

@@ -37,7 +37,7 @@ class ExamLoadTask extends NetworkCallback {
     }
 
     @Override
-    public void onFailure(Message obj) {
+    public void onFailure(Message msg) {
         activity.retryCount--;
         // With this load taken back, a count below one means no page is shown yet, so the full
         // retry page is shown; otherwise a toast with the failure text keeps loaded questions
@@ -49,17 +49,17 @@ class ExamLoadTask extends NetworkCallback {
                     true);
         }
         else {
-            ToastUtil.showToast(activity.hostActivity, obj.obj.toString());
+            ToastUtil.showToast(activity.hostActivity, msg.obj.toString());
         }
     }
 
     @Override
-    public void onSuccess(Message obj) {
-        PageResult pageResult = (PageResult) obj.obj;
+    public void onSuccess(Message msg) {
+        PageResult pageResult = (PageResult) msg.obj;
         // A null page result leaves questionDetail null, which the empty check below treats as no
         // data.
         activity.currentQuestion = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
-        if (obj.arg2 == 10009 || activity.currentQuestion == null
+        if (msg.arg2 == 10009 || activity.currentQuestion == null
                 || activity.currentQuestion.getExamDtoList() == null
                 || activity.currentQuestion.getExamDtoList().size() == 0) {
             // First load shows the no-result page; later empty pages only roll back their count.

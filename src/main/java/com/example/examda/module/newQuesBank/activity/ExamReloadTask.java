@@ -37,7 +37,7 @@ class ExamReloadTask extends NetworkCallback {
     }
 
     @Override
-    public void onFailure(Message obj) {
+    public void onFailure(Message msg) {
         // The check runs before the decrement, unlike the initial load task, so the threshold is
         // compared against the count including this request.
         if (activity.retryCount <= 1) {
@@ -47,16 +47,16 @@ class ExamReloadTask extends NetworkCallback {
                     true);
         }
         else {
-            ToastUtil.showToast(activity.hostActivity, obj.obj.toString());
+            ToastUtil.showToast(activity.hostActivity, msg.obj.toString());
         }
         activity.retryCount--;
     }
 
     @Override
-    public void onSuccess(Message obj) {
-        PageResult pageResult = (PageResult) obj.obj;
+    public void onSuccess(Message msg) {
+        PageResult pageResult = (PageResult) msg.obj;
         activity.currentQuestion = pageResult != null ? (NQuestionDetailEntity) pageResult.getData() : null;
-        if (obj.arg2 == 10009 || activity.currentQuestion == null
+        if (msg.arg2 == 10009 || activity.currentQuestion == null
                 || activity.currentQuestion.getExamDtoList() == null
                 || activity.currentQuestion.getExamDtoList().size() == 0) {
             // Only the first outstanding load shows the no-result page; later ones just give back

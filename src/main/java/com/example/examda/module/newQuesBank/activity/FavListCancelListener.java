@@ -7,8 +7,8 @@ import android.view.View;
  */
 class FavListCancelListener implements View.OnClickListener {
 
-	FavListCancelListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	FavListCancelListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

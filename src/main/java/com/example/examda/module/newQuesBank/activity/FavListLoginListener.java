@@ -10,8 +10,8 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class FavListLoginListener implements View.OnClickListener {
 
-	FavListLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	FavListLoginListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**

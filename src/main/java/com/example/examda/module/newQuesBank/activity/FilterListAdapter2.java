@@ -84,26 +84,26 @@ class FilterListAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		Object object = null;
 		if (mode==0) {
 			if (items!=null) {
-				object = items.get(i);
+				object = items.get(position);
 			}
 		}
 		else if(mode==1)
 		{
 			if (titleItems!=null) {
 				// Mode 1 returns only the "title" value of the row map, not the map itself.
-				object = titleItems.get(i).get("title");
+				object = titleItems.get(position).get("title");
 			}
 		}
 		return object;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**

@@ -8,9 +8,9 @@ class FilterPopupDismissListener
     implements android.widget.PopupWindow.OnDismissListener
 {
 
-    FilterPopupDismissListener(NQ14_ErrorProneActivity nq14_erroproneactivity)
+    FilterPopupDismissListener(NQ14_ErrorProneActivity activity)
     {
-        activity = nq14_erroproneactivity;
+        this.activity = activity;
     }
 
     public void onDismiss()

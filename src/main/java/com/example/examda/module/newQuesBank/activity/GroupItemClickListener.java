@@ -14,10 +14,10 @@ class GroupItemClickListener
 {
     final ErrorProneExpandableAdapter parent;
 
-    GroupItemClickListener(ErrorProneExpandableAdapter errorpronexpandableadapter, ChapterEntity2 chapterentity)
+    GroupItemClickListener(ErrorProneExpandableAdapter parent, ChapterEntity2 group)
     {
-        parent = errorpronexpandableadapter;
-        group = chapterentity;
+        this.parent = parent;
+        this.group = group;
     }
 
     public void onClick(View view)

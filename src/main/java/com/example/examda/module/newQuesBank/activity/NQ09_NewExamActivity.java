@@ -1357,13 +1357,13 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		UserSession session = UserSession.getInstance();
 		Button eclassLayout = (Button) view.findViewById(R.id.nq09_new_exam_activity_original_layout);
 		if (eclassLayout != null) {
-			String localClassId = !AppConfig.isGuest(this.hostActivity) ? AppConfig
+			String userClassId = !AppConfig.isGuest(this.hostActivity) ? AppConfig
 					.getUserInfo(CrashApplication.getInstance()).getClassId() : "";
 			// The lesson button shows only when the session token matches the logged-in class id
 			// and the level is 1. Guests always use an empty class id.
 			boolean isMatchTeacher = session != null
 					&& !TextUtils.isEmpty(session.getToken())
-					&& session.getToken().equals(localClassId)
+					&& session.getToken().equals(userClassId)
 					&& session.getLevel() == 1;
 			int originVisibilty = isMatchTeacher ? View.VISIBLE : View.GONE;
 			eclassLayout.setVisibility(originVisibilty);

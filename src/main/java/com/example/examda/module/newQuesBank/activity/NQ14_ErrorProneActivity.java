@@ -126,26 +126,26 @@ public class NQ14_ErrorProneActivity extends BaseActivity {
 				adapter01.bindViews(listview02, listview02Cover);
 			} adapter01.notifyDataSetChanged();
 
-			List<ClassNode> list2 = null;
+			List<ClassNode> childCategories = null;
 			// Uses the children of the selected top-level category. If that index is out of range,
 			// it falls back to the first category.
 			if(selectedCategory > -1 &&
 					categories!=null &&
 					selectedCategory < categories.size() && categories.get(selectedCategory) != null){
-				list2 = categories.get(selectedCategory).getChildren();
+				childCategories = categories.get(selectedCategory).getChildren();
 			}else{
 				if(categories!= null && categories.size() > 0){
-					list2 = categories.get(0).getChildren();
+					childCategories = categories.get(0).getChildren();
 				}
 			}
 			// The second-level column is shown only when there are children to list.
-			if(list2 != null){
+			if(childCategories != null){
 				if(listview02Cover != null){
 					listview02Cover.setVisibility(View.VISIBLE);
 				}
-				ChapterListAdapter adapter2 = new ChapterListAdapter(this, list2);
-				listview02.setAdapter(adapter2);
-				adapter2.notifyDataSetInvalidated();
+				ChapterListAdapter childAdapter = new ChapterListAdapter(this, childCategories);
+				listview02.setAdapter(childAdapter);
+				childAdapter.notifyDataSetInvalidated();
 			}else{
 				if(listview02Cover != null){
 					listview02Cover.setVisibility(View.GONE);

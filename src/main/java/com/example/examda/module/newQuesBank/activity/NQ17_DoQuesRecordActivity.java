@@ -169,10 +169,10 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 
 	
 	/**
-	 * Shows the load-failure panel; the panel acts as a retry button only when b is true and respo
-	 * is non-null, otherwise any old retry listener is removed.
+	 * Shows the load-failure panel; the panel acts as a retry button only when retryable is true
+	 * and retryCallback is non-null, otherwise any old retry listener is removed.
 	 */
-	final void showError(Integer response, String retryType, NetworkCallback respo, boolean b) {
+	final void showError(Integer iconRes, String message, NetworkCallback retryCallback, boolean retryable) {
 		try {
 			// Cancels pending request 1 first so a late response cannot replace the error panel.
 			networkManager.setTaskType(1);
@@ -180,16 +180,16 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 			findViewById(R.id.vipemptyIndicator).setVisibility(View.GONE);
 			findViewById(R.id.vipbg_loadfailHost).setVisibility(View.VISIBLE);
 			
-			if(response != null) {
-				((ImageView) findViewById(R.id.vipbg_loadfail_imageView)).setImageResource(response.intValue());
+			if(iconRes != null) {
+				((ImageView) findViewById(R.id.vipbg_loadfail_imageView)).setImageResource(iconRes.intValue());
 			}
 			
-			if(retryType != null) {
-				((TextView) findViewById(R.id.vipbg_loadfail_textView)).setText(retryType);
+			if(message != null) {
+				((TextView) findViewById(R.id.vipbg_loadfail_textView)).setText(message);
 			}
 			
-			if(b && respo != null) {
-				findViewById(R.id.vipbg_loadfailHost).setOnClickListener(new RetryClickListener3(this, respo));
+			if(retryable && retryCallback != null) {
+				findViewById(R.id.vipbg_loadfailHost).setOnClickListener(new RetryClickListener3(this, retryCallback));
 			} else {
 				findViewById(R.id.vipbg_loadfailHost).setOnClickListener(null);
 			}

@@ -78,9 +78,9 @@ class NewExamClickListener implements View.OnClickListener {
                 }
                 // Battle mode shows elapsed time. Other modes show the time limit with the unit
                 // string appended.
-                String msg = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(R.string.new_exam_click_listener_text_5) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(R.string.new_exam_click_listener_text) + " " + this.activity.remainingMinutes + " " + this.activity.getString(R.string.new_exam_click_listener_text_2);
-                String msg2 = this.activity.getString(R.string.nq09_new_exam_activity_text) + " " + unansweredCount + " " + this.activity.getString(R.string.nq09_new_exam_activity_text_2) + "\n\t" + msg + "\n" + this.activity.getString(R.string.nq09_new_exam_activity_text_3) + this.activity.getString(R.string.nq09_new_exam_activity_text_6) + this.activity.getString(R.string.nq09_new_exam_activity_text_9);
-                this.activity.showSubmitDialog("", msg2, this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2), this.activity.getString(R.string.new_exam_click_listener_text_3), 1);
+                String timeText = this.activity.examType == ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE ? this.activity.getString(R.string.new_exam_click_listener_text_5) + " " + this.activity.formatElapsedTime() + " " : this.activity.getString(R.string.new_exam_click_listener_text) + " " + this.activity.remainingMinutes + " " + this.activity.getString(R.string.new_exam_click_listener_text_2);
+                String submitPrompt = this.activity.getString(R.string.nq09_new_exam_activity_text) + " " + unansweredCount + " " + this.activity.getString(R.string.nq09_new_exam_activity_text_2) + "\n\t" + timeText + "\n" + this.activity.getString(R.string.nq09_new_exam_activity_text_3) + this.activity.getString(R.string.nq09_new_exam_activity_text_6) + this.activity.getString(R.string.nq09_new_exam_activity_text_9);
+                this.activity.showSubmitDialog("", submitPrompt, this.activity.getString(R.string.nq09_new_exam_activity_dialog_button_2), this.activity.getString(R.string.new_exam_click_listener_text_3), 1);
                 return;
             case 2131428874:
                 this.activity.showSettingsPopup();

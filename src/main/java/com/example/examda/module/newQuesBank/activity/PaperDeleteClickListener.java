@@ -27,7 +27,7 @@ class PaperDeleteClickListener implements View.OnClickListener {
 	private final int position;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Guards against a stale position after earlier removals.
 		if (adapter.papers != null && position < adapter.papers.size()
 				&& adapter.papers.get(position) != null

@@ -14,7 +14,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         this.activity.isAudioReady = false;
         if (this.activity.audioHandler.hasMessages(1)) {
             this.activity.audioHandler.removeMessages(1);

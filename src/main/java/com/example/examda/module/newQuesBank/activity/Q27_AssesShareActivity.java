@@ -67,20 +67,20 @@ public class Q27_AssesShareActivity extends BaseActivity {
 		// The label shows whichever of score percentage and right rate is higher; the tie goes to
 		// the score.
 		if (bean.getScorePercentage() >= bean.getRightRate()) {
-			String str1 = getResources().getString(R.string.q27_asses_share_activity_text_2) +
+			String scoreText = getResources().getString(R.string.q27_asses_share_activity_text_2) +
 					bean.getScorePercentage()
 					+ getResources().getString(R.string.q27_asses_share_activity_text);
-			score.setText(str1);
+			score.setText(scoreText);
 			// Highlights the number plus one following character, starting at index 9. For
 			// example, a score of 85 highlights characters 9 to 11, so the prefix string must be
 			// exactly 9 characters long.
-			highlightScore(str1, score, new StringBuilder().append(bean.getScorePercentage()).toString().length() + 1, 9);
+			highlightScore(scoreText, score, new StringBuilder().append(bean.getScorePercentage()).toString().length() + 1, 9);
 		} else {
-			String str2 = getResources().getString(R.string.q27_asses_share_activity_text_3) + bean.getRatePercentage()
+			String rateText = getResources().getString(R.string.q27_asses_share_activity_text_3) + bean.getRatePercentage()
 					+ getResources().getString(R.string.q27_asses_share_activity_text);
-			score.setText(str2);
+			score.setText(rateText);
 			// Same as above, but this prefix must be exactly 8 characters long.
-			highlightScore(str2, score, new StringBuilder().append(bean.getRatePercentage()).toString().length() + 1, 8);
+			highlightScore(rateText, score, new StringBuilder().append(bean.getRatePercentage()).toString().length() + 1, 8);
 		}
 		pic.setImageResource(getShareImageRes(bean));
 		String title = appSession.getCurrentMarks(CrashApplication.getInstance()).getClassCname();
@@ -182,10 +182,10 @@ public class Q27_AssesShareActivity extends BaseActivity {
 
 
 	//根据score的长度来显示分数
-	private void highlightScore(String string, TextView textView, int i, int startIndex){
-		SpannableString highlightString = new SpannableString(string);
+	private void highlightScore(String text, TextView textView, int length, int startIndex){
+		SpannableString highlightString = new SpannableString(text);
 		highlightString.setSpan(new TextAppearanceSpan(this,
-				R.style.style_q26_style1), startIndex, startIndex + i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				R.style.style_q26_style1), startIndex, startIndex + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(highlightString,
 				TextView.BufferType.SPANNABLE);
 	}

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class QuestErrorCancelListener implements View.OnClickListener {
 
-	QuestErrorCancelListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	QuestErrorCancelListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class QuestErrorLoginListener implements View.OnClickListener {
 
-	QuestErrorLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	QuestErrorLoginListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**

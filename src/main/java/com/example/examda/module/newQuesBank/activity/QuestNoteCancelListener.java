@@ -7,8 +7,8 @@ import android.view.View;
  */
 class QuestNoteCancelListener implements View.OnClickListener {
 
-	QuestNoteCancelListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	QuestNoteCancelListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
  */
 class QuestNoteLoginListener implements View.OnClickListener {
 
-	QuestNoteLoginListener(MyQuesDbMenuClickListener myquesdbmenuclicklistener) {
-		parent = myquesdbmenuclicklistener;
+	QuestNoteLoginListener(MyQuesDbMenuClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**

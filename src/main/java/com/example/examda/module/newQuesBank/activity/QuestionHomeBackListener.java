@@ -9,9 +9,9 @@ class QuestionHomeBackListener
         implements android.view.View.OnClickListener
 {
 
-    QuestionHomeBackListener(NQ01_QuestionHomeActivity nq01_questionhomeactivity)
+    QuestionHomeBackListener(NQ01_QuestionHomeActivity activity)
     {
-        this.activity = nq01_questionhomeactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  */
 class QuestionHomeEntryListener implements View.OnClickListener {
 
-	QuestionHomeEntryListener(NQ01_QuestionHomeActivity nq01_questionhomeactivity, Advert advert) {
-		activity = nq01_questionhomeactivity;
+	QuestionHomeEntryListener(NQ01_QuestionHomeActivity activity, Advert advert) {
+		this.activity = activity;
 		entity = advert;
 	}
 

@@ -28,9 +28,9 @@ class QuestionPagerAdapter2 extends FragmentStatePagerAdapter{
         return PagerAdapter.POSITION_NONE;
     }
     @Override
-    public Fragment getItem(int i) {
-        (fragments.get(i)).setTargetFragment(fragments.get(i), Integer.valueOf(activity.categories.get(i).getKey()));
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        (fragments.get(position)).setTargetFragment(fragments.get(position), Integer.valueOf(activity.categories.get(position).getKey()));
+        return fragments.get(position);
     }
 
 

@@ -11,10 +11,10 @@ class RetryRequestListener
     implements android.view.View.OnClickListener
 {
 
-    RetryRequestListener(NQ14_ErrorProneActivity nq14_erroproneactivity, NetworkCallback networkcallback)
+    RetryRequestListener(NQ14_ErrorProneActivity activity, NetworkCallback request)
     {
-        activity = nq14_erroproneactivity;
-        request = networkcallback;
+        this.activity = activity;
+        this.request = request;
     }
 
     public void onClick(View view)
