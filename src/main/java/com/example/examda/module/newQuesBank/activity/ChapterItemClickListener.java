@@ -1,7 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.examda.module.newQuesBank.entitys.ClassNode;
 
@@ -47,8 +46,7 @@ class ChapterItemClickListener implements View.OnClickListener {
             parent.activity.selectedSubCategory = index;
             parent.activity.chapterId = name;
             parent.activity.keyword = chapter.getClassId();
-            TextView textview = parent.activity.filterView;
-            textview.setText(name);
+            parent.activity.filterView.setText(name);
             // The keyword must be set before this request, because doRequest reads it for type 2.
             parent.activity.networkManager.startRequest(2, parent.activity.networkCallback);
             parent.activity.filterPopup.dismiss();

@@ -76,20 +76,20 @@ class ErrorProneCallback extends NetworkCallback
             case 1: // '\001'
                 if(message.obj instanceof ChapterConditionEntity)
                 {
-                    ChapterConditionEntity chapterconditionentity;
+                    ChapterConditionEntity entity;
                     Iterator iterator;
 label0:
                     {
                         activity.showContent();
-                        chapterconditionentity = null;
+                        entity = null;
                         if(message.obj != null)
                         {
-                            chapterconditionentity = (ChapterConditionEntity)message.obj;
+                            entity = (ChapterConditionEntity)message.obj;
                         }
-                        String s = "";
+                        String title = "";
                         // An empty or missing class list falls through to the retry error below
                         // instead of starting request 2.
-                        activity.categories = chapterconditionentity != null ? chapterconditionentity.getClasses() : null;
+                        activity.categories = entity != null ? entity.getClasses() : null;
                         if(activity.categories == null || activity.categories.size() <= 0)
                         {
                             break label0;
@@ -99,13 +99,13 @@ label0:
                         // the keyword a1's id and the label a1's name.
                         if(activity.keyword == null || activity.keyword.equals("") || activity.keyword.equals("0"))
                         {
-                            ClassNode classnode1 = activity.categories.get(0);
-                            s = classnode1.getClassName();
-                            activity.keyword = classnode1.getClassId();
-                            if(classnode1.getChildren() != null && classnode1.getChildren().size() > 0)
+                            ClassNode firstClass = activity.categories.get(0);
+                            title = firstClass.getClassName();
+                            activity.keyword = firstClass.getClassId();
+                            if(firstClass.getChildren() != null && firstClass.getChildren().size() > 0)
                             {
-                                s = classnode1.getChildren().get(0).getClassName();
-                                activity.keyword = classnode1.getChildren().get(0).getClassId();
+                                title = firstClass.getChildren().get(0).getClassName();
+                                activity.keyword = firstClass.getChildren().get(0).getClassId();
                             }
                         } else
                         {
@@ -115,27 +115,27 @@ label0:
                             iterator = activity.categories.iterator();
                             while(iterator.hasNext()) 
                             {
-                                ClassNode classnode = (ClassNode)iterator.next();
-                                List list = null;
-                                if(classnode.getChildren() != null && classnode.getChildren().size() > 0)
+                                ClassNode category = (ClassNode)iterator.next();
+                                List children = null;
+                                if(category.getChildren() != null && category.getChildren().size() > 0)
                                 {
-                                    list = classnode.getChildren();
+                                    children = category.getChildren();
                                 }
                                 // A keyword that matches a top-level class moves to that class's
                                 // first child, or to "0" when it has none, and the loop stops.
-                                if(classnode.getClassId().equals(activity.keyword))
+                                if(category.getClassId().equals(activity.keyword))
                                 {
-                                    String s1;
-                                    if(list != null && list.size() > 0)
+                                    String childKeyword;
+                                    if(children != null && children.size() > 0)
                                     {
-                                        s1 = ((ClassNode)list.get(0)).getClassId();
+                                        childKeyword = ((ClassNode)children.get(0)).getClassId();
                                     } else
                                     {
-                                        s1 = "0";
+                                        childKeyword = "0";
                                     }
-                                    activity.keyword = s1;
-                                    s = classnode.getClassName();
-                                    activity.subjectId = s;
+                                    activity.keyword = childKeyword;
+                                    title = category.getClassName();
+                                    activity.subjectId = title;
                                     break;
                                 }
                                 // A keyword that matches a child keeps searching the remaining
@@ -143,22 +143,22 @@ label0:
                                 // match can still override it.
                                 label1:
                                 {
-                                    if(list != null)
+                                    if(children != null)
                                     {
-                                        Iterator iterator1 = list.iterator();
-                                        ClassNode classnode2;
+                                        Iterator childIterator = children.iterator();
+                                        ClassNode child;
                                         do
                                         {
-                                            if(!iterator1.hasNext())
+                                            if(!childIterator.hasNext())
                                             {
                                                 break label1;
                                             }
-                                            classnode2 = (ClassNode)iterator1.next();
-                                        } while(!classnode2.getClassId().equals(activity.keyword));
-                                        activity.subjectId = classnode.getClassName();
-                                        activity.keyword = classnode2.getClassId();
-                                        s = classnode2.getClassName();
-                                        activity.chapterId = s;
+                                            child = (ClassNode)childIterator.next();
+                                        } while(!child.getClassId().equals(activity.keyword));
+                                        activity.subjectId = category.getClassName();
+                                        activity.keyword = child.getClassId();
+                                        title = child.getClassName();
+                                        activity.chapterId = title;
                                         activity.selectedCategory = i;
                                         activity.selectedSubCategory = -1;
                                     }
@@ -168,8 +168,7 @@ label0:
                         }
                         // The label stays "" when nothing matched, yet request 2 still runs with
                         // the unchanged keyword.
-                        TextView textview = activity.filterView;
-                        textview.setText(s);
+                        activity.filterView.setText(title);
                         // Chains straight into the type 2 request. The chapter list is only ever
                         // loaded after the class list resolves a keyword.
                         activity.networkManager.startRequest(2, activity.networkCallback);
@@ -183,24 +182,22 @@ label0:
             case 2: // '\002'
                 // The list area is shown; a result without chapters falls to the error below.
                 activity.showContent3();
-                int j = message.arg2;
                 // Only result code 10006 carries a usable ChapterGroup.
-                if(j == 10006)
+                if(message.arg2 == 10006)
                 {
-                    Object obj = message.obj;
-                    if(obj instanceof ChapterGroup)
+                    if(message.obj instanceof ChapterGroup)
                     {
-                        ChapterGroup chaptergroup = (ChapterGroup)message.obj;
-                        TextView textview1 = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
-                        textview1.setText(chaptergroup.getName());
-                        TextView textview2 = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
-                        textview2.setText(chaptergroup.getCode());
+                        ChapterGroup group = (ChapterGroup)message.obj;
+                        TextView nameView = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
+                        nameView.setText(group.getName());
+                        TextView codeView = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
+                        codeView.setText(group.getCode());
                         // An empty chapter list leaves the old questions in place and shows the
                         // error view.
-                        if(chaptergroup.getChapters() != null && chaptergroup.getChapters().size() > 0)
+                        if(group.getChapters() != null && group.getChapters().size() > 0)
                         {
                             activity.questions.clear();
-                            activity.questions.addAll(chaptergroup.getChapters());
+                            activity.questions.addAll(group.getChapters());
                             activity.expandableAdapter.refresh();
                             return;
                         }

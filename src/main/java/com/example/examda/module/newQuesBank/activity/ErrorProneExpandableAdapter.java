@@ -44,94 +44,94 @@ class ErrorProneExpandableAdapter extends BaseExpandableListAdapter
         return (long)childPosition;
     }
 
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewgroup)
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent)
     {
-        ItemHolder itemholder;
+        ItemHolder holder;
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view_2, null);
-            itemholder = new ItemHolder(this);
-            itemholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon_2);
-            itemholder.arrow = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_arrow);
-            itemholder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title_2);
-            itemholder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider_2);
-            itemholder.subtitle = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_subtitle);
-            itemholder.progress = (ProgressBar)view.findViewById(R.id.error_prone_expandable_adapter_progress);
-            itemholder.line = view.findViewById(R.id.error_prone_expandable_adapter_line_2);
-            itemholder.lastLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_last_layout);
-            itemholder.middleLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_middle_layout);
-            view.setTag(itemholder);
+            LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.error_prone_expandable_adapter_view_2, null);
+            holder = new ItemHolder(this);
+            holder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon_2);
+            holder.arrow = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_arrow);
+            holder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title_2);
+            holder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider_2);
+            holder.subtitle = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_subtitle);
+            holder.progress = (ProgressBar)view.findViewById(R.id.error_prone_expandable_adapter_progress);
+            holder.line = view.findViewById(R.id.error_prone_expandable_adapter_line_2);
+            holder.lastLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_last_layout);
+            holder.middleLayout = (LinearLayout)view.findViewById(R.id.error_prone_expandable_adapter_middle_layout);
+            view.setTag(holder);
         } else
         {
-            itemholder = (ItemHolder)view.getTag();
+            holder = (ItemHolder)view.getTag();
         }
-        ChapterEntity2 chapterentity;
+        ChapterEntity2 chapter;
 label0:
         {
-            chapterentity = activity.questions.get(groupPosition);
+            chapter = activity.questions.get(groupPosition);
             // Views whose entity or child is missing are returned with the recycled contents left
             // unchanged.
-            if(chapterentity != null && chapterentity.getChildren() != null && childPosition < chapterentity.getChildren().size())
+            if(chapter != null && chapter.getChildren() != null && childPosition < chapter.getChildren().size())
             {
-                ChapterEntity2 childentity = chapterentity.getChildren().get(childPosition);
-                if(childentity == null)
+                ChapterEntity2 child = chapter.getChildren().get(childPosition);
+                if(child == null)
                 {
                     break label0;
                 }
                 // The last child shows the end layout and hides the divider. Other children show
                 // the middle layout with an invisible divider.
-                if(childPosition == -1 + chapterentity.getChildren().size())
+                if(childPosition == -1 + chapter.getChildren().size())
                 {
-                    itemholder.divider.setVisibility(View.GONE);
-                    itemholder.lastLayout.setVisibility(View.VISIBLE);
-                    itemholder.middleLayout.setVisibility(View.GONE);
+                    holder.divider.setVisibility(View.GONE);
+                    holder.lastLayout.setVisibility(View.VISIBLE);
+                    holder.middleLayout.setVisibility(View.GONE);
                 } else
                 {
-                    itemholder.lastLayout.setVisibility(View.GONE);
-                    itemholder.middleLayout.setVisibility(View.VISIBLE);
-                    itemholder.divider.setVisibility(View.INVISIBLE);
+                    holder.lastLayout.setVisibility(View.GONE);
+                    holder.middleLayout.setVisibility(View.VISIBLE);
+                    holder.divider.setVisibility(View.INVISIBLE);
                 }
                 if(childPosition == 0)
                 {
-                    itemholder.icon.setVisibility(View.VISIBLE);
+                    holder.icon.setVisibility(View.VISIBLE);
                 } else
                 {
-                    itemholder.icon.setVisibility(View.GONE);
+                    holder.icon.setVisibility(View.GONE);
                 }
-                itemholder.title.setText(childentity.getChapterName());
+                holder.title.setText(child.getChapterName());
                 // The count strings are formatted as given, so "null" or "" show up literally in
                 // the subtitle.
-                itemholder.subtitle.setText(String.format(activity.getString(R.string.error_prone_expandable_adapter_format), new Object[] {
-                    childentity.getDownCount(), childentity.getExamCount()
+                holder.subtitle.setText(String.format(activity.getString(R.string.error_prone_expandable_adapter_format), new Object[] {
+                    child.getDownCount(), child.getExamCount()
                 }));
                 // Both counts must be numeric here, or Integer.valueOf throws. The max is set
                 // after the progress, so a progress above the old max is clamped.
-                if(childentity.getDownCount().equals("") || childentity.getDownCount().equals("null"))
+                if(child.getDownCount().equals("") || child.getDownCount().equals("null"))
                 {
-                    itemholder.progress.setProgress(0);
+                    holder.progress.setProgress(0);
                 } else
                 {
-                    itemholder.progress.setProgress(Integer.valueOf(childentity.getDownCount()).intValue());
-                    itemholder.progress.setMax(Integer.valueOf(childentity.getExamCount()).intValue());
+                    holder.progress.setProgress(Integer.valueOf(child.getDownCount()).intValue());
+                    holder.progress.setMax(Integer.valueOf(child.getExamCount()).intValue());
                 }
                 // The icon has three states: none done ("", "0", "null"), all done (down equals
                 // exam, compared as strings), and partly done.
-                if(childentity.getDownCount().equals("") || childentity.getDownCount().equals("0") || childentity.getDownCount().equals("null"))
+                if(child.getDownCount().equals("") || child.getDownCount().equals("0") || child.getDownCount().equals("null"))
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_btn_error_nor));
+                    holder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_btn_error_nor));
                 } else
-                if(childentity.getDownCount().equals(childentity.getExamCount()))
+                if(child.getDownCount().equals(child.getExamCount()))
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_sel));
+                    holder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_sel));
                 } else
                 {
-                    itemholder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_no));
+                    holder.arrow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_grade_no));
                 }
-                view.setOnClickListener(new ExamItemClickListener(this, childentity));
+                view.setOnClickListener(new ExamItemClickListener(this, child));
                 // The whole row and the line view start the same test through two separate
                 // listeners.
-                itemholder.line.setOnClickListener(new ExamItemActionListener(this, childentity));
+                holder.line.setOnClickListener(new ExamItemActionListener(this, child));
             }
         }
         return view;
@@ -172,54 +172,54 @@ label0:
         return (long)groupPosition;
     }
 
-    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewgroup)
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent)
     {
-        ChapterHolder chapterholder;
+        ChapterHolder holder;
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = layoutinflater.inflate(R.layout.error_prone_expandable_adapter_view, null);
-            chapterholder = new ChapterHolder(this);
-            chapterholder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon);
-            chapterholder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title);
-            chapterholder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider);
-            chapterholder.line = view.findViewById(R.id.error_prone_expandable_adapter_line);
-            view.setTag(chapterholder);
+            LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.error_prone_expandable_adapter_view, null);
+            holder = new ChapterHolder(this);
+            holder.icon = (ImageView)view.findViewById(R.id.error_prone_expandable_adapter_icon);
+            holder.title = (TextView)view.findViewById(R.id.error_prone_expandable_adapter_title);
+            holder.divider = view.findViewById(R.id.error_prone_expandable_adapter_divider);
+            holder.line = view.findViewById(R.id.error_prone_expandable_adapter_line);
+            view.setTag(holder);
         } else
         {
-            chapterholder = (ChapterHolder)view.getTag();
+            holder = (ChapterHolder)view.getTag();
         }
-        ChapterEntity2 chapterentity = activity.questions.get(groupPosition);
-        if(chapterentity != null)
+        ChapterEntity2 chapter = activity.questions.get(groupPosition);
+        if(chapter != null)
         {
-            if(chapterholder.title != null)
+            if(holder.title != null)
             {
-                chapterholder.title.setText(chapterentity.getChapterName());
+                holder.title.setText(chapter.getChapterName());
             }
             // Expanded groups with children hide the divider so it runs into the first child.
             // Collapsed groups always show it.
             if(isExpanded)
             {
-                if(chapterentity.getChildren() != null && chapterentity.getChildren().size() > 0)
+                if(chapter.getChildren() != null && chapter.getChildren().size() > 0)
                 {
-                    chapterholder.divider.setVisibility(View.INVISIBLE);
+                    holder.divider.setVisibility(View.INVISIBLE);
                 } else
                 {
-                    chapterholder.divider.setVisibility(View.VISIBLE);
+                    holder.divider.setVisibility(View.VISIBLE);
                 }
-                chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
+                holder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
             } else
             {
-                if(chapterentity.getChildren() != null && chapterentity.getChildren().size() > 0)
+                if(chapter.getChildren() != null && chapter.getChildren().size() > 0)
                 {
-                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jia));
+                    holder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jia));
                 } else
                 {
-                    chapterholder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
+                    holder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.tk_ico_jian));
                 }
-                chapterholder.divider.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
             }
-            chapterholder.line.setOnClickListener(new GroupItemClickListener(this, chapterentity));
+            holder.line.setOnClickListener(new GroupItemClickListener(this, chapter));
         }
         return view;
     }

@@ -27,13 +27,13 @@ class ErrorProneHandler extends Handler
     @SuppressLint({ "HandlerLeak" })
     public void dispatchMessage(Message message)
     {
-        LinearLayout linearlayout = (LinearLayout)container.findViewById(R.id.error_prone_handler_linearlayout);
-        android.widget.LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams)linearlayout.getLayoutParams();
+        LinearLayout layout = (LinearLayout)container.findViewById(R.id.error_prone_handler_linearlayout);
+        android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)layout.getLayoutParams();
         // Compares the height in dip with a pixel offset resource. The new height is set on the
         // params object but not applied with setLayoutParams here.
-        if(((double)(new InputValidator()).pxToDip(activity.hostActivity, linearlayout.getHeight())) > (double)activity.getResources().getDimensionPixelOffset(R.dimen.dp350))
+        if(((double)(new InputValidator()).pxToDip(activity.hostActivity, layout.getHeight())) > (double)activity.getResources().getDimensionPixelOffset(R.dimen.dp350))
         {
-            layoutparams.height = activity.getResources().getDimensionPixelOffset(R.dimen.dp350);
+            params.height = activity.getResources().getDimensionPixelOffset(R.dimen.dp350);
         }
     }
 }

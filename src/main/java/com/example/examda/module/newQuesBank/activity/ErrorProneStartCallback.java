@@ -2,7 +2,6 @@ package com.example.examda.module.newQuesBank.activity;
 
 import com.example.examda.R;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 
@@ -74,11 +73,10 @@ class ErrorProneStartCallback extends NetworkCallback
                 return;
             }
         }
-        Context context = activity.hostActivity;
         // Any other success result is shown as a toast of obj when obj is present.
         if(message.obj != null)
         {
-            ToastUtil.showToast(context, message.obj.toString());
+            ToastUtil.showToast(activity.hostActivity, message.obj.toString());
         }
     }
 
@@ -92,14 +90,11 @@ class ErrorProneStartCallback extends NetworkCallback
         {
             String text = activity.getString(R.string.error_prone_start_callback_text);
             String cancelText = activity.getString(R.string.common_dialog_button_2);
-            ErrorProneRetryListener errorproneretrylistener = new ErrorProneRetryListener(this, classId, objectId, extractType);
-            EmptyClickListener emptyclicklistener = new EmptyClickListener(this);
-            WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, text, cancelText, errorproneretrylistener, emptyclicklistener);
+            WrongSetDialogs.showConfirmDialog(activity.hostActivity, false, text, cancelText, new ErrorProneRetryListener(this, classId, objectId, extractType), new EmptyClickListener(this));
             return;
         } else
         {
-            Context context = activity.hostActivity;
-            ToastUtil.showToast(context, message.obj.toString());
+            ToastUtil.showToast(activity.hostActivity, message.obj.toString());
             return;
         }
     }

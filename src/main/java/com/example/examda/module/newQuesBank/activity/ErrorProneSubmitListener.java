@@ -21,12 +21,12 @@ class ErrorProneSubmitListener
 
     public void onClick(View view)
     {
-        TextView textview = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
-        String s = textview.getText().toString();
-        TextView textview1 = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
+        TextView nameView = (TextView)activity.findViewById(R.id.error_prone_callback_textview1);
+        String name = nameView.getText().toString();
+        TextView codeView = (TextView)activity.findViewById(R.id.error_prone_callback_textview2);
         // Equal texts in the two header views lead to a confirmation dialog first. Otherwise the
         // test starts at once.
-        if(s.equals(textview1.getText().toString()))
+        if(name.equals(codeView.getText().toString()))
         {
             DialogHelper.showAnimatedVipDialog(activity.hostActivity, new ErrorProneSubmitConfirmListener(this), 1);
             return;
