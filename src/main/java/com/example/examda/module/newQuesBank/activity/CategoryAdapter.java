@@ -103,8 +103,7 @@ class CategoryAdapter extends BaseAdapter {
             convertView.setBackgroundColor(selected ? activity.getResources().getColor(android.R.color.white) : activity
                     .getResources().getColor(R.color.list_bg_2));
         }
-        final View convertView1 = convertView;
-        convertView.setOnClickListener(new CategoryClickListener(this, convertView1, position));
+        convertView.setOnClickListener(new CategoryClickListener(this, convertView, position));
         return convertView;
     }
 }

@@ -58,18 +58,17 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
-        View convertView2 = convertView;
-        if (convertView2 == null) {
-            convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_group_item, (ViewGroup) null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_group_item, (ViewGroup) null);
             holder = new GroupViewHolder(this);
-            holder.title = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_title_2);
-            holder.content = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_content_2);
-            holder.divider = convertView2.findViewById(R.id.fav_expandable_adapter_divider_2);
-            holder.icon = (ImageView) convertView2.findViewById(R.id.fav_expandable_adapter_icon_2);
-            holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
-            convertView2.setTag(holder);
+            holder.title = (TextView) convertView.findViewById(R.id.fav_expandable_adapter_title_2);
+            holder.content = (TextView) convertView.findViewById(R.id.fav_expandable_adapter_content_2);
+            holder.divider = convertView.findViewById(R.id.fav_expandable_adapter_divider_2);
+            holder.icon = (ImageView) convertView.findViewById(R.id.fav_expandable_adapter_icon_2);
+            holder.expandButton = convertView.findViewById(R.id.id_expand_button);
+            convertView.setTag(holder);
         } else {
-            holder = (GroupViewHolder) convertView2.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
         ChapterEntity entity = null;
         if (this.activity.chapterList != null) {
@@ -91,26 +90,25 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
         }
-        convertView2.setOnClickListener(new GroupToggleListener(this, isExpanded, groupPosition));
+        convertView.setOnClickListener(new GroupToggleListener(this, isExpanded, groupPosition));
         holder.expandButton.setOnClickListener(new GroupDetailClickListener(this, groupPosition));
-        return convertView2;
+        return convertView;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
-        View convertView2 = convertView;
-        if (convertView2 == null) {
-            convertView2 = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_child_item, (ViewGroup) null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.fav_chapter_child_item, (ViewGroup) null);
             holder = new ChildViewHolder(this);
-            holder.title = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_title);
-            holder.content = (TextView) convertView2.findViewById(R.id.fav_expandable_adapter_content);
-            holder.divider = convertView2.findViewById(R.id.fav_expandable_adapter_divider);
-            holder.icon = (ImageView) convertView2.findViewById(R.id.fav_expandable_adapter_icon);
-            holder.expandButton = convertView2.findViewById(R.id.id_expand_button);
-            convertView2.setTag(holder);
+            holder.title = (TextView) convertView.findViewById(R.id.fav_expandable_adapter_title);
+            holder.content = (TextView) convertView.findViewById(R.id.fav_expandable_adapter_content);
+            holder.divider = convertView.findViewById(R.id.fav_expandable_adapter_divider);
+            holder.icon = (ImageView) convertView.findViewById(R.id.fav_expandable_adapter_icon);
+            holder.expandButton = convertView.findViewById(R.id.id_expand_button);
+            convertView.setTag(holder);
         } else {
-            holder = (ChildViewHolder) convertView2.getTag();
+            holder = (ChildViewHolder) convertView.getTag();
         }
         ChapterEntity entity = null;
         if (this.activity.chapterList != null && groupPosition < this.activity.chapterList.size() && this.activity.chapterList.get(groupPosition) != null && this.activity.chapterList.get(groupPosition).getChildren() != null && childPosition < this.activity.chapterList.get(groupPosition).getChildren().size() && this.activity.chapterList.get(groupPosition).getChildren().get(childPosition) != null) {
@@ -131,7 +129,7 @@ class FavExpandableAdapter extends BaseExpandableListAdapter {
             holder.content.setText(Html.fromHtml("<font color=#f64f00>收藏：" + entity.getExamCount() + "</font>"));
         }
         holder.expandButton.setOnClickListener(new ChildItemClickListener(this, groupPosition));
-        return convertView2;
+        return convertView;
     }
 
     @Override

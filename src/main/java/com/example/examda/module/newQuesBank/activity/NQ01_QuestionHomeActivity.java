@@ -162,7 +162,6 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         extraLayout.setVisibility(View.GONE);
         hiddenView.setVisibility(View.GONE);
 
-        View.OnClickListener onClickListener = clickListener;
         int[] arrayOfClick = new int[17];
         arrayOfClick[0] = R.id.question_chapterExe;
         arrayOfClick[1] = R.id.question_offCity;
@@ -183,7 +182,7 @@ public class NQ01_QuestionHomeActivity extends BaseActivity
         arrayOfClick[16] = R.id.question_battle_win_integral;
         for (int id : arrayOfClick)
         {
-            findViewById(id).setOnClickListener(onClickListener);
+            findViewById(id).setOnClickListener(clickListener);
         }
         // Zeros are shown until real statistics arrive, so the text views never start empty.
         showStatistics("0", "0", "0", "0", "0", "0", "0", "0");

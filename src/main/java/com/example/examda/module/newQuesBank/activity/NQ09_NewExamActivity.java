@@ -1252,15 +1252,11 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 		}
 		
 		if (rightLayout != null) {
-			final ImageView rightImageView = rightButton;
-			final ImageView wrongImageView = wrongButton;
-			rightLayout.setOnClickListener(judgeListener(false, examId, rightImageView, wrongImageView, rightOrWrong, childView));
+			rightLayout.setOnClickListener(judgeListener(false, examId, rightButton, wrongButton, rightOrWrong, childView));
 		}
 		
 		if (wrongLayout != null) {
-			final ImageView wrongImageView = wrongButton;
-			final ImageView rightImageView = rightButton;
-			wrongLayout.setOnClickListener(judgeListener(true, examId, wrongImageView, rightImageView, rightOrWrong, childView));
+			wrongLayout.setOnClickListener(judgeListener(true, examId, wrongButton, rightButton, rightOrWrong, childView));
 		}
 
 		layout.addView(fl);
@@ -1489,11 +1485,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 			saveNoteButton.setOnClickListener(new ConfirmInputClickListener(this,
 					editView, view, scoreStr, alertDialog));
 		}
-		final EditText roomView = editView;
 		// The keyboard request is posted and also queued for idle time, so it runs after the
 		// dialog window is shown.
-		new Handler().post(new ShowKeyboardRunnable(this, roomView));// 延时显示键盘
-		Looper.myQueue().addIdleHandler(new ShowKeyboardIdleHandler(this, roomView)); // 发送空闲消息
+		new Handler().post(new ShowKeyboardRunnable(this, editView));// 延时显示键盘
+		Looper.myQueue().addIdleHandler(new ShowKeyboardIdleHandler(this, editView)); // 发送空闲消息
 	}
 	
 	@SuppressWarnings("deprecation")

@@ -90,11 +90,10 @@ public class NoteListAdapter extends BaseListAdapter {
 					+ "</font>"));
 		}
 
-		final ExamComment examComment = comment;
 		// Tapping the row body opens the exam, while tapping the title opens the note detail
 		// below.
-		relContent.setOnClickListener(new OpenExamListener(this, examComment));
+		relContent.setOnClickListener(new OpenExamListener(this, comment));
 
-		txtTitle.setOnClickListener(new OpenNoteDetailListener(this, txtSource, examComment));
+		txtTitle.setOnClickListener(new OpenNoteDetailListener(this, txtSource, comment));
 	}
 }
