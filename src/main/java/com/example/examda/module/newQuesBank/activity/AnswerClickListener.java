@@ -27,10 +27,10 @@ class AnswerClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 	popup.dismiss();
 	if (!activity.appSession.needLogin(activity.hostActivity)) {
-	    AnimationButton button2 = (AnimationButton) container.findViewById(R.id.replyDig);
+	    AnimationButton replyButton = (AnimationButton) container.findViewById(R.id.replyDig);
 	    // With the reply label, this opens a new-note dialog (request code 0). Otherwise it starts
 	    // task 6, which deletes the note in activity.keyword.
-	    if (button2.getText().equals(activity.getString(R.string.reply))) {
+	    if (replyButton.getText().equals(activity.getString(R.string.reply))) {
 		activity.startActivityForResult(new Intent(activity.hostActivity, NQ26_DialogActivity.class), 0);
 	    } else {
 		activity.networkManager.startTask(6, activity.callback);

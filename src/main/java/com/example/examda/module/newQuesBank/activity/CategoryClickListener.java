@@ -35,17 +35,17 @@ class CategoryClickListener implements View.OnClickListener {
             adapter.activity.classId = item.getClassId();
             // When children exist, classId becomes that of the first child and overrides the
             // parent's id set just above.
-            ClassNode item1 = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? item.getChildren().get(0) : null;
-            if (item1 != null) {
-                adapter.activity.classId = item1.getClassId();
+            ClassNode firstChild = (item != null && item.getChildren() != null && !item.getChildren().isEmpty()) ? item.getChildren().get(0) : null;
+            if (firstChild != null) {
+                adapter.activity.classId = firstChild.getClassId();
             }
 
             if (children != null && !children.isEmpty()) {
-                ChapterTreeAdapter adapter1 = new ChapterTreeAdapter(adapter.activity, children);
+                ChapterTreeAdapter treeAdapter = new ChapterTreeAdapter(adapter.activity, children);
                 // Replaces the popup list's adapter with the chapter tree, so the same ListView
                 // now shows the next level.
-                adapter.listView.setAdapter(adapter1);
-                adapter1.notifyDataSetInvalidated();
+                adapter.listView.setAdapter(treeAdapter);
+                treeAdapter.notifyDataSetInvalidated();
                 if (adapter.footerLayout != null) {
                     adapter.footerLayout.setVisibility(View.VISIBLE);
                 }

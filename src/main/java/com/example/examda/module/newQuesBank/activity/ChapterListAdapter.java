@@ -78,7 +78,7 @@ class ChapterListAdapter extends BaseAdapter
         if(item != null)
         {
             String className = ((ClassNode) (item)).getClassName();
-            TextView textview = (TextView)view.findViewById(R.id.chapter_list_adapter_textview);
+            TextView nameView = (TextView)view.findViewById(R.id.chapter_list_adapter_textview);
             boolean selected;
             // A row is highlighted when its position matches or its name equals chapterId. Rows
             // sharing a name with the selection are all highlighted.
@@ -89,9 +89,9 @@ class ChapterListAdapter extends BaseAdapter
             {
                 selected = false;
             }
-            if(textview != null)
+            if(nameView != null)
             {
-                textview.setText(className);
+                nameView.setText(className);
                 int textColor;
                 if(selected)
                 {
@@ -100,7 +100,7 @@ class ChapterListAdapter extends BaseAdapter
                 {
                     textColor = activity.getResources().getColor(R.color.common_text_normal);
                 }
-                textview.setTextColor(textColor);
+                nameView.setTextColor(textColor);
             }
             int backgroundColor;
             if(selected)

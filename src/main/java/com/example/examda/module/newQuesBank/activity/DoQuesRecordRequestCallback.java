@@ -207,15 +207,15 @@ class DoQuesRecordRequestCallback extends NetworkCallback {
                 }
             } else {
                 if (msg.arg2 == 10006 && (msg.obj instanceof PageResult)) {
-                    PageResult pageResult2 = (PageResult) msg.obj;
-                    this.activity.sortMode = pageResult2.getTotal();
-                    this.activity.currentPage = pageResult2.getPage();
+                    PageResult pageResult = (PageResult) msg.obj;
+                    this.activity.sortMode = pageResult.getTotal();
+                    this.activity.currentPage = pageResult.getPage();
                     // The normal branch checks the list type before casting; the VIP branch casts
                     // without that check.
-                    if (pageResult2.getList() instanceof ArrayList) {
-                        if (((ArrayList) pageResult2.getList()).size() > 0) {
-                            if (((ArrayList) pageResult2.getList()).get(0) instanceof HistoryV2Dto) {
-                                this.activity.recordList = pageResult2.getList();
+                    if (pageResult.getList() instanceof ArrayList) {
+                        if (((ArrayList) pageResult.getList()).size() > 0) {
+                            if (((ArrayList) pageResult.getList()).get(0) instanceof HistoryV2Dto) {
+                                this.activity.recordList = pageResult.getList();
                             }
                         } else {
                             this.activity.recordList = new ArrayList();

@@ -360,30 +360,30 @@ public class NQ17_DoQuesRecordActivity extends BaseActivity implements View.OnCl
 	
 	@SuppressLint("NewApi")
 	void toggleArrow(int index) {
-		Drawable d1;
+		Drawable arrow;
 		switch(index) {
 		case 0:
 			firstTabToggled = firstTabToggled?false:true;
 			if(filterTabView0 != null) {
 				if(firstTabToggled) {
-					d1 = getResources().getDrawable(R.drawable.ic_action_arrow_upward);
+					arrow = getResources().getDrawable(R.drawable.ic_action_arrow_upward);
 				} else {
-					d1 = getResources().getDrawable(R.drawable.ic_action_arrow_downward);
+					arrow = getResources().getDrawable(R.drawable.ic_action_arrow_downward);
 				}
-				d1.setBounds(0, 0, d1.getMinimumWidth(), d1.getMinimumHeight());
-				filterTabView0.setCompoundDrawables(null, null, d1, null);
+				arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+				filterTabView0.setCompoundDrawables(null, null, arrow, null);
 			}
 			break;
 		case 1:
 			secondTabToggled = secondTabToggled?false:true;
 			if(filterTabView1 != null) {
 				if(secondTabToggled) {
-					d1 = getResources().getDrawable(R.drawable.ic_action_arrow_upward);
+					arrow = getResources().getDrawable(R.drawable.ic_action_arrow_upward);
 				} else {
-					d1 = getResources().getDrawable(R.drawable.ic_action_arrow_downward);
+					arrow = getResources().getDrawable(R.drawable.ic_action_arrow_downward);
 				}
-				d1.setBounds(0, 0, d1.getMinimumWidth(), d1.getMinimumHeight());
-				filterTabView1.setCompoundDrawables(null, null, d1, null);
+				arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+				filterTabView1.setCompoundDrawables(null, null, arrow, null);
 			}
 			break;
 		}

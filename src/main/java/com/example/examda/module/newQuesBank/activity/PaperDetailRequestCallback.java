@@ -98,12 +98,10 @@ class PaperDetailRequestCallback extends NetworkCallback {
 		Message message = null;
         switch (activity.networkManager.getRequestMode()) {
 		case 1:
-			ExamApi3 dal1 = new ExamApi3();
-            message = dal1.fetchPaper(activity.hostActivity, activity.paperId);
+            message = new ExamApi3().fetchPaper(activity.hostActivity, activity.paperId);
 			break;
 		case 3:
-			ExamApi3 dal2 = new ExamApi3();
-            message = dal2.fetchPaperStatus(activity.hostActivity, activity.paperId);
+            message = new ExamApi3().fetchPaperStatus(activity.hostActivity, activity.paperId);
 			break;
 		default:
 			break;

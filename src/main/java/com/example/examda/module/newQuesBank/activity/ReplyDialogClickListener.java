@@ -30,9 +30,9 @@ class ReplyDialogClickListener implements View.OnClickListener {
 	// The popup closes first, even when the user is then sent to the login screen.
 	popup.dismiss();
 	if (!activity.appSession.needLogin(activity.hostActivity)) {
-	    AnimationButton button2 = (AnimationButton) container.findViewById(R.id.replyDig);
+	    AnimationButton replyButton = (AnimationButton) container.findViewById(R.id.replyDig);
 	    // The same menu button acts as a like or as a reply depending on its current label text.
-	    if (button2.getText().equals(activity.getString(R.string.reply))) {
+	    if (replyButton.getText().equals(activity.getString(R.string.reply))) {
 		// Likes only if the target is not already liked and no like is in flight. selectedIndex -1
 		// means the top-level note at position; any other value is a reply index within it.
 		if (((activity.selectedIndex == -1 && activity.evaluations.get(activity.position).getIsDiggUp() != 1) || (activity.selectedIndex != -1 && activity.evaluations
