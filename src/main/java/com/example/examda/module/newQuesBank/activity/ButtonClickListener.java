@@ -45,15 +45,15 @@ class ButtonClickListener extends ViewPagerHelper {
         // The alternate list is used only when useAltBeans is set and that list is non-empty;
         // otherwise examBeans is used. The two branches are the same apart from the source list.
         if (activity.isNightMode && hasAlt) {
-            NQuestionDetailEntity.ExamDtoListBean tmp = null;
+            NQuestionDetailEntity.ExamDtoListBean bean = null;
             if (activity.pendingBeans != null
                     && position < activity.pendingBeans.size()) {
-                tmp = activity.pendingBeans.get(position);
+                bean = activity.pendingBeans.get(position);
             }
-            if (tmp != null) {
+            if (bean != null) {
 
-                activity.currentExamId = tmp.getExamId();
-                activity.currentExamType = tmp.getExamType();
+                activity.currentExamId = bean.getExamId();
+                activity.currentExamType = bean.getExamType();
                 activity.pageShownTime = System.currentTimeMillis();
                 View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
                         .getChildAt(0)
@@ -66,12 +66,12 @@ class ButtonClickListener extends ViewPagerHelper {
                     contentContainer.addView(itemContainedView);
                 }
                 itemView = itemContainedView;
-                if (tmp != null && itemView != null) {
-                    activity.buildQuestionView(itemContainedView, tmp, position);
+                if (bean != null && itemView != null) {
+                    activity.buildQuestionView(itemContainedView, bean, position);
                     RelativeLayout favoriteLt = (RelativeLayout) itemContainedView
                             .findViewById(R.id.repeat_favorite_rl);
                     if (favoriteLt != null) {
-                        activity.updateFavoriteButton(tmp.getExamId(), favoriteLt);
+                        activity.updateFavoriteButton(bean.getExamId(), favoriteLt);
                     }
                     // Moving forward submits the answer of the previous page and moving back
                     // submits the next page's answer. Both are skipped while prefetching.
@@ -92,9 +92,9 @@ class ButtonClickListener extends ViewPagerHelper {
 
             // Positions without a question give an empty audio url and exam id, so no audio is
             // loaded.
-            String audioUrl = tmp != null && tmp.getQuestionArr() != null ? tmp
+            String audioUrl = bean != null && bean.getQuestionArr() != null ? bean
                     .getQuestionArr().getReturnMaterial() : "";
-            String examId = tmp != null ? tmp.getExamId() : "";
+            String examId = bean != null ? bean.getExamId() : "";
             // Store examId for this page
             activity.currentExamId = examId;
             if (!TextUtils.isEmpty(audioUrl)) {
@@ -116,13 +116,13 @@ class ButtonClickListener extends ViewPagerHelper {
             }
             activity.updatePageButtons(position);
         } else {
-            NQuestionDetailEntity.ExamDtoListBean tmp = null;
+            NQuestionDetailEntity.ExamDtoListBean bean = null;
             if (activity.currentBeans != null && position < activity.currentBeans.size()) {
-                tmp = activity.currentBeans.get(position);
+                bean = activity.currentBeans.get(position);
             }
-            if (tmp != null) {
-                activity.currentExamId = tmp.getExamId();
-                activity.currentExamType = tmp.getExamType();
+            if (bean != null) {
+                activity.currentExamId = bean.getExamId();
+                activity.currentExamType = bean.getExamType();
                 activity.pageShownTime = System.currentTimeMillis();
                 View itemContainedView = contentContainer.getChildCount() > 0 ? contentContainer
                         .getChildAt(0)
@@ -133,12 +133,12 @@ class ButtonClickListener extends ViewPagerHelper {
                     contentContainer.addView(itemContainedView);
                 }
                 itemView = itemContainedView;
-                if (tmp != null && itemView != null) {
-                    activity.buildQuestionView(itemContainedView, tmp, position);
+                if (bean != null && itemView != null) {
+                    activity.buildQuestionView(itemContainedView, bean, position);
                     RelativeLayout favoriteLt = (RelativeLayout) itemContainedView
                             .findViewById(R.id.repeat_favorite_rl);
                     if (favoriteLt != null) {
-                        activity.updateFavoriteButton(tmp.getExamId(), favoriteLt);
+                        activity.updateFavoriteButton(bean.getExamId(), favoriteLt);
                     }
                     if (activity.currentPosition < position
                             && position - 1 >= 0 && !activity.isPageJump) {
@@ -153,9 +153,9 @@ class ButtonClickListener extends ViewPagerHelper {
             activity.currentPosition = position;
 
 
-            String audioUrl = tmp != null && tmp.getQuestionArr() != null ? tmp
+            String audioUrl = bean != null && bean.getQuestionArr() != null ? bean
                     .getQuestionArr().getReturnMaterial() : "";
-            String examId = tmp != null ? tmp.getExamId() : "";
+            String examId = bean != null ? bean.getExamId() : "";
             // Store examId for this page
             activity.currentExamId = examId;
             if (!TextUtils.isEmpty(audioUrl)) {

@@ -70,16 +70,16 @@ class ClickListener2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Object obj = null;
+        Object item = null;
         if (mode == 0) {
             if (items != null) {
-                obj = items.get(position);
+                item = items.get(position);
             }
         } else if (mode == 1) {
             if(activity.selectedTitles != null)
-                obj = activity.selectedTitles.get(position);
+                item = activity.selectedTitles.get(position);
         }
-        return obj;
+        return item;
     }
 
     @Override

@@ -45,10 +45,10 @@ class ErrorExamStartCallback
   @Override
   public void onSuccess(Message message)
   {
-    String str = (String)message.obj;
+    String result = (String)message.obj;
     // Only code 10006 with a non-empty string counts as success. The string is passed on as md5,
     // and anything else is shown as a toast message.
-    if ((message.arg2 == 10006) && (str != null) && (str.length() > 0))
+    if ((message.arg2 == 10006) && (result != null) && (result.length() > 0))
     {
       Intent intent = new Intent(this.activity.hostActivity, NQ04_NewExActivity.class);
       Bundle bundle = new Bundle();
@@ -63,13 +63,13 @@ class ErrorExamStartCallback
       bundle.putBoolean("isDisplayAnalyze", this.isDisplayAnalyze);
       bundle.putBoolean("isAutoDelete", this.isAutoDelete);
       bundle.putInt("isVip", this.activity.vipFlag);
-      bundle.putString("md5", str);
+      bundle.putString("md5", result);
       intent.putExtras(bundle);
       this.activity.startActivity(intent);
     }
     else
     {
-      ToastUtil.showToast(this.activity.hostActivity, str);
+      ToastUtil.showToast(this.activity.hostActivity, result);
     }
   }
   

@@ -481,8 +481,8 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 			String id = item.toString();
 			String extends_ = answerJudgeMap.get(id);
 			try {
-				JSONObject obj = new JSONObject(extends_);
-				String userAnswer = obj != null ? obj.optString("userAnswer")
+				JSONObject answerJson = new JSONObject(extends_);
+				String userAnswer = answerJson != null ? answerJson.optString("userAnswer")
 						: "";
 				if (answerChecker.isAnswered(this.hostActivity, userAnswer)) {
 					data += id + "[-]" + userAnswer + "[-]0[-]0[|]";
@@ -506,7 +506,7 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 	 * within textValue.
 	 */
 	protected String collectAnswers(String textValue) {
-		String str = "";
+		String data = "";
 		Set<String> questIds = answerJudgeMap.keySet();
 		for (Object item : questIds) {
 			String id = item.toString();
@@ -514,21 +514,21 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 				String extends_ = answerJudgeMap.get(id);
 
 				try {
-					JSONObject obj = new JSONObject(extends_);
-					String userAnswer = obj != null ? obj
+					JSONObject answerJson = new JSONObject(extends_);
+					String userAnswer = answerJson != null ? answerJson
 							.optString("userAnswer") : "";
 					if (answerChecker.isAnswered(this.hostActivity,
 							userAnswer)) {
-						str += id + "[-]" + userAnswer + "[-]0[-]0[|]";
+						data += id + "[-]" + userAnswer + "[-]0[-]0[|]";
 					}
 				} catch (JSONException e) {
 				}
 			}
 		}
-		if (str.endsWith("[|]")) {
-			str = str.substring(0, str.length() - 3);
+		if (data.endsWith("[|]")) {
+			data = data.substring(0, data.length() - 3);
 		}
-		return str;
+		return data;
 	}
 
 	void postAnswers(String md5, String data, String ids) {

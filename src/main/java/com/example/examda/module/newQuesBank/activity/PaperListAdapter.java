@@ -97,23 +97,23 @@ class PaperListAdapter extends BaseAdapter {
 		// A null entry leaves the recycled row's text and item listener as they were.
 		if (papers.get(position) != null) {
 
-			// b is true when any of the three badge flags is 1.
-			boolean b = (papers.get(position).getIsCourse() == 1
+			// hasBadge is true when any of the three badge flags is 1.
+			boolean hasBadge = (papers.get(position).getIsCourse() == 1
 					|| papers.get(position).getIsNew() == 1 || papers.get(
 					position).getIsRec() == 1);
 			// The title text comes from getImageUrl; leading tabs leave room for the badge icon
 			// when one is shown.
-			String s = b ? "\t\t\t" + papers.get(position).getImageUrl()
+			String title = hasBadge ? "\t\t\t" + papers.get(position).getImageUrl()
 					: papers.get(position).getImageUrl();
-			holder.titleView.setText(s);
+			holder.titleView.setText(title);
 
 			// Priority is course, then new, then recommended; the last fallback applies only when
-			// b is false, and the icon is hidden then.
+			// hasBadge is false, and the icon is hidden then.
 			int res = papers.get(position).getIsCourse() == 1 ? R.drawable.nq_n11_icon_course
 					: (papers.get(position).getIsNew() == 1 ? R.drawable.nq_n11_icon_new
 							: (papers.get(position).getIsRec() == 1 ? R.drawable.nq_n11_icon_rec
 									: R.drawable.nq_n11_icon_rec));
-			holder.typeIcon.setVisibility(b ? View.VISIBLE : View.GONE);
+			holder.typeIcon.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
 			holder.typeIcon.setImageDrawable(fragment.getResources()
 					.getDrawable(res));
 			// For example, a count of 25 is shown as 25 followed by the nq01_paper_num string.

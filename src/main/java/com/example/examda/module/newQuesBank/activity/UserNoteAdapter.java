@@ -79,13 +79,13 @@ public class UserNoteAdapter extends BaseAdapter {
             // Shows characters 5 to 9 of the time, for example "03-08" from "2015-03-08 10:00"; a
             // shorter string throws.
             holder.nameText.setText(item.getAddTime().substring(5, 10).toString());
-            Spanned s;
+            Spanned replyText;
             if (item.getReplyUserName() == null || item.getReplyUserName().equals("")) {
                 holder.countText.setText(item.getUserName());
             } else {
-                s = Html.fromHtml("<font color=#808080>" + item.getUserName() + "</font><font color=#333333>  回复  </font>"
+                replyText = Html.fromHtml("<font color=#808080>" + item.getUserName() + "</font><font color=#333333>  回复  </font>"
                         + "<font color=#808080>" + item.getReplyUserName() + "</font>");
-                holder.countText.setText(s);
+                holder.countText.setText(replyText);
             }
 
             // The "click" tag set by NoteReplyClickListener survives only one redraw: the row is
