@@ -30,7 +30,7 @@ class CopyTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clipboard class used here needs API 11; on older devices nothing happens and the
         // popup stays open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clip = (ClipboardManager) comments.hostActivity
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the comment text that the adapter saved when the row was highlighted.

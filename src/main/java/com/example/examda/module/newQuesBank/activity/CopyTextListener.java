@@ -25,7 +25,7 @@ class CopyTextListener implements View.OnClickListener {
     public void onClick(View view) {
         // ClipboardManager in android.content needs API 11; on older devices the tap does nothing
         // and the popup stays open.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) activity.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(activity.content);
             ToastUtil.showToast(activity.hostActivity, "已经复制到您的剪切板");
