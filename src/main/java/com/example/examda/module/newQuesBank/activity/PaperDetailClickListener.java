@@ -23,7 +23,7 @@ class PaperDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Set before the activity is launched.
 		adapter.activity.needResume = true;
-		// The class id comes from the stored user info, not from the paper.
+		// The class id comes from the current class, not from the paper.
 		String classId = adapter.activity.appSession.getCurrentMarks(
 				CrashApplication.getInstance()).getClassId();
 		Intent intent = new Intent(adapter.activity.hostActivity,

@@ -23,7 +23,7 @@ class QuestionCountRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         int count;
-        // Fills the offline cache first if it is not ready, so the counts below read filled data.
+        // Fills the offline cache first when a class is chosen, so the counts below read filled data.
         if (!this.activity.appSession.isCurrentMarksEmpty(CrashApplication.getInstance())) {
             OfflineCacheSync.getInstance(this.activity.hostActivity).cachePaperEntities(this.activity.hostActivity, this.activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId());
             OfflineCacheSync.getInstance(this.activity.hostActivity).cacheQuestionDetails(this.activity.hostActivity);

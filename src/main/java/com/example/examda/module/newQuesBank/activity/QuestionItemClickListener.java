@@ -116,8 +116,8 @@ class QuestionItemClickListener implements View.OnClickListener {
 						if ((adapter.items != null)
 								&& (this.position < adapter.items.size())
 								&& (!adapter.activity.loadingMore)) {
-							// A logged-in session queues and starts the download at once with
-							// message 5.
+							// With the points confirmation switched off, the download is queued
+							// and started at once with message 5.
 							if ((UserSession.getInstance(adapter.activity.hostActivity)
 									.isSkipPointsConfirm())) {
 								adapter.selectPaper(this.holder, this.paperName,
@@ -125,7 +125,7 @@ class QuestionItemClickListener implements View.OnClickListener {
 								adapter.activity.httpRequest.load(5,
 										adapter.activity.mockExamTaskCallback);
 							} else {
-								// With an empty queue, a guest is first asked to confirm the point
+								// With an empty queue, the user is first asked to confirm the point
 								// cost; otherwise the paper is just added to the queue.
 								if (adapter.activity.downloadIds.size() == 0) {
 									DownloadPointsDialogs
