@@ -29,25 +29,25 @@ import org.json.JSONObject;
 @SuppressLint({"HandlerLeak", "SimpleDateFormat"})
 public class AccountApi extends ResponseHandler {
 
-    public Message loginByThirdParty(Context mContext, String mOpenId,
-                                     String mAccessToken, String mFrom, String unionid, String province,
+    public Message loginByThirdParty(Context context, String openId,
+                                     String accessToken, String from, String unionid, String province,
                                      String city) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
-        paramMap.put("openId", mOpenId);
+        paramMap.put("openId", openId);
         if (unionid != null && !unionid.equals("null")) {
             paramMap.put("unionid", unionid);
         } else {
             paramMap.put("unionid", "");
         }
-        paramMap.put("accessToken", mAccessToken);
+        paramMap.put("accessToken", accessToken);
         paramMap.put("province", province);
         paramMap.put("city", city);
-        paramMap.put("from", mFrom);
+        paramMap.put("from", from);
         paramMap.put("v", 1);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlOauthOpenLogin,
+        Message msg = new RequestSender().get(context, new ApiConfig().urlOauthOpenLogin,
                 paramMap);
         handleMessage(msg,
-                new ThirdPartyLoginParser(this, mContext, mOpenId, mAccessToken, mFrom,
+                new ThirdPartyLoginParser(this, context, openId, accessToken, from,
                         unionid, province, city));
         if (msg.arg2 == 10007) {
             AppManager.getInstance().clearLoginState(
@@ -55,18 +55,18 @@ public class AccountApi extends ResponseHandler {
                     false);
         }
         if (msg.arg2 == 10200) {
-            if (mFrom.equals("wechat")) {
+            if (from.equals("wechat")) {
                 msg.obj = String.format(
                         "&from=%s&accessToken=%s&avatar=%s&OpenId=%s&NickName=%s",
-                        "wechat", mAccessToken, "", unionid, "");
-            } else if (mFrom.equals("sina")) {
+                        "wechat", accessToken, "", unionid, "");
+            } else if (from.equals("sina")) {
                 msg.obj = String.format(
                         "&from=%s&accessToken=%s&avatar=%s&OpenId=%s&NickName=%s",
-                        "sinawb", mAccessToken, "", mOpenId, "");
+                        "sinawb", accessToken, "", openId, "");
             } else {
                 msg.obj = String.format(
                         "&from=%s&accessToken=%s&avatar=%s&OpenId=%s&NickName=%s",
-                        "qq", mAccessToken, "", mOpenId, "");
+                        "qq", accessToken, "", openId, "");
             }
         }
         return msg;
@@ -77,13 +77,13 @@ public class AccountApi extends ResponseHandler {
     /***
      * 获取微信ACCESS_TOKEN
      */
-    public Message fetchWechatToken(Context view, String uId, boolean isLogin) {
+    public Message fetchWechatToken(Context context, String code, boolean isLogin) {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("code", uId);
+        paramsMap.put("code", code);
         paramsMap.put("appid", "YOUR_WECHAT_APP_ID");
         paramsMap.put("secret", "YOUR_WECHAT_APP_SECRET");
         paramsMap.put("grant_type", "authorization_code");
-        Message msg = new RequestSender().get(view,
+        Message msg = new RequestSender().get(context,
                 new ApiConfig().urlWeixinAccessToken, paramsMap);
         if (msg.what == NetworkCallback.FAILURE) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -95,7 +95,7 @@ public class AccountApi extends ResponseHandler {
                 String message = json.optString("errmsg");
                 if (message == null || message.equals("")
                         || message.equals("null")) {
-                    msg = fetchWechatUserInfo(view,
+                    msg = fetchWechatUserInfo(context,
                             json.optString("access_token"),
                             json.optString("openid"), isLogin);
                 } else {
@@ -116,12 +116,12 @@ public class AccountApi extends ResponseHandler {
     /***
      * 获取微信用户信息
      */
-    public Message fetchWechatUserInfo(Context view, String access_token,
-                                       String opendid, boolean isLogin) {
+    public Message fetchWechatUserInfo(Context context, String accessToken,
+                                       String openId, boolean isLogin) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("access_token", access_token);
-        params.put("openid", opendid);
-        Message msg = new RequestSender().get(view,
+        params.put("access_token", accessToken);
+        params.put("openid", openId);
+        Message msg = new RequestSender().get(context,
                 new ApiConfig().urlWeixinUserInfo, params);
         if (msg.what == NetworkCallback.FAILURE) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -134,14 +134,14 @@ public class AccountApi extends ResponseHandler {
                 if (message == null || message.equals("")
                         || message.equals("null")) {
                     if (isLogin) {
-                        msg = loginByThirdParty(view, opendid, access_token,
+                        msg = loginByThirdParty(context, openId, accessToken,
                                 "wechat", json.optString("unionid"),
                                 json.optString("province"),
                                 json.optString("city"));
                     } else {
                         Map<String, Object> map = new HashMap<String, Object>();
-                        map.put("access_token", access_token);
-                        map.put("openid", opendid);
+                        map.put("access_token", accessToken);
+                        map.put("openid", openId);
                         map.put("unionid", json.optString("unionid"));
                         msg.obj = map;
                     }
@@ -165,14 +165,14 @@ public class AccountApi extends ResponseHandler {
     /**
      * 登录
      */
-    public Message loginByPassword(Context mContext, String userNameOrPhone,
+    public Message loginByPassword(Context context, String userNameOrPhone,
                                    String pwd) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("username", userNameOrPhone);
         paramMap.put("pwd", pwd);
-        Message msg = new RequestSender().post(mContext, new ApiConfig().urlLoginNew,
+        Message msg = new RequestSender().post(context, new ApiConfig().urlLoginNew,
                 paramMap, null);
-        handleMessage(msg, new CourseSaveParser(this, mContext));
+        handleMessage(msg, new CourseSaveParser(this, context));
         if (msg.arg2 == 10007) {
             AppManager.getInstance().clearLoginState(
                     CrashApplication.getInstance().getApplicationContext(), null,
@@ -184,25 +184,25 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取版本及版本更新
      */
-    public Message loadAppConfig(Context mContext) {
+    public Message loadAppConfig(Context context) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("appType", 10);
-        String appCode = UserSession.getSession(mContext).getAppCode();
+        String appCode = UserSession.getSession(context).getAppCode();
         map.put("appCode", appCode);
-        map.put("userId", AppManager.getInstance().isMemberInfoEmpty(mContext) ? "0" :
-                AppManager.getInstance().getMemberInfo(mContext).getUserId());
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlNewsUpdate, map);
-        handleMessage(msg, new ChapterParser(this, mContext));
+        map.put("userId", AppManager.getInstance().isMemberInfoEmpty(context) ? "0" :
+                AppManager.getInstance().getMemberInfo(context).getUserId());
+        Message msg = new RequestSender().get(context, new ApiConfig().urlNewsUpdate, map);
+        handleMessage(msg, new ChapterParser(this, context));
         return msg;
     }
 
     /**
      * 获取手机验证码
      */
-    public Message sendPhoneCode(Context mContext, String telNumber) {
+    public Message sendPhoneCode(Context context, String telNumber) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mobile", telNumber);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlSettingSendMobile,
+        Message msg = new RequestSender().get(context, new ApiConfig().urlSettingSendMobile,
                 map);
         handleMessage(msg, new MobileCodeMsgParser(this));
         return msg;
@@ -213,10 +213,10 @@ public class AccountApi extends ResponseHandler {
      */
 
 
-    public Message updateNickname(Context mContext, String nickName) {
+    public Message updateNickname(Context context, String nickName) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("nickname", nickName);
-        Message msg = new RequestSender().post(mContext, new ApiConfig().urlSetNickName, map, null);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlSetNickName, map, null);
         handleMessage(msg, new NicknameMsgParser(this));
         return msg;
     }
@@ -228,10 +228,10 @@ public class AccountApi extends ResponseHandler {
      */
 
 
-    public Message updateGender(Context mContext, String useGender) {
+    public Message updateGender(Context context, String gender) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("gender", useGender);
-        Message msg = new RequestSender().post(mContext, new ApiConfig().urlSetGender, map, null);
+        map.put("gender", gender);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlSetGender, map, null);
         handleMessage(msg, new GenderMsgParser(this));
         return msg;
     }
@@ -239,9 +239,9 @@ public class AccountApi extends ResponseHandler {
     /***
      * 获取积分
      */
-    public Message signIn(Context mContext) {
+    public Message signIn(Context context) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlSignInNew, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlSignInNew, map);
         handleMessage(msg, new IntegralParser(this));
         return msg;
     }
@@ -249,10 +249,10 @@ public class AccountApi extends ResponseHandler {
     /**
      * 修改头像
      */
-    public Message updateAvatar(Context mContext, String pictureBase64) {
+    public Message updateAvatar(Context context, String pictureBase64) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("avatarpic", pictureBase64);
-        Message msg = new RequestSender().postForm(mContext, new ApiConfig().urlSavePic, params);
+        Message msg = new RequestSender().postForm(context, new ApiConfig().urlSavePic, params);
         handleMessage(msg, new MessageTextParser1(this));
         return msg;
     }
@@ -276,13 +276,13 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取邮箱验证码
      */
-    public Message sendEmailCode(Context mContext, String email) {
+    public Message sendEmailCode(Context context, String email) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("email", email);
         map.put("v", 0);
         map.put("emailType", "default");
         map.put("code", "");
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlSendEmail, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlSendEmail, map);
         handleMessage(msg, new MessageTextParser2(this));
         return msg;
     }
@@ -290,14 +290,14 @@ public class AccountApi extends ResponseHandler {
     /***
      * 通过邮箱找回密码
      */
-    public Message resetPasswordByEmail(Context mContext, String newPwd,
+    public Message resetPasswordByEmail(Context context, String newPwd,
                                         String email, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("password", newPwd);
         map.put("email", email);
         map.put("code", code);
         map.put("v", 0);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlBindEmail, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlBindEmail, map);
         handleMessage(msg, new MessageTextParser3(this));
         return msg;
     }
@@ -305,22 +305,22 @@ public class AccountApi extends ResponseHandler {
     /**
      * 绑定第三方
      */
-    public Message bindThirdPartyAccount(Context mContext, String openId,
+    public Message bindThirdPartyAccount(Context context, String openId,
                                          String accessToken, String openType, String expiresTime) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("openId", openId);
         map.put("openType", openType);
         map.put("expiresTime", expiresTime);
         map.put("accessToken", accessToken);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlBindThree, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlBindThree, map);
         handleMessage(msg, new MessageTextParser4(this));
         return msg;
     }
 
-    public Message queryOpenBinding(Context mContext, String openType) {
+    public Message queryOpenBinding(Context context, String openType) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("openType", openType);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlRelieveBindThree, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlRelieveBindThree, map);
         handleMessage(msg, new MessageTextParser5(this));
         return msg;
     }
@@ -328,11 +328,11 @@ public class AccountApi extends ResponseHandler {
     /**
      * 修改密码
      */
-    public Message modifyPassword(Context mContext, String oldPwd, String newPwd) {
+    public Message modifyPassword(Context context, String oldPwd, String newPwd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("oldPwd", oldPwd);
         map.put("newPwd", newPwd);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlUpdatePwd, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlUpdatePwd, map);
         handleMessage(msg, new MessageTextParser6(this));
         return msg;
     }
@@ -340,12 +340,12 @@ public class AccountApi extends ResponseHandler {
     /**
      * 忘记密码
      */
-    public Message resetPasswordByCode(Context mContext, String pwd,
-                                       String mobile) {
+    public Message resetPasswordByCode(Context context, String pwd,
+                                       String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("password", pwd);
-        map.put("code", mobile);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlBindAccount, map);
+        map.put("code", code);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlBindAccount, map);
         handleMessage(msg, new MessageTextParser7(this));
         return msg;
     }
@@ -353,27 +353,27 @@ public class AccountApi extends ResponseHandler {
     /**
      * 注销
      */
-    public Message logout(Context mContext) {
-        syncCookies(mContext, new ApiConfig().urlUserCoupon);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlUserCoupon, null);
+    public Message logout(Context context) {
+        syncCookies(context, new ApiConfig().urlUserCoupon);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlUserCoupon, null);
         handleMessage(msg, new LogoutParser(this));
         return msg;
     }
 
-    public Message loginWithUserName(Context mContext, String oldName, String newName) {
+    public Message loginWithUserName(Context context, String userName, String pwd) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userName", oldName);
-        map.put("pwd", newName);
-        Message msg = new RequestSender().post(mContext, new ApiConfig().urlOauthSetInfo, null, map);
+        map.put("userName", userName);
+        map.put("pwd", pwd);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlOauthSetInfo, null, map);
         handleMessage(msg, new MessageTextParser8(this));
         return msg;
     }
 
-    public Message fetchNoticeList(Context mContext) {
+    public Message fetchNoticeList(Context context) {
         Message msg = new RequestSender().get(
-                mContext, new ApiConfig().urlDynamicRegister,
+                context, new ApiConfig().urlDynamicRegister,
                 new HashMap<String, Object>());
-        handleMessage(msg, new CourseSaveParser4(this, mContext));
+        handleMessage(msg, new CourseSaveParser4(this, context));
         return msg;
     }
 
@@ -384,11 +384,11 @@ public class AccountApi extends ResponseHandler {
      * @param year     :年份
      * @param month    :月份
      */
-    public Message fetchStatsByMonth(Context mContext, String year, String month) {
+    public Message fetchStatsByMonth(Context context, String year, String month) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("year", year);
         map.put("month", month);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlSignInDate, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlSignInDate, map);
         handleMessage(msg, new SignInParser(this));
         return msg;
     }
@@ -398,23 +398,23 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取课程广告
      */
-    public Message fetchLocationsByClass(Context mContext, String classIds,
-                                         int locationtion) {
+    public Message fetchLocationsByClass(Context context, String classIds,
+                                         int locationType) {
         Map<String, Object> map = new HashMap<String, Object>();
         if (!TextUtils.isEmpty(classIds))
             map.put("classIdArr", classIds);
-        map.put("locationType", locationtion);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlAdvertisementList, map);
-        handleMessage(msg, new ResponseDataParser(this, locationtion, mContext));
+        map.put("locationType", locationType);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlAdvertisementList, map);
+        handleMessage(msg, new ResponseDataParser(this, locationType, context));
         return msg;
     }
 
     /**
      * 获取基础配置
      */
-    public Message fetchInvitation(Context mContext) {
+    public Message fetchInvitation(Context context) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlInvitationCode, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlInvitationCode, map);
         handleMessage(msg, new LessonParser(this));
         return msg;
     }
@@ -422,10 +422,10 @@ public class AccountApi extends ResponseHandler {
     /**
      * 校验验证码
      */
-    public Message verifyCode(Context mContext, String code) {
+    public Message verifyCode(Context context, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlBindCode, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlBindCode, map);
         handleMessage(msg, new MessageTextParser11(this));
         return msg;
     }
@@ -433,12 +433,12 @@ public class AccountApi extends ResponseHandler {
     /**
      * 上传图片
      */
-    public Message uploadImages(Context context, File[] bytes) {
+    public Message uploadImages(Context context, File[] files) {
         Map<String, File> filesMap = new HashMap<String, File>();
         Map<String, String> fileTypeMap = new HashMap<String, String>();
-        if (bytes != null) {
-            for (int i = 0; i < bytes.length; i++) {
-                filesMap.put("imgFile" + i, bytes[i]);
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                filesMap.put("imgFile" + i, files[i]);
                 fileTypeMap.put("imgFile" + i, "text/plain");
             }
         }
@@ -451,13 +451,13 @@ public class AccountApi extends ResponseHandler {
     /**
      * 校验验证码
      */
-    public Message verifyMobileCode(Context mContext, String telNumber,
+    public Message verifyMobileCode(Context context, String telNumber,
                                     String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         map.put("mobile", telNumber);
         map.put("type", 1);
-        Message msg = new RequestSender().get(mContext,
+        Message msg = new RequestSender().get(context,
                 new ApiConfig().urlDynamicLoginSendSms, map);
         handleMessage(msg, new MessageTextParser12(this));
         return msg;
@@ -466,12 +466,12 @@ public class AccountApi extends ResponseHandler {
     /**
      * 绑定手机号
      */
-    public Message bindMobile(Context mContext, String telNumber, String code) {
+    public Message bindMobile(Context context, String telNumber, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         map.put("mobile", telNumber);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlDynamicLoginSms, map);
-        handleMessage(msg, new CourseSaveParser2(this, mContext));
+        Message msg = new RequestSender().get(context, new ApiConfig().urlDynamicLoginSms, map);
+        handleMessage(msg, new CourseSaveParser2(this, context));
         return msg;
     }
 
@@ -490,10 +490,10 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取用户的等级
      */
-    public Message fetchCategoryList(Context view) {
-        Message msg = new RequestSender().get(view, new ApiConfig().urlSecurityLevel,
+    public Message fetchCategoryList(Context context) {
+        Message msg = new RequestSender().get(context, new ApiConfig().urlSecurityLevel,
                 new HashMap<String, Object>());
-        handleMessage(msg, new UserLevelParser(this, view));
+        handleMessage(msg, new UserLevelParser(this, context));
         return msg;
     }
 
@@ -601,12 +601,12 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message loginAndSyncCookies(Context mContext, String userName, String pwd) {
-        syncCookies(mContext, new ApiConfig().urlInitAccount);
+    public Message loginAndSyncCookies(Context context, String userName, String pwd) {
+        syncCookies(context, new ApiConfig().urlInitAccount);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", userName);
         map.put("password", pwd);
-        Message msg = new RequestSender().get(mContext, new ApiConfig().urlInitAccount, map);
+        Message msg = new RequestSender().get(context, new ApiConfig().urlInitAccount, map);
         handleMessage(msg, new MessageTextParser9(this));
         return msg;
     }

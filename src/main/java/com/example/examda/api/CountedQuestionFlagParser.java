@@ -9,13 +9,10 @@ import org.json.JSONObject;
 
 class CountedQuestionFlagParser implements ResponseParser {
 
-	/**
-	 * flip is stored as withAnswers and passed to the entity builder.
-	 */
-	CountedQuestionFlagParser(ExamApi3 outer, Context context_, boolean flip) {
+	CountedQuestionFlagParser(ExamApi3 outer, Context context, boolean withAnswers) {
 		this.outer = outer;
-		context = context_;
-		withAnswers = flip;
+		this.context = context;
+		this.withAnswers = withAnswers;
 	}
 
 	final ExamApi3 outer;

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 class CountedQuestionParser implements ResponseParser {
 
-	CountedQuestionParser(ExamApi3 outer, Context context_) {
+	CountedQuestionParser(ExamApi3 outer, Context context) {
 		this.outer = outer;
-		context = context_;
+		this.context = context;
 	}
 
 	final ExamApi3 outer;

@@ -40,19 +40,18 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch extracted questions by classId and objectId. */
-    public Message fetchExtractedQuestions(Context context, String classId, int v_i_Type, String lessonId,
-                                           int intExamType, int examStyle, int mode,
-                                           boolean idge, boolean isContinue, int curCount, String trackUserId) {
+    public Message fetchExtractedQuestions(Context context, String classId, int type, String lessonId,
+                                           int examType, int extractType, int mode,
+                                           boolean redo, boolean isContinue, int curCount, String trackUserId) {
         Map<String, Object> m = new HashMap<>();
         m.put("classId", classId);
-        // v_i_Type goes out as type and lessonId as objectId.
-        m.put("type", v_i_Type);
+        // lessonId goes out as objectId.
+        m.put("type", type);
         m.put("objectId", lessonId);
-        m.put("examType", intExamType);
-        m.put("extractType", examStyle);
+        m.put("examType", examType);
+        m.put("extractType", extractType);
         m.put("mode", mode);
-        // The redo flag is sent from idge.
-        m.put("redo", idge);
+        m.put("redo", redo);
         m.put("isContinue", isContinue);
         m.put("count", curCount);
         m.put("client", 2);
@@ -93,16 +92,14 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Submit answered exam to server. */
-    public Message submitAnswers(Context context, String md5, int id,
-                                 int hisUid, int num2) {
+    public Message submitAnswers(Context context, String md5, int submitType,
+                                 int submitTime, int isAutoDelRight) {
         Map<String, Object> m = new HashMap<>();
         m.put("md5", md5);
-        // The parameter names differ from the keys: id is sent as submitType, hisUid as submitTime
-        // and num2 as isAutoDelRight.
-        m.put("submitType", id);
-        m.put("isAutoDelRight", num2);
+        m.put("submitType", submitType);
+        m.put("isAutoDelRight", isAutoDelRight);
         m.put("submitClient", 2);
-        m.put("submitTime", hisUid);
+        m.put("submitTime", submitTime);
         // trackUserId is sent as the integer 0 here, while submitExamRecord sends the string 0.
         m.put("trackUserId", 0);
         Message message = new RequestSender().post(context, new ApiConfig().urlSubmitExam, null, m);
@@ -121,16 +118,14 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Request with class id, rank, old md5 and redo flag. */
-    public Message requestExam(Context context, String md5, int accuracy, String hash,
-                              int replyTimes) {
+    public Message requestExam(Context context, String classId, int rank, String oldMd5,
+                              int isRedo) {
         Map<String, Object> m = new HashMap<>();
-        // The md5 argument is sent as classId, and hash as oldMd5.
-        m.put("classId", md5);
+        m.put("classId", classId);
         m.put("client", 2);
-        m.put("rank", accuracy);
-        m.put("oldMd5", hash);
-        // replyTimes is sent as the isRedo flag.
-        m.put("isRedo", replyTimes);
+        m.put("rank", rank);
+        m.put("oldMd5", oldMd5);
+        m.put("isRedo", isRedo);
         Message message = new RequestSender().get(context, new ApiConfig().urlChallengeMd5, m);
         handleMessage(message, new SafeListTextParser(this));
         return message;
@@ -138,30 +133,27 @@ public class ExamApi3 extends ResponseHandler {
 
     /** Fetch paper list by class, paper type, year and area. */
     public Message fetchPaperList(Context context, String classId, int paperType,
-                                  int year, int schoolId, int termId, int sourceType) {
+                                  int year, int area, int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
         m.put("classId", classId);
         m.put("paperType", paperType);
         m.put("year", year);
         // sortType is fixed at 1 for every call.
         m.put("sortType", 1);
-        // schoolId is sent as area, termId as pageIndex and sourceType as pageSize, so callers
-        // must pass paging values in those slots.
-        m.put("area", schoolId);
-        m.put("pageIndex", termId);
-        m.put("pageSize", sourceType);
+        m.put("area", area);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
         Message message = new RequestSender().get(context, new ApiConfig().urlPaperList, m);
         handleMessage(message, new ExamClassPageParser(this));
         return message;
     }
 
     /** Fetch a page of class objects by type. */
-    public Message getDoQuesHistory(Context context, String md5,
-                                     int version, int pageIndex, int pageSize) {
+    public Message getDoQuesHistory(Context context, String classId,
+                                     int type, int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
-        // md5 goes out as classId and version as type.
-        m.put("classId", md5);
-        m.put("type", version);
+        m.put("classId", classId);
+        m.put("type", type);
         m.put("pageIndex", pageIndex);
         m.put("pageSize", pageSize);
         Message message = new RequestSender().get(context, new ApiConfig().urlHistoryList, m);
@@ -170,20 +162,18 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch chapter detail by chapterId. */
-    public Message fetchChapter(Context context, String accessKey) {
+    public Message fetchChapter(Context context, String chapterId) {
         Map<String, Object> m = new HashMap<>();
-        // accessKey is sent as the chapterId.
-        m.put("chapterId", accessKey);
+        m.put("chapterId", chapterId);
         Message message = new RequestSender().get(context, new ApiConfig().urlChapterDetail, m);
         handleMessage(message, new ChapterFilterParser(this));
         return message;
     }
 
     /** Fetch paper detail by paperId. */
-    public Message fetchPaper(Context context, String md5) {
+    public Message fetchPaper(Context context, String paperId) {
         Map<String, Object> m = new HashMap<>();
-        // md5 is sent as the paperId.
-        m.put("paperId", md5);
+        m.put("paperId", paperId);
         Message message = new RequestSender().get(context, new ApiConfig().urlPaperDetail, m);
         handleMessage(message, new PaperDetailParser(this));
         return message;
@@ -230,14 +220,13 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch exams by objectId with type/examType/extractType filters. */
-    public Message fetchExamPage(Context context, String accessKey, String localDBHis,
-                                 int type, int styleToInt, int extractType, int pageIndex, int pageSize, boolean isPaper) {
+    public Message fetchExamPage(Context context, String classId, String objectId,
+                                 int type, int examType, int extractType, int pageIndex, int pageSize, boolean isPaper) {
         Map<String, Object> m = new HashMap<>();
-        // accessKey is sent as classId, localDBHis as objectId and styleToInt as examType.
-        m.put("classId", accessKey);
+        m.put("classId", classId);
         m.put("type", type);
-        m.put("objectId", localDBHis);
-        m.put("examType", styleToInt);
+        m.put("objectId", objectId);
+        m.put("examType", examType);
         m.put("extractType", extractType);
         m.put("pageIndex", pageIndex);
         m.put("pageSize", pageSize);
@@ -247,15 +236,14 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch ranking list. */
-    public Message fetchRanking(Context context, String accessKey, String fos, String l1PurLevelId,
-                                int istart, int i_page_size) {
+    public Message fetchRanking(Context context, String classId, String rankType, String area,
+                                int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
-        // fos is sent as rankType and l1PurLevelId as area.
-        m.put("rankType", fos);
-        m.put("area", l1PurLevelId);
-        m.put("pageIndex", istart);
-        m.put("pageSize", i_page_size);
-        m.put("classId", accessKey);
+        m.put("rankType", rankType);
+        m.put("area", area);
+        m.put("pageIndex", pageIndex);
+        m.put("pageSize", pageSize);
+        m.put("classId", classId);
         Message message = new RequestSender().get(context, new ApiConfig().urlRankList, m);
         handleMessage(message, new NewRankParser(this));
         return message;
@@ -273,11 +261,10 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch a page of items for an exam. */
-    public Message fetchExamQuestions(Context context, String md5,
+    public Message fetchExamQuestions(Context context, String examId,
                                       int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
-        // The md5 argument is sent as examId.
-        m.put("examId", md5);
+        m.put("examId", examId);
         m.put("pageIndex", pageIndex);
         m.put("pageSize", pageSize);
         Message message = new RequestSender().get(context, new ApiConfig().urlNotesPagerList, m);
@@ -318,10 +305,10 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** The name ExamOpenCallback calls fetchExtractedQuestions by. */
-    public Message loadExam(Context context, String classId, int v_i_Type, String lessonId,
-                            int intExamType, int examStyle, int mode,
-                            boolean idge, boolean isContinue, int curCount, String trackUserId) {
-        return fetchExtractedQuestions(context, classId, v_i_Type, lessonId, intExamType, examStyle, mode,
-                idge, isContinue, curCount, trackUserId);
+    public Message loadExam(Context context, String classId, int type, String lessonId,
+                            int examType, int extractType, int mode,
+                            boolean redo, boolean isContinue, int curCount, String trackUserId) {
+        return fetchExtractedQuestions(context, classId, type, lessonId, examType, extractType, mode,
+                redo, isContinue, curCount, trackUserId);
     }
 }

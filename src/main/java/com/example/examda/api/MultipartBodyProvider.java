@@ -15,11 +15,11 @@ class MultipartBodyProvider implements BodyProvider {
     private final Map files;
     private final Map headers;
 
-    MultipartBodyProvider(RequestSender sender1, Map params1, Map files1, Map headers1) {
-        this.sender = sender1;
-        this.params = params1;
-        this.files = files1;
-        this.headers = headers1;
+    MultipartBodyProvider(RequestSender sender, Map params, Map files, Map headers) {
+        this.sender = sender;
+        this.params = params;
+        this.files = files;
+        this.headers = headers;
     }
 
     @Override

@@ -19,14 +19,14 @@ class ParamsBodyProvider implements BodyProvider {
     final RequestSender sender;
     private final Map params;
 
-    ParamsBodyProvider(RequestSender sender1, Map params1) {
-        this.sender = sender1;
-        this.params = params1;
+    ParamsBodyProvider(RequestSender sender, Map params) {
+        this.sender = sender;
+        this.params = params;
     }
 
     @Override
     public Object getBody() {
-        Object o;
+        Object body;
         // A null or empty map sends an empty body, not "{}".
         if (params != null && params.size() > 0) {
             JSONObject json = new JSONObject();
@@ -47,10 +47,10 @@ class ParamsBodyProvider implements BodyProvider {
                     e.printStackTrace();
                 }
             }
-            o = json.toString();
+            body = json.toString();
         } else
-            o = "";
-        return o;
+            body = "";
+        return body;
     }
 
     @Override

@@ -33,9 +33,9 @@ class RequestHeaderBuilder implements HttpInterceptor {
     final RequestSender sender;
     private final HashMap headers;
 
-    RequestHeaderBuilder(RequestSender sender1, HashMap headers1) {
-        this.sender = sender1;
-        this.headers = headers1;
+    RequestHeaderBuilder(RequestSender sender, HashMap headers) {
+        this.sender = sender;
+        this.headers = headers;
     }
 
     @Override
