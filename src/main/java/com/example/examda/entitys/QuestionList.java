@@ -307,8 +307,8 @@ public class QuestionList implements Serializable {
 		return this.options;
 	}
 
-	public void addOptions(QuestionList options2) {
-		this.options.add(options2);
+	public void addOptions(QuestionList option) {
+		this.options.add(option);
 	}
 
 	public QuestionArr getQuestionArr() {

@@ -29,13 +29,13 @@ class DownloadThread extends Thread {
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
-			File file1 = new File(new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233").toString());
-			if (!file1.exists()) {
-				file1.mkdir();
+			File appDir = new File(new InputValidator().getRootPath() + "/.233/233");
+			if (!appDir.exists()) {
+				appDir.mkdir();
 			}
-			File file = new File(UpdatePrompt.apkDirectory);
-			if (!file.exists()) {
-				file.mkdir();
+			File apkDir = new File(UpdatePrompt.apkDirectory);
+			if (!apkDir.exists()) {
+				apkDir.mkdir();
 			}
 			FileOutputStream fos = new FileOutputStream(new File(owner.apkPath));
 			byte[] buf = new byte[1024];
@@ -60,15 +60,15 @@ class DownloadThread extends Thread {
 			fos.close();
 			is.close();
 		} catch (MalformedURLException e) {
-			Message msg2 = new Message();
-			msg2.what = 3;
-			msg2.obj = e.toString();
-			handler.sendMessage(msg2);
-		} catch (IOException e2) {
-			Message msg3 = new Message();
-			msg3.what = 3;
-			msg3.obj = e2.toString();
-			handler.sendMessage(msg3);
+			Message msg = new Message();
+			msg.what = 3;
+			msg.obj = e.toString();
+			handler.sendMessage(msg);
+		} catch (IOException e) {
+			Message msg = new Message();
+			msg.what = 3;
+			msg.obj = e.toString();
+			handler.sendMessage(msg);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import java.io.File;
 
 @SuppressLint({"HandlerLeak"})
 public class UpdatePrompt {
-	static final String apkDirectory = new StringBuilder(String.valueOf(new InputValidator().getRootPath())).append("/.233/233/APK").toString();
+	static final String apkDirectory = new InputValidator().getRootPath() + "/.233/233/APK";
 	String apkPath;
 	String apkUrl;
 	Dialog dialog;
@@ -29,11 +29,11 @@ public class UpdatePrompt {
 	boolean confirmed = false;
 	private Boolean forceUpdate = false;
 
-	public UpdatePrompt(Context context2, AppVersion appVersion) {
-		context = context2;
+	public UpdatePrompt(Context context, AppVersion appVersion) {
+		this.context = context;
 		apkUrl = appVersion.getUpdateAddress();
 		apkPath = apkDirectory + "/" + appVersion.getVersion() + ".apk";
-		forceUpdate = appVersion.getForceUpdate() >= UserSession.getAppManager(context2).hasPrivilege() ? true : false;
+		forceUpdate = appVersion.getForceUpdate() >= UserSession.getAppManager(context).hasPrivilege() ? true : false;
 	}
 
 	public void show() {
@@ -68,14 +68,14 @@ public class UpdatePrompt {
 		new DownloadThread(this, new ProgressHandler(this, (ProgressBar) view.findViewById(R.id.pb_progress), (TextView) view.findViewById(R.id.tv_progress))).start();
 	}
 
-	final void installApk(Context context2, String path) {
+	final void installApk(Context context, String path) {
 		AppManager.getInstance().saveAppVersion(context, (AppVersion) null);
 		try {
 			File file = new File(path);
 			if (file.exists()) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
-				context2.startActivity(intent);
+				context.startActivity(intent);
 				AppManager.getInstance().logout(context);
 			}
 		} catch (Exception e) {
