@@ -29,7 +29,7 @@ public class DownloadAudioService extends Service{
 	List<AudioDownload> downloadQueue=new ArrayList<AudioDownload>();
 	Map<String,AudioDownload> activeMap=new HashMap<String,AudioDownload>();
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

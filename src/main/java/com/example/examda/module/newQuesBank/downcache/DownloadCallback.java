@@ -16,82 +16,82 @@ import net.tsz.afinal.http.AjaxCallBack;
  */
 class DownloadCallback extends AjaxCallBack<File> {
 	final DownloadAudioService service;
-	private final AudioDownload ki;
+	private final AudioDownload item;
 	
 	DownloadCallback(DownloadAudioService audioDownloadService, AudioDownload audioDownload) {
 		service = audioDownloadService;
-		ki = audioDownload;
+		item = audioDownload;
 	}
 
 	@Override
 	public void onStart() {
-		ki.setDownloadState(2);
+		item.setDownloadState(2);
 		List<AudioDownload> downloads = AudioDownloadDb.getInstance(service).queryAll();
 		if (downloads != null && downloads.size() != 0) {
 			downloads.get(downloads.size() - 1);
 			for (int i = 0; i < downloads.size(); i++) {
 				// Calls saveDownload once per non-matching row; repeats do not add rows because
 				// saveDownload only inserts when the examId is new.
-				if (downloads.get(i) == null||!downloads.get(i).getString().equals(ki.getString()))
-					AudioDownloadDb.getInstance(service).saveDownload(ki);
+				if (downloads.get(i) == null||!downloads.get(i).getString().equals(item.getString()))
+					AudioDownloadDb.getInstance(service).saveDownload(item);
 			}
 		}
 		else 
-			AudioDownloadDb.getInstance(service).saveDownload(ki); 			
+			AudioDownloadDb.getInstance(service).saveDownload(item); 			
 	}
 
 	@Override
 	public void onLoading( long count, long current) {
 		// 更新下载进度
-		ki.setProgressCount(count);
-		ki.setCurrentProgress(current);
+		item.setProgressCount(count);
+		item.setCurrentProgress(current);
 		if (count != 0) {
 			// Multiplies as long before dividing to keep the fraction, e.g. 100*512/2048 gives 25.
 			int percent = (int) (100L * current / count);
-			ki.setPercentage(percent + "%");
+			item.setPercentage(percent + "%");
 			Intent intent = new Intent();
 			intent.setAction("com.example.examda.download.success");
 			intent.putExtra("percent", percent);
 			service.sendBroadcast(intent);
 		} else {
 			 // A zero total sends no broadcast and shows 0%.
-			 ki.setPercentage("0%");
+			 item.setPercentage("0%");
 		}
-		ki.setDownloadState(2);
+		item.setDownloadState(2);
 	}
 
 	@Override
-	public void onSuccess( File t) {
-		ki.setDownloadState(6);
-		if (!AudioDownloadDb.getInstance(service).saveDownload(ki))
-			AudioDownloadDb.getInstance(service).updateDownload(ki);
+	public void onSuccess( File file) {
+		item.setDownloadState(6);
+		if (!AudioDownloadDb.getInstance(service).saveDownload(item))
+			AudioDownloadDb.getInstance(service).updateDownload(item);
 		// Frees the slot before fillDownloadSlots so another queued item can start.
-		service.downloadQueue.remove(ki);
-		service.activeMap.remove(ki.getString());
-		DownloadQueue.getInstance().getDownloads().remove(ki);
+		service.downloadQueue.remove(item);
+		service.activeMap.remove(item.getString());
+		DownloadQueue.getInstance().getDownloads().remove(item);
 		service.fillDownloadSlots(null);
 		AppManager.getInstance().sendMessageBroadcast(service.getApplicationContext(), 5);
 		// 下载成功
 		Intent intent = new Intent();
 		intent.setAction("com.example.examda.download.success");
-		intent.putExtra("examId", ki.getExamId());
-		intent.putExtra("paperId", ki.getPaperId());
+		intent.putExtra("examId", item.getExamId());
+		intent.putExtra("paperId", item.getPaperId());
 		service.sendBroadcast(intent);
 	}
 
 	@Override
 	public void onFailure(Throwable t, String strMsg) {
-		ki.setDownloadState(5);
+		item.setDownloadState(5);
 		t.printStackTrace();
-		service.activeMap.remove(ki.getString());
+		service.activeMap.remove(item.getString());
 		// Blocks whatever thread runs this callback for one second before writing state 5.
 		SystemClock.sleep(1000L);
 		// 更新数据库记录
-		AudioDownloadDb.getInstance(service).updateDownload(ki);
+		AudioDownloadDb.getInstance(service).updateDownload(item);
 		// 下载失败
 		Intent intent = new Intent();
 		intent.setAction("com.example.examda.download.failed");
-		intent.putExtra("examId", ki.getExamId());
+		intent.putExtra("examId", item.getExamId());
 		service.sendBroadcast(intent);
 	}
 }

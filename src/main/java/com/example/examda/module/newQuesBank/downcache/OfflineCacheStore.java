@@ -25,10 +25,10 @@ public class OfflineCacheStore {
 	 * 保存单个试卷对象 PaperEntity(只保存最基础的试卷信息) currentTag 当前tag
 	 */
 	public void savePaperEntity(Context context, String currentTag,
-			PaperEntity p, boolean end) {
+			PaperEntity paper, boolean end) {
 		// Upserts by paperId: an existing entry keeps its position and is replaced, otherwise the
 		// new entry is appended.
-		if (p != null) {
+		if (paper != null) {
 			// Each cache is created once per store instance, using the first tag or key it sees;
 			// later calls reuse it even when the tag differs.
 			if (paperEntityCache == null)
@@ -45,7 +45,7 @@ public class OfflineCacheStore {
 			int pos = 0;
 			for (int i = 0; i < count; i++) {
 				JSONObject json = (JSONObject) arr.opt(i);// PaperEntity
-				if (p.getPaperId().equals(json.optString("paperId"))) { // 存在
+				if (paper.getPaperId().equals(json.optString("paperId"))) { // 存在
 					found = true;
 					pos = i;
 					break;
@@ -53,9 +53,9 @@ public class OfflineCacheStore {
 			}
 			try {
 				if (found)
-					arr.put(pos, p.toJson());
+					arr.put(pos, paper.toJson());
 				else
-					arr.put(p.toJson());
+					arr.put(paper.toJson());
 			} catch (JSONException e) {
 			}
 			paperEntityCache.put(currentTag, arr);
@@ -108,8 +108,7 @@ public class OfflineCacheStore {
 			List<PaperEntity> paperList = new ArrayList<PaperEntity>();
 			if (arr != null && arr.length() > 0) {
 				for (int i = 0; i < arr.length(); i++) {
-					PaperEntity p = PaperEntity.fromJson(arr.optJSONObject(i), false);
-					paperList.add(p);
+					paperList.add(PaperEntity.fromJson(arr.optJSONObject(i), false));
 				}
 			}
 			if (paperList.size() > 0) {
@@ -137,11 +136,11 @@ public class OfflineCacheStore {
 		if (paperCache == null)
 			paperCache = new JsonFileCache(context, paperId, "/.233/233/PAPER");
 		JSONObject json = paperCache.getJSONObject(paperId);
-		// An uncached paper leaves p null and returns 10009.
-		NewPaperDetailEntity p = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
-		if (p != null) {
+		// An uncached paper leaves detail null and returns 10009.
+		NewPaperDetailEntity detail = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
+		if (detail != null) {
 			m.what = 151585172;
-			m.obj = p;
+			m.obj = detail;
 			m.arg2 = 10006;
 		} else {
 			m.what = 151585172;
@@ -159,15 +158,15 @@ public class OfflineCacheStore {
 		if (questionCache == null)
 			questionCache = new JsonFileCache(context, paperId + "_"+ questionId, "/.233/233/QUEST");
 		JSONObject json = questionCache.getJSONObject(paperId +"_"+questionId);
-		NQuestionDetailEntity q = null;
+		NQuestionDetailEntity question = null;
 		if(json != null)
-			q = NQuestionDetailEntity.getNQuestionDetailEntity(context, json);
+			question = NQuestionDetailEntity.getNQuestionDetailEntity(context, json);
 		Message m = new Message();
 		// A detail with a count of 0 is reported as missing (10009), the same as when nothing is
 		// stored.
-		if (q != null && q.getCount() > 0) {
+		if (question != null && question.getCount() > 0) {
 			m.what = 151585172;
-			m.obj = q;
+			m.obj = question;
 			m.arg2 = 10006;
 		} else {
 			m.what = 151585172;
@@ -185,10 +184,10 @@ public class OfflineCacheStore {
 		if(paper != null){
 			// The file and the key use paperId_cacheTag, but the in-memory entry removed below
 			// uses objectId_cacheTag.
-			String k = paper.getPaperId()+"_"+paper.getMd5();
+			String cacheKey = paper.getPaperId()+"_"+paper.getMd5();
 			if (questionCache == null)
-				questionCache = new JsonFileCache(context, k, "/.233/233/QUEST");
-			deleteFile("/.233/233/QUEST/" + k);
+				questionCache = new JsonFileCache(context, cacheKey, "/.233/233/QUEST");
+			deleteFile("/.233/233/QUEST/" + cacheKey);
 			// remove
 			questionCache.getData().remove(paper.getObjectId()+"_"+paper.getMd5());
 			questionCache.commit();
@@ -246,9 +245,9 @@ public class OfflineCacheStore {
 	private void deleteFile(String filePath) {
 		// These paths are absolute from the filesystem root and are not resolved against the cache
 		// directory.
-		File f = new File(filePath);
-		if (f.isFile() && f.exists()) {
-			f.delete();
+		File file = new File(filePath);
+		if (file.isFile() && file.exists()) {
+			file.delete();
 		}
 	}
 	

@@ -119,12 +119,12 @@ public class OfflineCacheSync {
 		// the source data.
 		List<ExamDtoListBean>resultList = new ArrayList<NQuestionDetailEntity.ExamDtoListBean>();
 		for(int i=0;i<list.size();i++){
-			QuestionDetailEntity q = list.get(i);
+			QuestionDetailEntity question = list.get(i);
 			ExamDtoListBean eb = new ExamDtoListBean();
-			eb.setContent(q.getContent());
-			eb.setExamId(q.getExamId());
+			eb.setContent(question.getContent());
+			eb.setExamId(question.getExamId());
 			QuestionArrBean qa = new QuestionArrBean();
-			QuestionArrEntity nqa = q.getQuestionArr();
+			QuestionArrEntity nqa = question.getQuestionArr();
 			// getQuestionArr is dereferenced without a null check, so every question must carry
 			// one.
 			qa.setReturnMaterial(nqa.getReturnMaterial());
@@ -132,52 +132,52 @@ public class OfflineCacheSync {
 			qa.setReturnQuestion(nqa.getReturnQuestion());
 			eb.setQuestionArr(qa);
 			
-			eb.setAnswer(q.getAnswer());
-			eb.setDeNums(q.getDeNum()); //难度
-			eb.setAnalysis(q.getAnalysis()); //解析
-			eb.setExamType(q.getExamType());
-			eb.setSelectNum(q.getSelectNum());
-			eb.setOrderId(q.getOrderId());
+			eb.setAnswer(question.getAnswer());
+			eb.setDeNums(question.getDeNum()); //难度
+			eb.setAnalysis(question.getAnalysis()); //解析
+			eb.setExamType(question.getExamType());
+			eb.setSelectNum(question.getSelectNum());
+			eb.setOrderId(question.getOrderId());
 			// An empty link id maps to 0. A non-numeric one throws NumberFormatException, which
 			// the JSONException handler in the caller does not catch.
-			if(TextUtils.isEmpty(q.getLinkExamId()))
+			if(TextUtils.isEmpty(question.getLinkExamId()))
 				eb.setLinkExam(0);
 			else
-				eb.setLinkExam(Integer.valueOf(q.getLinkExamId()));
-			eb.setDiggUp(q.getDiggUp());
-			eb.setDiggDown(q.getDiggDown());
-			eb.setVideoAnalysis(q.getVideoAnalysis());
-			eb.setMyDiscussCount(q.getMyNoteCount());
-			eb.setDiscussCount(q.getNoteNum());
+				eb.setLinkExam(Integer.valueOf(question.getLinkExamId()));
+			eb.setDiggUp(question.getDiggUp());
+			eb.setDiggDown(question.getDiggDown());
+			eb.setVideoAnalysis(question.getVideoAnalysis());
+			eb.setMyDiscussCount(question.getMyNoteCount());
+			eb.setDiscussCount(question.getNoteNum());
 			
 			ExamNewStatsBean examNewStats = new ExamNewStatsBean();
-			examNewStats.setExamRightNum(q.getExamRightNum());
-			examNewStats.setExamFavNum(q.getExamFavNum());
-			examNewStats.setExamDoNum(q.getExamDoNum());
-			examNewStats.setAnalysisNum(q.getAnalysisNum());
+			examNewStats.setExamRightNum(question.getExamRightNum());
+			examNewStats.setExamFavNum(question.getExamFavNum());
+			examNewStats.setExamDoNum(question.getExamDoNum());
+			examNewStats.setAnalysisNum(question.getAnalysisNum());
 			eb.setExamNewStats(examNewStats);
 			
 			// A score rules bean is always attached; when the source has no rules its fields keep
 			// their defaults.
 			ScoreRulesBean scoreRulesBean = new ScoreRulesBean();
-			ScoreRules scoreRules = q.getScoreRules();
+			ScoreRules scoreRules = question.getScoreRules();
 			if(scoreRules != null){
 				scoreRulesBean.setErrorScore(scoreRules.getErrorScore());
 				scoreRulesBean.setRuleScore(scoreRules.getRuleScore());
 				scoreRulesBean.setItemScore(scoreRules.getItemScore());
 			}
 			eb.setScoreRules(scoreRulesBean);
-			eb.setUserAnswer(q.getUserAnswer());
+			eb.setUserAnswer(question.getUserAnswer());
 			// The numeric score is stored as text, for example 2.5 becomes "2.5".
-			eb.setUserScore(String.valueOf(q.getUserScore()));
-			eb.setRightOrWrong(q.getRightOrWrong());
-			eb.setIsFavorites(q.isFav());
-			List<QuestionDetailEntity> linkSubList = q.getLinkSubQuestion();
+			eb.setUserScore(String.valueOf(question.getUserScore()));
+			eb.setRightOrWrong(question.getRightOrWrong());
+			eb.setIsFavorites(question.isFav());
+			List<QuestionDetailEntity> linkSubList = question.getLinkSubQuestion();
 			if(linkSubList != null && linkSubList.size() > 0){ //子试题
 				eb.setSubQuestion(toExamDtoBeans(result,linkSubList));
 			}else
 				eb.setSubQuestion(null);
-			List<QuesOptionsEntity>options = q.getOptions();
+			List<QuesOptionsEntity>options = question.getOptions();
 			// With no options the option list is never set, rather than set to an empty list.
 			if(options != null && options.size() > 0){//是否有选项
 				List<String>optionList = new ArrayList<String>();
@@ -205,30 +205,30 @@ public class OfflineCacheSync {
 			try {
 				JSONObject json = new JSONObject(holder.getValue());	
 				JSONObject listJson = (JSONObject) json.opt("list");
-				PaperDetailEntity list = listJson == null ? null : PaperDetailEntity
+				PaperDetailEntity detail = listJson == null ? null : PaperDetailEntity
 						.getPaperDetail(listJson);
 				NewPaperDetailEntity entity = new NewPaperDetailEntity();
-				if(list!=null){
-					List<PaperBasicInfoEntity> list1 = list.getPaper();
+				if(detail!=null){
+					List<PaperBasicInfoEntity> papers = detail.getPaper();
 					// Assumes getPaper() is non-null and has at least one entry. An empty list
 					// throws IndexOutOfBoundsException.
-					PaperBasicInfoEntity beann = list1.get(0);
-					if(beann!=null){
-						entity.setPaperId(beann.getPaperId());
-						entity.setPaperName(beann.getPaperName());
-						entity.setCommentCount(beann.getCommentNum());
-						entity.setMakePeopleCount(beann.getClickNum());
-						entity.setMakeTime(beann.getExamTime());
+					PaperBasicInfoEntity paperInfo = papers.get(0);
+					if(paperInfo!=null){
+						entity.setPaperId(paperInfo.getPaperId());
+						entity.setPaperName(paperInfo.getPaperName());
+						entity.setCommentCount(paperInfo.getCommentNum());
+						entity.setMakePeopleCount(paperInfo.getClickNum());
+						entity.setMakeTime(paperInfo.getExamTime());
 						// Paper type is fixed at 3 for every cached paper. Pass score and total
 						// score are both taken from the same source score.
 						entity.setPaperType(3);
-						entity.setPassScore(beann.getScore());
-						entity.setScore(beann.getScore());
-						entity.setYear(beann.getYear());
+						entity.setPassScore(paperInfo.getScore());
+						entity.setScore(paperInfo.getScore());
+						entity.setYear(paperInfo.getYear());
 					}
 					List<ExamdaRulesEntity> exList = new ArrayList<>();
-					List<RulesScoreEntity> rulesScoreList = list.getRulesScore();
-					List<String> rules = list.getRules();
+					List<RulesScoreEntity> rulesScoreList = detail.getRulesScore();
+					List<String> rules = detail.getRules();
 					// Titles are paired with rule scores by index. Extra rules are dropped, and
 					// rule scores beyond the title count get the title "". For example, 3 scores
 					// with 2 titles give the third an empty title.
@@ -268,37 +268,37 @@ public class OfflineCacheSync {
 		if(paperList!=null&&paperList.size()>0){
 			for(int i=0;i<paperList.size();i++){
 				CachedPaperItem item = paperList.get(i);
-				PaperEntity pe1 = new PaperEntity();
-				pe1.setObjectId(item.getObjectId());
-				pe1.setPaperId(item.getPaperId());
-				pe1.setClassId(item.getClassId());
-				pe1.setPaperName(item.getPaperName());
+				PaperEntity paper = new PaperEntity();
+				paper.setObjectId(item.getObjectId());
+				paper.setPaperId(item.getPaperId());
+				paper.setClassId(item.getClassId());
+				paper.setPaperName(item.getPaperName());
 				// This overwrites the paperId set above with the paper code. The same happens to
 				// objectId (with the object type) and to examId (with the row id), so the later
 				// setter wins in each case.
-				pe1.setPaperId(item.getPaperCode());
-				pe1.setObjectId(item.getObjectType());
-				pe1.setYear(item.getYear());
-				pe1.setLinkExamId(item.getExamId());
-				pe1.setExamId(item.getExamId());
+				paper.setPaperId(item.getPaperCode());
+				paper.setObjectId(item.getObjectType());
+				paper.setYear(item.getYear());
+				paper.setLinkExamId(item.getExamId());
+				paper.setExamId(item.getExamId());
 				// A null flag leaves the entity's default value. Any value other than "true"
 				// becomes 0.
 				if(item.getFreeFlag()!=null)
-					pe1.setFree(item.getFreeFlag()!=null&&item.getFreeFlag().equals("true")?1:0);
+					paper.setFree(item.getFreeFlag()!=null&&item.getFreeFlag().equals("true")?1:0);
 				if(item.getBoughtFlag()!=null)
-					pe1.setBought(item.getBoughtFlag()!=null&&item.getBoughtFlag().equals("true")?1:0);
+					paper.setBought(item.getBoughtFlag()!=null&&item.getBoughtFlag().equals("true")?1:0);
 				if(item.getDoneFlag()!=null)
-					pe1.setDone(item.getDoneFlag()!=null&&item.getDoneFlag().equals("true")?1:0);
-				pe1.setScore(item.getScore());
-				pe1.setMd5("");
-				pe1.setExamId(item.getId());
+					paper.setDone(item.getDoneFlag()!=null&&item.getDoneFlag().equals("true")?1:0);
+				paper.setScore(item.getScore());
+				paper.setMd5("");
+				paper.setExamId(item.getId());
 				
 				// Only the last item triggers a commit, so the earlier puts stay in memory until
 				// the whole list is written.
 				if(i==paperList.size()-1)
-					ocs.savePaperEntity(context,tag, pe1, true);
+					ocs.savePaperEntity(context,tag, paper, true);
 				else 
-					ocs.savePaperEntity(context,tag, pe1, false);
+					ocs.savePaperEntity(context,tag, paper, false);
 			}
 		}
 	}

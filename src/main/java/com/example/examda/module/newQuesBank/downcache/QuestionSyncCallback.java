@@ -26,20 +26,20 @@ class QuestionSyncCallback extends NetworkCallback {
 
 	@Override
 	public void onSuccess(Message msg) {
-		NQuestionDetailEntity n = (NQuestionDetailEntity) msg.obj;
+		NQuestionDetailEntity detail = (NQuestionDetailEntity) msg.obj;
 		// A count above 0 means the cached detail exists. Answers are uploaded in the format
 		// "examId[-]answer[-]0[-]0", joined by "[|]", with ids joined by ",".
-		if (n != null && n.getCount() > 0) {
-			List<ExamDtoListBean> answerList = n.getExamDtoList();
+		if (detail != null && detail.getCount() > 0) {
+			List<ExamDtoListBean> answerList = detail.getExamDtoList();
 			int answerListSize = answerList != null ? answerList.size() : 0;
 			String upStr = "";
 			String examIds = "";
 			for (int j = 0; j < answerListSize; j++) {
-				ExamDtoListBean q = answerList.get(j);
-				if (new AnswerChecker().isAnswered(service, q.getUserAnswer())) {
-					upStr += q.getExamId() + "[-]" + q.getUserAnswer()
+				ExamDtoListBean question = answerList.get(j);
+				if (new AnswerChecker().isAnswered(service, question.getUserAnswer())) {
+					upStr += question.getExamId() + "[-]" + question.getUserAnswer()
 							+ "[-]0[-]0[|]";
-					examIds += q.getExamId() + ",";
+					examIds += question.getExamId() + ",";
 				}
 			}
 			// Strips the trailing separator. For example, "5[-]A[-]0[-]0[|]" becomes

@@ -19,7 +19,7 @@ public class SyncOffOnlineService extends Service{
      List<String> pendingIds=new ArrayList<String>();
      Map<String,Map<String,String>> paperInfoMap=new HashMap<String,Map<String,String>>();
 	 @Override
-	 public IBinder onBind(Intent arg0) {
+	 public IBinder onBind(Intent intent) {
 			return null;
 	 }
 	 @Override

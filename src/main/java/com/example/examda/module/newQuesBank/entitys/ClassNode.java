@@ -76,18 +76,18 @@ public class ClassNode {
         }
         // Children from "childrenList" and "childList" are both added, with "childrenList" first,
         // so a node present in both lists appears twice.
-        JSONArray array1 = json.optJSONArray("childrenList");
-        JSONArray array2 = json.optJSONArray("childList");
-        if (array1 != null && array1.length() > 0) {
-            int length = array1.length();
+        JSONArray childrenArray = json.optJSONArray("childrenList");
+        JSONArray childArray = json.optJSONArray("childList");
+        if (childrenArray != null && childrenArray.length() > 0) {
+            int length = childrenArray.length();
             for (i = 0; i < length; i++) {
-                node.addChild(fromJson((JSONObject) array1.opt(i)));
+                node.addChild(fromJson((JSONObject) childrenArray.opt(i)));
             }
         }
-        if (array2 != null && array2.length() > 0) {
-            int length = array2.length();
+        if (childArray != null && childArray.length() > 0) {
+            int length = childArray.length();
             for (i = 0; i < length; i++) {
-                node.addChild(fromJson((JSONObject) array2.opt(i)));
+                node.addChild(fromJson((JSONObject) childArray.opt(i)));
             }
         }
         return node;

@@ -150,8 +150,7 @@ public class KnowledgeStatEntity {
 		// A missing "childList" is treated as having no children.
 		int len = jsonArray != null ? jsonArray.length() : 0;
 		for(int i = 0; i < len; i++){
-			JSONObject json1 = jsonArray.optJSONObject(i);
-			data.addChild(fromJson(json1));
+			data.addChild(fromJson(jsonArray.optJSONObject(i)));
 		}
 		return data;
 	}

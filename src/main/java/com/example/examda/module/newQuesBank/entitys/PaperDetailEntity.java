@@ -75,16 +75,16 @@ public class PaperDetailEntity implements Serializable {
 	
 	public static PaperDetailEntity getPaperDetail(JSONObject jsonObject ){
 		PaperDetailEntity paperDetailEntity = new PaperDetailEntity();
-		JSONObject jsonObject2;
+		JSONObject paperJson;
 		if(jsonObject != null){
 			// The single "paper" object is stored as a one-element list, so getPaper holds at most
 			// one item from this parser.
-			jsonObject2 = jsonObject.optJSONObject("paper");
+			paperJson = jsonObject.optJSONObject("paper");
 		}else{
-			jsonObject2 = null;
+			paperJson = null;
 		}
-		if(jsonObject2 != null){
-			paperDetailEntity.addPaperBasicInfo(PaperBasicInfoEntity.getPaperBasicInfo(jsonObject2));
+		if(paperJson != null){
+			paperDetailEntity.addPaperBasicInfo(PaperBasicInfoEntity.getPaperBasicInfo(paperJson));
 		}
 		// optString on each index turns non-string rule values into text.
 		JSONArray jsonArray = jsonObject != null ? jsonObject.optJSONArray("rules") : null;
@@ -94,24 +94,24 @@ public class PaperDetailEntity implements Serializable {
 				paperDetailEntity.putRules(jsonArray.optString(i));
 			}
 		}
-		JSONArray jsonArray2;
+		JSONArray rulesScoreArray;
 		if(jsonObject !=null){
-			jsonArray2 = jsonObject.optJSONArray("rulesScore");
+			rulesScoreArray = jsonObject.optJSONArray("rulesScore");
 		}else{
-			jsonArray2 =null;
+			rulesScoreArray =null;
 		}
 		int count ; 
-		if(jsonArray2 == null){
+		if(rulesScoreArray == null){
 			count = 0;
-		}else if(jsonArray2 != null && jsonArray2.length()>0){
-			count = jsonArray2.length();
+		}else if(rulesScoreArray != null && rulesScoreArray.length()>0){
+			count = rulesScoreArray.length();
 		}else{
 			count = 0;
 		}
 		for(int i=0;i<count;i++){
 			// Each rulesScore element must be an object. optJSONObject returns null otherwise, and
 			// that null is passed on to getRulesScore.
-			paperDetailEntity.addRulesScore(RulesScoreEntity.getRulesScore(jsonArray2.optJSONObject(i)));
+			paperDetailEntity.addRulesScore(RulesScoreEntity.getRulesScore(rulesScoreArray.optJSONObject(i)));
 		}
 		try {
 			// The whole input is kept as JSON text indented by 4 spaces. If serialising fails,

@@ -39,11 +39,11 @@ public class QuestionArrEntity implements Serializable {
 	 * Material comes from the second object when it is non-null, otherwise from the first. A null
 	 * first object returns an entity with every field null.
 	 */
-	public static QuestionArrEntity getQuestionArr(JSONObject jsonObject, JSONObject jsonObject2){
+	public static QuestionArrEntity getQuestionArr(JSONObject jsonObject, JSONObject materialJson){
 		QuestionArrEntity arrEntity = new QuestionArrEntity();
 		if(jsonObject != null){
-			if(jsonObject2 != null){
-				arrEntity.setReturnMaterial(jsonObject2.optString("returnMaterial"));
+			if(materialJson != null){
+				arrEntity.setReturnMaterial(materialJson.optString("returnMaterial"));
 				
 			}else{
 				arrEntity.setReturnMaterial(jsonObject.optString("returnMaterial"));

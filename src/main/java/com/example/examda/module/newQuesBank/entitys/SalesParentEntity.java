@@ -36,33 +36,32 @@ public class SalesParentEntity {
 	 * empty. Absent strings become "" and absent counts become 0.
 	 */
 	public static SalesParentEntity fromJson(JSONObject json){
-		SalesParentEntity d = new SalesParentEntity();
+		SalesParentEntity entity = new SalesParentEntity();
 	
-		d.setClassName(json.optString("className"));
-		d.setCity(json.optString("city"));
-		d.setChildCid(json.optString("childCid"));
-		d.setClassId(json.optString("classId"));
-		d.setFsClassId(json.optString("fsClassId"));
-		d.setIsBuy(json.optInt("isBuy"));
-		d.setMakePeopleCount(json.optInt("makePeopleCount"));
-		d.setObjectId(json.optString("objectId"));
-		d.setPaperCount(json.optInt("paperCount"));
-		d.setParentId(json.optString("parentId"));
-		d.setParentName(json.optString("parentName"));
-		d.setUserId(json.optString("userId"));
-		d.setBzId(json.optString("bzId"));
+		entity.setClassName(json.optString("className"));
+		entity.setCity(json.optString("city"));
+		entity.setChildCid(json.optString("childCid"));
+		entity.setClassId(json.optString("classId"));
+		entity.setFsClassId(json.optString("fsClassId"));
+		entity.setIsBuy(json.optInt("isBuy"));
+		entity.setMakePeopleCount(json.optInt("makePeopleCount"));
+		entity.setObjectId(json.optString("objectId"));
+		entity.setPaperCount(json.optInt("paperCount"));
+		entity.setParentId(json.optString("parentId"));
+		entity.setParentName(json.optString("parentName"));
+		entity.setUserId(json.optString("userId"));
+		entity.setBzId(json.optString("bzId"));
 		
 		JSONArray array = json.optJSONArray("salesClassList");
 		if(array != null) {
 			int len = array.length();
 			if(len > 0) {
 				for(int i = 0; i < len; i++) {
-					JSONObject json1 = array.optJSONObject(i);
-					d.addSalesClass(SalesParentEntity.fromJson(json1));
+					entity.addSalesClass(SalesParentEntity.fromJson(array.optJSONObject(i)));
 				}
 			}
 		}
-		return d;
+		return entity;
 	}
 	public void setParentId(String parentId) {
 		this.parentId = parentId;

@@ -247,19 +247,19 @@ public class NQuestionDetailEntity implements Serializable {
          examDtoListBean.setMyDiscussCount(object.optInt("myDiscussCount"));
 
          JSONArray optionList = object.optJSONArray("optionList");
-         List<String> optionList2 = new ArrayList<String>();
+         List<String> options = new ArrayList<String>();
          int optionListLength = 0;
          if(optionList != null){
             optionListLength = optionList.length();
          }
 
          for (int i = 0; i < optionListLength; i++) {
-            String str = optionList.optString(i);
+            String option = optionList.optString(i);
             // The raw option string is stored; fromHtml runs only for its effect on imageGetter.
-            Html.fromHtml(str,imageGetter,null);
-            optionList2.add(str);
+            Html.fromHtml(option,imageGetter,null);
+            options.add(option);
          }
-         examDtoListBean.setOptionList(optionList2);
+         examDtoListBean.setOptionList(options);
          examDtoListBean.setOrderId(object.optString("orderId"));
 
          // questionArr is required for the same reason as examNewStats, so the null checks below only

@@ -7,7 +7,7 @@ class ActivityHolder {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	ActivityHolder(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	ActivityHolder(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -16,23 +16,23 @@ class ChapterDetailClickListener implements View.OnClickListener {
 	private final KnowledgeStatEntity chapter;
 	final LearningPointListCallback parent;
 
-	ChapterDetailClickListener(LearningPointListCallback paramLearningPointListCallback, KnowledgeStatEntity paramKnowledgeStatEntity) {
-		this.parent = paramLearningPointListCallback;
-		this.chapter = paramKnowledgeStatEntity;
+	ChapterDetailClickListener(LearningPointListCallback parent, KnowledgeStatEntity chapter) {
+		this.parent = parent;
+		this.chapter = chapter;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (this.parent.activity.appSession.needLogin(this.parent.activity.hostActivity)) {
 			this.parent.activity.startActivity(new Intent(this.parent.activity.hostActivity, NO01_UserLoginActivity.class));
 		} else {
-			Intent localIntent = new Intent(this.parent.activity.hostActivity, O04_PublicWebActivity.class);
-			localIntent.putExtra("title", this.parent.activity.getString(R.string.prediction_detail));
+			Intent intent = new Intent(this.parent.activity.hostActivity, O04_PublicWebActivity.class);
+			intent.putExtra("title", this.parent.activity.getString(R.string.prediction_detail));
 			// The chapter id is appended to the forecast base URL, which must already end ready
 			// for a query, such as "…?".
-			localIntent.putExtra("url", new ApiConfig().urlVipForecast + "type=detail&chapterId=" + this.chapter.getChapterId());
-			localIntent.putExtra("type", 3);
-			this.parent.activity.startActivity(localIntent);
+			intent.putExtra("url", new ApiConfig().urlVipForecast + "type=detail&chapterId=" + this.chapter.getChapterId());
+			intent.putExtra("type", 3);
+			this.parent.activity.startActivity(intent);
 		}
 	}
 }

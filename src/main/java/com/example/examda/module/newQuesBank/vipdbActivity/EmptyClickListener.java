@@ -9,11 +9,11 @@ class EmptyClickListener implements View.OnClickListener {
 
 	final LearningPointListCallback parent;
 
-	EmptyClickListener(LearningPointListCallback paramLearningPointListCallback) {
-		this.parent = paramLearningPointListCallback;
+	EmptyClickListener(LearningPointListCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 	}
 }

@@ -14,40 +14,40 @@ class ExamPointClickListener implements View.OnClickListener {
 	private final KnowledgeStatEntity point;
 	final LearningPointListCallback parent;
 
-	ExamPointClickListener(LearningPointListCallback paramLearningPointListCallback, KnowledgeStatEntity paramKnowledgeStatEntity) {
-		this.parent = paramLearningPointListCallback;
-		this.point = paramKnowledgeStatEntity;
+	ExamPointClickListener(LearningPointListCallback parent, KnowledgeStatEntity point) {
+		this.parent = parent;
+		this.point = point;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (this.parent.activity.appSession.needLogin(this.parent.activity.hostActivity)) {
 			this.parent.activity.startActivity(new Intent(this.parent.activity.hostActivity, NO01_UserLoginActivity.class));
 		} else {
 			// The current intent is reused, so its existing extras go to the detail screen as
 			// well.
-			Intent localIntent = this.parent.activity.getIntent();
-			if (localIntent == null) {
-				localIntent = new Intent();
+			Intent intent = this.parent.activity.getIntent();
+			if (intent == null) {
+				intent = new Intent();
 			}
-			localIntent.setClass(this.parent.activity.hostActivity, VA06_ExamPointDetailActivity.class);
+			intent.setClass(this.parent.activity.hostActivity, VA06_ExamPointDetailActivity.class);
 			// The chapter id is sent as a String, because the detail screen reads sourceId as
 			// text.
-			localIntent.putExtra("sourceId", String.valueOf(this.point.getChapterId()));
+			intent.putExtra("sourceId", String.valueOf(this.point.getChapterId()));
 			// Knowledge id "0" marks a chapter rather than a single knowledge point
 			if (this.point.getKnowledgeId().equals("0")) {
-				localIntent.putExtra("vipType", 1);
+				intent.putExtra("vipType", 1);
 			} else {
-				localIntent.putExtra("vipType", 2);
+				intent.putExtra("vipType", 2);
 			}
-			localIntent.putExtra("vipCount", this.point.getProblemCount());
-			localIntent.putExtra("title", this.point.getChapterName());
-			localIntent.putExtra("classId", this.parent.activity.classId);
-			localIntent.putExtra("didCount", this.point.getFinishedCount());
-			localIntent.putExtra("learningStatus", this.point.getStatus());
-			localIntent.putExtra("examType", QuesTypeNames.getQuesTypeByName(this.parent.activity.hostActivity, this.point.getExamType()));
-			localIntent.putExtra("knowledgeId", this.point.getKnowledgeId());
-			this.parent.activity.startActivity(localIntent);
+			intent.putExtra("vipCount", this.point.getProblemCount());
+			intent.putExtra("title", this.point.getChapterName());
+			intent.putExtra("classId", this.parent.activity.classId);
+			intent.putExtra("didCount", this.point.getFinishedCount());
+			intent.putExtra("learningStatus", this.point.getStatus());
+			intent.putExtra("examType", QuesTypeNames.getQuesTypeByName(this.parent.activity.hostActivity, this.point.getExamType()));
+			intent.putExtra("knowledgeId", this.point.getKnowledgeId());
+			this.parent.activity.startActivity(intent);
 		}
 	}
 }

@@ -19,8 +19,8 @@ class ExamPointDetailCallback extends NetworkCallback {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	ExamPointDetailCallback(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	ExamPointDetailCallback(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -35,35 +35,35 @@ class ExamPointDetailCallback extends NetworkCallback {
 	// Request type 1: learning status, 2: knowledge point content, 3: paper details
 	@Override
 	public Message doRequest() {
-		Message localMessage = null;
+		Message msg = null;
 		switch (this.activity.networkManager.getRequestType()) {
 		// Unknown request types return a null message.
 		default:
 			break;
 		case 1:
-			localMessage = new QuestionBankApi().getSourceStatus(this.activity.hostActivity, this.activity.sourceId);
+			msg = new QuestionBankApi().getSourceStatus(this.activity.hostActivity, this.activity.sourceId);
 			break;
 		case 2:
-			localMessage = new QuestionBankApi().getKnowledgeDetail(this.activity.hostActivity, this.activity.classId, this.activity.sourceId);
+			msg = new QuestionBankApi().getKnowledgeDetail(this.activity.hostActivity, this.activity.classId, this.activity.sourceId);
 			break;
 		case 3:
-			localMessage = new ExamApi3().fetchPaper(this.activity.hostActivity, this.activity.sourceId);
+			msg = new ExamApi3().fetchPaper(this.activity.hostActivity, this.activity.sourceId);
 		}
-		return localMessage;
+		return msg;
 	}
 
 	// arg2 == 10006 marks a successful response
 	@Override
-	public void onSuccess(Message paramMessage) {
+	public void onSuccess(Message msg) {
 		switch (this.activity.networkManager.getRequestType()) {
 		default:
 			break;
 		case 3:
 			// Type 3 needs both the entity type and the success code. Anything else shows the
 			// unconnected error instead of the header.
-			if (((paramMessage.obj instanceof NewPaperDetailEntity)) && (paramMessage.arg2 == 10006)) {
+			if (((msg.obj instanceof NewPaperDetailEntity)) && (msg.arg2 == 10006)) {
 				this.activity.showContent();
-				NewPaperDetailEntity entity = (NewPaperDetailEntity) paramMessage.obj;
+				NewPaperDetailEntity entity = (NewPaperDetailEntity) msg.obj;
 				if (entity != null) {
 					((TextView) this.activity.findViewById(R.id.vipexam_people_count_tv)).setText(String.valueOf(entity.getMakePeopleCount()) + this.activity.getString(R.string.vp_download));
 					((TextView) this.activity.findViewById(R.id.vipexam_ques_count_tv)).setText(this.activity.getString(R.string.vp_questionnum) + entity.getExamNum() + this.activity.getString(R.string.unit_question));
@@ -84,16 +84,16 @@ class ExamPointDetailCallback extends NetworkCallback {
 			// Content is shown for type 2 whatever the code. Only a successful result loads the
 			// web body.
 			this.activity.showContent();
-			if (paramMessage.arg2 == 10006) {
-				this.activity.loadWebContent(paramMessage.obj.toString());
+			if (msg.arg2 == 10006) {
+				this.activity.loadWebContent(msg.obj.toString());
 			}
 			break;
 		case 1:
 			// A missing or wrong-typed progress object still starts request 2, and learningInfo
 			// keeps its previous value.
-			if (paramMessage.arg2 == 10006) {
-				if ((paramMessage.obj instanceof ProgressInfo)) {
-					this.activity.learningInfo = ((ProgressInfo) paramMessage.obj);
+			if (msg.arg2 == 10006) {
+				if ((msg.obj instanceof ProgressInfo)) {
+					this.activity.learningInfo = ((ProgressInfo) msg.obj);
 				}
 				// Request 2 is queued before initView, so the knowledge content is fetched right
 				// after the learning status.
@@ -104,23 +104,23 @@ class ExamPointDetailCallback extends NetworkCallback {
 	}
 
 	@Override
-	public void onServerError(Message paramMessage) {
+	public void onServerError(Message msg) {
 		// Empty and null data show the same retry state.
 		this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.state_empty_bookcase_iv), this.activity.getString(R.string.no_error_data), this.activity.requestCallback, true);
 	}
 
 	@Override
-	public void onDataError(Message paramMessage) {
+	public void onDataError(Message msg) {
 		this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.state_empty_bookcase_iv), this.activity.getString(R.string.no_error_data), this.activity.requestCallback, true);
 	}
 
 	@Override
-	public void onNetworkError(Message paramMessage) {
+	public void onNetworkError(Message msg) {
 		this.activity.showErrorWithRetry(Integer.valueOf(R.drawable.state_error_msg_iv), this.activity.getString(R.string.network_not_stabilized), this.activity.requestCallback, true);
 	}
 
 	@Override
-	public void onFailure(Message paramMessage) {
+	public void onFailure(Message msg) {
 		activity.showErrorWithRetry(R.drawable.state_overtime_bookcase_iv, activity.getString(R.string.err_request_overtime_bookcase), activity.requestCallback, true);
 	}
 }

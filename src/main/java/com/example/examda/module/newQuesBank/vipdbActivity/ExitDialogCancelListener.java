@@ -9,12 +9,12 @@ class ExitDialogCancelListener implements View.OnClickListener {
 
 	final VipExamRequestCallback parent;
 
-	ExitDialogCancelListener(VipExamRequestCallback paramVipExamRequestCallback) {
-		this.parent = paramVipExamRequestCallback;
+	ExitDialogCancelListener(VipExamRequestCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.parent.activity.finish();
 	}
 }

@@ -9,12 +9,12 @@ class ExitDialogFinishListener implements View.OnClickListener {
 
 	final VipExamRequestCallback parent;
 
-	ExitDialogFinishListener(VipExamRequestCallback paramVipExamRequestCallback) {
-		this.parent = paramVipExamRequestCallback;
+	ExitDialogFinishListener(VipExamRequestCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.parent.activity.finish();
 	}
 }

@@ -9,12 +9,12 @@ class LoginRedirectClickListener implements View.OnClickListener {
 
 	final LearningPointListCallback parent;
 
-	LoginRedirectClickListener(LearningPointListCallback paramLearningPointListCallback) {
-		this.parent = paramLearningPointListCallback;
+	LoginRedirectClickListener(LearningPointListCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Opens the login screen.
 		this.parent.activity.startActivity(new Intent(this.parent.activity.hostActivity, NO01_UserLoginActivity.class));
 	}

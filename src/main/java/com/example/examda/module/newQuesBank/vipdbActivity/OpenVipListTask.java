@@ -84,23 +84,23 @@ class OpenVipListTask extends NetworkCallback {
             bigDataLayout.setVisibility(View.VISIBLE);
             goOnBuyLayout.setVisibility(View.GONE);
             newtipLayout.setVisibility(View.GONE);
-            // Group 1 takes packages (isPackage 1) and is always added; group 2 takes everything
-            // else and is added only when it is non-empty.
+            // The basic group takes packages (isPackage 1) and is always added; the value-added
+            // group takes everything else and is added only when it is non-empty.
             List<SubjectGroup> groups = new ArrayList();
-            SubjectGroup group1 = new SubjectGroup(this.activity);
-            SubjectGroup group2 = new SubjectGroup(this.activity);
-            group1.setTitle(this.activity.getString(R.string.open_vip_list_task_title));
-            group2.setTitle(this.activity.getString(R.string.open_vip_list_task_title_2));
+            SubjectGroup basicGroup = new SubjectGroup(this.activity);
+            SubjectGroup valueAddedGroup = new SubjectGroup(this.activity);
+            basicGroup.setTitle(this.activity.getString(R.string.open_vip_list_task_title));
+            valueAddedGroup.setTitle(this.activity.getString(R.string.open_vip_list_task_title_2));
             for (ProductEntity productEntity : items) {
                 if (productEntity.getIsPackage() == 1) {
-                    group1.addSubject(productEntity);
+                    basicGroup.addSubject(productEntity);
                 } else {
-                    group2.addSubject(productEntity);
+                    valueAddedGroup.addSubject(productEntity);
                 }
             }
-            groups.add(group1);
-            if (group2.getSubjects() != null && group2.getSubjects().size() > 0) {
-                groups.add(group2);
+            groups.add(basicGroup);
+            if (valueAddedGroup.getSubjects() != null && valueAddedGroup.getSubjects().size() > 0) {
+                groups.add(valueAddedGroup);
             }
             this.activity.adapter.setItems(groups);
             // pageResult is non-null here because items would otherwise be null; a null extra

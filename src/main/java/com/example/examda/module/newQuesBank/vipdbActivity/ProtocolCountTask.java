@@ -34,19 +34,17 @@ class ProtocolCountTask extends NetworkCallback {
             // one gives mode 0 with the id as text. Zero leaves the mode unchanged.
             if (protocolCount > 1) {
                 this.activity.agreementType = 1;
-                VA02_NewOpenVipListActivity vipListActivity = this.activity;
                 if (protocolItems.containsKey("objectId")) {
                     objectId = ((Integer) protocolItems.get("objectId")).intValue();
                 }
-                vipListActivity.vipId = objectId;
+                this.activity.vipId = objectId;
             } else if (protocolCount == 1) {
                 this.activity.agreementType = 0;
-                VA02_NewOpenVipListActivity vipListActivity2 = this.activity;
                 String idText = "";
                 if (protocolItems.containsKey("objectId")) {
                     idText = "" + protocolItems.get("objectId");
                 }
-                vipListActivity2.productId = idText;
+                this.activity.productId = idText;
             }
         }
     }

@@ -9,12 +9,12 @@ import android.os.Message;
 class ScrollTopHandler extends Handler {
 	final VA06_ExamPointDetailActivity activity;
 
-	ScrollTopHandler(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	ScrollTopHandler(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void dispatchMessage(Message paramMessage) {
+	public void dispatchMessage(Message msg) {
 		// Overriding dispatchMessage bypasses any callback attached to the message.
 		this.activity.scrollView.scrollTo(0, 0);
 	}

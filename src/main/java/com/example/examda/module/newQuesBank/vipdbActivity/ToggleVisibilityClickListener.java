@@ -12,12 +12,12 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	ToggleVisibilityClickListener(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	ToggleVisibilityClickListener(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Any state other than VISIBLE, including INVISIBLE, is treated as collapsed and expands.
 		if (this.activity.findViewById(R.id.vipexampoint_intro_ll).getVisibility() == View.VISIBLE) {
 			this.activity.findViewById(R.id.vipexampoint_intro_ll).setVisibility(View.GONE);

@@ -61,13 +61,13 @@ class VipListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items != null ? this.items.get(arg0) : null;
+    public Object getItem(int position) {
+        return this.items != null ? this.items.get(position) : null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return (long) arg0;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override

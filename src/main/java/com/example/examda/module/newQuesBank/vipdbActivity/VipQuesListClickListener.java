@@ -13,27 +13,27 @@ class VipQuesListClickListener implements View.OnClickListener {
 
 	final VA01_VipQuesListActivity parent;
 
-	VipQuesListClickListener(VA01_VipQuesListActivity paramVA01_VipQuesListActivity) {
-		this.parent = paramVA01_VipQuesListActivity;
+	VipQuesListClickListener(VA01_VipQuesListActivity parent) {
+		this.parent = parent;
 	}
 
 	// -1: not logged in, 1: protocol still to be signed, 2: show the protocol list
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Other states do nothing, so the click is ignored until the state is one of these three.
 		switch (parent.protocolState) {
 		case -1:
 			this.parent.startActivity(new Intent(this.parent.hostActivity, NO01_UserLoginActivity.class));
 			break;
 		case 1:
-			Intent localIntent = new Intent(this.parent.hostActivity, NR03_SignProtocolActivity.class);
-			localIntent.putExtra("category", 1);
+			Intent intent = new Intent(this.parent.hostActivity, NR03_SignProtocolActivity.class);
+			intent.putExtra("category", 1);
 			// The class id is sent empty. The product and protocol ids come from the parent.
-			localIntent.putExtra("myclassid", "");
-			localIntent.putExtra("productId", this.parent.productId);
-			localIntent.putExtra("protocolId", this.parent.protocolId);
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			this.parent.startActivity(localIntent);
+			intent.putExtra("myclassid", "");
+			intent.putExtra("productId", this.parent.productId);
+			intent.putExtra("protocolId", this.parent.protocolId);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			this.parent.startActivity(intent);
 			break;
 		case 2:
 			this.parent.startActivity(new Intent(this.parent.hostActivity, VA10_VipProtocalListActivity.class));

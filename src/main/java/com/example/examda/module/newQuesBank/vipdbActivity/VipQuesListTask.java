@@ -46,16 +46,16 @@ class VipQuesListTask extends NetworkCallback {
                     }
                 }
             } else {
-                ProductPurchaseEntity protocol2 = protocolList.get(0);
-                if (protocol2.getUserName() == null || protocol2.getUserName().length() == 0) {
+                ProductPurchaseEntity protocol = protocolList.get(0);
+                if (protocol.getUserName() == null || protocol.getUserName().length() == 0) {
                     this.activity.protocolState = 1;
                 } else {
                     this.activity.protocolState = 0;
                 }
                 // Protocol and product ids are stored only when there is exactly one protocol,
                 // which is the case a direct sign action can use.
-                this.activity.protocolId = protocol2.getProtocolId();
-                this.activity.productId = protocol2.getProductId();
+                this.activity.protocolId = protocol.getProtocolId();
+                this.activity.productId = protocol.getProductId();
             }
         }
         // An empty list leaves protocolState as it was but still hides the tip.

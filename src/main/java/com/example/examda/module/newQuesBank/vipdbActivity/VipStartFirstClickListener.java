@@ -12,12 +12,12 @@ class VipStartFirstClickListener implements View.OnClickListener {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	VipStartFirstClickListener(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	VipStartFirstClickListener(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The login check comes first, so a user who is not logged in never starts a request.
 		if (this.activity.appSession.needLogin(this.activity.hostActivity)) {
 			this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));

@@ -12,12 +12,12 @@ class VipStartSecondClickListener implements View.OnClickListener {
 
 	final VA06_ExamPointDetailActivity activity;
 
-	VipStartSecondClickListener(VA06_ExamPointDetailActivity paramVA06_ExamPointDetailActivity) {
-		this.activity = paramVA06_ExamPointDetailActivity;
+	VipStartSecondClickListener(VA06_ExamPointDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (this.activity.appSession.needLogin(this.activity.hostActivity)) {
 			this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));
 		} else if (this.activity.isRedo) {
