@@ -11,10 +11,6 @@ class AnswerListParser implements ResponseParser {
     @Override
     public Object parse(JSONObject result) {
         JSONObject list = result.optJSONObject("list");
-        AnswerList answerList = new AnswerList();
-        // The freshly constructed instance is replaced; the parsed value from list is what gets
-        // returned.
-        answerList = AnswerList.answerList(list);
-        return answerList;
+        return AnswerList.answerList(list);
     }
 }

@@ -119,15 +119,15 @@ public class AnswerChecker {
 	 *
 	 * @param userAnswerMap
 	 *            用户答案
-	 * @param str
+	 * @param key
 	 *            分类
 	 * @return String 排序后的字符串
 	 */
-	public String joinSortedAnswers(Map<String, List<String>> userAnswerMap, String str) {
+	public String joinSortedAnswers(Map<String, List<String>> userAnswerMap, String key) {
 
 		String answerStr = "";
-		if (userAnswerMap != null && userAnswerMap.containsKey(str)) {
-			List<String> userAnswerList = userAnswerMap.get(str);
+		if (userAnswerMap != null && userAnswerMap.containsKey(key)) {
+			List<String> userAnswerList = userAnswerMap.get(key);
 			// 按顺序排列选择题
 			Collections.sort(userAnswerList);
 			List<String> temp=new ArrayList<String>();

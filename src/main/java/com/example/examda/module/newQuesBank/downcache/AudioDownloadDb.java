@@ -57,12 +57,12 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 	 * Inserts only when no row has this examId and returns true then. Returns false when one
 	 * exists or on any error, which callers take as a cue to update instead.
 	 */
-	public boolean saveDownload(AudioDownload user) {
+	public boolean saveDownload(AudioDownload download) {
 		SQLiteDatabase db = getWritableDatabase();
 		Cursor cursor = null;
 		String sql = "select count(*) from " + tableName
 				+ " where examId =?";
-		String[] selectionArgs = { String.valueOf(user.getExamId()) };
+		String[] selectionArgs = { String.valueOf(download.getExamId()) };
 		try {
 			cursor = db.rawQuery(sql, selectionArgs);
 			if (cursor != null && cursor.getCount() > 0)
@@ -72,14 +72,14 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 				// count(*) always gives one row, so this loop runs once.
 				if (cursor.getInt(0) <= 0) {
 					ContentValues cv = new ContentValues();
-					cv.put("paperId", user.getPaperId() + "");
-					cv.put("examId", user.getExamId() + "");
-					cv.put("downlocalUrl", user.getDownlocalUrl());
-					cv.put("netAddress", user.getNetAddress());
-					cv.put("progressCount", user.getProgressCount());
-					cv.put("downloadState", user.getDownloadState());
-					cv.put("currentProgress", user.getCurrentProgress());
-					cv.put("percentage", user.getPercentage());
+					cv.put("paperId", download.getPaperId() + "");
+					cv.put("examId", download.getExamId() + "");
+					cv.put("downlocalUrl", download.getDownlocalUrl());
+					cv.put("netAddress", download.getNetAddress());
+					cv.put("progressCount", download.getProgressCount());
+					cv.put("downloadState", download.getDownloadState());
+					cv.put("currentProgress", download.getCurrentProgress());
+					cv.put("percentage", download.getPercentage());
 					db.insert(tableName, null, cv);
 					return true;
 				}
@@ -232,7 +232,7 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 		return listDatas;
 	}
 	
-	public void updateDownload(AudioDownload user) {
+	public void updateDownload(AudioDownload download) {
 		SQLiteDatabase db = getWritableDatabase();
 		try {
 			String sql = "UPDATE " + tableName + " SET downlocalUrl=?"
@@ -243,10 +243,10 @@ public class AudioDownloadDb extends SQLiteOpenHelper {
 					+ " WHERE examId=?;";
 			// A null local path is written as the text "null", which is why readers also treat
 			// "null" as missing.
-			db.execSQL(sql, new Object[] { String.valueOf(user.getDownlocalUrl()),
-					user.getCurrentProgress(), String.valueOf(user.getPercentage()),
-					String.valueOf(user.getProgressCount()), user.getDownloadState(),
-					String.valueOf(user.getExamId()) });
+			db.execSQL(sql, new Object[] { String.valueOf(download.getDownlocalUrl()),
+					download.getCurrentProgress(), String.valueOf(download.getPercentage()),
+					String.valueOf(download.getProgressCount()), download.getDownloadState(),
+					String.valueOf(download.getExamId()) });
 		} catch (Exception e) {
 
 		} finally {

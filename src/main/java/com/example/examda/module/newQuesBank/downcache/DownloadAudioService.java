@@ -87,7 +87,7 @@ public class DownloadAudioService extends Service{
 		case 3:
 			AudioDownload downloadItem=DownloadQueue.getInstance().getCurrent();
 			if(downloadItem!=null){
-				stopDownload2(downloadItem, false);
+				stopDownload(downloadItem, false);
 			}
 			break;
 		case 7:
@@ -141,26 +141,26 @@ public class DownloadAudioService extends Service{
 		}
 	}
 	
-	private void stopDownload2(AudioDownload ki, boolean isDele) {		
-		AudioDownload cg = activeMap.get(ki.getString());
-		if (cg != null) {
-			cg.setDownloadState(3);
-			if (cg.getDownloadFile() != null)
-				cg.getDownloadFile().stopDownload();
-			activeMap.remove(ki.getString());
+	private void stopDownload(AudioDownload download, boolean isDelete) {		
+		AudioDownload active = activeMap.get(download.getString());
+		if (active != null) {
+			active.setDownloadState(3);
+			if (active.getDownloadFile() != null)
+				active.getDownloadFile().stopDownload();
+			activeMap.remove(download.getString());
 			// On delete the row is removed by the caller, so no update is written and no slot is
 			// refilled here.
-			if (!isDele) {
-				AudioDownloadDb.getInstance(this).updateDownload(cg);
+			if (!isDelete) {
+				AudioDownloadDb.getInstance(this).updateDownload(active);
 				fillDownloadSlots(null);
 			}
 		}
 
 	}
 	
-	private void pauseDownload(AudioDownload ki) {
+	private void pauseDownload(AudioDownload download) {
 		for (int i = 0; i < downloadQueue.size(); i++) {
-			if (ki.getString().equals(downloadQueue.get(i).getString())) {
+			if (download.getString().equals(downloadQueue.get(i).getString())) {
 				downloadQueue.get(i).setDownloadState(4);
 				AudioDownloadDb.getInstance(this).updateDownload(downloadQueue.get(i));
 				// Passes the item itself, so if all slots are taken it is marked 12 and written
@@ -170,27 +170,27 @@ public class DownloadAudioService extends Service{
 		}
 	}
 	
-	private void deleteDownload(AudioDownload ki, boolean isclear) {
-		stopDownload2(ki, true);
-		String url=ki.getDownlocalUrl();
+	private void deleteDownload(AudioDownload download, boolean isClear) {
+		stopDownload(download, true);
+		String url=download.getDownlocalUrl();
 		// Same path fallback as fillDownloadSlots, built by string joining instead.
-		if(ki.getDownlocalUrl()==null||ki.getDownlocalUrl().equals("null")||TextUtils.isEmpty(ki.getDownlocalUrl())){
-			url=UserSession.getInstance(DownloadAudioService.this).getDownloadPath()+"/"+ki.getString()+".mp3";
+		if(download.getDownlocalUrl()==null||download.getDownlocalUrl().equals("null")||TextUtils.isEmpty(download.getDownlocalUrl())){
+			url=UserSession.getInstance(DownloadAudioService.this).getDownloadPath()+"/"+download.getString()+".mp3";
 		}
 		
-		File soureFile = new File(url);
+		File file = new File(url);
 		// Whether or not the file delete succeeds, the item leaves the list and, unless clearing,
 		// its row is removed.
-		if (soureFile != null && soureFile.delete()) {
-			if (ki.getDownloadFile() != null)
-				ki.getDownloadFile().stopDownload();
-			downloadQueue.remove(ki);
-			activeMap.remove(ki.getString());
-			if (!isclear) 
-				AudioDownloadDb.getInstance(this).deleteByExamId(ki.getExamId());	
+		if (file != null && file.delete()) {
+			if (download.getDownloadFile() != null)
+				download.getDownloadFile().stopDownload();
+			downloadQueue.remove(download);
+			activeMap.remove(download.getString());
+			if (!isClear) 
+				AudioDownloadDb.getInstance(this).deleteByExamId(download.getExamId());	
 		} else {
-		   	downloadQueue.remove(ki);
-		   	AudioDownloadDb.getInstance(this).deleteByExamId(ki.getExamId());
+		   	downloadQueue.remove(download);
+		   	AudioDownloadDb.getInstance(this).deleteByExamId(download.getExamId());
 		}
 	}
 	

@@ -54,20 +54,20 @@ public class NQuestionDetailEntity implements Serializable {
       }
    };
 
-   public static NQuestionDetailEntity getNQuestionDetailEntity(Context mc, JSONObject object) {
-      return getNQuestionDetailEntity(mc, object, false, false);
+   public static NQuestionDetailEntity getNQuestionDetailEntity(Context context, JSONObject object) {
+      return getNQuestionDetailEntity(context, object, false, false);
    }
 
-   public static NQuestionDetailEntity getNQuestionDetailEntity(Context mc, JSONObject object,
+   public static NQuestionDetailEntity getNQuestionDetailEntity(Context context, JSONObject object,
          boolean isChapterExercise) {
-      return getNQuestionDetailEntity(mc, object, isChapterExercise, false);
+      return getNQuestionDetailEntity(context, object, isChapterExercise, false);
    }
 
    /**
     * isChapterExercise clears every user answer (see ExamDtoListBean); byGson maps each question
     * with Gson, which keeps the fields exactly as sent (no √/× mapping, no image preloading).
     */
-   public static NQuestionDetailEntity getNQuestionDetailEntity(Context mc, JSONObject object,
+   public static NQuestionDetailEntity getNQuestionDetailEntity(Context context, JSONObject object,
          boolean isChapterExercise, boolean byGson) {
       NQuestionDetailEntity entity = new NQuestionDetailEntity();
       entity.setCount(object.optInt("count"));
@@ -84,7 +84,7 @@ public class NQuestionDetailEntity implements Serializable {
             continue;
          }
          list.add(byGson ? ExamDtoListBean.getExamDtoListBean(item.toString())
-               : ExamDtoListBean.getExamDtoListBean(mc, item, isChapterExercise));
+               : ExamDtoListBean.getExamDtoListBean(context, item, isChapterExercise));
       }
       entity.setExamDtoList(list);
       return entity;
@@ -181,21 +181,21 @@ public class NQuestionDetailEntity implements Serializable {
       }
 
       public static ExamDtoListBean getExamDtoListBean(
-            Context mc, JSONObject object) {
+            Context context, JSONObject object) {
 
-         return getExamDtoListEntity(mc, object, false);
+         return getExamDtoListEntity(context, object, false);
       }
 
       public static ExamDtoListBean getExamDtoListBean(
-            Context mc, JSONObject object, boolean isChapterExercise) {
-         return getExamDtoListEntity(mc, object, isChapterExercise);
+            Context context, JSONObject object, boolean isChapterExercise) {
+         return getExamDtoListEntity(context, object, isChapterExercise);
       }
 
       /**
        * Missing scalar keys fall back to optString/optInt defaults, "" and 0, but examNewStats,
        * questionArr and scoreRules must be present objects or toString() throws on null.
        */
-      private static ExamDtoListBean getExamDtoListEntity(Context mc,
+      private static ExamDtoListBean getExamDtoListEntity(Context context,
             JSONObject object, boolean isChapterExercise) {
          ExamDtoListBean examDtoListBean = new ExamDtoListBean();
          String analysis = object.optString("analysis");
@@ -335,7 +335,7 @@ public class NQuestionDetailEntity implements Serializable {
 
             // This overload passes isChapterExercise as false, so the sub-question keeps its own
             // userAnswer until the next line clears it.
-            ExamDtoListBean bean = getExamDtoListBean(mc, subQuestion.optJSONObject(i));
+            ExamDtoListBean bean = getExamDtoListBean(context, subQuestion.optJSONObject(i));
             if(isChapterExercise) bean.setUserAnswer("");
             QuestionArrBean subQuestionArrBean = bean.getQuestionArr();
             String subQuestionStr;

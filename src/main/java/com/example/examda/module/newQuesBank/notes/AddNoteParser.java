@@ -7,16 +7,15 @@ import org.json.JSONObject;
 class AddNoteParser
   implements ResponseParser
 {
-  AddNoteParser(NoteApi whichOne)
+  AddNoteParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override
   public Object parse(JSONObject json)
   {
-    String msg = json.optString("msg");
-    return msg;
+    return json.optString("msg");
   }
 
   final NoteApi owner;

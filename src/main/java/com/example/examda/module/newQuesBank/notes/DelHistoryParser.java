@@ -7,16 +7,15 @@ import org.json.JSONObject;
 class DelHistoryParser
   implements ResponseParser
 {
-  DelHistoryParser(NoteApi whichOne)
+  DelHistoryParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override
   public Object parse(JSONObject json)
   {
-    String msg = json.optString("msg");
-    return msg;
+    return json.optString("msg");
   }
 
   final NoteApi owner;

@@ -7,16 +7,15 @@ import org.json.JSONObject;
 class DeleteNoteParser
   implements ResponseParser
 {
-  DeleteNoteParser(NoteApi whichOne)
+  DeleteNoteParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override
   public Object parse(JSONObject json)
   {
-    String msg = json.optString("msg");
-    return msg;
+    return json.optString("msg");
   }
 
   final NoteApi owner;

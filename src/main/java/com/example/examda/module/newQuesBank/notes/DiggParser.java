@@ -7,16 +7,15 @@ import org.json.JSONObject;
 class DiggParser
   implements ResponseParser
 {
-  DiggParser(NoteApi whichOne)
+  DiggParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override
   public Object parse(JSONObject json)
   {
-    String msg = json.optString("msg");
-    return msg;
+    return json.optString("msg");
   }
 
   final NoteApi owner;

@@ -12,18 +12,18 @@ import java.util.Map;
 
 public class NoteApi extends ResponseHandler
 {
-  public Message addNote(Context context, String productId, String classId, String examRdId, String point, String noteTxt, String note, String noteText, String versionName, String fromType)
+  public Message addNote(Context context, String productId, String id, String examId, String examRank, String noteId, String replyUser, String content, String ip, String md5)
   {
     Map<String, Object> params = new HashMap<String, Object>();
     params.put("productId", productId);
-    params.put("id", classId);
-    params.put("examId", examRdId);
-    params.put("examRank", point);
-    params.put("noteId", noteTxt);
-    params.put("replyUser", note);
-    params.put("content", noteText);
-    params.put("ip", versionName);
-    params.put("md5", fromType);
+    params.put("id", id);
+    params.put("examId", examId);
+    params.put("examRank", examRank);
+    params.put("noteId", noteId);
+    params.put("replyUser", replyUser);
+    params.put("content", content);
+    params.put("ip", ip);
+    params.put("md5", md5);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.post(context, new NoteUrls().addUrl, null, params);
@@ -32,11 +32,11 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message diggNote(Context context, String classId, String doit)
+  public Message diggNote(Context context, String noteId, String type)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("noteId", classId);
-    params.put("type", doit);
+    params.put("noteId", noteId);
+    params.put("type", type);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().diggUrl, params);
@@ -45,13 +45,13 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message getReplies(Context context, String examdId, String lastTime, int page, int lastId)
+  public Message getReplies(Context context, String examId, String notesId, int page, int pageSize)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("examId", examdId);
-    params.put("notesId", lastTime);
+    params.put("examId", examId);
+    params.put("notesId", notesId);
     params.put("pageIndex", Integer.valueOf(page));
-    params.put("pageSize", Integer.valueOf(lastId));
+    params.put("pageSize", Integer.valueOf(pageSize));
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().replyUrl, params);
@@ -60,12 +60,12 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message deleteNote(Context context, String noteId, String nid, String lastTime)
+  public Message deleteNote(Context context, String noteId, String classId, String productId)
   {
     Map<String, Object> params = new HashMap<String, Object>();
     params.put("id", noteId);
-    params.put("classId", nid);
-    params.put("productId", lastTime);
+    params.put("classId", classId);
+    params.put("productId", productId);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().deleteUrl, params);
@@ -74,12 +74,12 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message getNewsList(Context context, String lastTime, int page, int lastId)
+  public Message getNewsList(Context context, String classId, int page, int pageSize)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("classId", lastTime);
+    params.put("classId", classId);
     params.put("pageIndex", Integer.valueOf(page));
-    params.put("pageSize", Integer.valueOf(lastId));
+    params.put("pageSize", Integer.valueOf(pageSize));
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().newsUrl, params);
@@ -88,12 +88,12 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message getQuestionNotes(Context context, String lastTime, int lastId, int nid)
+  public Message getQuestionNotes(Context context, String examId, int pageIndex, int pageSize)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("examId", lastTime);
-    params.put("pageIndex", Integer.valueOf(lastId));
-    params.put("pageSize", Integer.valueOf(nid));
+    params.put("examId", examId);
+    params.put("pageIndex", Integer.valueOf(pageIndex));
+    params.put("pageSize", Integer.valueOf(pageSize));
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().pagerUrl, params);
@@ -120,10 +120,10 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message getProductList(Context context, String lastId)
+  public Message getProductList(Context context, String classId)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("classId", lastId);
+    params.put("classId", classId);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().productsUrl, params);
@@ -132,10 +132,10 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message getHomeData(Context context, String lastId)
+  public Message getHomeData(Context context, String classId)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("classId", lastId);
+    params.put("classId", classId);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().homeUrl, params);
@@ -144,10 +144,10 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message delHistory(Context context, String lastId)
+  public Message delHistory(Context context, String md5)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("md5", lastId);
+    params.put("md5", md5);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().delHistoryUrl, params);
@@ -156,10 +156,10 @@ public class NoteApi extends ResponseHandler
     return msg;
   }
 
-  public Message checkAllow(Context context, String lastId)
+  public Message checkAllow(Context context, String classId)
   {
     Map<String, Object> params = new HashMap<String, Object>();
-    params.put("classId", lastId);
+    params.put("classId", classId);
 
     RequestSender sender = new RequestSender();
     Message msg = sender.get(context, new NoteUrls().allowUrl, params);

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 class ProductListParser
   implements ResponseParser
 {
-  ProductListParser(NoteApi whichOne)
+  ProductListParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override

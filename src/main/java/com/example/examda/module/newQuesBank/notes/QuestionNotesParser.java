@@ -13,9 +13,9 @@ import org.json.JSONObject;
 class QuestionNotesParser
   implements ResponseParser
 {
-  QuestionNotesParser(NoteApi whichOne)
+  QuestionNotesParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override

@@ -7,16 +7,15 @@ import org.json.JSONObject;
 class UpgradeCheckParser
   implements ResponseParser
 {
-  UpgradeCheckParser(NoteApi whichOne)
+  UpgradeCheckParser(NoteApi owner)
   {
-    this.owner = whichOne;
+    this.owner = owner;
   }
 
   @Override
   public Object parse(JSONObject json)
   {
-    String msg = json.optString("msg");
-    return msg;
+    return json.optString("msg");
   }
 
   final NoteApi owner;
