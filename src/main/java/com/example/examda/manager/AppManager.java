@@ -919,12 +919,12 @@ public class AppManager {
      * 保存及加载整数型变量操作
      */
 
-    public void saveIntegerValue(Context context, String value, int flag) {
-        UserSession.getSession(context).saveIntegerValue(value, flag);
+    public void saveIntegerValue(Context context, String key, int value) {
+        UserSession.getSession(context).saveIntegerValue(key, value);
     }
 
-    public int getIntegerValue(Context context, String value) {
-        return UserSession.getSession(context).getIntegerValue(value);
+    public int getIntegerValue(Context context, String key) {
+        return UserSession.getSession(context).getIntegerValue(key);
     }
 
     public boolean navigateTo(Context context,int popupType,String objectId,int moveFlag){
@@ -932,12 +932,12 @@ public class AppManager {
         //moveFlag为1时需要加FLAG_ACTIVITY_NEW_TASK
         switch (popupType){
             case  101:
-                Intent detailActivity = new Intent (context , IF02_NewsDetailActivity.class);
-                detailActivity.putExtra("id",objectId);
+                Intent detailIntent = new Intent (context , IF02_NewsDetailActivity.class);
+                detailIntent.putExtra("id",objectId);
                 if (moveFlag == 1) {
-                    detailActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                context.startActivity(detailActivity);
+                context.startActivity(detailIntent);
                 break;
             case  102:
                 // Types 102, 303 and 401 send users without member info to the login screen
@@ -996,12 +996,12 @@ public class AppManager {
                 try {
                     JSONObject detailObject = new JSONObject(objectId);
                     if(detailObject!=null) {
-                        Intent mintent =new Intent(context, NL01_LessonDetailActivity.class);
-                        mintent.putExtra("bznum",  detailObject.optString("bzid"));
-                        mintent.putExtra("fsclassid",  detailObject.optString("classid"));
-                        mintent.putExtra("teacherid", "0");
-                        mintent.putExtra("childcid",  detailObject.optString("childcid"));
-                        mintent.putExtra("myClassId", detailObject.optString("myclassid"));
+                        Intent lessonIntent =new Intent(context, NL01_LessonDetailActivity.class);
+                        lessonIntent.putExtra("bznum",  detailObject.optString("bzid"));
+                        lessonIntent.putExtra("fsclassid",  detailObject.optString("classid"));
+                        lessonIntent.putExtra("teacherid", "0");
+                        lessonIntent.putExtra("childcid",  detailObject.optString("childcid"));
+                        lessonIntent.putExtra("myClassId", detailObject.optString("myclassid"));
 
                         String areaId = "";
                         // cityId is "" when no area is stored.
@@ -1009,41 +1009,41 @@ public class AppManager {
                         if (selectedArea != null){
                             areaId = selectedArea.getId();
                         }
-                        mintent.putExtra("cityId", areaId);
+                        lessonIntent.putExtra("cityId", areaId);
 
                         if (moveFlag == 1){
-                            mintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            lessonIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
 
-                        context.startActivity(mintent);
+                        context.startActivity(lessonIntent);
                     }
 
                 } catch (JSONException e) {
                 }
                 break;
             case 302:
-                Intent VipQuestIntent = new Intent(context, VA01_VipQuesListActivity.class);
+                Intent vipQuestIntent = new Intent(context, VA01_VipQuesListActivity.class);
                 if(moveFlag == 1){
-                    VipQuestIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    vipQuestIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                context.startActivity(VipQuestIntent);
+                context.startActivity(vipQuestIntent);
                 break;
             case  303:
                 if (instance.isMemberInfoEmpty(context)) {
-                    Intent phoneintent = new Intent(context,
+                    Intent loginIntent = new Intent(context,
                             NO01_UserLoginActivity.class);
                     if (moveFlag == 1) {
-                        phoneintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    context.startActivity(phoneintent);
+                    context.startActivity(loginIntent);
 
                 } else {
-                    Intent Intent = new Intent(context,
+                    Intent intent = new Intent(context,
                             Q25_QuestionPGActivity.class);
-                    Intent.putExtra("data", getCurrentMarks(context));
+                    intent.putExtra("data", getCurrentMarks(context));
                     // This branch always adds FLAG_ACTIVITY_NEW_TASK, whatever moveFlag is.
-                    Intent .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(Intent);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
 
                 }
                 break;
@@ -1056,19 +1056,19 @@ public class AppManager {
                 break;
             case  401:
                 if (instance.isMemberInfoEmpty(context)) {
-                    Intent phoneintent = new Intent(context,
+                    Intent loginIntent = new Intent(context,
                             NO01_UserLoginActivity.class);
                     if (moveFlag == 1) {
-                        phoneintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    context.startActivity(phoneintent);
+                    context.startActivity(loginIntent);
 
                 } else {
-                    Intent Intent = new Intent(context,
+                    Intent intent = new Intent(context,
                             O06_FeedbackActivity.class);
                     // This branch always adds FLAG_ACTIVITY_NEW_TASK, whatever moveFlag is.
-                    Intent .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(Intent);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
 
                 }
                 break;
