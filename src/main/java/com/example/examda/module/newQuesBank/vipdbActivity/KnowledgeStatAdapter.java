@@ -172,13 +172,13 @@ class KnowledgeStatAdapter extends BaseExpandableListAdapter {
 			
 			// The forecast text and ratio go through the number styling with the same 0, 18, 0
 			// arguments.
-			SpannableString ss = TextDateUtil.styleNumbers(activity.hostActivity, forecast, 0,
+			SpannableString styled = TextDateUtil.styleNumbers(activity.hostActivity, forecast, 0,
 					18, 0);
-			holder.countView.setText(ss);
+			holder.countView.setText(styled);
 
-			ss = TextDateUtil.styleNumbers(activity.hostActivity, item.getForecastRatio()
+			styled = TextDateUtil.styleNumbers(activity.hostActivity, item.getForecastRatio()
 					+ "%", 0, 18, 0);
-			holder.rateView.setText(ss);
+			holder.rateView.setText(styled);
 			
 			holder.progressBar.setProgress(item.getFinishedCount());
 			holder.progressBar.setMax(item.getProblemCount());

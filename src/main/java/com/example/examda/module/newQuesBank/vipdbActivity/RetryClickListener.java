@@ -16,15 +16,15 @@ class RetryClickListener implements View.OnClickListener {
 
     final ExamOpenCallback owner;
 
-    RetryClickListener(ExamOpenCallback owner, String objId, int type, int mode, int pSize, boolean aDelete, boolean sAnalyze, boolean newExam) {
+    RetryClickListener(ExamOpenCallback owner, String objectId, int examType, int examMode, int pageSize, boolean autoDelete, boolean showAnalyze, boolean useNewExam) {
         this.owner = owner;
-        this.objectId = objId;
-        this.examType = type;
-        this.examMode = mode;
-        this.pageSize = pSize;
-        this.autoDelete = aDelete;
-        this.showAnalyze = sAnalyze;
-        this.useNewExam = newExam;
+        this.objectId = objectId;
+        this.examType = examType;
+        this.examMode = examMode;
+        this.pageSize = pageSize;
+        this.autoDelete = autoDelete;
+        this.showAnalyze = showAnalyze;
+        this.useNewExam = useNewExam;
     }
 
     @Override

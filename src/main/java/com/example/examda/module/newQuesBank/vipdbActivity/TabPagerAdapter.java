@@ -22,10 +22,10 @@ class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are identified by the content view itself, so instantiateItem must return that
         // same view.
-        return view == o;
+        return view == object;
     }
 
     @Override

@@ -203,9 +203,9 @@ public class VA04_VipSubjectListActivity extends BaseActivity {
 	/**
 	 * 请求知识点专题列表
 	 */
-	final void requestSubjectList(final String semId, final int mode, final int sort, final int num,
-			final boolean isRedo, final boolean displayAnaly, final boolean isNewer) {
+	final void requestSubjectList(final String objectId, final int examType, final int examMode, final int pageSize,
+			final boolean autoDelete, final boolean showAnalyze, final boolean useNewExam) {
 		
-		new HttpRequest().execute(1, new ExamOpenCallback(this, isNewer, mode, displayAnaly, isRedo, semId,num, sort));
+		new HttpRequest().execute(1, new ExamOpenCallback(this, useNewExam, examType, showAnalyze, autoDelete, objectId,pageSize, examMode));
 	}
 }

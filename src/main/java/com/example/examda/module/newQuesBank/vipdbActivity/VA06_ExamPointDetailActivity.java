@@ -213,19 +213,19 @@ public class VA06_ExamPointDetailActivity extends BaseActivity {
 	}
 	
     // 请求考点练习状态
-    void requestPointStatus(final int paperId, final int types, final int knowledgeId) {
+    void requestPointStatus(final int requestType, final int vipCount, final int examMode) {
 
         new HttpRequest().execute(1,
-                new VipExamRequestCallback(this, knowledgeId, types, paperId));
+                new VipExamRequestCallback(this, examMode, vipCount, requestType));
     }
     
 	/**
 	 * 请求试题列表
 	 * @param md5 试卷md5
 	 */
-	void requestExamList(final String md5, final String paperJson, final int flag){
+	void requestExamList(final String md5, final String paperJson, final int examMode){
 		
-		new HttpRequest().execute(1, new ExamCodeRequestCallback(this, flag, md5));
+		new HttpRequest().execute(1, new ExamCodeRequestCallback(this, examMode, md5));
 	}
 	
 	/**

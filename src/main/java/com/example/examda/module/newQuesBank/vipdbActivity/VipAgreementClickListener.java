@@ -45,12 +45,12 @@ class VipAgreementClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 1:
-                Object[] objArr = new Object[2];
+                Object[] formatArgs = new Object[2];
                 // The vipId is turned into a string so that the format template gets text,
                 // whatever its placeholder expects.
-                objArr[0] = "" + activity.vipId;
-                objArr[1] = userId;
-                url = String.format(new ApiConfig().urlProtocolList, objArr);
+                formatArgs[0] = "" + activity.vipId;
+                formatArgs[1] = userId;
+                url = String.format(new ApiConfig().urlProtocolList, formatArgs);
                 intent = new Intent(activity.hostActivity, O04_PublicWebActivity.class);
                 intent.putExtra("title", activity.getString(R.string.user_agreement2));
                 intent.putExtra("url", url);
