@@ -7,6 +7,7 @@ import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.bravoza.library.cache.JsonFileCache;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class OfflineCacheStore {
 		JSONArray arr = paperEntityCache.getJSONArray(currentTag);// PaperEntity列表
 		Message m = new Message();
 		// Result codes: 10006 means data is present, 10009 means empty or missing. The what value
-		// is always 151585172.
+		// is always NetworkCallback.SUCCESS.
 		if (arr != null && arr.length() != 0) {
 			List<PaperEntity> paperList = new ArrayList<PaperEntity>();
 			if (arr != null && arr.length() > 0) {
@@ -112,16 +113,16 @@ public class OfflineCacheStore {
 				}
 			}
 			if (paperList.size() > 0) {
-				m.what = 151585172;
+				m.what = NetworkCallback.SUCCESS;
 				m.obj = paperList;
 				m.arg2 = 10006;
 			} else {
-				m.what = 151585172;
+				m.what = NetworkCallback.SUCCESS;
 				m.obj = null;
 				m.arg2 = 10009;
 			}
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = null;
 			m.arg2 = 10009;
 		}
@@ -139,11 +140,11 @@ public class OfflineCacheStore {
 		// An uncached paper leaves detail null and returns 10009.
 		NewPaperDetailEntity detail = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
 		if (detail != null) {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = detail;
 			m.arg2 = 10006;
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = null;
 			m.arg2 = 10009;
 		}
@@ -165,11 +166,11 @@ public class OfflineCacheStore {
 		// A detail with a count of 0 is reported as missing (10009), the same as when nothing is
 		// stored.
 		if (question != null && question.getCount() > 0) {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = question;
 			m.arg2 = 10006;
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.arg2 = 10009;
 			m.obj = null;
 		}
