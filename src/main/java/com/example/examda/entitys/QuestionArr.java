@@ -11,14 +11,14 @@ public class QuestionArr implements Serializable {
 	private String returnOption;
 	private String returnQuestion;
 
-	public static QuestionArr getQuestionArr(JSONObject obj, JSONObject obj2) {
+	public static QuestionArr getQuestionArr(JSONObject obj, JSONObject questionJson) {
 		QuestionArr qa = new QuestionArr();
-		if (obj2 != null) {
+		if (questionJson != null) {
 			qa.setReturnMaterial(obj.optString("returnMaterial"));
 			Html.fromHtml(obj.optString("returnMaterial"), QuestionList.imageGetter, (Html.TagHandler) null);
-			qa.setReturnQuestion(obj2.optString("returnQuestion"));
+			qa.setReturnQuestion(questionJson.optString("returnQuestion"));
 			Html.fromHtml(obj.optString("returnQuestion"), QuestionList.imageGetter, (Html.TagHandler) null);
-			qa.setReturnOption(obj2.optString("returnOption"));
+			qa.setReturnOption(questionJson.optString("returnOption"));
 			Html.fromHtml(obj.optString("returnOption"), QuestionList.imageGetter, (Html.TagHandler) null);
 		} else {
 			qa.setReturnMaterial(obj.optString("returnMaterial"));

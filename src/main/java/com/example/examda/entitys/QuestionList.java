@@ -42,7 +42,7 @@ public class QuestionList implements Serializable {
 
 	static Html.ImageGetter imageGetter = new UrlImageGetter();
 
-	public static QuestionList getQuestionList(JSONObject obj, JSONObject obj2) {
+	public static QuestionList getQuestionList(JSONObject obj, JSONObject questionArrJson) {
 		QuestionList ql = new QuestionList();
 		ql.setExamId(obj.optString("examId"));
 		ql.setPaperId(obj.optString("paperId"));
@@ -50,10 +50,10 @@ public class QuestionList implements Serializable {
 		ql.setContent(obj.optString("content"));
 		Html.fromHtml(obj.optString("content"), imageGetter, null);
 		JSONObject questionArrObj = null;
-		if (obj2 != null) {
+		if (questionArrJson != null) {
 			questionArrObj = obj.optJSONObject("questionArr");
 		} else {
-			obj2 = obj.optJSONObject("questionArr");
+			questionArrJson = obj.optJSONObject("questionArr");
 		}
 		ql.setAnswer(obj.optString("answer"));
 		Html.fromHtml(obj.optString("answer"), imageGetter, null);
@@ -83,8 +83,8 @@ public class QuestionList implements Serializable {
 		} else {
 			ql.setAnswer(false);
 		}
-		if (obj2 != null) {
-			ql.setQuestionArr(QuestionArr.getQuestionArr(obj2, questionArrObj));
+		if (questionArrJson != null) {
+			ql.setQuestionArr(QuestionArr.getQuestionArr(questionArrJson, questionArrObj));
 		}
 		ql.setFav(obj.optBoolean("isFav"));
 		if (optionsArray != null) {
