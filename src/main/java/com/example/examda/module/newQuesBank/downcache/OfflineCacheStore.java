@@ -7,6 +7,7 @@ import com.example.examda.module.newQuesBank.entitys.PaperEntity;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.bravoza.library.cache.JsonFileCache;
+import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,10 +26,10 @@ public class OfflineCacheStore {
 	 * 保存单个试卷对象 PaperEntity(只保存最基础的试卷信息) currentTag 当前tag
 	 */
 	public void savePaperEntity(Context context, String currentTag,
-			PaperEntity p, boolean end) {
+			PaperEntity paper, boolean end) {
 		// Upserts by paperId: an existing entry keeps its position and is replaced, otherwise the
 		// new entry is appended.
-		if (p != null) {
+		if (paper != null) {
 			// Each cache is created once per store instance, using the first tag or key it sees;
 			// later calls reuse it even when the tag differs.
 			if (paperEntityCache == null)
@@ -45,7 +46,7 @@ public class OfflineCacheStore {
 			int pos = 0;
 			for (int i = 0; i < count; i++) {
 				JSONObject json = (JSONObject) arr.opt(i);// PaperEntity
-				if (p.getPaperId().equals(json.optString("paperId"))) { // 存在
+				if (paper.getPaperId().equals(json.optString("paperId"))) { // 存在
 					found = true;
 					pos = i;
 					break;
@@ -53,9 +54,9 @@ public class OfflineCacheStore {
 			}
 			try {
 				if (found)
-					arr.put(pos, p.toJson());
+					arr.put(pos, paper.toJson());
 				else
-					arr.put(p.toJson());
+					arr.put(paper.toJson());
 			} catch (JSONException e) {
 			}
 			paperEntityCache.put(currentTag, arr);
@@ -103,26 +104,25 @@ public class OfflineCacheStore {
 		JSONArray arr = paperEntityCache.getJSONArray(currentTag);// PaperEntity列表
 		Message m = new Message();
 		// Result codes: 10006 means data is present, 10009 means empty or missing. The what value
-		// is always 151585172.
+		// is always NetworkCallback.SUCCESS.
 		if (arr != null && arr.length() != 0) {
 			List<PaperEntity> paperList = new ArrayList<PaperEntity>();
 			if (arr != null && arr.length() > 0) {
 				for (int i = 0; i < arr.length(); i++) {
-					PaperEntity p = PaperEntity.fromJson(arr.optJSONObject(i), false);
-					paperList.add(p);
+					paperList.add(PaperEntity.fromJson(arr.optJSONObject(i), false));
 				}
 			}
 			if (paperList.size() > 0) {
-				m.what = 151585172;
+				m.what = NetworkCallback.SUCCESS;
 				m.obj = paperList;
 				m.arg2 = 10006;
 			} else {
-				m.what = 151585172;
+				m.what = NetworkCallback.SUCCESS;
 				m.obj = null;
 				m.arg2 = 10009;
 			}
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = null;
 			m.arg2 = 10009;
 		}
@@ -137,14 +137,14 @@ public class OfflineCacheStore {
 		if (paperCache == null)
 			paperCache = new JsonFileCache(context, paperId, "/.233/233/PAPER");
 		JSONObject json = paperCache.getJSONObject(paperId);
-		// An uncached paper leaves p null and returns 10009.
-		NewPaperDetailEntity p = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
-		if (p != null) {
-			m.what = 151585172;
-			m.obj = p;
+		// An uncached paper leaves detail null and returns 10009.
+		NewPaperDetailEntity detail = json == null ? null : NewPaperDetailEntity.getPaperDetailEntity(json.toString());
+		if (detail != null) {
+			m.what = NetworkCallback.SUCCESS;
+			m.obj = detail;
 			m.arg2 = 10006;
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.obj = null;
 			m.arg2 = 10009;
 		}
@@ -159,18 +159,18 @@ public class OfflineCacheStore {
 		if (questionCache == null)
 			questionCache = new JsonFileCache(context, paperId + "_"+ questionId, "/.233/233/QUEST");
 		JSONObject json = questionCache.getJSONObject(paperId +"_"+questionId);
-		NQuestionDetailEntity q = null;
+		NQuestionDetailEntity question = null;
 		if(json != null)
-			q = NQuestionDetailEntity.getNQuestionDetailEntity(context, json);
+			question = NQuestionDetailEntity.getNQuestionDetailEntity(context, json);
 		Message m = new Message();
 		// A detail with a count of 0 is reported as missing (10009), the same as when nothing is
 		// stored.
-		if (q != null && q.getCount() > 0) {
-			m.what = 151585172;
-			m.obj = q;
+		if (question != null && question.getCount() > 0) {
+			m.what = NetworkCallback.SUCCESS;
+			m.obj = question;
 			m.arg2 = 10006;
 		} else {
-			m.what = 151585172;
+			m.what = NetworkCallback.SUCCESS;
 			m.arg2 = 10009;
 			m.obj = null;
 		}
@@ -185,10 +185,10 @@ public class OfflineCacheStore {
 		if(paper != null){
 			// The file and the key use paperId_cacheTag, but the in-memory entry removed below
 			// uses objectId_cacheTag.
-			String k = paper.getPaperId()+"_"+paper.getMd5();
+			String cacheKey = paper.getPaperId()+"_"+paper.getMd5();
 			if (questionCache == null)
-				questionCache = new JsonFileCache(context, k, "/.233/233/QUEST");
-			deleteFile("/.233/233/QUEST/" + k);
+				questionCache = new JsonFileCache(context, cacheKey, "/.233/233/QUEST");
+			deleteFile("/.233/233/QUEST/" + cacheKey);
 			// remove
 			questionCache.getData().remove(paper.getObjectId()+"_"+paper.getMd5());
 			questionCache.commit();
@@ -246,9 +246,9 @@ public class OfflineCacheStore {
 	private void deleteFile(String filePath) {
 		// These paths are absolute from the filesystem root and are not resolved against the cache
 		// directory.
-		File f = new File(filePath);
-		if (f.isFile() && f.exists()) {
-			f.delete();
+		File file = new File(filePath);
+		if (file.isFile() && file.exists()) {
+			file.delete();
 		}
 	}
 	
