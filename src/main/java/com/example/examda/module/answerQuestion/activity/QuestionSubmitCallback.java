@@ -56,14 +56,14 @@ class QuestionSubmitCallback extends NetworkCallback{
 				uploadNext();
 			} else {
 				message.obj = "";
-				message.what = 151585172;
+				message.what = NetworkCallback.SUCCESS;
 			}
 			break;
 		case 2:
 		{
 			if (activity.textPanel.getVisibility() == View.VISIBLE) {
 				message.obj = "";
-				message.what = 151585172;
+				message.what = NetworkCallback.SUCCESS;
 				break;
 			}
 			int size = activity.answers.size();
@@ -94,7 +94,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 					message = new AccountApi().uploadImages(activity.hostActivity, files);
 				} else {
 					message.obj = "";
-					message.what = 151585172;
+					message.what = NetworkCallback.SUCCESS;
 				}
 			} else if (size == 1) {
 				totalSize = activity.answers.get(0).getId();
@@ -103,11 +103,11 @@ class QuestionSubmitCallback extends NetworkCallback{
 					message = new AccountApi().uploadImages(activity.hostActivity, files);
 				} else {
 					message.obj = "";
-					message.what = 151585172;
+					message.what = NetworkCallback.SUCCESS;
 				}
 			} else {
 				message.obj = "";
-				message.what = 151585172;
+				message.what = NetworkCallback.SUCCESS;
 			}
 			break;
 		}
@@ -200,7 +200,7 @@ class QuestionSubmitCallback extends NetworkCallback{
 				message = new AccountApi().uploadImages(activity.hostActivity, files);
 			} else {
 				message.obj = "";
-				message.what = 151585172;
+				message.what = NetworkCallback.SUCCESS;
 			}
 		}
 	}

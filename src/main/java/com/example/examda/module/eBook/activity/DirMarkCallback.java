@@ -131,7 +131,7 @@ class DirMarkCallback extends NetworkCallback {
 			result = new Message();
 			// The bookmarks are read locally and wrapped in a Message like a network result, so
 			// onSuccess() handles both the same way.
-			result.what = 151585172;
+			result.what = NetworkCallback.SUCCESS;
 			result.obj = chapterEntries;
 		}
 		return result;

@@ -3,6 +3,7 @@ package com.example.examda.module.eBook.cache;
 import android.content.Context;
 import android.os.Message;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
 import com.example.examda.module.eBook.entitys.BookCatalog;
 import com.example.examda.module.eBook.entitys.BookCatalog2;
 
@@ -22,11 +23,11 @@ import java.util.List;
 /**
  * Offline copy of the e-books: per book a folder under the app's files with the catalog response
  * (catalog.json) and one response per read chapter (<catalogId>.json), stored as the server sent
- * them. A load answers like a parsed response (what 151585172) or, with nothing stored, with
- * an empty Message.
+ * them. A load answers like a parsed response (what NetworkCallback.SUCCESS) or, with nothing
+ * stored, with an empty Message.
  */
 public class BookLocalStore {
-	private static final int OK = 151585172;
+	private static final int OK = NetworkCallback.SUCCESS;
 
 	public Message loadCatalogs(Context context, String bookId) {
 		Message msg = new Message();

@@ -3,6 +3,7 @@ package com.example.examda.module.eBook.remote;
 import android.content.Context;
 import android.os.Message;
 
+import com.bravoza.library.methods.networking.NetworkCallback;
 import com.example.examda.api.RequestSender;
 import com.example.examda.api.ResponseHandler;
 import com.example.examda.manager.AppManager;
@@ -36,16 +37,16 @@ public class BookApi extends ResponseHandler {
 
 		Message msg = new RequestSender().get(context, new BookUrls().myBookListUrl, params);
 		// 对这几种返回码，我的电子书返回之前本地缓存的电子书列表
-		if((msg.what == 151585168 || msg.what == 151585169 
-				|| msg.what == 151585170)
+		if((msg.what == NetworkCallback.NETWORK_ERROR || msg.what == NetworkCallback.DATA_ERROR 
+				|| msg.what == NetworkCallback.SERVER_ERROR)
 				&& AppManager.getInstance().getMemberInfo(context) != null) {
 			String result = BookCache.getInstance(context).getMyBooks(AppManager.getInstance().getMemberInfo(context).getUserId());
 			if(result!=null && !result.equals("")){
-				msg.what=151585172;
+				msg.what=NetworkCallback.SUCCESS;
 				msg.obj = result;
 			}
 		}
-		else if(msg.what == 151585172 && AppManager.getInstance().getMemberInfo(context) != null) {
+		else if(msg.what == NetworkCallback.SUCCESS && AppManager.getInstance().getMemberInfo(context) != null) {
 			try {
 				//缓存
 				JSONObject json = new JSONObject((String) msg.obj);
@@ -80,7 +81,7 @@ public class BookApi extends ResponseHandler {
 		Message msg = null;
 		if(type==0){
 			msg = new BookLocalStore().loadCatalogs(context, bookId);
-			if(msg.what == 151585172){
+			if(msg.what == NetworkCallback.SUCCESS){
 				return msg;
 			}
 		}
@@ -100,7 +101,7 @@ public class BookApi extends ResponseHandler {
 			catalogId="";
 		if(type==0){
 			msg = new BookLocalStore().loadContent(context, catalogId,bookId);
-			if(msg.what == 151585172){
+			if(msg.what == NetworkCallback.SUCCESS){
 				return msg;
 			}
 		}
@@ -136,7 +137,7 @@ public class BookApi extends ResponseHandler {
 
 		String result = BookContentCache.getInstance(context).getCatalogImages(catalogId);
 		if(result!=null && !result.equals("")){
-			msg.what=151585172;
+			msg.what=NetworkCallback.SUCCESS;
 			msg.obj = result;
 		}else {
 			Map<String, Object> params = new HashMap<String, Object>();		

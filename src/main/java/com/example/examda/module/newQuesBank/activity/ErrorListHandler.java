@@ -39,7 +39,7 @@ class ErrorListHandler extends NetworkCallback {
         Message msg = new Message();
 
         msg.obj = examDtoList;
-        msg.what = 151585172;
+        msg.what = NetworkCallback.SUCCESS;
 
         return msg;
     }

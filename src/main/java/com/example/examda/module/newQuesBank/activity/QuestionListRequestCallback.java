@@ -70,7 +70,7 @@ class QuestionListRequestCallback extends NetworkCallback {
             return;
         switch (msg.what) {
             // Only this message code is treated as list data; any other code is ignored.
-            case 151585172:
+            case NetworkCallback.SUCCESS:
                 switch (fragment.requestManager.getRequestType()) {
                     case 1:
                         fragment.hideLoading(fragment.rootView);

@@ -39,7 +39,7 @@ class ResultsDataHandler extends NetworkCallback {
 			List<ExamDtoListBean> recordList = activity.dataHelper.filterValidItems(activity.hostActivity, activity.dataHelper, wrongList);
 			Message msg = new Message();
 			msg.obj = recordList;
-			msg.what = 151585172;
+			msg.what = NetworkCallback.SUCCESS;
 			return msg;
 		}
 

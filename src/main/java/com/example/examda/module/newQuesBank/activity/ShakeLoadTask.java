@@ -53,7 +53,7 @@ class ShakeLoadTask extends NetworkCallback {
     public void onSuccess(Message msg) {
         // This code marks a usable result. It is also the code doRequest sets itself when no
         // network fetch was needed.
-        if (msg.what == 151585172) {
+        if (msg.what == NetworkCallback.SUCCESS) {
             RelativeLayout contentPanel = (RelativeLayout) activity.findViewById(R.id.content_panel);
             contentPanel.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,7 @@ class ShakeLoadTask extends NetworkCallback {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             message = (new QuestionBankApi()).getClassDateList(activity.hostActivity, classId, today);
         } else {
-            message.what = 151585172;
+            message.what = NetworkCallback.SUCCESS;
             message.obj = null;
         }
 

@@ -39,7 +39,7 @@ class CompleteInfoTask extends NetworkCallback {
     @Override
     public void onSuccess(Message result) {
         // Only this message id counts as success. Saved data comes from whichever tab is active.
-        if (result.what == 151585172) {
+        if (result.what == NetworkCallback.SUCCESS) {
             ToastUtil.showToast(this.activity.hostActivity, (String) result.obj);
             String userName = this.activity.genderType == 0 ? this.activity.wechatInput.getText().toString() : this.activity.nameInput.getText().toString();
             String password = this.activity.genderType == 0 ? this.activity.qqInput.getText().toString() : this.activity.cardInput.getText().toString();

@@ -60,9 +60,9 @@ class ModifyBindRequestCallback extends NetworkCallback {
                 ToastUtil.showToast(activity.hostActivity, activity.getString(R.string.item_hint_have_send_email));
                 break;
             case 3:// 验证第二次输入
-                // Success needs both what 151585172 and arg2 10006 plus a non-null obj; otherwise
+                // Success needs both what NetworkCallback.SUCCESS and arg2 10006 plus a non-null obj; otherwise
                 // the screen stays open with no message.
-                if (msg.what == 151585172
+                if (msg.what == NetworkCallback.SUCCESS
                         && msg.arg2 == 10006) {
                     if (msg.obj != null) {
                         UserSession session = UserSession.getInstance(activity.hostActivity);
@@ -78,7 +78,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
                 }
                 break;
             case 4:
-                if (msg.what == 151585172
+                if (msg.what == NetworkCallback.SUCCESS
                         && msg.arg2 == 10006) {
                     if (msg.obj != null) {
                         ToastUtil.showToast(activity.hostActivity, msg.obj.toString());
@@ -103,7 +103,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
                 }
                 break;
             case 5:
-                if (msg.what == 151585172
+                if (msg.what == NetworkCallback.SUCCESS
                         && msg.arg2 == 10006) {
                     if (msg.obj != null) {
                         ToastUtil.showToast(activity.hostActivity, msg.obj.toString());

@@ -53,7 +53,7 @@ class TrdPartyBindTask extends NetworkCallback {
         String toastContent;
         // Only this success code and message id update state. Any other successful reply is
         // ignored without feedback.
-        if (result.arg2 == 10006 && result.what == 151585172) {
+        if (result.arg2 == 10006 && result.what == NetworkCallback.SUCCESS) {
             if (this.activity.networkManager.getRequestType() == 1 || this.activity.networkManager.getRequestType() == 2) {
                 if (this.activity.networkManager.getRequestType() == 1) {
                     toastContent = this.activity.getString(R.string.text_bind_success);
