@@ -74,10 +74,10 @@ class LearningPointListCallback extends NetworkCallback {
 			// The prediction button appears only when the isForecast extra is 1.
 			this.activity.findViewById(R.id.vip_chapter_prediction_btn).setVisibility(this.activity.getIntent().getIntExtra("isForecast", 0) == 1 ? View.VISIBLE : View.GONE);
 			this.activity.findViewById(R.id.vip_chapter_prediction_btn).setOnClickListener(new ChapterDetailClickListener(this, chapter));
-			Button startButton = (Button) this.activity.findViewById(R.id.exam_start_btn);
+			Button localButton = (Button) this.activity.findViewById(R.id.exam_start_btn);
 			// The start button appears only for paid access, when isPay is 1.
-			startButton.setVisibility(this.activity.isPay == 1 ? View.VISIBLE : View.GONE);
-			startButton.setOnClickListener(new ExamPointClickListener(this, chapter));
+			localButton.setVisibility(this.activity.isPay == 1 ? View.VISIBLE : View.GONE);
+			localButton.setOnClickListener(new ExamPointClickListener(this, chapter));
 			ArrayList entries = new ArrayList();
 			entries.addAll(list);
 			LinearLayout linkPointLayout = (LinearLayout) this.activity.findViewById(R.id.link_point_ll);
