@@ -107,8 +107,8 @@ public class ExamApi3 extends ResponseHandler {
         return message;
     }
 
-    /** Fetch exam detail by md5. */
-    public Message fetchDetail(Context context, String md5) {
+    /** Extract the exam of md5 again for a redo; the reply's msg is the new exam's md5. */
+    public Message extractRedoExam(Context context, String md5) {
         Map<String, Object> m = new HashMap<>();
         m.put("md5", md5);
         m.put("client", 2);
@@ -191,7 +191,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Add an exam to favorites (idf == 0) or remove exams from favorites. */
-    public Message fetchExamInfo(Context context, String examId, int idf) {
+    public Message updateFavorite(Context context, String examId, int idf) {
         Map<String, Object> m = new HashMap<>();
         String url;
         // With idf 0 a single examId is added; any other value removes the ids given in examId,
@@ -210,7 +210,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Batch delete error questions. */
-    public Message fetchExamsByIds(Context context, String ids) {
+    public Message deleteErrorQuestions(Context context, String ids) {
         Map<String, Object> m = new HashMap<>();
         // ids is passed through as is, so the caller must already have joined multiple ids.
         m.put("examIds", ids);
@@ -249,8 +249,8 @@ public class ExamApi3 extends ResponseHandler {
         return message;
     }
 
-    /** Fetch offline status of a paper. */
-    public Message fetchPaperStatus(Context context, String paperId) {
+    /** Generate the offline copy of a paper; the reply's list is its address. */
+    public Message generateOfflinePaper(Context context, String paperId) {
         Map<String, Object> m = new HashMap<>();
         m.put("paperId", paperId);
         // This endpoint takes the client id under clientId rather than client.
@@ -260,8 +260,8 @@ public class ExamApi3 extends ResponseHandler {
         return message;
     }
 
-    /** Fetch a page of items for an exam. */
-    public Message fetchExamQuestions(Context context, String examId,
+    /** Fetch a page of the notes on a question. */
+    public Message fetchQuestionNotes(Context context, String examId,
                                       int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
         m.put("examId", examId);
@@ -284,7 +284,7 @@ public class ExamApi3 extends ResponseHandler {
     }
 
     /** Fetch paper report by paperId. */
-    public Message fetchPaperDetail(Context context, String paperId) {
+    public Message fetchPaperReport(Context context, String paperId) {
         Map<String, Object> m = new HashMap<>();
         m.put("paperId", paperId);
         Message message = new RequestSender().get(context, new ApiConfig().urlPaperReport, m);

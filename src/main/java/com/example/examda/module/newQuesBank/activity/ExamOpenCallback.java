@@ -30,7 +30,7 @@ class ExamOpenCallback extends NetworkCallback {
 	public Message doRequest() {
 		ExamApi3 examApi = new ExamApi3();		
 		// The result's obj is read as the md5 string in onSuccess.
-		return examApi.fetchDetail(activity.hostActivity, requestKey);
+		return examApi.extractRedoExam(activity.hostActivity, requestKey);
 	}
 	
 	@Override

@@ -69,6 +69,6 @@ class ExamRedoTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchDetail(activity.hostActivity, activity.getIntent().getStringExtra("md5"));
+        return new ExamApi3().extractRedoExam(activity.hostActivity, activity.getIntent().getStringExtra("md5"));
     }
 }

@@ -84,6 +84,6 @@ class FavoriteCallback extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchExamInfo(activity.hostActivity, examId, type);
+        return new ExamApi3().updateFavorite(activity.hostActivity, examId, type);
     }
 }

@@ -67,6 +67,6 @@ class FavoriteTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchExamsByIds(this.activity.hostActivity, this.questionId);
+        return new ExamApi3().deleteErrorQuestions(this.activity.hostActivity, this.questionId);
     }
 }

@@ -95,6 +95,6 @@ class MarkTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchExamInfo(this.activity.hostActivity, this.examId, this.mode);
+        return new ExamApi3().updateFavorite(this.activity.hostActivity, this.examId, this.mode);
     }
 }

@@ -52,7 +52,7 @@ class NoteDetailTask extends NetworkCallback {
             case 3:
                 // All three load types use the same fetch. pageNum decides whether the result
                 // replaces the list or is appended to it.
-                return new ExamApi3().fetchExamQuestions(activity.hostActivity, activity.examId, activity.pageNum, activity.pageSize);
+                return new ExamApi3().fetchQuestionNotes(activity.hostActivity, activity.examId, activity.pageNum, activity.pageSize);
             case 6:
                 return new NoteApi().deleteNote(activity.hostActivity, activity.noteId, activity.getIntent().getStringExtra("classId"), vip);
             case 7:

@@ -53,6 +53,6 @@ class PaperDetailNetTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		ExamApi3 dal = new ExamApi3();
-		return dal.fetchDetail(activity.hostActivity, paperId);
+		return dal.extractRedoExam(activity.hostActivity, paperId);
 	}
 }

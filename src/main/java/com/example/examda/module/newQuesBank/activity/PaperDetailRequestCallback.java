@@ -101,7 +101,7 @@ class PaperDetailRequestCallback extends NetworkCallback {
             message = new ExamApi3().fetchPaper(activity.hostActivity, activity.paperId);
 			break;
 		case 3:
-            message = new ExamApi3().fetchPaperStatus(activity.hostActivity, activity.paperId);
+            message = new ExamApi3().generateOfflinePaper(activity.hostActivity, activity.paperId);
 			break;
 		default:
 			break;

@@ -49,7 +49,7 @@ class QuesResultLoadTask extends NetworkCallback {
     public Message doRequest() {
         switch (activity.networkManager.getRequestType()) {
             case 1:
-                return new ExamApi3().fetchPaperDetail(activity.hostActivity, activity.objectId);
+                return new ExamApi3().fetchPaperReport(activity.hostActivity, activity.objectId);
         }
         // Any request type other than 1 gives no request message.
         return null;

@@ -22,7 +22,7 @@ class RedoHandler extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchDetail(owner.hostActivity,
+        return new ExamApi3().extractRedoExam(owner.hostActivity,
                 owner.getIntent().getStringExtra("md5"));
     }
 

@@ -68,7 +68,7 @@ class SubmitAnswerTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new ExamApi3().fetchDetail(activity.hostActivity,
+        return new ExamApi3().extractRedoExam(activity.hostActivity,
                 activity.getIntent().getStringExtra("md5"));
     }
 }

@@ -79,6 +79,6 @@ class ExamCodeRequestCallback extends NetworkCallback {
 
 	@Override
 	public Message doRequest() {
-		return new ExamApi3().fetchDetail(this.activity.hostActivity, this.code);
+		return new ExamApi3().extractRedoExam(this.activity.hostActivity, this.code);
 	}
 }
