@@ -148,7 +148,7 @@ public class ExamApi3 extends ResponseHandler {
         return message;
     }
 
-    /** Fetch a page of class objects by type. */
+    /** Fetch a page of the practice history of a class by type. */
     public Message getDoQuesHistory(Context context, String classId,
                                      int type, int pageIndex, int pageSize) {
         Map<String, Object> m = new HashMap<>();
@@ -292,7 +292,7 @@ public class ExamApi3 extends ResponseHandler {
         return message;
     }
 
-    /** Fetch paper list by classId/area/year. */
+    /** Fetch the chapter condition (chapters, classes, years) of a class by area and year. */
     public Message getChapterCondition(Context context, String classId, int areaId, int yearId) {
         Map<String, Object> m = new HashMap<>();
         m.put("classId", classId);
