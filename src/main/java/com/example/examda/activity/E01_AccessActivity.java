@@ -187,14 +187,14 @@ public class E01_AccessActivity extends BaseActivity {
 
 			// With no member info the version request uses member id "0".
 			if (appSession.isMemberInfoEmpty(hostActivity)) {
-				new ExamApi().fetchUserVersion(hostActivity, "0", PushUtils.getClientId(hostActivity), Build.MODEL);
+				new ExamApi().addPushClientId(hostActivity, "0", PushUtils.getClientId(hostActivity), Build.MODEL);
 			} else {
 				// Launches with fromType 9 skip the category sync; the user version is still
 				// fetched.
 				if (getIntent().getIntExtra("fromType", 0) != 9) {
 					new QuestionBankApi().syncMarkCategories(hostActivity);
 				}
-				new ExamApi().fetchUserVersion(hostActivity, appSession.getMemberInfo(hostActivity).getMemberId(), PushUtils.getClientId(hostActivity), Build.MODEL);
+				new ExamApi().addPushClientId(hostActivity, appSession.getMemberInfo(hostActivity).getMemberId(), PushUtils.getClientId(hostActivity), Build.MODEL);
 				// 新课程
 				new MyClassApi().isBuyCourse(hostActivity);
 			}

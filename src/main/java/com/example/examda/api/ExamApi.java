@@ -15,7 +15,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches a page of messages with type, page and pageSize as sent.
 	 */
-	public Message fetchUserPage(Context context, String userid, String clientId, int type, int page, int pageSize) {
+	public Message fetchMessageList(Context context, String userid, String clientId, int type, int page, int pageSize) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", userid);
 		map.put("clientId", clientId);
@@ -33,7 +33,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches the unread message totals.
 	 */
-	public Message fetchUserState(Context context, String userid, String clientId) {
+	public Message fetchUnreadMessageTotal(Context context, String userid, String clientId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", userid);
 		map.put("clientId", clientId);
@@ -48,7 +48,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Registers the client id with type fixed at 0 and the app version.
 	 */
-	public Message fetchUserVersion(Context context, String userid, String clientId, String version) {
+	public Message addPushClientId(Context context, String userid, String clientId, String version) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", userid);
 		map.put("clientId", clientId);
@@ -66,7 +66,7 @@ public class ExamApi extends ResponseHandler {
 	 * Posts with the key "myclassId"; the server key names differ in case between methods, so keep
 	 * them as written.
 	 */
-	public Message fetchMyClassStudent(Context context, String myClassId, String sid) {
+	public Message updateReviewCount(Context context, String myClassId, String sid) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("myclassId", myClassId);
 		map.put("sid", sid);
@@ -215,7 +215,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Deletes messages given as an id string.
 	 */
-	public Message fetchByIdsUser(Context context, String ids, String userId) {
+	public Message deleteMessages(Context context, String ids, String userId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("ids", ids);
 		map.put("userId", userId);
@@ -263,7 +263,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Uses the lowercase keys myclassid and teacherid.
 	 */
-	public Message fetchMyClassByTeacher(Context context, String myClassId, String teacherId) {
+	public Message fetchCommentLabels(Context context, String myClassId, String teacherId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("myclassid", myClassId);
 		map.put("teacherid", teacherId);
@@ -294,7 +294,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches the integral tasks.
 	 */
-	public Message fetchByIdsUser(Context context) {
+	public Message fetchIntegralTasks(Context context) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		RequestSender sender = new RequestSender();
 		ApiConfig apiConfig = new ApiConfig();
@@ -367,7 +367,7 @@ public class ExamApi extends ResponseHandler {
 	/**
 	 * Fetches the total integral, parsed as an int.
 	 */
-	public Message fetchSettings(Context context) {
+	public Message fetchTotalIntegral(Context context) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		RequestSender sender = new RequestSender();
 		ApiConfig apiConfig = new ApiConfig();

@@ -24,12 +24,12 @@ class UploadThread extends Thread {
         task.service.uploading = true;
         if (AppManager.getInstance().isMemberInfoEmpty(task.service)) {
             // With no member info the class id sent is "0".
-            new ExamApi().fetchUserVersion(task.service,"0", PushUtils.getClientId(task.service), Build.MODEL);
+            new ExamApi().addPushClientId(task.service,"0", PushUtils.getClientId(task.service), Build.MODEL);
         } else {
             String classid = AppManager.getInstance().getMemberInfo(task.service).getClassId();
-            new ExamApi().fetchUserVersion(task.service, classid, PushUtils.getClientId(task.service), Build.MODEL);
+            new ExamApi().addPushClientId(task.service, classid, PushUtils.getClientId(task.service), Build.MODEL);
         }
-        // Reset only if fetchUserVersion returns normally; an exception leaves uploading true and
+        // Reset only if addPushClientId returns normally; an exception leaves uploading true and
         // blocks later uploads.
         task.service.uploading = false;
     }

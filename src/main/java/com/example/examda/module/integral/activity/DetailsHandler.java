@@ -112,6 +112,6 @@ class DetailsHandler extends NetworkCallback {
     @Override
     public Message doRequest() {
         ExamApi api = new ExamApi();
-        return api.fetchSettings(details.hostActivity);
+        return api.fetchTotalIntegral(details.hostActivity);
     }
 }

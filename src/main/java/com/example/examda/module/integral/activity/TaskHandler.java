@@ -222,6 +222,6 @@ class TaskHandler extends NetworkCallback {
     @Override
     public Message doRequest() {
         ExamApi examApi = new ExamApi();
-        return examApi.fetchByIdsUser(task.hostActivity);
+        return examApi.fetchIntegralTasks(task.hostActivity);
     }
 }

@@ -63,6 +63,6 @@ class CommentVoteTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		// The class id comes from the launching intent's "classId" extra.
-		return new ExamApi().fetchMyClassStudent(activity.hostActivity, activity.getIntent().getStringExtra("classId"), entity.getId());
+		return new ExamApi().updateReviewCount(activity.hostActivity, activity.getIntent().getStringExtra("classId"), entity.getId());
 	}
 }

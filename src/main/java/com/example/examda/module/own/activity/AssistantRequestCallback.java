@@ -130,13 +130,13 @@ class AssistantRequestCallback extends NetworkCallback {
             case 2:
             case 3:
                 // Category 5 and 10 per page; pageSize is sent as the page number.
-                msg = new ExamApi().fetchUserPage(assistant.hostActivity, assistant.appSession.getUser(
+                msg = new ExamApi().fetchMessageList(assistant.hostActivity, assistant.appSession.getUser(
                         assistant.hostActivity).getUserId(), com.example.examda.module.consult.utils.PushUtils
                         .getClientId(assistant.hostActivity), 5, assistant.pageSize, 10);
                 break;
             case 4:
                 // keyword holds the comma-joined ids built by the delete listener.
-                msg = new ExamApi().fetchByIdsUser(assistant.hostActivity, assistant.keyword, assistant.appSession
+                msg = new ExamApi().deleteMessages(assistant.hostActivity, assistant.keyword, assistant.appSession
                         .getUser(assistant.hostActivity).getUserId());
                 break;
         }

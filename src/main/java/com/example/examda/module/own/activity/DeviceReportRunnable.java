@@ -16,6 +16,6 @@ class DeviceReportRunnable implements Runnable {
     }
 
     public void run() {
-        new ExamApi().fetchUserVersion(this.parent.parent.activity.hostActivity, "0", PushUtils.getClientId(this.parent.parent.activity.hostActivity), Build.MODEL);
+        new ExamApi().addPushClientId(this.parent.parent.activity.hostActivity, "0", PushUtils.getClientId(this.parent.parent.activity.hostActivity), Build.MODEL);
     }
 }

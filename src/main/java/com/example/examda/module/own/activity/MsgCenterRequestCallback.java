@@ -132,10 +132,10 @@ class MsgCenterRequestCallback extends NetworkCallback {
     public Message doRequest() {
         // Guests are queried with user id "0"; the push client id is sent either way.
         if (center.appSession.isGuest(center.hostActivity)) {
-            return new ExamApi().fetchUserState(center.hostActivity, "0", PushUtils
+            return new ExamApi().fetchUnreadMessageTotal(center.hostActivity, "0", PushUtils
                     .getClientId(center.hostActivity));
         }
-        return new ExamApi().fetchUserState(center.hostActivity, center.appSession.getUser(
+        return new ExamApi().fetchUnreadMessageTotal(center.hostActivity, center.appSession.getUser(
                 center.hostActivity)
                 .getUserId(), PushUtils.getClientId(center.hostActivity));
     }

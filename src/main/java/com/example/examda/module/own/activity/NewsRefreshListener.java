@@ -13,7 +13,7 @@ class NewsRefreshListener implements IXListViewListener {
 
     @Override
     public void onRefresh() {
-        // Refresh restarts from page 1; pageSize is the page number passed to fetchUserPage.
+        // Refresh restarts from page 1; pageSize is the page number passed to fetchMessageList.
         activity.pageSize = 1;
         activity.networkManager.request(2, activity.requestListener);
     }

@@ -162,16 +162,16 @@ class NewsRequestCallback extends NetworkCallback {
                 // Guests send user id "0"; both branches request 10 items of page pageSize with
                 // the client push id and category 8.
                 if (newsAction.appSession.isGuest(newsAction.hostActivity)) {
-                    msg = new ExamApi().fetchUserPage(newsAction.hostActivity, "0", PushUtils.getClientId(newsAction.hostActivity),8,newsAction.pageSize,10);
+                    msg = new ExamApi().fetchMessageList(newsAction.hostActivity, "0", PushUtils.getClientId(newsAction.hostActivity),8,newsAction.pageSize,10);
                 } else {
-                    msg = new ExamApi().fetchUserPage(newsAction.hostActivity, newsAction.appSession
+                    msg = new ExamApi().fetchMessageList(newsAction.hostActivity, newsAction.appSession
                             .getUserInfo(newsAction.hostActivity).getUserId(), PushUtils.getClientId(newsAction.hostActivity),8,newsAction.pageSize,10);
                 }
                 break;
             case 4: // 删除
                 // Deleting needs a logged-in user, since getUserInfo is dereferenced; the adapter
                 // attaches the delete listener only for non-guests.
-                msg = new ExamApi().fetchByIdsUser(newsAction.hostActivity, newsAction.keyword,
+                msg = new ExamApi().deleteMessages(newsAction.hostActivity, newsAction.keyword,
                         newsAction.appSession.getUserInfo(newsAction.hostActivity).getUserId());
                 break;
             default:

@@ -130,16 +130,16 @@ class QuesHomeRequestCallback extends NetworkCallback {
             case 3:
                 // Guests load with user id "0"; category 2 and 10 per page.
                 if (home.appSession.isGuest(home.hostActivity)) {
-                    msg = new ExamApi().fetchUserPage(home.hostActivity, "0", PushUtils
+                    msg = new ExamApi().fetchMessageList(home.hostActivity, "0", PushUtils
                             .getClientId(home.hostActivity), 2, home.pageSize, 10);
                 } else {
-                    msg = new ExamApi().fetchUserPage(home.hostActivity, home.appSession.getUser(
+                    msg = new ExamApi().fetchMessageList(home.hostActivity, home.appSession.getUser(
                             home.hostActivity).getUserId(), PushUtils.getClientId(home.hostActivity), 2, home.pageSize, 10);
                 }
                 return msg;
             case 4:
                 // keyword holds one item id set by the delete listener.
-                return new ExamApi().fetchByIdsUser(home.hostActivity, home.keyword, home.appSession
+                return new ExamApi().deleteMessages(home.hostActivity, home.keyword, home.appSession
                         .getUser(home.hostActivity).getUserId());
             default:
                 return msg;

@@ -20,7 +20,7 @@ class DeviceReportTask implements Runnable {
     public void run() {
         // Reports only when member info exists and has a user id.
         if (!session.isMemberInfoEmpty(activity) && session.getMemberInfo(activity).getUserId() != null) {
-            new ExamApi().fetchUserVersion(activity, session.getMemberInfo(activity).getUserId(), PushUtils.getClientId(activity), Build.MODEL);
+            new ExamApi().addPushClientId(activity, session.getMemberInfo(activity).getUserId(), PushUtils.getClientId(activity), Build.MODEL);
         }
     }
 }

@@ -87,9 +87,9 @@ class CourseImpressionCallback extends NetworkCallback {
         // Code 1 reads myclassid and teacherid from the intent, code 2 reads myclassid, and code 3
         // reads dcourseid.
         if (activity.networkManager.getRequestCode() == 1)
-            return (new ExamApi()).fetchMyClassByTeacher(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"), activity.getIntent().getStringExtra("teacherid"));
+            return (new ExamApi()).fetchCommentLabels(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"), activity.getIntent().getStringExtra("teacherid"));
         if (activity.networkManager.getRequestCode() == 2)
-            return (new ExamApi()).fetchMyClassStudent(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"), activity.types);
+            return (new ExamApi()).updateReviewCount(activity.hostActivity, activity.getIntent().getStringExtra("myclassid"), activity.types);
         if (activity.networkManager.getRequestCode() == 3)
             return (new ExamApi()).submitWords(activity.hostActivity, activity.getIntent().getStringExtra("dcourseid"), activity.editText, activity.types);
         else
