@@ -56,7 +56,7 @@ public class ExamApi2 extends ResponseHandler {
      *
      * @param context 上下文
      * @param sid 评论标识 */
-    public Message fetchById(final Context context, final String sid) {
+    public Message likeComment(final Context context, final String sid) {
         final Map<String, Object> data = new HashMap<>();
         data.put("sid", sid);
         final Message msg = new RequestSender().post(context, new ApiConfig().urlCommentAgree, data, null);
@@ -68,7 +68,7 @@ public class ExamApi2 extends ResponseHandler {
      *
      * @param context 上下文
      * @param sid 评论标识 */
-    public Message fetchSidDetail(final Context context, final String sid) {
+    public Message deleteComment(final Context context, final String sid) {
         final Map<String, Object> data = new HashMap<>();
         data.put("sid", sid);
         final Message msg = new RequestSender().post(context, new ApiConfig().urlCommentDelete, data, null);
@@ -76,7 +76,7 @@ public class ExamApi2 extends ResponseHandler {
         return msg;
     }
 
-    /** 上传作业录音
+    /** 在班级中提问
      *
      * @param context 上下文
      * @param classid classid
@@ -85,7 +85,7 @@ public class ExamApi2 extends ResponseHandler {
      * @param title title
      * @param content content
      * @param time 播放时长 */
-    public Message uploadRecord(final Context context, final String classid,
+    public Message sendQuestion(final Context context, final String classid,
             final String myclassid, final String dcourseid, final String title, final String content, final String time) {
         final Map<String, Object> data = new HashMap<>();
         data.put("classid", classid);
@@ -106,7 +106,7 @@ public class ExamApi2 extends ResponseHandler {
      * @param typeId 问题id
      * @param isdel 类型
      * @param content 答复内容 */
-    public Message submitFeedback(final Context context, final String typeId, final String isdel, final String content) {
+    public Message sendAnswer(final Context context, final String typeId, final String isdel, final String content) {
         final Map<String, Object> data = new HashMap<>();
         // typeId is sent as "id" and isdel as "type".
         data.put("id", typeId);
@@ -227,7 +227,7 @@ public class ExamApi2 extends ResponseHandler {
      * @param type 类型
      * @param page 页
      * @param pageSize 页大小 */
-    public Message fetchTeacherList(final Context context, final String classid, final String uniquecode,
+    public Message fetchAskList(final Context context, final String classid, final String uniquecode,
             final int type, final int page, final int pageSize) {
         final Map<String, Object> data = new HashMap<>();
         data.put("myclassid", classid);

@@ -54,6 +54,6 @@ class EvaluateVoteTask extends NetworkCallback {
 
 	@Override
 	public Message doRequest() {
-		return new ExamApi2().fetchById(activity.hostActivity, entity.getId());
+		return new ExamApi2().likeComment(activity.hostActivity, entity.getId());
 	}
 }

@@ -139,7 +139,7 @@ class CourseEvaluationHandler extends NetworkCallback {
                         activity.pageNumber, 10);
                 break;
             case 4:
-                message = new ExamApi2().fetchById(
+                message = new ExamApi2().likeComment(
                         activity.hostActivity, activity.selectedTag);
                 break;
             case 5:

@@ -155,15 +155,15 @@ class CurriculumHandler extends NetworkCallback {
             case 2:
             case 3:
                 // Types 1-3 share one paged query of 10 items, using the current pageNumber.
-                msg = new ExamApi2().fetchTeacherList(activity.hostActivity,
+                msg = new ExamApi2().fetchAskList(activity.hostActivity,
                         activity.getIntent().getStringExtra("myclassid"), activity.getIntent().getStringExtra("teacherid"), 0,
                         activity.pageNumber, 10);
                 break;
             case 4:
-                msg = new ExamApi2().submitFeedback(activity.hostActivity, activity.searchText, "1", activity.editText);
+                msg = new ExamApi2().sendAnswer(activity.hostActivity, activity.searchText, "1", activity.editText);
                 break;
             case 5:
-                msg = new ExamApi2().uploadRecord(activity.hostActivity,
+                msg = new ExamApi2().sendQuestion(activity.hostActivity,
                         activity.appSession.getUserInfo(activity.hostActivity).getClassId(),
                         activity.getIntent().getStringExtra("myclassid"), "0",
                         activity.editText, null, "0");

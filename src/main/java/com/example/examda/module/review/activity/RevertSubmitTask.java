@@ -56,6 +56,6 @@ class RevertSubmitTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		// The ids go as one comma-separated string. With nothing selected, the string is empty.
-		return new ExamApi2().fetchSidDetail(listener.activity.hostActivity, listener.activity.adapter.getRevertIds());
+		return new ExamApi2().deleteComment(listener.activity.hostActivity, listener.activity.adapter.getRevertIds());
 	}
 }

@@ -14,7 +14,7 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
  * Handles all request kinds of the comments screen. Task 1 is the first load, 2 a refresh, 3
- * load-more, 4 the fetchById action and 5 sending a reply.
+ * load-more, 4 the likeComment action and 5 sending a reply.
  */
 class ReviewListCallback extends NetworkCallback
 {
@@ -187,7 +187,7 @@ class ReviewListCallback extends NetworkCallback
 			break;
 			
 		case 4:
-			result = new ExamApi2().fetchById(activity.hostActivity, activity.answer.getId());
+			result = new ExamApi2().likeComment(activity.hostActivity, activity.answer.getId());
 			break;
 			
 		case 5:
