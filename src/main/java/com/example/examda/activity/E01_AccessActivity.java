@@ -164,7 +164,7 @@ public class E01_AccessActivity extends BaseActivity {
 		try {
 			UserSession userSession = UserSession.getInstance(hostActivity);
 			if (!appSession.isCurrentMarksEmpty(hostActivity)) {
-				new AccountApi().fetchLocationsByClass(hostActivity, "", 5);
+				new AccountApi().fetchAdvertisements(hostActivity, "", 5);
 			}
 			// Auto login
 			if (userSession.getLoginType().equals("ZHANGHAO")

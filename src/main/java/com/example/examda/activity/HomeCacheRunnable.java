@@ -14,6 +14,6 @@ class HomeCacheRunnable implements Runnable {
 
     @Override
     public void run() {
-        new AccountApi().fetchCategoryList(activity.hostActivity);
+        new AccountApi().fetchSecurityLevel(activity.hostActivity);
     }
 }

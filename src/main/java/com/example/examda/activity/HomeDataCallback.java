@@ -23,7 +23,7 @@ class HomeDataCallback extends NetworkCallback {
         activity.adKey = AppManager.getInstance().isCurrentMarksEmpty(activity.hostActivity) ? ""
                 : AppManager.getInstance().getCurrentMarks(activity.hostActivity).getClassId();
         // Runs as the request step and returns the API result message.
-        return new AccountApi().fetchLocationsByClass(activity.hostActivity, activity.adKey, 7);
+        return new AccountApi().fetchAdvertisements(activity.hostActivity, activity.adKey, 7);
     }
 
     @Override

@@ -317,7 +317,7 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message queryOpenBinding(Context context, String openType) {
+    public Message unbindThirdPartyAccount(Context context, String openType) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("openType", openType);
         Message msg = new RequestSender().get(context, new ApiConfig().urlRelieveBindThree, map);
@@ -360,7 +360,7 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message loginWithUserName(Context context, String userName, String pwd) {
+    public Message setAccountInfo(Context context, String userName, String pwd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", userName);
         map.put("pwd", pwd);
@@ -369,7 +369,7 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message fetchNoticeList(Context context) {
+    public Message registerByCode(Context context) {
         Message msg = new RequestSender().get(
                 context, new ApiConfig().urlDynamicRegister,
                 new HashMap<String, Object>());
@@ -398,7 +398,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取课程广告
      */
-    public Message fetchLocationsByClass(Context context, String classIds,
+    public Message fetchAdvertisements(Context context, String classIds,
                                          int locationType) {
         Map<String, Object> map = new HashMap<String, Object>();
         if (!TextUtils.isEmpty(classIds))
@@ -490,7 +490,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 获取用户的等级
      */
-    public Message fetchCategoryList(Context context) {
+    public Message fetchSecurityLevel(Context context) {
         Message msg = new RequestSender().get(context, new ApiConfig().urlSecurityLevel,
                 new HashMap<String, Object>());
         handleMessage(msg, new UserLevelParser(this, context));
@@ -601,7 +601,7 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message loginAndSyncCookies(Context context, String userName, String pwd) {
+    public Message initAccount(Context context, String userName, String pwd) {
         syncCookies(context, new ApiConfig().urlInitAccount);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", userName);
@@ -617,7 +617,7 @@ public class AccountApi extends ResponseHandler {
     }
 
     public Message getClassAdverts(Context context, String classIds, int location) {
-        return fetchLocationsByClass(context, classIds, location);
+        return fetchAdvertisements(context, classIds, location);
     }
 
     public Message bindTelephone(Context context, String mobile, String code) {

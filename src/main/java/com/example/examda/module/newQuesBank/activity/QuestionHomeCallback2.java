@@ -53,7 +53,7 @@ class QuestionHomeCallback2 extends NetworkCallback {
 		// Reads the class id on the worker side at request time, so a class change before the call
 		// is picked up.
 		String classId = activity.appSession.getCurrentClass(CrashApplication.getInstance()).getClassId();
-		Message msg = new AccountApi().fetchLocationsByClass(
+		Message msg = new AccountApi().fetchAdvertisements(
 				activity.hostActivity, classId, 1);
 		return msg;
 	}

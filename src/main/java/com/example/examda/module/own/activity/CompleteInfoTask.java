@@ -68,7 +68,7 @@ class CompleteInfoTask extends NetworkCallback {
     @Override
     public Message doRequest() {
         if (this.activity.genderType == 1) {
-            return new AccountApi().loginWithUserName(this.activity.hostActivity, this.activity.nameInput.getText().toString(), this.activity.cardInput.getText().toString());
+            return new AccountApi().setAccountInfo(this.activity.hostActivity, this.activity.nameInput.getText().toString(), this.activity.cardInput.getText().toString());
         }
         String loginType = "";
         String openId = "";

@@ -15,7 +15,7 @@ class LoadLevelIconRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		new AccountApi().fetchCategoryList(activity.hostActivity);
+		new AccountApi().fetchSecurityLevel(activity.hostActivity);
 		activity.runOnUiThread(new ShowLevelIconRunnable(this));
 	}
 	

@@ -136,7 +136,7 @@ class TrdPartyBindTask extends NetworkCallback {
                 msg = new AccountApi().bindThirdPartyAccount(this.activity.hostActivity, this.activity.openId, this.activity.accessToken, this.activity.platform, this.activity.randomState);
                 break;
             case 2:
-                msg = new AccountApi().queryOpenBinding(this.activity.hostActivity, this.activity.platform);
+                msg = new AccountApi().unbindThirdPartyAccount(this.activity.hostActivity, this.activity.platform);
                 break;
             case 3:
                 msg = new AccountApi().confirmPassword(this.activity.hostActivity, this.activity.cityId);

@@ -36,6 +36,6 @@ class AccountPwdSuccessTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		AccountApi api = new AccountApi();
-		return api.fetchCategoryList(parent.activity.hostActivity);
+		return api.fetchSecurityLevel(parent.activity.hostActivity);
 	}
 }

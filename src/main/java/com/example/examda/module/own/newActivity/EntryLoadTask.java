@@ -56,6 +56,6 @@ class EntryLoadTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		AccountApi api = new AccountApi();
-		return api.fetchLocationsByClass(activity.hostActivity, "", 0);
+		return api.fetchAdvertisements(activity.hostActivity, "", 0);
 	}
 }

@@ -70,16 +70,16 @@ class SetAccountPwdTask extends NetworkCallback {
 		switch (activity.networkManager.getMode()) {
 		case 1:
 			AccountApi api = new AccountApi();
-			msg = api.loginAndSyncCookies(activity.hostActivity,
+			msg = api.initAccount(activity.hostActivity,
 					activity.singleInput.getText().toString().trim(), "");
 			break;
 		case 2:
 			api = new AccountApi();
-			msg = api.loginAndSyncCookies(activity.hostActivity, "", activity.newPwdInput.getText().toString().trim());
+			msg = api.initAccount(activity.hostActivity, "", activity.newPwdInput.getText().toString().trim());
 			break;
 		case 3:
 			api = new AccountApi();
-			msg = api.loginAndSyncCookies(activity.hostActivity,
+			msg = api.initAccount(activity.hostActivity,
 					activity.singleInput.getText().toString().trim(), activity.newPwdInput.getText().toString().trim());
 			break;
 		default:

@@ -61,6 +61,6 @@ class CheckAccountTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new AccountApi().fetchCategoryList(activity);
+        return new AccountApi().fetchSecurityLevel(activity);
     }
 }

@@ -27,6 +27,6 @@ class BalanceLoadTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new AccountApi().fetchCategoryList(activity.hostActivity);
+        return new AccountApi().fetchSecurityLevel(activity.hostActivity);
     }
 }

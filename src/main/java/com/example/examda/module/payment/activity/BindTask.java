@@ -55,6 +55,6 @@ class BindTask extends NetworkCallback
 
     public Message doRequest()
     {
-        return (new AccountApi()).fetchNoticeList(activity.hostActivity);
+        return (new AccountApi()).registerByCode(activity.hostActivity);
     }
 }

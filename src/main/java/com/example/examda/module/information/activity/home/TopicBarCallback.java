@@ -87,7 +87,7 @@ class TopicBarCallback extends NetworkCallback {
 	
 	@Override
 	public Message doRequest() {
-		return new AccountApi().fetchLocationsByClass( fragment.getActivity(), 
+		return new AccountApi().fetchAdvertisements( fragment.getActivity(), 
 				!AppManager.getInstance().isCurrentMarksEmpty( fragment.getActivity()) 
 				? AppManager.getInstance().getCurrentMarks( fragment.getActivity()).getClassId() : "",
 				8 // 第八个广告
