@@ -19,6 +19,6 @@ class AddClassThread extends Thread {
     @Override
     public void run() {
         // Runs off the UI thread to fetch study info for the newly added class.
-        new QuestionBankApi().getClassStudyInfo(listener.activity.hostActivity, marks.getClassId());
+        new QuestionBankApi().addUserTag(listener.activity.hostActivity, marks.getClassId());
     }
 }

@@ -19,6 +19,6 @@ class ClassDeleteThread extends Thread {
     @Override
     public void run() {
         // Requests class detail off the UI thread.
-        new QuestionBankApi().getClassDetail(activity.hostActivity, marks.getClassId());
+        new QuestionBankApi().setDefaultTag(activity.hostActivity, marks.getClassId());
     }
 }

@@ -19,6 +19,6 @@ class ClassFetchThread extends Thread {
     @Override
     public void run() {
         // Runs off the UI thread so the network call does not block the tap.
-        new QuestionBankApi().getClassStatus(listener.activity.hostActivity, marks.getClassId());
+        new QuestionBankApi().deleteUserTag(listener.activity.hostActivity, marks.getClassId());
     }
 }

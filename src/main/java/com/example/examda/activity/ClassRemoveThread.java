@@ -19,6 +19,6 @@ class ClassRemoveThread extends Thread {
     @Override
     public void run() {
         // Runs the study-info request for this class off the UI thread.
-        new QuestionBankApi().getClassStudyInfo(activity.hostActivity, marks.getClassId());
+        new QuestionBankApi().addUserTag(activity.hostActivity, marks.getClassId());
     }
 }

@@ -17,6 +17,6 @@ class ClassSyncThread extends Thread {
     public void run() {
         // The current class is read here on this thread, after the click handler has already
         // replaced it.
-        new QuestionBankApi().getClassDetail(listener.activity.hostActivity, listener.activity.appSession.getCurrentMarks(listener.activity.hostActivity).getClassId());
+        new QuestionBankApi().setDefaultTag(listener.activity.hostActivity, listener.activity.appSession.getCurrentMarks(listener.activity.hostActivity).getClassId());
     }
 }

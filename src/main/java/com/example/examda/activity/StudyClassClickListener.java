@@ -17,6 +17,6 @@ class StudyClassClickListener extends Thread {
 
     @Override
     public void run() {
-        new QuestionBankApi().getClassStudyInfo(this.parent.activity.hostActivity, this.marks.getClassId());
+        new QuestionBankApi().addUserTag(this.parent.activity.hostActivity, this.marks.getClassId());
     }
 }

@@ -24,7 +24,7 @@ class MarkSyncThread extends Thread {
     public void run() {
         // Precondition: marks is non-empty. MarkCategoryParser starts this thread only when the
         // list has at least one entry.
-        new QuestionBankApi().getClassDetail(context,
+        new QuestionBankApi().setDefaultTag(context,
                 ((GetMarks) marks.get(0)).getClassId());
     }
 }

@@ -22,7 +22,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getExamMessage(Context context, String examId) {
+    public Message deleteErrorHistory(Context context, String examId) {
         Map<String, Object> params = new HashMap<>();
         params.put("examId", examId);
         // Sends examId to urlHistoryErrorDelete and returns the reply's "msg" text through
@@ -72,7 +72,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getClassDetail(Context context, String classId) {
+    public Message setDefaultTag(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         // Sends classId to urlSetDefaultTag. MarkSyncThread calls this for the first stored class
@@ -82,7 +82,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getClassStudyInfo(Context context, String classId) {
+    public Message addUserTag(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         // Sends classId to urlAddUserTag and parses the reply with ErrorInfoParser.
@@ -101,7 +101,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getClassStatus(Context context, String classId) {
+    public Message deleteUserTag(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         // Sends classId to urlDeleteUserTag and returns the reply's "msg" text.
@@ -110,7 +110,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message updateVipClass(Context context, String classId, boolean isVip) {
+    public Message getReportResult(Context context, String classId, boolean isVip) {
         Map<String, Object> params = new HashMap<>();
         // The key here is lower-case "classid", unlike the "classId" used by the other requests.
         params.put("classid", classId);
@@ -206,7 +206,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getClassSalesInfo(Context context, String classId) {
+    public Message getEasyErrorList(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         // Sends classId to urlEasyErrorList and returns a ChapterGroup of error-prone chapters.
@@ -215,7 +215,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message getRankInfo(Context context, String classId) {
+    public Message praiseRank(Context context, String classId) {
         Map<String, Object> params = new HashMap<>();
         // The classId argument is sent under the key "rankId".
         params.put("rankId", classId);
@@ -297,7 +297,7 @@ public class QuestionBankApi extends ResponseHandler {
         return msg;
     }
 
-    public Message verifyPaperMd5(Context context, String md5, int isShowRw, int isInRw) {
+    public Message getExamCard(Context context, String md5, int isShowRw, int isInRw) {
         Map<String, Object> params = new HashMap<>();
         params.put("md5", md5);
         // isShowRw is sent as "isShowExamType", and isInRw as "isShowRw".

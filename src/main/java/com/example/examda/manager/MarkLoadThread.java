@@ -18,6 +18,6 @@ class MarkLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		new QuestionBankApi().getClassDetail(context, marks.getClassId());
+		new QuestionBankApi().setDefaultTag(context, marks.getClassId());
 	}
 }

@@ -14,6 +14,6 @@ class MarkSaveThread extends Thread {
 
 	@Override
 	public void run() {
-		new QuestionBankApi().getClassStudyInfo(parent.manager.currentActivity, marks.getClassId());
+		new QuestionBankApi().addUserTag(parent.manager.currentActivity, marks.getClassId());
 	}
 }

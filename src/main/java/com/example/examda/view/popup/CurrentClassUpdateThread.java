@@ -23,7 +23,7 @@ class CurrentClassUpdateThread extends Thread {
     @Override
     public void run() {
         // Reads the current mark at run time, not when the thread was created.
-        new QuestionBankApi().getClassDetail(activity, store.getCurrentMarks(activity).getClassId());
+        new QuestionBankApi().setDefaultTag(activity, store.getCurrentMarks(activity).getClassId());
     }
 
 }

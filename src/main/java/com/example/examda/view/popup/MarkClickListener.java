@@ -50,7 +50,7 @@ class MarkClickListener implements View.OnClickListener {
                         || store.loadClassMarks(activity).size() < 10) {
                     // if mark isn't saved to record
                     if (!AppManager.getInstance().hasClassId(activity, mark.getClassId())) {
-                        // Calls getClassStudyInfo for the mark in the background, alongside the
+                        // Calls addUserTag for the mark in the background, alongside the
                         // database insert.
                         new MarkRemovalThread(this, activity, mark).start();
 

@@ -6,7 +6,7 @@ import com.example.examda.api.QuestionBankApi;
 import com.example.examda.entitys.GetMarks;
 
 /**
- * Calls getClassStudyInfo for the given mark's class id in the background.
+ * Calls addUserTag for the given mark's class id in the background.
  */
 class MarkRemovalThread extends Thread {
     final MarkClickListener parent;
@@ -21,6 +21,6 @@ class MarkRemovalThread extends Thread {
 
     @Override
     public void run() {
-        new QuestionBankApi().getClassStudyInfo(activity, mark.getClassId());
+        new QuestionBankApi().addUserTag(activity, mark.getClassId());
     }
 }

@@ -6,7 +6,7 @@ import com.example.examda.api.QuestionBankApi;
 import com.example.examda.entitys.GetMarks;
 
 /**
- * Calls getClassStatus for the given mark's class id in the background.
+ * Calls deleteUserTag for the given mark's class id in the background.
  */
 class MarkSelectionThread extends Thread {
     final MarkItemClickListener parent;
@@ -21,6 +21,6 @@ class MarkSelectionThread extends Thread {
 
     @Override
     public void run() {
-        new QuestionBankApi().getClassStatus(activity, mark.getClassId());
+        new QuestionBankApi().deleteUserTag(activity, mark.getClassId());
     }
 }

@@ -16,7 +16,7 @@ class ChangeClassThread extends Thread {
 	@Override
 	public void run() {
 		QuestionBankApi api = new QuestionBankApi();
-		api.getClassDetail(owner.activity.hostActivity, owner.activity.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId());
+		api.setDefaultTag(owner.activity.hostActivity, owner.activity.appSession.getCurrentMarks(CrashApplication.getInstance()).getClassId());
 
 	}
 	

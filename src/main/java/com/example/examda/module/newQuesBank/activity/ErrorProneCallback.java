@@ -58,7 +58,7 @@ class ErrorProneCallback extends NetworkCallback
             break;
 
         case 2: // '\002'
-            message = (new QuestionBankApi()).getClassSalesInfo(activity.hostActivity, activity.keyword);
+            message = (new QuestionBankApi()).getEasyErrorList(activity.hostActivity, activity.keyword);
             break;
         }
         return message;

@@ -34,6 +34,6 @@ class ErrorQuesUploadTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new QuestionBankApi().getExamMessage(activity.hostActivity, md5);
+        return new QuestionBankApi().deleteErrorHistory(activity.hostActivity, md5);
     }
 }

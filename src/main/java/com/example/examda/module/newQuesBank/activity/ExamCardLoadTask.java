@@ -62,6 +62,6 @@ class ExamCardLoadTask extends NetworkCallback {
 
     @Override
     public Message doRequest() {
-        return new QuestionBankApi().verifyPaperMd5(activity.hostActivity, examId, pageNo, pageSize);
+        return new QuestionBankApi().getExamCard(activity.hostActivity, examId, pageNo, pageSize);
     }
 }

@@ -22,7 +22,7 @@ class ExamReportLoadCallback extends NetworkCallback{
     public Message doRequest() {
         fragment.report = null;
         fragment.sendShareBroadcast("");
-        return new QuestionBankApi().updateVipClass(
+        return new QuestionBankApi().getReportResult(
                 fragment.getActivity(), fragment.secondId, false);
     }
 

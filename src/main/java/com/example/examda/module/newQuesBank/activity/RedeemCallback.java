@@ -68,7 +68,7 @@ class RedeemCallback extends NetworkCallback {
 	public Message doRequest() {
 		QuestionBankApi api = new QuestionBankApi();
 		// Reads the rank id at request time, by the position the click stored.
-		return api.getRankInfo(parent.adapter.owner.hostActivity, parent.adapter.owner.rankList.get(position).getRankId());
+		return api.praiseRank(parent.adapter.owner.hostActivity, parent.adapter.owner.rankList.get(position).getRankId());
 	}
 	
 }
