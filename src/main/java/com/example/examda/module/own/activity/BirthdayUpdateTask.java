@@ -48,7 +48,7 @@ class BirthdayUpdateTask extends NetworkCallback {
 		// "2000年01月02日" becomes "2000-01-02".
 		String birthday = owner.owner.areaCode+owner.owner.activity.emptyText;
 		birthday = birthday.replace("年", "-").replace("月", "-").replace("日", "");
-		return new ProfileRequest().requestBirthday(owner.owner.activity.hostActivity, birthday);
+		return new ProfileRequest().requestBirthdayUpdate(owner.owner.activity.hostActivity, birthday);
 	}
 
 

@@ -29,6 +29,6 @@ class MyPronLoadTask extends NetworkCallback {
 	@Override
 	public Message doRequest() {
 		ProfileRequest request = new ProfileRequest();
-		return request.requestClassId(activity.hostActivity);
+		return request.requestData(activity.hostActivity);
 	}
 }

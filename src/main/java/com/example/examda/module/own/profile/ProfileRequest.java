@@ -17,7 +17,7 @@ public class ProfileRequest extends ResponseHandler {
 	 * @param context
 	 * @return
 	 */
-	public Message requestClassId(Context context){
+	public Message requestData(Context context){
 		Map<String,Object> params=new HashMap<String,Object>();
 		// The class id comes from the current marks stored for this context; the server reply is
 		// read from its "list" object.
@@ -36,7 +36,7 @@ public class ProfileRequest extends ResponseHandler {
 	 * @param date
 	 * @return
 	 */
-	public Message requestBirthday(Context context,String date){
+	public Message requestBirthdayUpdate(Context context,String date){
 		 // Only the date string is sent; its format is passed through unchanged.
 		 Map<String,Object> params=new HashMap<String,Object>();
 		 params.put("date", date);
