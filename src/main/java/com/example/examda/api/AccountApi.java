@@ -449,9 +449,9 @@ public class AccountApi extends ResponseHandler {
     }
 
     /**
-     * 校验验证码
+     * 发送登录验证码短信
      */
-    public Message verifyMobileCode(Context context, String telNumber,
+    public Message sendLoginSmsCode(Context context, String telNumber,
                                     String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
@@ -464,9 +464,9 @@ public class AccountApi extends ResponseHandler {
     }
 
     /**
-     * 绑定手机号
+     * 短信验证码登录
      */
-    public Message bindMobile(Context context, String telNumber, String code) {
+    public Message loginBySms(Context context, String telNumber, String code) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", code);
         map.put("mobile", telNumber);
@@ -565,7 +565,7 @@ public class AccountApi extends ResponseHandler {
     /**
      * 换绑第四步（验证换绑密码）
      */
-    public Message initPassword(Context context, String pwd) {
+    public Message completeRebind(Context context, String pwd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", pwd);
         map.put("v", 1);

@@ -104,7 +104,7 @@ class SubmitCallback extends NetworkCallback {
             break;
 
         case 2:
-            msg = new AccountApi().initPassword(owner.getActivity(), owner.emailInput.getText()
+            msg = new AccountApi().completeRebind(owner.getActivity(), owner.emailInput.getText()
                     .toString().trim());
             break;
         case 3:

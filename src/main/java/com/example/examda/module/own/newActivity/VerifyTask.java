@@ -104,10 +104,10 @@ class VerifyTask extends NetworkCallback {
         switch (owner.requestHelper.getType()) {
             case 1:
                 // Sends an empty string as the third argument when requesting a code.
-                resultMsg = new AccountApi().verifyMobileCode(owner.getActivity(), owner.phoneInput.getText().toString().trim(), "");
+                resultMsg = new AccountApi().sendLoginSmsCode(owner.getActivity(), owner.phoneInput.getText().toString().trim(), "");
                 break;
             case 2:
-                resultMsg = new AccountApi().bindMobile(owner.getActivity(), owner.phoneInput.getText().toString().trim(), owner.codeInput.getText().toString().trim());
+                resultMsg = new AccountApi().loginBySms(owner.getActivity(), owner.phoneInput.getText().toString().trim(), owner.codeInput.getText().toString().trim());
                 break;
             case 3:
                 resultMsg = new AccountApi().registerByCode(owner.getActivity());

@@ -41,12 +41,12 @@ class ShoppingListNetHandler extends NetworkCallback {
 		case 3:
 			// The network service is cleared before the code request is sent.
 			CrashApplication.getInstance().getNetworkService().clear();
-			message = new AccountApi().verifyMobileCode(
+			message = new AccountApi().sendLoginSmsCode(
 					activity.hostActivity, activity.nameEdit.getText()
 							.toString().trim(), "");
 			break;
 		case 4:
-			message = new AccountApi().bindMobile(activity.hostActivity,
+			message = new AccountApi().loginBySms(activity.hostActivity,
 					activity.nameEdit.getText().toString().trim(),
 					activity.phoneEdit.getText().toString().trim());
 		}
