@@ -82,7 +82,7 @@ public class ApiConfig {
     public String urlBindCode = getBaseUrl() + "v1/account/setting/bindcode"; // check a verification code
     public String urlUpload = getBaseUrl() + "v1/basic/upload/images"; // upload images
     public String urlDynamicLoginSendSms = getBaseUrl() + "v1/account/dynamic/sendsms"; // login code by SMS
-    public String urlDynamicLoginSms = getBaseUrl() + "v1/account/dynamic/loginsms"; // bind phone
+    public String urlDynamicLoginSms = getBaseUrl() + "v1/account/dynamic/loginsms"; // sign in with an SMS code
     public String urlLoginSet = getBaseUrl() + "v1/account/user/loginset"; // account and password login
     public String urlSecurityLevel = getBaseUrl() + "v1/account/user/securitylevel"; // user level
     public String urlBindUserName = getBaseUrl() + "v1/account/user/bindusername"; // bind account
