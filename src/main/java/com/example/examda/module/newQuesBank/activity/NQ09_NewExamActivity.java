@@ -780,10 +780,10 @@ public class NQ09_NewExamActivity extends NQ_BaseActivity {
 					&& bean.getAnalysis().length() > 0 ? bean.getAnalysis() : getString(R.string.nq09_new_exam_activity_text_11));
 		}
 
-		TextView setClickListener = (TextView) view
+		TextView evaluationButton = (TextView) view
 				.findViewById(R.id.nq09_new_exam_activity_set_click_listener);
-		if (setClickListener != null) {
-			setClickListener.setOnClickListener(new EvaluationClickListener2(this,
+		if (evaluationButton != null) {
+			evaluationButton.setOnClickListener(new EvaluationClickListener2(this,
 					examId));
 		}
 
