@@ -790,13 +790,13 @@ public class AppManager {
     }
 
 
-    // 夜间模式
-    public void saveNightModeValue(Context context, int value) {
-        UserSession.getSession(context).saveNightModeValue(value);
+    // 主题模式
+    public void saveThemeMode(Context context, int value) {
+        UserSession.getSession(context).saveThemeMode(value);
     }
 
-    public int getSavedInt(Context context) {
-        return UserSession.getSession(context).getSavedInt();
+    public int getThemeMode(Context context) {
+        return UserSession.getSession(context).getThemeMode();
     }
 
     // 字号
@@ -1509,14 +1509,10 @@ public class AppManager {
 
     public com.tencent.tauth.c getShareService(Context context) { return getTencentAuth(context); }
 
-    // The e-book reader's theme is the saved night mode value.
-    public int getThemeMode(Context context) { return getSavedInt(context); }
+    // The e-book reader's theme is the saved theme mode.
+    public void setReadTheme(Context context, int mode) { saveThemeMode(context, mode); }
 
-    public void saveThemeMode(Context context, int mode) { saveNightModeValue(context, mode); }
-
-    public void setReadTheme(Context context, int mode) { saveNightModeValue(context, mode); }
-
-    public void saveThemeIndex(Context context, int mode) { saveNightModeValue(context, mode); }
+    public void saveThemeIndex(Context context, int mode) { saveThemeMode(context, mode); }
 
     // Settings of the exam screen; AppConfig reads them.
     public void saveDisplayOptions(Context context, String options) {

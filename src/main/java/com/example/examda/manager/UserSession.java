@@ -426,11 +426,11 @@ public class UserSession {
 
     public void setCouponNotice(boolean notice) { setFlag("couponNotice", notice); }
 
-    public int getSavedInt() {
+    public int getThemeMode() {
         return prefs.getInt("nightMode", 0);
     }
 
-    public void saveNightModeValue(int value) { saveIntegerValue("nightMode", value); }
+    public void saveThemeMode(int value) { saveIntegerValue("nightMode", value); }
 
     public void saveFontSize(int value) { saveIntegerValue("fontSize", value); }
 
