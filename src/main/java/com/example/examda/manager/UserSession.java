@@ -447,16 +447,14 @@ public class UserSession {
 
     // ---------------------------------------------------------------- download folder
 
-    public String getWaypointPath() {
+    public String getDownloadPath() {
         File dir = context.getExternalFilesDir(null);
         return prefs.getString("downloadPath", (dir != null ? dir : context.getFilesDir()).getPath());
     }
 
-    public void setWaypointPath(String path) { putString("downloadPath", path); }
+    public void setDownloadPath(String path) { putString("downloadPath", path); }
 
-    public String getDownloadDir() { return getWaypointPath(); }
-
-    public String getDownloadPath() { return getWaypointPath(); }
+    public String getDownloadDir() { return getDownloadPath(); }
 
     // ---------------------------------------------------------------- app version
 

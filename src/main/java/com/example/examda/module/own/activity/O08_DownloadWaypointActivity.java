@@ -86,7 +86,7 @@ public class O08_DownloadWaypointActivity extends BaseActivity
 		showIconBar(R.drawable.ic_bottombar_back);
 		
 		//当前路径
-		currentPath = UserSession.getInstance(hostActivity).getWaypointPath();
+		currentPath = UserSession.getInstance(hostActivity).getDownloadPath();
 		//加载文件
 		loadFiles();
 		
@@ -211,14 +211,14 @@ public class O08_DownloadWaypointActivity extends BaseActivity
 			// the probe folder is deleted again right away.
 			if(demoFile.mkdir()){
 				demoFile.delete();
-				UserSession.getInstance(hostActivity).setWaypointPath(currentPath);
+				UserSession.getInstance(hostActivity).setDownloadPath(currentPath);
 				DialogHelper.showOneButtonRes(hostActivity, R.string.dialog_title_success, 
 						getString(R.string.waypoint_success), R.string.confirm, null);
 			}else{
 				DialogHelper.showOneButtonRes(hostActivity, R.string.dialog_title_success, 
 						getString(R.string.waypoint_fail), R.string.confirm, null);
 				// On failure the last saved waypoint path is restored and shown again.
-				currentPath = UserSession.getInstance(hostActivity).getWaypointPath();
+				currentPath = UserSession.getInstance(hostActivity).getDownloadPath();
 				pathText.setText("  " + getString(R.string.waypoint_current_folder) + currentPath);
 				loadFiles();
 			}

@@ -80,7 +80,7 @@ public class O05_SettingsActivityTest {
         host.run(5);
 
         String chosen = new File(app.getExternalFilesDir(null), "lessons").getPath();
-        assertEquals(chosen, UserSession.getInstance(app).getWaypointPath());
+        assertEquals(chosen, UserSession.getInstance(app).getDownloadPath());
         assertTrue(AppHost.texts(folders).contains(app.getString(R.string.waypoint_success)));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
