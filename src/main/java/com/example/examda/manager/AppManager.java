@@ -321,15 +321,15 @@ public class AppManager {
      * @param context
      * @return true:空, false:非空
      */
-    public boolean isUserProfileEmpty(Context context) {
-        return getUserProfile(context) == null;
+    public boolean isDataUpToDate(Context context) {
+        return getAppVersion(context) == null;
     }
 
     // Does nothing when there is no version info. When getForceUpdate() is at least the stored
     // required level the dialog uses the forced-update button text, otherwise the plain update
     // text; both use the same two listeners, which repeat this comparison when clicked.
     public void showRenewDialog(Context context) {
-        if (isUserProfileEmpty(context)) {
+        if (isDataUpToDate(context)) {
             return;
         }
 
@@ -355,11 +355,11 @@ public class AppManager {
      *
      * @return the userProfile
      */
-    public AppVersion getUserProfile(Context context) {
+    public AppVersion getAppVersion(Context context) {
         // Cached after the first non-null load; while the stored value is null the session is
         // asked again on every call.
         if (userProfile == null) {
-            userProfile = UserSession.getSession(context).loadUserProfile();
+            userProfile = UserSession.getSession(context).loadAppVersion();
         }
         return userProfile;
     }
@@ -370,8 +370,8 @@ public class AppManager {
      * @param userProfile
      *            the userProfile to set
      */
-    public void setUserProfile(Context context, AppVersion userProfile) {
-        UserSession.getSession(context).saveUserProfile(userProfile);
+    public void saveAppVersion(Context context, AppVersion userProfile) {
+        UserSession.getSession(context).saveAppVersion(userProfile);
         this.userProfile = userProfile;
     }
 
@@ -1404,11 +1404,6 @@ public class AppManager {
     public void addCachedNav(String classId, ColumnNewsNav nav) { addNewsNav(classId, nav); }
 
     public void removeCachedNav(String classId, ColumnNewsNav nav) { removeNewsNav(classId, nav); }
-
-    // The version info: null clears it, so no update is pending.
-    public void saveAppVersion(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
-
-    public boolean isDataUpToDate(Context context) { return isUserProfileEmpty(context); }
 
     // Broadcast type 4: an order, payment or activation changed.
     public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }

@@ -20,7 +20,7 @@ class RenewClickListener implements View.OnClickListener {
                 this.context).getRequiredLevel()) {
             manager.logout(this.context);
         } else {
-            manager.setUserProfile(this.context, (AppVersion) null);
+            manager.saveAppVersion(this.context, (AppVersion) null);
         }
     }
 }

@@ -282,11 +282,11 @@ public class UserSession {
         return memberInfo != null ? memberInfo.getUserId() : "";
     }
 
-    public AppVersion loadUserProfile() {
+    public AppVersion loadAppVersion() {
         return (AppVersion) loadObject("appVersion");
     }
 
-    public void saveUserProfile(AppVersion appVersion) { saveObject("appVersion", appVersion); }
+    public void saveAppVersion(AppVersion appVersion) { saveObject("appVersion", appVersion); }
 
     public Areas loadArea() {
         return (Areas) loadObject("area");
