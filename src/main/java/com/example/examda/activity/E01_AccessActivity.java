@@ -177,7 +177,7 @@ public class E01_AccessActivity extends BaseActivity {
 					&& userSession.isAutoLogin()) {
 				new AccountApi().loginByThirdParty(hostActivity,
 						userSession.getAccount(), userSession.getPassword(userSession.getAccount()),
-						userSession.getLoginType(), userSession.getThirdPartyNickname(),
+						userSession.getLoginType(), userSession.getUnionId(),
 						userSession.getProvince(), userSession.getCity());
 			} else if (userSession.getLoginType().equals("tel")) {
 				new AccountApi().fetchUserCenter(hostActivity);

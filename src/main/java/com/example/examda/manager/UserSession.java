@@ -179,13 +179,11 @@ public class UserSession {
     public void saveLoginFlag(boolean value) { setFlag("autoLogin", value); }
 
     // Third-party login extras, sent again on the automatic third-party login.
-    public String getOpenId() {
+    public String getUnionId() {
         return getString("unionId");
     }
 
     public void saveUnionId(String unionId) { putString("unionId", unionId); }
-
-    public String getThirdPartyNickname() { return getOpenId(); }
 
     // Province, city and county: of the third-party login, and the address the user gives.
     public String getProvince() {

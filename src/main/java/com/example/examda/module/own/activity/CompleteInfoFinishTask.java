@@ -43,6 +43,6 @@ class CompleteInfoFinishTask extends NetworkCallback {
         if (instance.getLoginType().equals("") || instance.getLoginType().equals("ZHANGHAO") || instance.getSavedToken(instance.getLoginName()).equals("")) {
             return new AccountApi().loginByPassword(this.owner.activity.hostActivity, instance.getLoginName(), instance.getSavedToken(instance.getLoginName()));
         }
-        return new AccountApi().loginByThirdParty(this.owner.activity.hostActivity, instance.getLoginName(), instance.getSavedToken(instance.getLoginName()), instance.getLoginType(), instance.getOpenId(), instance.getProvince(), instance.getCity());
+        return new AccountApi().loginByThirdParty(this.owner.activity.hostActivity, instance.getLoginName(), instance.getSavedToken(instance.getLoginName()), instance.getLoginType(), instance.getUnionId(), instance.getProvince(), instance.getCity());
     }
 }

@@ -79,7 +79,7 @@ class CompleteInfoTask extends NetworkCallback {
         if (!instance.getLoginType().equals("") && !instance.getLoginType().equals("ZHANGHAO") && !instance.getSavedToken(instance.getLoginName()).equals("")) {
             loginType = instance.getLoginType();
             // WeChat sends the stored openId, while other platforms send the login name as the id.
-            openId = loginType.equals("wechat") ? instance.getOpenId() : instance.getLoginName();
+            openId = loginType.equals("wechat") ? instance.getUnionId() : instance.getLoginName();
             extra = instance.getSavedToken(instance.getLoginName());
         }
         return new AccountApi().bindAccount(this.activity.hostActivity, this.activity.wechatInput.getText().toString(), this.activity.qqInput.getText().toString(), openId, extra, loginType, TextDateUtil.getDateOffset(15));
