@@ -208,8 +208,8 @@ public class UserSession {
 
     public void setCounty(String county) { putString("county", county); }
 
-    /** Phone of a phone ("tel") login. */
-    public boolean isLoggedIn() {
+    /** True for a phone ("tel") login, whose account getPhone returns. */
+    public boolean isPhoneLogin() {
         return "tel".equals(getLoginType());
     }
 
@@ -361,7 +361,7 @@ public class UserSession {
         return flag("anw", false);
     }
 
-    public void setLogoutFlag(boolean anw) { setFlag("anw", anw); }
+    public void setAnw(boolean anw) { setFlag("anw", anw); }
 
     public boolean getAnwSetting() { return getAnw(); }
 
@@ -416,7 +416,7 @@ public class UserSession {
         return flag("skipPointsConfirm", false);
     }
 
-    public void saveIconSelected(boolean skip) { setFlag("skipPointsConfirm", skip); }
+    public void setSkipPointsConfirm(boolean skip) { setFlag("skipPointsConfirm", skip); }
 
     public boolean hasCouponNotice() {
         return flag("couponNotice", false);

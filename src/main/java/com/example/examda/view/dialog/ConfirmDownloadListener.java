@@ -24,7 +24,7 @@ class ConfirmDownloadListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Saved before the callback, so the callback can read the stored choice.
-		UserSession.getInstance(context).saveIconSelected(DownloadPointsDialogs.iconSelected);
+		UserSession.getInstance(context).setSkipPointsConfirm(DownloadPointsDialogs.iconSelected);
 		
 		if (listener != null) {
 			listener.onClick(v);

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Saves the logout flag and time, releases the session, then ends the process.
+ * Saves the anw setting and the logout time, releases the session, then ends the process.
  */
 class LogoutConfirmListener implements View.OnClickListener {
     final LogoutCheckedListener parent;
@@ -23,7 +23,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 
     @SuppressLint({"SimpleDateFormat"})
     public void onClick(View v) {
-        UserSession.getInstance(this.parent.activity.hostActivity).setLogoutFlag(this.checked);
+        UserSession.getInstance(this.parent.activity.hostActivity).setAnw(this.checked);
         // Time has minute precision, for example "2024-01-05 09:30".
         String logouttime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis()));
         UserSession.getInstance(this.parent.activity.hostActivity).setLogoutTime(logouttime);

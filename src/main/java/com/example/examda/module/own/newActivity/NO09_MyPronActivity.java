@@ -132,7 +132,7 @@ public class NO09_MyPronActivity extends BaseActivity {
         // 刷新信息
         UserInfo2 user = appSession.getMemberInfo(hostActivity);
         // 手机号
-        if (UserSession.getSession(hostActivity).isLoggedIn()) {
+        if (UserSession.getSession(hostActivity).isPhoneLogin()) {
             phoneNo.setText(UserSession.getSession(hostActivity).getPhone());
         }else{
             phoneNo.setText("");
