@@ -157,15 +157,15 @@ public class UserSession {
 
     public String getSavedToken(String account) { return getPassword(account); }
 
-    public void saveAccount(String account, String password) {
+    public void savePassword(String account, String password) {
         putString("pwd_" + account, password);
     }
 
-    public void saveOpenIdAndToken(String openId, String token) { saveAccount(openId, token); }
+    public void saveOpenIdAndToken(String openId, String token) { savePassword(openId, token); }
 
     public void saveCredentials(String account, String password) {
         setAccount(account);
-        saveAccount(account, password);
+        savePassword(account, password);
     }
 
     public void saveLogin(String account, String password) { saveCredentials(account, password); }

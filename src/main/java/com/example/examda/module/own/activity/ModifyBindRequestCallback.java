@@ -69,7 +69,7 @@ class ModifyBindRequestCallback extends NetworkCallback {
                         // Only account-password logins have the stored password replaced with the
                         // new one.
                         if ("ZHANGHAO".equals(session.getLoginType())) {// 账号登录
-                            session.saveAccount(session.getAccount(), activity.secondInput.getText().toString().trim());
+                            session.savePassword(session.getAccount(), activity.secondInput.getText().toString().trim());
                         }
                         ToastUtil.showToastById(activity.hostActivity, R.string.msg_modify_isok);
                         activity.setResult(Activity.RESULT_OK, intent);
