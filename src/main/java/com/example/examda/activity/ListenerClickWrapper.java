@@ -25,6 +25,6 @@ class ListenerClickWrapper implements View.OnClickListener {
         activity.findViewById(R.id.more).setClickable(false);
         new ClickDelayHandler(this).sendEmptyMessageDelayed(1, 300L);
         // The given listener is passed into the popup's contents.
-        new MarksPopup().show(activity.hostActivity, activity.findViewById(R.id.more), activity.appSession.createSharePopup(activity.hostActivity, listener));
+        new MarksPopup().show(activity.hostActivity, activity.findViewById(R.id.more), activity.appSession.createClassSelectCallback(activity.hostActivity, listener));
     }
 }

@@ -23,6 +23,6 @@ class OnRetryClickListener implements View.OnClickListener {
         this.activity.findViewById(R.id.marks_img_butn).setClickable(false);
         // The message what-value of 1 is not used; any delayed message re-enables the button.
         new ResetClickHandler(this).sendEmptyMessageDelayed(1, 300);
-        new MarksPopup().show(this.activity.hostActivity, this.activity.findViewById(R.id.marks_img_butn), this.activity.appSession.createSharePopup(this.activity.hostActivity, this.listener));
+        new MarksPopup().show(this.activity.hostActivity, this.activity.findViewById(R.id.marks_img_butn), this.activity.appSession.createClassSelectCallback(this.activity.hostActivity, this.listener));
     }
 }

@@ -581,7 +581,7 @@ public class AppManager {
      *            应用上下文
      * @return Popup
      */
-    public MarksCallback createSharePopup(Context context,
+    public MarksCallback createClassSelectCallback(Context context,
                                           View.OnClickListener listener) {
         return new MarksSelectHandler(this, context, listener);
     }
@@ -1484,8 +1484,6 @@ public class AppManager {
     }
 
     public boolean jumpTo(Context context, int popupType, String objectId, int moveFlag) { return navigateTo(context, popupType, objectId, moveFlag); }
-
-    public MarksCallback createMarkData(Context context, View.OnClickListener listener) { return createSharePopup(context, listener); }
 
     public String getUserAgent(Context context, WebView contentWebView) { return buildUserAgent(context, contentWebView); }
 

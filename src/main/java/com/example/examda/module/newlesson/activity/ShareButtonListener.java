@@ -6,7 +6,7 @@ import com.example.examda.R;
 import com.example.examda.view.popup.MarksPopup;
 
 /**
- * Opens the share popup, guarding against double taps.
+ * Opens the class-select popup, guarding against double taps.
  */
 class ShareButtonListener implements View.OnClickListener {
     final NL08_LessonHomeActivity activity;
@@ -21,8 +21,8 @@ class ShareButtonListener implements View.OnClickListener {
         activity.findViewById(R.id.share_butt).setClickable(false);
         // The button is made clickable again after 300 ms regardless of what the popup does.
         new ButtonReenableHandler(this).sendEmptyMessageDelayed(1, 300L);
-        // Dismissing a share choice calls refreshTitle through ShareDialogListener.
+        // Choosing another class calls refreshTitle through ShareDialogListener.
         new MarksPopup().show(activity.hostActivity, activity.findViewById(R.id.share_butt),
-                activity.appSession.createMarkData(activity.hostActivity, new ShareDialogListener(this)));
+                activity.appSession.createClassSelectCallback(activity.hostActivity, new ShareDialogListener(this)));
     }
 }
