@@ -764,7 +764,7 @@ public class AppManager {
         UserSession.getSession(context).saveUserName(value);
     }
 
-    public String getSavedString(Context context) {
+    public String getAccount(Context context) {
         return UserSession.getSession(context).getAccount();
     }
 
