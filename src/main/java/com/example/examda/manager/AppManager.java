@@ -321,15 +321,15 @@ public class AppManager {
      * @param context
      * @return true:空, false:非空
      */
-    public boolean isUserProfileEmpty(Context context) {
-        return getUserProfile(context) == null;
+    public boolean isDataUpToDate(Context context) {
+        return getAppVersion(context) == null;
     }
 
     // Does nothing when there is no version info. When getForceUpdate() is at least the stored
     // required level the dialog uses the forced-update button text, otherwise the plain update
     // text; both use the same two listeners, which repeat this comparison when clicked.
     public void showRenewDialog(Context context) {
-        if (isUserProfileEmpty(context)) {
+        if (isDataUpToDate(context)) {
             return;
         }
 
@@ -355,11 +355,11 @@ public class AppManager {
      *
      * @return the userProfile
      */
-    public AppVersion getUserProfile(Context context) {
+    public AppVersion getAppVersion(Context context) {
         // Cached after the first non-null load; while the stored value is null the session is
         // asked again on every call.
         if (userProfile == null) {
-            userProfile = UserSession.getSession(context).loadUserProfile();
+            userProfile = UserSession.getSession(context).loadAppVersion();
         }
         return userProfile;
     }
@@ -370,8 +370,8 @@ public class AppManager {
      * @param userProfile
      *            the userProfile to set
      */
-    public void setUserProfile(Context context, AppVersion userProfile) {
-        UserSession.getSession(context).saveUserProfile(userProfile);
+    public void saveAppVersion(Context context, AppVersion userProfile) {
+        UserSession.getSession(context).saveAppVersion(userProfile);
         this.userProfile = userProfile;
     }
 
@@ -581,7 +581,7 @@ public class AppManager {
      *            应用上下文
      * @return Popup
      */
-    public MarksCallback createSharePopup(Context context,
+    public MarksCallback createClassSelectCallback(Context context,
                                           View.OnClickListener listener) {
         return new MarksSelectHandler(this, context, listener);
     }
@@ -764,7 +764,7 @@ public class AppManager {
         UserSession.getSession(context).saveUserName(value);
     }
 
-    public String getSavedString(Context context) {
+    public String getAccount(Context context) {
         return UserSession.getSession(context).getAccount();
     }
 
@@ -790,13 +790,13 @@ public class AppManager {
     }
 
 
-    // 夜间模式
-    public void saveNightModeValue(Context context, int value) {
-        UserSession.getSession(context).saveNightModeValue(value);
+    // 主题模式
+    public void saveThemeMode(Context context, int value) {
+        UserSession.getSession(context).saveThemeMode(value);
     }
 
-    public int getSavedInt(Context context) {
-        return UserSession.getSession(context).getSavedInt();
+    public int getThemeMode(Context context) {
+        return UserSession.getSession(context).getThemeMode();
     }
 
     // 字号
@@ -1405,11 +1405,6 @@ public class AppManager {
 
     public void removeCachedNav(String classId, ColumnNewsNav nav) { removeNewsNav(classId, nav); }
 
-    // The version info: null clears it, so no update is pending.
-    public void saveAppVersion(Context context, AppVersion appVersion) { setUserProfile(context, appVersion); }
-
-    public boolean isDataUpToDate(Context context) { return isUserProfileEmpty(context); }
-
     // Broadcast type 4: an order, payment or activation changed.
     public void setOrderState(Context context, int type) { sendMessageBroadcast(context, type); }
 
@@ -1490,8 +1485,6 @@ public class AppManager {
 
     public boolean jumpTo(Context context, int popupType, String objectId, int moveFlag) { return navigateTo(context, popupType, objectId, moveFlag); }
 
-    public MarksCallback createMarkData(Context context, View.OnClickListener listener) { return createSharePopup(context, listener); }
-
     public String getUserAgent(Context context, WebView contentWebView) { return buildUserAgent(context, contentWebView); }
 
     public void loadWebPage(WebView contentWebView, Context context, String content, int flag) { loadWebContent(contentWebView, context, content, flag); }
@@ -1509,14 +1502,10 @@ public class AppManager {
 
     public com.tencent.tauth.c getShareService(Context context) { return getTencentAuth(context); }
 
-    // The e-book reader's theme is the saved night mode value.
-    public int getThemeMode(Context context) { return getSavedInt(context); }
+    // The e-book reader's theme is the saved theme mode.
+    public void setReadTheme(Context context, int mode) { saveThemeMode(context, mode); }
 
-    public void saveThemeMode(Context context, int mode) { saveNightModeValue(context, mode); }
-
-    public void setReadTheme(Context context, int mode) { saveNightModeValue(context, mode); }
-
-    public void saveThemeIndex(Context context, int mode) { saveNightModeValue(context, mode); }
+    public void saveThemeIndex(Context context, int mode) { saveThemeMode(context, mode); }
 
     // Settings of the exam screen; AppConfig reads them.
     public void saveDisplayOptions(Context context, String options) {

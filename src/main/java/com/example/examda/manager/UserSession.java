@@ -157,15 +157,15 @@ public class UserSession {
 
     public String getSavedToken(String account) { return getPassword(account); }
 
-    public void saveAccount(String account, String password) {
+    public void savePassword(String account, String password) {
         putString("pwd_" + account, password);
     }
 
-    public void saveOpenIdAndToken(String openId, String token) { saveAccount(openId, token); }
+    public void saveOpenIdAndToken(String openId, String token) { savePassword(openId, token); }
 
     public void saveCredentials(String account, String password) {
         setAccount(account);
-        saveAccount(account, password);
+        savePassword(account, password);
     }
 
     public void saveLogin(String account, String password) { saveCredentials(account, password); }
@@ -179,13 +179,11 @@ public class UserSession {
     public void saveLoginFlag(boolean value) { setFlag("autoLogin", value); }
 
     // Third-party login extras, sent again on the automatic third-party login.
-    public String getOpenId() {
+    public String getUnionId() {
         return getString("unionId");
     }
 
     public void saveUnionId(String unionId) { putString("unionId", unionId); }
-
-    public String getThirdPartyNickname() { return getOpenId(); }
 
     // Province, city and county: of the third-party login, and the address the user gives.
     public String getProvince() {
@@ -210,8 +208,8 @@ public class UserSession {
 
     public void setCounty(String county) { putString("county", county); }
 
-    /** Phone of a phone ("tel") login. */
-    public boolean isLoggedIn() {
+    /** True for a phone ("tel") login, whose account getPhone returns. */
+    public boolean isPhoneLogin() {
         return "tel".equals(getLoginType());
     }
 
@@ -282,11 +280,11 @@ public class UserSession {
         return memberInfo != null ? memberInfo.getUserId() : "";
     }
 
-    public AppVersion loadUserProfile() {
+    public AppVersion loadAppVersion() {
         return (AppVersion) loadObject("appVersion");
     }
 
-    public void saveUserProfile(AppVersion appVersion) { saveObject("appVersion", appVersion); }
+    public void saveAppVersion(AppVersion appVersion) { saveObject("appVersion", appVersion); }
 
     public Areas loadArea() {
         return (Areas) loadObject("area");
@@ -363,7 +361,7 @@ public class UserSession {
         return flag("anw", false);
     }
 
-    public void setLogoutFlag(boolean anw) { setFlag("anw", anw); }
+    public void setAnw(boolean anw) { setFlag("anw", anw); }
 
     public boolean getAnwSetting() { return getAnw(); }
 
@@ -418,7 +416,7 @@ public class UserSession {
         return flag("skipPointsConfirm", false);
     }
 
-    public void saveIconSelected(boolean skip) { setFlag("skipPointsConfirm", skip); }
+    public void setSkipPointsConfirm(boolean skip) { setFlag("skipPointsConfirm", skip); }
 
     public boolean hasCouponNotice() {
         return flag("couponNotice", false);
@@ -426,11 +424,11 @@ public class UserSession {
 
     public void setCouponNotice(boolean notice) { setFlag("couponNotice", notice); }
 
-    public int getSavedInt() {
+    public int getThemeMode() {
         return prefs.getInt("nightMode", 0);
     }
 
-    public void saveNightModeValue(int value) { saveIntegerValue("nightMode", value); }
+    public void saveThemeMode(int value) { saveIntegerValue("nightMode", value); }
 
     public void saveFontSize(int value) { saveIntegerValue("fontSize", value); }
 
@@ -447,16 +445,14 @@ public class UserSession {
 
     // ---------------------------------------------------------------- download folder
 
-    public String getWaypointPath() {
+    public String getDownloadPath() {
         File dir = context.getExternalFilesDir(null);
         return prefs.getString("downloadPath", (dir != null ? dir : context.getFilesDir()).getPath());
     }
 
-    public void setWaypointPath(String path) { putString("downloadPath", path); }
+    public void setDownloadPath(String path) { putString("downloadPath", path); }
 
-    public String getDownloadDir() { return getWaypointPath(); }
-
-    public String getDownloadPath() { return getWaypointPath(); }
+    public String getDownloadDir() { return getDownloadPath(); }
 
     // ---------------------------------------------------------------- app version
 
