@@ -7,7 +7,7 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 
 /**
  * Comment button: opens DialogActivity for a result or the login screen, depending on
- * appSession.isLoggedIn.
+ * appSession.isMemberInfoEmpty.
  */
 class CommentButtonListener implements View.OnClickListener{
 

@@ -7,7 +7,7 @@ import com.example.examda.module.information.entitys.CommentModelEntity;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 
 /**
- * Branches on isLoggedIn. One branch opens the login screen, and the other shares this comment's
+ * Branches on isMemberInfoEmpty. One branch opens the login screen, and the other shares this comment's
  * id and content.
  */
 class ReplyToCommentClickListener implements View.OnClickListener{

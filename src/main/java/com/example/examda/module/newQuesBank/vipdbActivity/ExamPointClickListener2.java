@@ -21,8 +21,7 @@ class ExamPointClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // When isLoggedIn returns true the login screen opens and the detail screen is not opened;
-        // the branch follows the call's result as written.
+        // When no member info is stored the login screen opens and the detail screen is not opened.
         if (this.owner.activity.appSession.isMemberInfoEmpty(this.owner.activity.hostActivity)) {
             this.owner.activity.startActivity(new Intent(this.owner.activity.hostActivity, NO01_UserLoginActivity.class));
             return;

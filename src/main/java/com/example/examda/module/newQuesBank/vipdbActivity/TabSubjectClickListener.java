@@ -19,7 +19,7 @@ class TabSubjectClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // When isLoggedIn returns true the login screen opens; otherwise the child class's pay,
+        // When no member info is stored the login screen opens; otherwise the child class's pay,
         // exam type and purchase flags are passed on.
         if (this.activity.appSession.isMemberInfoEmpty(this.activity.hostActivity)) {
             this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));

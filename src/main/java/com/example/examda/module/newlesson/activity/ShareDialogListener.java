@@ -3,7 +3,7 @@ package com.example.examda.module.newlesson.activity;
 import android.view.View;
 
 /**
- * Refreshes the lesson home title after a share dialog action.
+ * Refreshes the lesson home title after another class is chosen in the class-select popup.
  */
 class ShareDialogListener implements View.OnClickListener {
     final ShareButtonListener owner;

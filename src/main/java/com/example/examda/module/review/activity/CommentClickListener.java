@@ -9,9 +9,9 @@ import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.ToastUtil;
 
 /**
- * Dismisses the menu first. isLoggedIn(Context) is true when no user is stored (it stands for
- * isMemberInfoEmpty), so the comment dialog opens only for a signed-in user with freeFlag 0. A
- * user who is not signed in goes to the login screen, and everyone else gets the guest toast.
+ * Dismisses the menu first. isMemberInfoEmpty(Context) is true when no user is stored, so the
+ * comment dialog opens only for a signed-in user with freeFlag 0. A user who is not signed in
+ * goes to the login screen, and everyone else gets the guest toast.
  */
 class CommentClickListener implements View.OnClickListener {
 
