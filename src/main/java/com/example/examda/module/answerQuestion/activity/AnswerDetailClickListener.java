@@ -3,7 +3,6 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 
 import com.example.examda.module.answerQuestion.entitys.Answer;
-import com.example.examda.module.answerQuestion.entitys.Review;
 
 /**
  * Click handler that opens the reply panel for the first review of the item at this position.

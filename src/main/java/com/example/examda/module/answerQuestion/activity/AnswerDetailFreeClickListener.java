@@ -3,7 +3,6 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 
 import com.example.examda.module.answerQuestion.entitys.Answer;
-import com.example.examda.module.answerQuestion.entitys.Review;
 
 /**
  * Same as the detail listener but passes true as the fourth argument.

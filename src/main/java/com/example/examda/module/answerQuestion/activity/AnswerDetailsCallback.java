@@ -16,7 +16,6 @@ import com.example.examda.module.answerQuestion.adapter.ImageRowBuilder;
 import com.example.examda.module.answerQuestion.ask.AskService;
 import com.example.examda.module.answerQuestion.entitys.Answer;
 import com.example.examda.module.answerQuestion.entitys.QuestionHolder;
-import com.example.examda.module.answerQuestion.entitys.Review;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.image.ImageLoader;

@@ -3,8 +3,6 @@ package com.example.examda.module.answerQuestion.activity;
 import com.example.examda.R;
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.Answer;
-import com.example.examda.module.answerQuestion.entitys.Review;
 import com.example.examda.view.ToastUtil;
 
 /**

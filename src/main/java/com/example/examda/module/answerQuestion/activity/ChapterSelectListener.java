@@ -3,8 +3,6 @@ package com.example.examda.module.answerQuestion.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.examda.module.answerQuestion.entitys.AudioInfo;
-import com.example.examda.module.answerQuestion.entitys.OtherItem;
 
 /**
  * When a chapter is selected

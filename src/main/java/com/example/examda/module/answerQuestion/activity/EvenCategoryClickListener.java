@@ -2,7 +2,6 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.BzcOption;
 
 /**
  * Categories are laid out two per row. This is the left cell, so row 3 gives index 6.

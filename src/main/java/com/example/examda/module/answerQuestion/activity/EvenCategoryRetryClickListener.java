@@ -2,7 +2,6 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.BzcOption;
 
 /**
  * Left cell of a two-per-row category row, handled the same as the even category listener.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.examda.module.answerQuestion.entitys.QuestionHolder;
 
 class ListItemClickListener implements AdapterView.OnItemClickListener {
     final AQ01_TeacherAnswerActivity activity;

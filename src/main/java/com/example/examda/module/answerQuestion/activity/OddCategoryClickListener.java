@@ -2,7 +2,6 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.BzcOption;
 
 /**
  * Right cell of a two-per-row category row, so row 3 gives index 7.

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.example.examda.R;
-import com.example.examda.module.answerQuestion.entitys.ImageItem;
 import com.bravoza.library.image.ImageLoader;
 
 /**

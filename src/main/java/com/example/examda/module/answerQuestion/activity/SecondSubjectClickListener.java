@@ -2,7 +2,6 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.KeyValue;
 
 /**
  * Times are laid out three per row. This picks the middle cell, so row 2 gives index 7.

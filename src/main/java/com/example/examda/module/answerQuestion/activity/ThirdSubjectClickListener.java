@@ -2,7 +2,6 @@ package com.example.examda.module.answerQuestion.activity;
 
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.KeyValue;
 
 /**
  * Picks the third cell of a row of three times, so row 2 gives index 8.

@@ -3,7 +3,6 @@ package com.example.examda.module.answerQuestion.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import com.example.examda.module.answerQuestion.entitys.ImageItem;
 import com.example.examda.view.ToastUtil;
 
 /**

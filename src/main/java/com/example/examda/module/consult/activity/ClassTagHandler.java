@@ -4,12 +4,10 @@ import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
-import com.example.examda.entitys.ExamClassList;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 class ClassTagHandler extends NetworkCallback {
 	final ClassTagFragment fragment;

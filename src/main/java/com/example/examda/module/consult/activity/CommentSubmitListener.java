@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.example.examda.R;
-import com.example.examda.module.information.entitys.CommentModelEntity;
 import com.example.examda.view.ToastUtil;
 
 /**

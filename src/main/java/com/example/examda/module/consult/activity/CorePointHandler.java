@@ -5,7 +5,6 @@ import com.example.examda.R;
 import android.os.Message;
 
 import com.example.examda.api.ExamApi;
-import com.example.examda.entitys.ExamClassList;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;
 

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.examda.entitys.ExamClassList;
 
 import java.io.Serializable;
 import java.util.List;

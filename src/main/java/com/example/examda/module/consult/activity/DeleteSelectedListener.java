@@ -2,7 +2,6 @@ package com.example.examda.module.consult.activity;
 
 import android.view.View;
 
-import com.example.examda.entitys.News;
 
 /**
  * Starts at most one delete request, and only if some item is flagged.

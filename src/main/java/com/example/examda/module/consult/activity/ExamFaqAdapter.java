@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.example.examda.entitys.CourseInfo;
 
 /**
  * FAQ 列表适配器

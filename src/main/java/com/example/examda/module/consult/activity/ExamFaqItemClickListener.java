@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.examda.entitys.CourseInfo;
 
 /**
  * FAQ 条目点击监听

@@ -9,7 +9,6 @@ import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
-import java.util.List;
 
 /**
  * 考试FAQ 网络请求

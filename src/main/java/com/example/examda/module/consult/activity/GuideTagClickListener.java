@@ -3,7 +3,6 @@ package com.example.examda.module.consult.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.examda.entitys.ExamClassList;
 
 class GuideTagClickListener
   implements AdapterView.OnItemClickListener

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.examda.entitys.CourseInfo;
 import com.example.examda.module.consult.cache.ConsultRequest;
 import com.example.examda.module.information.activity.IF02_NewsDetailActivity;
 

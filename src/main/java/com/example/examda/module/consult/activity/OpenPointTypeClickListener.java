@@ -3,7 +3,6 @@ package com.example.examda.module.consult.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.examda.entitys.ExamClassList;
 
 import java.util.ArrayList;
 

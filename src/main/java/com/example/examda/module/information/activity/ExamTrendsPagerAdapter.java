@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.examda.module.information.entitys.ColumnNewsNav;
 
 import java.util.List;
 

@@ -1,7 +1,6 @@
 package com.example.examda.module.information.activity;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.example.examda.R;

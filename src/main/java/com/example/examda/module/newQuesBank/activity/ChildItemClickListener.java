@@ -2,7 +2,6 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.ChapterEntity;
 
 class ChildItemClickListener implements View.OnClickListener {
     final FavExpandableAdapter adapter;

@@ -19,7 +19,6 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**

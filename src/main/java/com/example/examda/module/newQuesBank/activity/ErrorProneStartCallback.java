@@ -1,7 +1,6 @@
 package com.example.examda.module.newQuesBank.activity;
 
 import com.example.examda.R;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
-import com.example.examda.module.newQuesBank.newDto.HistoryV2Dto;
 
 /**
  * Handles a tap on the action button. The route depends on the history type and on the status,

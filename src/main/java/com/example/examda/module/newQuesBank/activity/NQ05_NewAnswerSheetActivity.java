@@ -24,7 +24,6 @@ import com.example.examda.module.newQuesBank.newDto.NewPaperDetailEntity;
 import com.example.examda.view.dialog.LoadingDialog;
 import com.example.examda.manager.AppConfig;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

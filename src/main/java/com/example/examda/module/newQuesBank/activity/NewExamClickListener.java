@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.example.examda.R;

@@ -2,7 +2,6 @@ package com.example.examda.module.newQuesBank.activity;
 
 import android.view.View;
 
-import com.example.examda.module.newQuesBank.entitys.ExamComment;
 
 /**
  * Selects the note at a fixed position and starts network task 5 on the note list activity.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
-import com.example.examda.module.newQuesBank.newDto.HistoryV2Dto;
 
 /**
  * Opens the exam screen when the status label does not read the "finished" string.

@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
