@@ -1,9 +1,9 @@
 package com.example.examda.activity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.entitys.Areas;
 import com.bravoza.library.methods.networking.NetworkCallback;

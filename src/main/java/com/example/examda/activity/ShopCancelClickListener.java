@@ -1,8 +1,8 @@
 package com.example.examda.activity;
 
-import com.example.examda.R;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.example.examda.R;
 import com.example.examda.entitys.Areas;
 
 /**

@@ -1,9 +1,9 @@
 package com.example.examda.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.entitys.GetMarks;
 import com.example.examda.db.MarksDatabaseHelper;
 import com.example.examda.manager.AppManager;

@@ -1,10 +1,10 @@
 package com.example.examda.api;
 
-import android.view.View;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.ImageView;

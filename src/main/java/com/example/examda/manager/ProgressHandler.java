@@ -1,11 +1,11 @@
 package com.example.examda.manager;
 
-import com.example.examda.R;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.view.dialog.DialogHelper;
 
 class ProgressHandler extends Handler {

@@ -1,6 +1,5 @@
 package com.example.examda.view;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bravoza.library.methods.util.InputValidator;
+import com.example.examda.R;
 
 public class ToastUtil {
 	private static Handler handler = new Handler();

@@ -1,6 +1,5 @@
 package com.example.examda.util.glide;
 
-import com.example.examda.R;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -9,6 +8,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bravoza.library.methods.util.InputValidator;
+import com.example.examda.R;
 
 public class SimpleGlideModule implements GlideModule {
 	@Override

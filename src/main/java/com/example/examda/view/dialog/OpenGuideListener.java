@@ -1,10 +1,10 @@
 package com.example.examda.view.dialog;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.manager.AppManager;
 import com.example.examda.module.information.api.ApiUrls;
 import com.example.examda.module.information.activity.IF10_NovisGuideActivity;

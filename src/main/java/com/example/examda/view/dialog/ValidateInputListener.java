@@ -1,11 +1,11 @@
 package com.example.examda.view.dialog;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

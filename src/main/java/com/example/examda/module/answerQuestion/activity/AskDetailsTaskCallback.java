@@ -1,6 +1,5 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.answerQuestion.ask.AskService;
 import com.example.examda.module.answerQuestion.entitys.Answer;

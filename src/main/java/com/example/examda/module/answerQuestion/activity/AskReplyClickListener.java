@@ -1,8 +1,8 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import com.example.examda.R;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

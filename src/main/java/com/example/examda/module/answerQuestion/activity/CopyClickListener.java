@@ -1,7 +1,7 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import android.content.Context;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;

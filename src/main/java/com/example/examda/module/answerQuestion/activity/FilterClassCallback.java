@@ -1,8 +1,8 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.module.answerQuestion.ask.AskService;
 import com.example.examda.module.answerQuestion.entitys.Quadruple;
 import com.bravoza.library.methods.networking.NetworkCallback;

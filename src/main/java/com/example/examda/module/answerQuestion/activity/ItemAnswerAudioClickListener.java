@@ -1,9 +1,9 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.example.examda.R;
 import com.example.examda.module.answerQuestion.entitys.Review;
 
 /**

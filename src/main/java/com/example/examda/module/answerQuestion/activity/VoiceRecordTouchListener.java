@@ -1,10 +1,10 @@
 package com.example.examda.module.answerQuestion.activity;
 
-import com.example.examda.R;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

@@ -1,12 +1,12 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseFragment;
 import com.example.examda.entitys.CourseInfo;
 import com.example.examda.entitys.ExamClassList;

@@ -1,11 +1,11 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.module.information.entitys.CommentModelEntity;
 
 /**

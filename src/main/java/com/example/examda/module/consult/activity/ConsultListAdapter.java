@@ -1,11 +1,11 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.example.examda.R;
 import com.example.examda.entitys.CourseInfo;
 import com.example.examda.module.consult.utils.ListUtils;
 import com.bravoza.library.image.ImageLoader;

@@ -1,12 +1,12 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

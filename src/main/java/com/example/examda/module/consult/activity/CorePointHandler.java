@@ -1,9 +1,9 @@
 package com.example.examda.module.consult.activity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;

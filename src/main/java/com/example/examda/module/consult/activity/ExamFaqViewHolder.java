@@ -1,9 +1,9 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.consult.utils.TypesetTextView;
 
 /**

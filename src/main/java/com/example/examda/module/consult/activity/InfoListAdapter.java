@@ -1,11 +1,11 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.News;
 import com.example.examda.util.TextDateUtil;
 

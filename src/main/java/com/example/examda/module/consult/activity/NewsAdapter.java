@@ -1,10 +1,10 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.CourseInfo;
 import com.example.examda.module.consult.utils.ListUtils;
 

@@ -1,9 +1,9 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Areas;
 import com.example.examda.entitys.CourseInfo;
 import com.example.examda.manager.AppManager;

@@ -1,9 +1,9 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

@@ -1,12 +1,12 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.entitys.ArticleEntity;
 import com.example.examda.entitys.CourseInfo;

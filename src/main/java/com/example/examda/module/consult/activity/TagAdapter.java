@@ -1,12 +1,12 @@
 package com.example.examda.module.consult.activity;
 
-import com.example.examda.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.entitys.ExamClassList;
 
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.example.examda.module.down.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

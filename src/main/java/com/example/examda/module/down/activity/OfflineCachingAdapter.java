@@ -1,6 +1,5 @@
 package com.example.examda.module.down.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.db.OfflineDbHelper;
 import com.example.examda.module.down.entitys.ClassItem;
 

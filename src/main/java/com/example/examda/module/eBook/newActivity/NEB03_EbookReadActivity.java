@@ -1,6 +1,5 @@
 package com.example.examda.module.eBook.newActivity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.module.eBook.cache.BookCache;
 import com.example.examda.module.eBook.activity.EB06_DirMarGroupActivity;

@@ -1,9 +1,9 @@
 package com.example.examda.module.eBook.newActivity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.eBook.cache.BookCache;
 import com.example.examda.module.eBook.entitys.BookCatalog2;
 import com.example.examda.module.eBook.remote.BookApi;

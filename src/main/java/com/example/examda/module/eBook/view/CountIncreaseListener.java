@@ -1,9 +1,9 @@
 package com.example.examda.module.eBook.view;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 class CountIncreaseListener implements View.OnClickListener {

@@ -1,6 +1,5 @@
 package com.example.examda.module.eBook.view;
 
-import com.example.examda.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,6 +10,7 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.utils.BitmapCache;
 import com.example.examda.module.newQuesBank.utils.ImageDownloader;
 import com.example.examda.util.ImageCompressor;

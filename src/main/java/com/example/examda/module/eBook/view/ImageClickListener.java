@@ -1,8 +1,8 @@
 package com.example.examda.module.eBook.view;
 
-import com.example.examda.R;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.activity.E04_CoolViewActivity;
 
 class ImageClickListener implements View.OnClickListener {

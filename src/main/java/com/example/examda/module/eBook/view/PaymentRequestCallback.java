@@ -1,11 +1,11 @@
 package com.example.examda.module.eBook.view;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.examda.R;
 import com.example.examda.module.eBook.entitys.Book;
 import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
 import com.example.examda.module.payment.net.OrderApi;

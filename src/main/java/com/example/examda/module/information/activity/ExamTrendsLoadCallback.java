@@ -1,9 +1,9 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.examda.R;
 import com.example.examda.module.information.api.InformationApi;
 import com.example.examda.module.information.entitys.ColumnNewsNav;
 import com.bravoza.library.methods.networking.NetworkCallback;

@@ -1,13 +1,13 @@
 package com.example.examda.module.information.activity;
 
 import android.content.Context;
-import com.example.examda.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.bravoza.library.image.ImageLoader;
+import com.example.examda.R;
 import com.example.examda.module.information.entitys.NewsListEntity;
 import com.example.examda.util.TextDateUtil;
 

@@ -1,8 +1,8 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.information.api.InformationApi;
 import com.example.examda.view.ToastUtil;

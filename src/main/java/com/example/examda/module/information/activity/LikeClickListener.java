@@ -1,9 +1,9 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.os.Handler;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.information.entitys.CommentModelEntity;
 import com.example.examda.view.ToastUtil;
 

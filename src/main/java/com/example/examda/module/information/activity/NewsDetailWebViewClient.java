@@ -1,11 +1,11 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.examda.R;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
 
 /**

@@ -1,10 +1,10 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.consult.activity.C18_Special;
 import com.example.examda.module.information.entitys.NewsListEntity;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;

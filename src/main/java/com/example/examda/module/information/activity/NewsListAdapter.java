@@ -1,6 +1,5 @@
 package com.example.examda.module.information.activity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.information.entitys.NewsListEntity;
 import com.example.examda.util.TextDateUtil;
 import com.bravoza.library.image.ImageLoader;

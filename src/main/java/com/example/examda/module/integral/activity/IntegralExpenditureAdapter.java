@@ -1,11 +1,11 @@
 package com.example.examda.module.integral.activity;
 
-import com.example.examda.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.module.integral.util.DateUtils;
 
 //支出明细适配器

@@ -1,6 +1,5 @@
 package com.example.examda.module.integral.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.ExchangeItem;
 
 //充值项目适配器

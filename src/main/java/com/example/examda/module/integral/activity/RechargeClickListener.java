@@ -1,8 +1,8 @@
 package com.example.examda.module.integral.activity;
 
-import com.example.examda.R;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 //充值按钮点击监听器

@@ -1,9 +1,9 @@
 package com.example.examda.module.integral.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.module.own.activity.O04_PublicWebActivity;
 

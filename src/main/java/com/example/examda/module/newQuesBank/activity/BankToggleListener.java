@@ -1,8 +1,8 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.widget.CompoundButton;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.BattleListEntity;
 import com.bravoza.library.view.custom.PinnedHeaderExpandableListView.HeaderAdapter;
 

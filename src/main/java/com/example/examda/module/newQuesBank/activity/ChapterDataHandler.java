@@ -1,8 +1,8 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import android.view.View;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;

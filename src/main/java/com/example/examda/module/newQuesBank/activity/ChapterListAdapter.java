@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.ClassNode;
 
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.DailyRecordEntity;
 
 import java.util.List;

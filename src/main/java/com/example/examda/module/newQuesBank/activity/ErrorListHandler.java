@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.bravoza.library.methods.networking.NetworkCallback;

@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.module.newQuesBank.entitys.ChapterGroup;

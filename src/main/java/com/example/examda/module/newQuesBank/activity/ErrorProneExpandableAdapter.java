@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.ChapterEntity2;
 
 /**

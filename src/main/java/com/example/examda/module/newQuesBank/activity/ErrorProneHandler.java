@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bravoza.library.methods.util.InputValidator;
+import com.example.examda.R;
 
 /**
  * Caps the height of one linear layout in the container whenever a message is dispatched.

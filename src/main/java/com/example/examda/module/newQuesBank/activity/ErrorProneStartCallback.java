@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi3;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.view.ToastUtil;

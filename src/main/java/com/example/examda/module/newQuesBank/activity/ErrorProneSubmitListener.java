@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.view.dialog.DialogHelper;
 
 /**

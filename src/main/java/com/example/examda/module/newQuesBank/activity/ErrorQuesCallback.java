@@ -1,10 +1,10 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ClassNode;
 import com.example.examda.module.newQuesBank.newDto.ChapterConditionEntity;

@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bravoza.library.methods.util.InputValidator;
+import com.example.examda.R;
 
 /**
  * Handler that limits the height of the header layout to a dimension resource once the handler

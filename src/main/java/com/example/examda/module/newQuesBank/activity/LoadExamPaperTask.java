@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi3;
 import com.example.examda.module.newQuesBank.base.ExamTypeEnum;
 import com.example.examda.view.ToastUtil;

@@ -1,8 +1,8 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.downcache.OfflineCacheStore;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.view.ToastUtil;

@@ -1,11 +1,11 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.newDto.NQuestionDetailEntity;
 import com.example.examda.util.ViewPagerHelper;
 

@@ -1,10 +1,10 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi3;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.dialog.LoadingDialog;

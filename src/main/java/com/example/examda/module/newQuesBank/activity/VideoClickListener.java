@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.newVideo.activity.NVD01_VideoActivity;
 
 /** Click listener that opens the video player for an analysis video */

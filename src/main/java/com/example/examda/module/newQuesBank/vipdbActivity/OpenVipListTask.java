@@ -1,10 +1,10 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 
+import com.example.examda.R;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.newQuesBank.notes.NoteApi;

@@ -1,6 +1,5 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.example.examda.R;
 import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;
 import com.example.examda.util.TextDateUtil;
 

@@ -1,8 +1,8 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;
 import com.bravoza.library.methods.networking.NetworkCallback;

@@ -1,11 +1,11 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.module.newQuesBank.base.QuesTypeNames;

@@ -1,11 +1,11 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;

@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseActivity;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;

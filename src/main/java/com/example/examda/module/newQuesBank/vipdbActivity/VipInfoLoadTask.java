@@ -1,7 +1,7 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import android.view.View;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.example.examda.module.information.api.ApiUrls;

@@ -1,11 +1,11 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ClassInfoEntity;
 import com.bravoza.library.methods.networking.NetworkCallback;

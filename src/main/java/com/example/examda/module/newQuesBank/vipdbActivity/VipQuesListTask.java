@@ -1,9 +1,9 @@
 package com.example.examda.module.newQuesBank.vipdbActivity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.QuestionBankApi;
 import com.example.examda.module.newQuesBank.entitys.ProductPurchaseEntity;
 import com.bravoza.library.methods.networking.NetworkCallback;

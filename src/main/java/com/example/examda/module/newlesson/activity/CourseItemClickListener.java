@@ -1,9 +1,9 @@
 package com.example.examda.module.newlesson.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.review.entitys.UserCourse;
 import com.example.examda.module.review.newActivity.NR05_VIPIamelloseActivity;
 import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;

@@ -1,10 +1,10 @@
 package com.example.examda.module.newlesson.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.examda.R;
 import com.example.examda.module.payment.activity.P02_OrderPaymentActivity;
 import com.example.examda.module.payment.net.OrderApi;
 import com.example.examda.view.dialog.LoadingDialog;

@@ -1,11 +1,11 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Message2;
 import com.example.examda.module.consult.utils.TimeAgoUtils;
 import com.bravoza.library.model.SlideItem;

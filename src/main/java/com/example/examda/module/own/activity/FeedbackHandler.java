@@ -1,9 +1,9 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.os.Build;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi2;
 import com.example.examda.entitys.UserInfo2;
 import com.example.examda.manager.UserSession;

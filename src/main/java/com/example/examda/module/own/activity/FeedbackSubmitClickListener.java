@@ -1,10 +1,10 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.dialog.DialogHelper;
 import com.bravoza.library.methods.util.InputValidator;

@@ -1,9 +1,9 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.example.examda.R;
 import com.example.examda.view.dialog.DialogHelper;
 
 /**

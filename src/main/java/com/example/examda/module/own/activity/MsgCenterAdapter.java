@@ -1,11 +1,11 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Paging;
 
 /**

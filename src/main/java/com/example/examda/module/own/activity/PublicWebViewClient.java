@@ -1,6 +1,5 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,6 +7,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;
 import com.example.examda.view.ToastUtil;

@@ -1,14 +1,14 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
-import android.content.Context;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Message2;
 import com.bravoza.library.model.SlideItem;
 import com.bravoza.library.view.animation.SlideView;

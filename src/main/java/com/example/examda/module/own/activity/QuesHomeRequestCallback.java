@@ -1,8 +1,8 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.consult.utils.PushUtils;

@@ -1,10 +1,10 @@
 package com.example.examda.module.own.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 
 /**

@@ -1,10 +1,10 @@
 package com.example.examda.module.own.newActivity;
 
-import com.example.examda.R;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.bravoza.library.image.ImageLoader;
+import com.example.examda.R;
 
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final NO09_MyPronActivity activity;

@@ -1,10 +1,10 @@
 package com.example.examda.module.own.newActivity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.example.examda.R;
 import com.example.examda.api.AccountApi;
 import com.example.examda.entitys.VipInfo;
 import com.bravoza.library.methods.networking.NetworkCallback;

@@ -1,11 +1,11 @@
 package com.example.examda.module.own.newActivity;
 
-import com.example.examda.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.manager.AppManager;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;

@@ -1,9 +1,9 @@
 package com.example.examda.module.own.newActivity;
 
-import com.example.examda.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
+import com.example.examda.R;
 import com.example.examda.activity.BaseFragmentActivity;
 
 /**

@@ -1,6 +1,5 @@
 package com.example.examda.module.own.view;
 
-import com.example.examda.R;
 import android.app.Activity;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -10,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.bravoza.library.view.galleryWidget.TosGallery;
 import com.bravoza.library.view.galleryWidget.WheelTextView;
+import com.example.examda.R;
 
 import java.util.ArrayList;
 import java.util.List;

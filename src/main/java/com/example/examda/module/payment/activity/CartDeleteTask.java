@@ -1,9 +1,9 @@
 package com.example.examda.module.payment.activity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.module.payment.net.OrderApi;
 import com.example.examda.module.payment.order.CartItem;
 import com.example.examda.view.ToastUtil;

@@ -1,9 +1,9 @@
 package com.example.examda.module.payment.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.module.payment.net.OrderApi;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.LoadingDialog;

@@ -1,9 +1,9 @@
 package com.example.examda.module.payment.activity;
 
-import android.view.View;
-import com.example.examda.R;
 import android.os.Message;
+import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi2;
 import com.example.examda.module.review.entitys.OpenedOrder;
 import com.example.examda.util.TextDateUtil;

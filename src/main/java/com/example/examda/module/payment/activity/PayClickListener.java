@@ -1,9 +1,9 @@
 package com.example.examda.module.payment.activity;
 
-import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.util.InputValidator;
 

@@ -1,10 +1,10 @@
 package com.example.examda.module.payment.activity;
 
-import com.example.examda.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.module.payment.net.OrderApi;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;

@@ -1,8 +1,8 @@
 package com.example.examda.module.payment.activity;
 
-import com.example.examda.R;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.wxapi.ShareHelper;
 
 class ShareClickListener implements View.OnClickListener {

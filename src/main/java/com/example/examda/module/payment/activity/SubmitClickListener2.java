@@ -1,10 +1,10 @@
 package com.example.examda.module.payment.activity;
 
-import com.example.examda.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.example.examda.R;
 import com.example.examda.view.ToastUtil;
 import com.example.examda.view.dialog.DialogHelper;
 

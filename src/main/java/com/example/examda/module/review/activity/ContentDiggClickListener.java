@@ -1,9 +1,9 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.entitys.AnswerList;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.ToastUtil;

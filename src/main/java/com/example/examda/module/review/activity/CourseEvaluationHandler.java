@@ -1,9 +1,9 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.view.View;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi2;
 import com.example.examda.entitys.PageResult;
 import com.example.examda.module.review.newActivity.NR10_CourseDetailsActivity;

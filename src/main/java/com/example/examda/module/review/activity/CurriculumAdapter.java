@@ -1,10 +1,10 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Question;
 import com.example.examda.module.consult.utils.PushUtils;
 import com.example.examda.module.consult.utils.TimeAgoUtils;

@@ -1,10 +1,10 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.example.examda.R;
 import com.example.examda.module.consult.activity.DialogActivity;
 import com.example.examda.module.own.newActivity.NO01_UserLoginActivity;
 import com.example.examda.view.ToastUtil;

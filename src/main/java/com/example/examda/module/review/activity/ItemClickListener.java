@@ -1,10 +1,10 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.examda.R;
 import com.example.examda.module.answerQuestion.activity.AQ04_Answer_Details;
 import com.example.examda.view.ToastUtil;
 

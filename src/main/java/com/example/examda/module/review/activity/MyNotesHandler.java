@@ -1,9 +1,9 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi2;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkCallback;

@@ -1,6 +1,5 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.graphics.Paint;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.entitys.Coupon2;
 import com.example.examda.entitys.Order;
 import com.example.examda.entitys.Product;

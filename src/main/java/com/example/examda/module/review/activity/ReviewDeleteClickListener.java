@@ -1,10 +1,10 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.view.dialog.DialogHelper;
 
 /**

@@ -1,6 +1,5 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.os.Message;
 import android.app.Activity;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi2;
 import com.example.examda.view.dialog.DialogHelper;
 import com.example.examda.view.dialog.LoadingDialog;

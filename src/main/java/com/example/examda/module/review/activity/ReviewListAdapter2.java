@@ -1,12 +1,12 @@
 package com.example.examda.module.review.activity;
 
-import com.example.examda.R;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.example.examda.R;
 import com.example.examda.entitys.AnswerList;
 import com.example.examda.module.consult.utils.PushUtils;
 import com.example.examda.module.consult.utils.TimeAgoUtils;

@@ -1,9 +1,9 @@
 package com.example.examda.module.review.newActivity;
 
-import com.example.examda.R;
 import android.content.pm.ActivityInfo;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.module.review.api.ReviewApi;
 import com.example.examda.module.review.entitys.CourseDetail;
 import com.example.examda.module.review.entitys.GetBzList;

@@ -1,8 +1,8 @@
 package com.example.examda.module.review.newActivity;
 
-import com.example.examda.R;
 import android.os.Message;
 
+import com.example.examda.R;
 import com.example.examda.api.ExamApi;
 import com.example.examda.entitys.AnswerList;
 import com.bravoza.library.methods.networking.NetworkCallback;

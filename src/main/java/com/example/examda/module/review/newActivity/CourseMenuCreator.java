@@ -1,12 +1,12 @@
 package com.example.examda.module.review.newActivity;
 
-import com.example.examda.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.bravoza.library.view.swipemenulistview.SwipeMenu;
 import com.bravoza.library.view.swipemenulistview.SwipeMenuCreator;
 import com.bravoza.library.view.swipemenulistview.SwipeMenuItem;
+import com.example.examda.R;
 
 /**
  * Builds the two swipe actions; their add order sets the menu index handled in
