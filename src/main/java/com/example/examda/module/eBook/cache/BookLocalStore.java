@@ -27,13 +27,12 @@ import java.util.List;
  * stored, with an empty Message.
  */
 public class BookLocalStore {
-	private static final int OK = NetworkCallback.SUCCESS;
 
 	public Message loadCatalogs(Context context, String bookId) {
 		Message msg = new Message();
 		JSONObject json = read(new File(bookDir(context, bookId), "catalog.json"));
 		if (json != null) {
-			msg.what = OK;
+			msg.what = NetworkCallback.SUCCESS;
 			msg.obj = parseCatalogs(json);
 		}
 		return msg;
@@ -44,7 +43,7 @@ public class BookLocalStore {
 		JSONObject json = read(new File(bookDir(context, bookId), catalogId + ".json"));
 		JSONArray list = json == null ? null : json.optJSONArray("list");
 		if (list != null && list.optJSONObject(0) != null) {
-			msg.what = OK;
+			msg.what = NetworkCallback.SUCCESS;
 			msg.obj = BookCatalog2.getBookCatalog(list.optJSONObject(0));
 		}
 		return msg;
