@@ -369,10 +369,12 @@ public class AccountApi extends ResponseHandler {
         return msg;
     }
 
-    public Message registerByCode(Context context) {
+    public Message registerByCode(Context context, String telNumber, String code) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("code", code);
+        map.put("mobile", telNumber);
         Message msg = new RequestSender().get(
-                context, new ApiConfig().urlDynamicRegister,
-                new HashMap<String, Object>());
+                context, new ApiConfig().urlDynamicRegister, map);
         handleMessage(msg, new CourseSaveParser4(this, context));
         return msg;
     }

@@ -110,7 +110,7 @@ class VerifyTask extends NetworkCallback {
                 resultMsg = new AccountApi().loginBySms(owner.getActivity(), owner.phoneInput.getText().toString().trim(), owner.codeInput.getText().toString().trim());
                 break;
             case 3:
-                resultMsg = new AccountApi().registerByCode(owner.getActivity());
+                resultMsg = new AccountApi().registerByCode(owner.getActivity(), owner.phoneInput.getText().toString().trim(), owner.codeInput.getText().toString().trim());
                 break;
         }
         return resultMsg;

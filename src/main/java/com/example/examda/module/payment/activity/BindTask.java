@@ -55,6 +55,6 @@ class BindTask extends NetworkCallback
 
     public Message doRequest()
     {
-        return (new AccountApi()).registerByCode(activity.hostActivity);
+        return (new AccountApi()).registerByCode(activity.hostActivity, activity.nameEdit.getText().toString().trim(), activity.phoneEdit.getText().toString().trim());
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,27 @@ public class NO01_UserLoginActivityTest {
         // the wrong password is cleared with its 清除: the field shows its hint again and its 清除 and 显示密码 go, the account's stays
         a.findViewById(R.id.iv_clear_password).performClick();
         assertTrue(AppHost.texts(a).toString(), Collections.indexOfSubList(AppHost.texts(a), java.util.Arrays.asList("student1", "清除", "请输入密码", "登录")) >= 0);
+    }
+
+    // J03 phone sign-in: a phone without an account is registered with the code sent to it
+    @Test
+    public void aNewPhoneIsRegisteredWithTheCodeSentToIt() {
+        Activity a = open("", "");
+        a.findViewById(R.id.smsRadio).performClick();
+        host.run(5);
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13700002222");
+        a.findViewById(R.id.btn_request_code).performClick();
+        host.run(5);
+        ((EditText) a.findViewById(R.id.et_verification_code)).setText("2468");
+        a.findViewById(R.id.btn_submit).performClick();
+        host.run(20);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // 该手机号尚未注册，是否注册并登录
+        host.run(20);
+
+        BackendStub.Request register = backend.requests("/v1/account/dynamic/register").get(0);
+        assertEquals("13700002222", register.fields.get("mobile"));
+        assertEquals("2468", register.fields.get("code"));
+        assertEquals("1003", AppManager.getInstance().getMemberInfo(a).getUserId());
     }
 
     @Test
