@@ -171,7 +171,7 @@ public class AccountApi extends ResponseHandler {
         paramMap.put("username", userNameOrPhone);
         paramMap.put("pwd", pwd);
         Message msg = new RequestSender().post(context, new ApiConfig().urlLoginNew,
-                paramMap, null);
+                null, paramMap);
         handleMessage(msg, new CourseSaveParser(this, context));
         if (msg.arg2 == 10007) {
             AppManager.getInstance().clearLoginState(
@@ -297,7 +297,7 @@ public class AccountApi extends ResponseHandler {
         map.put("email", email);
         map.put("code", code);
         map.put("v", 0);
-        Message msg = new RequestSender().get(context, new ApiConfig().urlBindEmail, map);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlBindEmail, null, map);
         handleMessage(msg, new MessageTextParser3(this));
         return msg;
     }
@@ -332,7 +332,7 @@ public class AccountApi extends ResponseHandler {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("oldPwd", oldPwd);
         map.put("newPwd", newPwd);
-        Message msg = new RequestSender().get(context, new ApiConfig().urlUpdatePwd, map);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlUpdatePwd, null, map);
         handleMessage(msg, new MessageTextParser6(this));
         return msg;
     }
@@ -345,7 +345,7 @@ public class AccountApi extends ResponseHandler {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("password", pwd);
         map.put("code", code);
-        Message msg = new RequestSender().get(context, new ApiConfig().urlBindAccount, map);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlBindAccount, null, map);
         handleMessage(msg, new MessageTextParser7(this));
         return msg;
     }
@@ -484,7 +484,7 @@ public class AccountApi extends ResponseHandler {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("username", user);
         map.put("password", pwd);
-        Message msg = new RequestSender().get(context, new ApiConfig().urlLoginSet, map);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlLoginSet, null, map);
         handleMessage(msg, new CourseSaveParser3(this, context));
         return msg;
     }
@@ -608,7 +608,7 @@ public class AccountApi extends ResponseHandler {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userName", userName);
         map.put("password", pwd);
-        Message msg = new RequestSender().get(context, new ApiConfig().urlInitAccount, map);
+        Message msg = new RequestSender().post(context, new ApiConfig().urlInitAccount, null, map);
         handleMessage(msg, new MessageTextParser9(this));
         return msg;
     }

@@ -168,6 +168,25 @@ public class AccountBindTest {
         assertTrue(password.isFinishing());
     }
 
+    // J04 change the password (O18, as the personal centre's password row opens it): the passwords go in the body, not in the address
+    @Test
+    public void aChangedPasswordIsSentInTheRequestBody() {
+        Activity password = host.open(new Intent(app, O18_ModifyBindActivity.class)
+                .putExtra("operateType", OperateTypeEnum.MODIFYPWD.TYPEVALUE));
+        host.run(5);
+        ((EditText) password.findViewById(R.id.field1)).setText("secret");
+        ((EditText) password.findViewById(R.id.field2)).setText("newsecret");
+        ((EditText) password.findViewById(R.id.field3)).setText("newsecret");
+        password.findViewById(R.id.btn_header_left).performClick();
+        host.run(20);
+
+        BackendStub.Request change = backend.requests("/v1/account/user/updatepwd").get(0);
+        assertEquals(Collections.emptyMap(), change.query);
+        assertEquals("secret", change.fields.get("oldPwd"));
+        assertEquals("newsecret", change.fields.get("newPwd"));
+        assertTrue(password.isFinishing());
+    }
+
     // J04 change the bound phone (NO06): the old phone's code first, then the new phone with its code
     @Test
     public void aBoundPhoneIsChangedAfterTheOldOneIsVerified() throws Exception {
