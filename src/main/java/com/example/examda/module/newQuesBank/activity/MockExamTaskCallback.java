@@ -50,7 +50,6 @@ class MockExamTaskCallback extends NetworkCallback {
             activity.paperMap.remove(activity.downloadIds.get(0));
             ((PaperEntity) activity.adapter.getItem(activity.pendingPositions.get(0)))
                     .setExamFlag(0);
-            activity.downloadIds.remove(0);
             activity.adapter.notifyDataSetChanged();
         }
 

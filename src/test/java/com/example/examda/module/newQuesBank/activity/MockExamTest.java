@@ -2,6 +2,7 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
@@ -142,6 +144,27 @@ public class MockExamTest {
         host.run(50);
         assertTrue(AppHost.texts(list).contains("您的积分已不足，无法下载"));
         assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
+    }
+
+    // A paper tapped while another downloads waits its turn: when the first one is refused, the points are asked for the waiting one and it is downloaded.
+    @Test
+    public void aQueuedPaperIsDownloadedAfterTheOneBeforeItFails() {
+        AppHost host = new AppHost(null);
+        Activity list = downloadMode(host);
+        Tap.on(list, "2026年初级会计实务模拟试卷（二）");
+        host.run(20);
+        confirmPoints();
+        Dialog first = ShadowDialog.getLatestDialog();
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        host.run(100);
+        assertTrue(ShadowToast.showedCustomToast("该试卷已下架", R.id.toast_util_m_text_view));
+        assertNotSame(first, ShadowDialog.getLatestDialog()); // the points of the waiting paper
+        confirmPoints();
+        host.run(100);
+        List<BackendStub.Request> details = backend.requests("/v1/tiku/paper/detail");
+        assertEquals("p501", details.get(details.size() - 1).query.get("paperId"));
+        Message stored = new OfflineCacheStore().loadPaperEntities(app, "2101");
+        assertEquals("p501", ((List<PaperEntity>) stored.obj).get(0).getPaperId());
     }
 
     // A year chosen in the list's year filter asks for that year's papers.
