@@ -501,15 +501,15 @@ public class NQ05_NewAnswerSheetActivity extends BaseActivity {
 	protected int requestCount = 0;
 
 	/**
-	 * This uses the same encoding as submitAnswers, but skips every id that appears anywhere
-	 * within textValue.
+	 * This uses the same encoding as submitAnswers, but skips every id listed in textValue, the
+	 * comma-separated ids the server holds.
 	 */
 	protected String collectAnswers(String textValue) {
 		String data = "";
 		Set<String> questIds = answerJudgeMap.keySet();
 		for (Object item : questIds) {
 			String id = item.toString();
-			if (!textValue.contains(id)) {
+			if (!("," + textValue + ",").contains("," + id + ",")) {
 				String extends_ = answerJudgeMap.get(id);
 
 				try {

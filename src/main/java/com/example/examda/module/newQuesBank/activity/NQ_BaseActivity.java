@@ -710,7 +710,7 @@ public class NQ_BaseActivity extends BaseActivity
 	}
 
 	/**
-	 * Builds the answer-record string from currentBeans, for questions whose id does not appear in
+	 * Builds the answer-record string from currentBeans, for questions whose id is not listed in
 	 * pending and whose user answer counts as answered. Each record is "id[-]userAnswer[-]0[-]0",
 	 * and records are joined by "[|]". For example, two answered questions a1 and a2 with answers
 	 * "A" and "BC" give "a1[-]A[-]0[-]0[|]a2[-]BC[-]0[-]0". Returns an empty string when
@@ -724,10 +724,9 @@ public class NQ_BaseActivity extends BaseActivity
 		for (NQuestionDetailEntity.ExamDtoListBean bean : currentBeans) {
 			String qid = bean.getExamId();
 			String userAns = bean.getUserAnswer();
-			// pending.contains is a substring test on the whole pending string, so a question is
-			// skipped whenever its id appears anywhere inside pending, including as part of a
-			// longer id.
-			if (!pending.contains(qid) && AnswerUtils.isAnswered(hostActivity, userAns)) {
+			// pending lists the ids the server holds, comma-separated; a question is skipped only
+			// when its whole id is listed, not when it is part of a longer id.
+			if (!("," + pending + ",").contains("," + qid + ",") && AnswerUtils.isAnswered(hostActivity, userAns)) {
 				String pf = "{\"answer\":\"" + bean.getAnswer() + "\",\"userAnswer\":\"" + userAns + "\"}";
 				// Only fills answerJudgeMap for ids not already in it, so a judgement recorded
 				// earlier for a question is kept rather than replaced by this snapshot.

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Message;
 import android.view.KeyEvent;
 
@@ -115,6 +119,35 @@ public class MockExamTest {
         assertFalse(exam.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.requests("/v1/tiku/exam/submit").isEmpty());
+    }
+
+    // A judgement answered while the phone was offline is kept on the page only, and the hand-in sends it: the server holding the answer of e12, whose id holds e1's, does not hold e1's.
+    @Test
+    public void anAnswerGivenOfflineIsSentAtHandIn() throws Exception {
+        AppHost host = new AppHost(null);
+        // As the paper detail starts the exam (NQ08's startExam) on the question set the server drew.
+        Activity exam = host.open(new Intent(app, NQ09_NewExamActivity.class).putExtra("paperType", 3).putExtra("classId", "2101")
+                .putExtra("paperId", "p501").putExtra("objectId", "p501").putExtra("examTime", 30).putExtra("examFlag", 1)
+                .putExtra("md5", "d4e5f60718293a4b5c6d7e8f90a1b2c3").putExtra("isloc", false).putExtra("isRedo", false));
+        host.run(100);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Tap.on(exam, "对");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.run(20);
+        Tap.touch(exam, "下一题");
+        host.run(20);
+        Tap.on(exam, "B.存货");
+        exam.findViewById(2131428746).performClick(); // 交卷
+        host.run(20);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        host.run(100);
+        String sent = "";
+        for (BackendStub.Request saved : backend.requests("/v1/tiku/exam/saveanswer")) {
+            sent += URLDecoder.decode(saved.fields.get("postStr"), "UTF-8") + "[|]";
+        }
+        assertTrue(sent, sent.contains("e12[-]B[-]0[-]0") && sent.contains("e1[-]"));
     }
 
     // J18 download: in download mode a paper is fetched for its points and kept for offline use
