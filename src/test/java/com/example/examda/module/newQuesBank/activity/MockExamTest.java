@@ -2,12 +2,17 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Message;
 import android.view.KeyEvent;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
@@ -115,6 +121,35 @@ public class MockExamTest {
         assertTrue(backend.requests("/v1/tiku/exam/submit").isEmpty());
     }
 
+    // A judgement answered while the phone was offline is kept on the page only, and the hand-in sends it: the server holding the answer of e12, whose id holds e1's, does not hold e1's.
+    @Test
+    public void anAnswerGivenOfflineIsSentAtHandIn() throws Exception {
+        AppHost host = new AppHost(null);
+        // As the paper detail starts the exam (NQ08's startExam) on the question set the server drew.
+        Activity exam = host.open(new Intent(app, NQ09_NewExamActivity.class).putExtra("paperType", 3).putExtra("classId", "2101")
+                .putExtra("paperId", "p501").putExtra("objectId", "p501").putExtra("examTime", 30).putExtra("examFlag", 1)
+                .putExtra("md5", "d4e5f60718293a4b5c6d7e8f90a1b2c3").putExtra("isloc", false).putExtra("isRedo", false));
+        host.run(100);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Tap.on(exam, "对");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.run(20);
+        Tap.touch(exam, "下一题");
+        host.run(20);
+        Tap.on(exam, "B.存货");
+        exam.findViewById(2131428746).performClick(); // 交卷
+        host.run(20);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷");
+        host.run(100);
+        String sent = "";
+        for (BackendStub.Request saved : backend.requests("/v1/tiku/exam/saveanswer")) {
+            sent += URLDecoder.decode(saved.fields.get("postStr"), "UTF-8") + "[|]";
+        }
+        assertTrue(sent, sent.contains("e12[-]B[-]0[-]0") && sent.contains("e1[-]"));
+    }
+
     // J18 download: in download mode a paper is fetched for its points and kept for offline use
     @Test
     public void aPaperIsDownloadedForItsPoints() {
@@ -142,6 +177,27 @@ public class MockExamTest {
         host.run(50);
         assertTrue(AppHost.texts(list).contains("您的积分已不足，无法下载"));
         assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
+    }
+
+    // A paper tapped while another downloads waits its turn: when the first one is refused, the points are asked for the waiting one and it is downloaded.
+    @Test
+    public void aQueuedPaperIsDownloadedAfterTheOneBeforeItFails() {
+        AppHost host = new AppHost(null);
+        Activity list = downloadMode(host);
+        Tap.on(list, "2026年初级会计实务模拟试卷（二）");
+        host.run(20);
+        confirmPoints();
+        Dialog first = ShadowDialog.getLatestDialog();
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        host.run(100);
+        assertTrue(ShadowToast.showedCustomToast("该试卷已下架", R.id.toast_util_m_text_view));
+        assertNotSame(first, ShadowDialog.getLatestDialog()); // the points of the waiting paper
+        confirmPoints();
+        host.run(100);
+        List<BackendStub.Request> details = backend.requests("/v1/tiku/paper/detail");
+        assertEquals("p501", details.get(details.size() - 1).query.get("paperId"));
+        Message stored = new OfflineCacheStore().loadPaperEntities(app, "2101");
+        assertEquals("p501", ((List<PaperEntity>) stored.obj).get(0).getPaperId());
     }
 
     // A year chosen in the list's year filter asks for that year's papers.
