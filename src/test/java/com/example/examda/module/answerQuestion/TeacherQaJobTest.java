@@ -22,6 +22,8 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.answerQuestion.activity.AQ03_QuestionActivity;
 import com.example.examda.module.answerQuestion.activity.AQ04_Answer_Details;
+import com.example.examda.module.answerQuestion.activity.AQ06_ImagerLoader;
+import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
 import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
 import com.example.examda.module.Learner;
@@ -190,6 +192,14 @@ public class TeacherQaJobTest {
         assertEquals(0, backend.requests("/study/ask/savaask").size());
         question.onBackPressed(); // leaving the screen drops the photo
         host.run(5);
+    }
+
+    @Test
+    public void thePictureGridMadeAnewWithoutItsFolderListCloses() {
+        AQ06_ImagerLoader.folders = null; // as after the folder screen's onDestroy, or in a restored process
+        Activity grid = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ07_GridviewPicLoader.class).putExtra("mImgDir", 0));
+        host.run(5);
+        assertTrue(grid.isFinishing());
     }
 
     /** On AQ03 (asked with the lesson's intent): a photo from the camera (written by it or not), typed text, 提交. */

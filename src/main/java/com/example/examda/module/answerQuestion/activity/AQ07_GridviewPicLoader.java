@@ -34,6 +34,12 @@ public class AQ07_GridviewPicLoader extends BaseActivity {
 
 
 	private void loadImages() {
+		// The folder list is cleared when the folder screen is destroyed and lost with the process;
+		// without it the grid closes.
+		if (AQ06_ImagerLoader.folders == null) {
+			finish();
+			return;
+		}
 		images =
                 AQ06_ImagerLoader.folders.get(getIntent().getExtras().getInt("mImgDir")).items;
 		imageAdapter = new PicGridAdapter(this);
