@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.GetMarks;
 import com.example.examda.manager.AppManager;
+import com.example.examda.module.Learner;
 import com.example.examda.module.consult.activity.C21_InformationCollectionActivity;
 import com.example.examda.module.information.activity.IF01_InformationActivity;
 import com.example.examda.module.information.activity.IF02_NewsDetailActivity;
@@ -70,6 +72,18 @@ public class NewsJobTest {
         assertTrue(shown.toString(), shown.contains("各地考试报名入口汇总") && shown.contains("来源： 初级会计职称 2026-12-12 10:00:00"));
         assertEquals("7001", backend.requests("/v1/news/details").get(0).fields.get("newsId"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aClassWithoutFocusPicturesOrTopNewsStillShowsItsNews() throws Exception {
+        AppManager.getInstance().setCurrentMarks(RuntimeEnvironment.getApplication(), GetMarks.getExamMarks(RuntimeEnvironment.getApplication(),
+                Learner.served("v1/tiku/category/tags.json").getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(1))); // 中级会计职称
+        Activity home = host.open(new Intent(RuntimeEnvironment.getApplication(), IF01_InformationActivity.class));
+        host.run(100);
+        assertEquals("2102", backend.requests("/v1/news/focus/map").get(0).fields.get("classId"));
+        JobSteps.scrollTo((android.widget.AbsListView) home.findViewById(R.id.list), "各地考试报名入口汇总");
+        host.run(5);
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("各地考试报名入口汇总"));
     }
 
     @Test

@@ -108,17 +108,15 @@ class HomeDataCallback extends NetworkCallback {
 				fragment.navList = (Vector) msg.obj;
 				fragment.gridAdapter = new InformationGridViewAdpater(fragment.navList);
 				fragment.gridView.setAdapter(fragment.gridAdapter);
-				// Each stage fires the next one only on success; an empty ad or news list stops
-				// the chain before the list loads.
+				// Each stage fires the next one only on success; an empty ad or top-news list
+				// still goes on to the news list.
 				fragment.networkHelper.request(1, fragment.dataCallback);
 			}
 			break;
 		case 1:
 			if (msg.obj instanceof ArrayList<?>) {
 				fragment.adFlashList = (ArrayList<AdFlashNewViewModel>) msg.obj;
-				if (fragment.adFlashList.size() > 0) {
-					fragment.networkHelper.request(2, fragment.dataCallback);
-				}
+				fragment.networkHelper.request(2, fragment.dataCallback);
 			}
 			break;
 		case 2:
@@ -126,9 +124,7 @@ class HomeDataCallback extends NetworkCallback {
 				fragment.newsList.clear();
 				PageResult<NewsListEntity> page = (PageResult<NewsListEntity>) msg.obj;
 				fragment.newsList = (ArrayList<NewsListEntity>) page.getList();
-				if (fragment.newsList.size() > 0) {
-					fragment.networkHelper.request(3, fragment.dataCallback);
-				}
+				fragment.networkHelper.request(3, fragment.dataCallback);
 			}
 			break;
 		default:
