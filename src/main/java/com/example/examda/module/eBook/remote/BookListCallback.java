@@ -22,7 +22,7 @@ class BookListCallback implements ResponseParser{
 	public Object parse(JSONObject json) {
 		JSONArray books = json.optJSONArray("list");
 		List<Object> objList = new ArrayList<Object>();
-		for (int i = 0; i < books.length(); i++) {
+		for (int i = 0; books != null && i < books.length(); i++) {
 			try {
 				objList.add(Book.fromJson((JSONObject) books.get(i)));
 			} catch (JSONException e) {

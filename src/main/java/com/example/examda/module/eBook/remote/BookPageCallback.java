@@ -27,7 +27,7 @@ class BookPageCallback implements ResponseParser {
 		pageResult.setCount(json.optInt("count"));
 		pageResult.setPageIndex(json.optInt("pgIndex"));
 		pageResult.setPageSize(json.optInt("pgSize"));
-		for (int i = 0; i < books.length(); i++) {
+		for (int i = 0; books != null && i < books.length(); i++) {
 			try {
 				objList.add(Book.fromJson((JSONObject) books.get(i)));
 			} catch (JSONException e) {

@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
+import com.example.examda.entitys.GetMarks;
+import com.example.examda.manager.UserSession;
 import com.example.examda.module.Learner;
 import com.example.examda.module.eBook.newActivity.NEB03_EbookReadActivity;
 import com.example.examda.start.AppHost;
@@ -107,6 +109,18 @@ public class EBookJobTest {
         assertFalse(((EB05_EBookActivationActivity) activation).activated);
         assertEquals(android.view.View.GONE, activation.findViewById(R.id.complete).getVisibility());
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    @Test
+    public void aClassWithoutEBooksShowsThatItHasNone() throws Exception {
+        Learner.signIn();
+        UserSession.getInstance(app).saveCurrentMarks(GetMarks.getExamMarks(app, Learner.served("v1/tiku/category/tags.json")
+                .getJSONArray("list").getJSONObject(0).getJSONArray("childList").getJSONObject(1))); // 中级会计职称
+        AppHost host = new AppHost(null);
+        Activity store = host.open(new Intent(app, EB01_EBookActivity.class));
+        host.run(100);
+        assertEquals("2102", backend.requests("/v1/course/book/list").get(0).fields.get("classId"));
+        assertTrue(AppHost.texts(store).toString(), AppHost.texts(store).contains(app.getString(R.string.no_result_data)));
     }
 
     private static void tapPage(Activity reader) {
