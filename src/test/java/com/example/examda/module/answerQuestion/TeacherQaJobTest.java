@@ -133,6 +133,26 @@ public class TeacherQaJobTest {
     }
 
     @Test
+    public void aPageOfMyQuestionsThatCannotBeReadIsAskedForAgain() {
+        Activity mine = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ10_MyAnswerActivity.class));
+        host.run(50);
+        mine.findViewById(R.id.aq_tab_second).performClick(); // 未回答问题: twelve questions, ten a page
+        host.run(50);
+        AdapterView<?> list = (AdapterView<?>) ((ActivityGroup) mine).getLocalActivityManager().getCurrentActivity().findViewById(R.id.common_list_view);
+        JobSteps.row(list, "查看更多").performClick(); // page 2's answer breaks off
+        host.run(50);
+        JobSteps.row(list, "查看更多").performClick();
+        host.run(50);
+        java.util.List<String> pages = new java.util.ArrayList<String>();
+        for (BackendStub.Request asked : backend.requests("/study/ask/getmyasklist")) {
+            if ("1".equals(asked.fields.get("isa"))) {
+                pages.add(asked.fields.get("page"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+    }
+
+    @Test
     public void teachersSeeTheClassQuestions() {
         Activity teacher = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ11_TeacherActivity.class));
         host.run(50);

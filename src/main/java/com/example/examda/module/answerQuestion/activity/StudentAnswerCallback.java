@@ -108,7 +108,7 @@ class StudentAnswerCallback extends NetworkCallback{
 	@Override
 	public void onDataError(Message msg) {
 		if(activity.networkManager.getMode() == 3){
-			activity.pageMode--;
+			activity.page--;
 		}else if(activity.networkManager.getMode() == 1){
 			activity.showErrorWithRetry(R.drawable.ic_error, activity.getString(R.string.no_data), activity.requestCallback, true);
 		}else{

@@ -142,9 +142,8 @@ class TeacherAnswerCallback extends NetworkCallback {
 	@Override
 	public void onFailure(Message message) {
 		if (owner.networkManager.getRequestCode() == 3) {
-			// A failed page load steps pageMode back by one so the same page can be requested
-			// again.
-			owner.pageMode = owner.pageMode - 1;
+			// A failed page load steps page back by one so the same page can be requested again.
+			owner.page = owner.page - 1;
 		} else if (owner.networkManager.getRequestCode() == 1) {
 			owner.showErrorWithRetry(
 					Integer.valueOf(R.drawable.icon_save_fail),
