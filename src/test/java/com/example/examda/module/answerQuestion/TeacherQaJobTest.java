@@ -22,6 +22,8 @@ import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.module.answerQuestion.activity.AQ03_QuestionActivity;
 import com.example.examda.module.answerQuestion.activity.AQ04_Answer_Details;
+import com.example.examda.module.answerQuestion.activity.AQ06_ImagerLoader;
+import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
 import com.example.examda.module.answerQuestion.activity.AQ10_MyAnswerActivity;
 import com.example.examda.module.answerQuestion.activity.AQ11_TeacherActivity;
 import com.example.examda.module.Learner;
@@ -131,6 +133,26 @@ public class TeacherQaJobTest {
     }
 
     @Test
+    public void aPageOfMyQuestionsThatCannotBeReadIsAskedForAgain() {
+        Activity mine = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ10_MyAnswerActivity.class));
+        host.run(50);
+        mine.findViewById(R.id.aq_tab_second).performClick(); // 未回答问题: twelve questions, ten a page
+        host.run(50);
+        AdapterView<?> list = (AdapterView<?>) ((ActivityGroup) mine).getLocalActivityManager().getCurrentActivity().findViewById(R.id.common_list_view);
+        JobSteps.row(list, "查看更多").performClick(); // page 2's answer breaks off
+        host.run(50);
+        JobSteps.row(list, "查看更多").performClick();
+        host.run(50);
+        java.util.List<String> pages = new java.util.ArrayList<String>();
+        for (BackendStub.Request asked : backend.requests("/study/ask/getmyasklist")) {
+            if ("1".equals(asked.fields.get("isa"))) {
+                pages.add(asked.fields.get("page"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+    }
+
+    @Test
     public void teachersSeeTheClassQuestions() {
         Activity teacher = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ11_TeacherActivity.class));
         host.run(50);
@@ -190,6 +212,14 @@ public class TeacherQaJobTest {
         assertEquals(0, backend.requests("/study/ask/savaask").size());
         question.onBackPressed(); // leaving the screen drops the photo
         host.run(5);
+    }
+
+    @Test
+    public void thePictureGridMadeAnewWithoutItsFolderListCloses() {
+        AQ06_ImagerLoader.folders = null; // as after the folder screen's onDestroy, or in a restored process
+        Activity grid = host.open(new Intent(RuntimeEnvironment.getApplication(), AQ07_GridviewPicLoader.class).putExtra("mImgDir", 0));
+        host.run(5);
+        assertTrue(grid.isFinishing());
     }
 
     /** On AQ03 (asked with the lesson's intent): a photo from the camera (written by it or not), typed text, 提交. */
