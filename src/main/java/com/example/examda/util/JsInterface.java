@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.example.examda.R;
 import com.example.examda.activity.E03_HomeActivity;
 import com.example.examda.activity.E04_CoolViewActivity;
 import com.example.examda.activity.E11_SelectCityActivity;
+import com.example.examda.api.ApiConfig;
 import com.example.examda.entitys.Areas;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
@@ -42,6 +44,20 @@ public class JsInterface {
 
 	public JsInterface(Activity mActivity) {
 		this.activity = mActivity;
+	}
+
+	/**
+	 * 页面加载前调用：只有应用自己的页面（ApiConfig 的接口或网页主机）才加上 "android" 接口，其他页面去掉接口和文件访问。
+	 */
+	public static void bind(WebView view, Activity activity, String url) {
+		String host = url == null ? null : Uri.parse(url).getHost();
+		if (host != null && (host.equalsIgnoreCase(Uri.parse(ApiConfig.getBaseUrl()).getHost())
+				|| host.equalsIgnoreCase(Uri.parse(ApiConfig.getWebBaseUrl()).getHost()))) {
+			view.addJavascriptInterface(new JsInterface(activity), "android");
+		} else {
+			view.removeJavascriptInterface("android");
+			view.getSettings().setAllowFileAccess(false);
+		}
 	}
 
 	@JavascriptInterface

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 
 import com.example.examda.R;
@@ -121,8 +122,7 @@ public class O04_PublicWebActivity extends BaseActivity {
         ws.setDomStorageEnabled(true);
         // 开启 database storage API 功能
         ws.setDatabaseEnabled(true);
-        final JsInterface jsInterface = new JsInterface(this);
-        webView.addJavascriptInterface(jsInterface, "android");
+        JsInterface.bind(webView, this, getIntent().getStringExtra("url"));
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
@@ -145,6 +145,8 @@ public class O04_PublicWebActivity extends BaseActivity {
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (webView.canGoBack()) {
+                WebBackForwardList history = webView.copyBackForwardList();
+                JsInterface.bind(webView, this, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                 webView.goBack(); // goBack()表示返回WebView的上一页面
             } else {
                 onBackPressed();

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
 import com.example.examda.application.CrashApplication;
+import com.example.examda.util.JsInterface;
 import com.example.examda.view.ToastUtil;
 import com.bravoza.library.methods.networking.NetworkService;
 
@@ -73,6 +74,7 @@ class PublicWebViewClient extends WebViewClient {
             } else if (lodUrl.startsWith("mqqwpa")) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lodUrl)));
             } else {
+                JsInterface.bind(view, activity, lodUrl);
                 handled = super.shouldOverrideUrlLoading(view, lodUrl);
             }
         } else {

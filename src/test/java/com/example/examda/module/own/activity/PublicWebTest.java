@@ -69,6 +69,19 @@ public class PublicWebTest {
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
+    // J37 web pages: a page of another site, opened from a push or a scanned code or reached by a link in the help page, gets no native bridge
+    @Test
+    public void pageOfAnotherSiteGetsNoBridge() {
+        host.open(new Intent(app, O04_PublicWebActivity.class).putExtra("title", "").putExtra("url", "http://www.example.com/news/1.html"));
+        Activity other = host.run(100);
+        assertNull(shadowOf((WebView) other.findViewById(R.id.webview)).getJavascriptInterface("android"));
+
+        WebView web = (WebView) openHelpPage().findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof JsInterface);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/news/1.html");
+        assertNull(shadowOf(web).getJavascriptInterface("android"));
+    }
+
     // J35 chat with customer service: the page's service button starts the chat SDK with the user's and the page's values
     @Test
     public void serviceButtonStartsTheChatWithTheUsersValues() throws Exception {
