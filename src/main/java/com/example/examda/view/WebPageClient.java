@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.examda.util.JsInterface;
+
 class WebPageClient extends WebViewClient {
 	final WebPageLoader loader;
 
@@ -14,6 +16,7 @@ class WebPageClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		JsInterface.bind(view, loader.activity, url);
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 

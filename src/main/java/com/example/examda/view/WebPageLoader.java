@@ -9,9 +9,12 @@ import com.example.examda.util.JsInterface;
 
 public class WebPageLoader {
 
+	Activity activity;
+
 	public void setupWebView(Activity activity, AppManager appManager, WebView pageView, String pageUrl) {
 		if (pageView != null) {
-			pageView.addJavascriptInterface(new JsInterface(activity), "android");
+			this.activity = activity;
+			JsInterface.bind(pageView, activity, pageUrl);
 			WebViewClient client = new WebPageClient(this);
 			pageView.setWebViewClient(client);
 			appManager.loadWebContent(pageView, activity, pageUrl, 3);

@@ -104,6 +104,16 @@ public class NewsJobTest {
         assertTrue(AppHost.texts(article).toString(), AppHost.texts(article).contains("6")); // 5 served, one more
     }
 
+    // the article's class page has the app's bridge; a link it follows to another site takes the bridge away
+    @Test
+    public void aLinkToAnotherSiteLeavesTheArticlesPageWithoutTheBridge() {
+        android.webkit.WebView page = (android.webkit.WebView) openArticle().findViewById(R.id.webview);
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(page);
+        assertTrue(web.getJavascriptInterface("android") instanceof com.example.examda.util.JsInterface);
+        web.getWebViewClient().shouldOverrideUrlLoading(page, "http://www.example.com/news/1.html");
+        org.junit.Assert.assertNull(web.getJavascriptInterface("android"));
+    }
+
     @Test
     public void theChosenTextSizeIsKeptForTheNextArticle() {
         Activity article = openArticle();
