@@ -6,6 +6,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.examda.util.JsInterface;
+
 class LoaderWebViewClient extends WebViewClient {
 	final WebViewLoader loader;
 
@@ -23,6 +25,7 @@ class LoaderWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		loader.saveCookies(url);
+		JsInterface.bind(view, loader.activity, url);
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 

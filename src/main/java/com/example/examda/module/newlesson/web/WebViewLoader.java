@@ -138,7 +138,7 @@ public abstract class WebViewLoader {
 			setting.setAppCacheEnabled(true);
 			setting.setDomStorageEnabled(true);
 			setting.setDatabaseEnabled(true);
-			webView.addJavascriptInterface(new JsInterface(activity), "android");
+			JsInterface.bind(webView, activity, url);
 			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.setHorizontalScrollBarEnabled(false);
 			webView.setVerticalScrollBarEnabled(false);

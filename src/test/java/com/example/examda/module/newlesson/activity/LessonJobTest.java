@@ -106,6 +106,19 @@ public class LessonJobTest {
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
+    // The lesson home page has the app's bridge; a link it follows to another site takes the bridge away.
+    @Test
+    public void aLinkToAnotherSiteLeavesTheLessonHomeWithoutTheBridge() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        Activity home = host.open(new Intent(app, NL08_LessonHomeActivity.class));
+        host.run(50);
+        WebView page = (WebView) home.findViewById(R.id.common_webview);
+        assertTrue(shadowOf(page).getJavascriptInterface("android") instanceof JsInterface);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.example.com/news/1.html");
+        org.junit.Assert.assertNull(shadowOf(page).getJavascriptInterface("android"));
+    }
+
     // The purchase check: a guest who confirms a plan is sent to sign in, and no order is built.
     @Test
     public void guestConfirmingAPlanIsSentToSignIn() throws Exception {
