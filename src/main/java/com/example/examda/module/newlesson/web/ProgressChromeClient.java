@@ -23,11 +23,11 @@ class ProgressChromeClient extends WebChromeClient {
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		if (newProgress == 100 && !loader.hasError) {
-			loader.showLoadingView();
+			loader.showWebContent();
 			loader.scrollHandler.removeMessages(1);
 			loader.scrollHandler.sendEmptyMessageDelayed(1, 100);
 		} else if (mode == 0 && !loader.hasError) {
-			loader.showWebContent();
+			loader.showLoadingView();
 		}
 		super.onProgressChanged(view, newProgress);
 	}
