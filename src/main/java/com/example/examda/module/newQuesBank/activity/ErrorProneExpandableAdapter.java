@@ -106,14 +106,14 @@ label0:
                     child.getDownCount(), child.getExamCount()
                 }));
                 // Both counts must be numeric here, or Integer.valueOf throws. The max is set
-                // after the progress, so a progress above the old max is clamped.
+                // before the progress, so the progress is not clamped to an earlier row's max.
                 if(child.getDownCount().equals("") || child.getDownCount().equals("null"))
                 {
                     holder.progress.setProgress(0);
                 } else
                 {
-                    holder.progress.setProgress(Integer.valueOf(child.getDownCount()).intValue());
                     holder.progress.setMax(Integer.valueOf(child.getExamCount()).intValue());
+                    holder.progress.setProgress(Integer.valueOf(child.getDownCount()).intValue());
                 }
                 // The icon has three states: none done ("", "0", "null"), all done (down equals
                 // exam, compared as strings), and partly done.

@@ -2,10 +2,13 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -68,6 +71,23 @@ public class DrillsTest {
         assertEquals(Arrays.asList("5", "c2", "1"), Arrays.asList(draw.query.get("type"), draw.query.get("objectId"), draw.query.get("extractType")));
         assertTrue(AppHost.texts(practice).contains("下列各项中，属于流动资产的是（ ）。"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // A section with more than 100 questions done (150 of 300, subject 经济法基础) shows its progress in full, whichever row its bar showed before.
+    @Test
+    public void aSectionWithManyQuestionsDoneShowsItsWholeProgress() {
+        AppHost host = new AppHost(null);
+        Activity drills = host.open(new Intent(app, NQ14_ErrorProneActivity.class).putExtra("flag", 1));
+        host.run(100);
+        drills.findViewById(R.id.title_filter).performClick();
+        host.run(20);
+        Tap.on(shadowOf(app).getLatestPopupWindow().getContentView(), "经济法基础");
+        host.run(100);
+        ((ExpandableListView) drills.findViewById(R.id.expandablelist)).expandGroup(0); // a tap on 第一章 总论
+        host.run(20);
+        assertTrue(AppHost.texts(drills).toString(), AppHost.texts(drills).contains("第一节 法律基础"));
+        ProgressBar progress = (ProgressBar) drills.findViewById(R.id.error_prone_expandable_adapter_progress);
+        assertEquals("150/300", progress.getProgress() + "/" + progress.getMax());
     }
 
     // J19 special topics: a topic of a class not bought stops at the premium dialog
