@@ -180,8 +180,8 @@ class KnowledgeStatAdapter extends BaseExpandableListAdapter {
 					+ "%", 0, 18, 0);
 			holder.rateView.setText(styled);
 			
-			holder.progressBar.setProgress(item.getFinishedCount());
 			holder.progressBar.setMax(item.getProblemCount());
+			holder.progressBar.setProgress(item.getFinishedCount());
 			String progress = String.format(
 					activity.getString(R.string.zh_practice_progress),
 					item.getFinishedCount(), item.getProblemCount());

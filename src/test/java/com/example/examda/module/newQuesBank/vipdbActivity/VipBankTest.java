@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.example.examda.R;
 import com.example.examda.api.ApiConfig;
@@ -89,6 +90,21 @@ public class VipBankTest {
         assertTrue(AppHost.texts(payment).toString(), AppHost.texts(payment).contains("¥298.0"));
         assertEquals("p21", URLDecoder.decode(backend.requests("/v1/order/gain/api/build").get(0).fields.get("vipkId"), "UTF-8"));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // A VIP chapter with more than 100 questions done (150 of 300, 经济法基础VIP) shows its progress in full.
+    @Test
+    public void aChapterWithManyQuestionsDoneShowsItsWholeProgress() {
+        AppHost host = new AppHost(null);
+        // As VA03 starts its chapter page (VA01's row extras, tabid 1) for 经济法基础VIP.
+        Activity chapters = host.open(new Intent(RuntimeEnvironment.getApplication(), VA04_VipSubjectListActivity.class)
+                .putExtra("isPay", 0).putExtra("classId", "210102").putExtra("className", "经济法基础VIP")
+                .putExtra("isYati", 0).putExtra("isZhenTi", 1).putExtra("buyClassStatus", 0)
+                .putExtra("tabid", 1).putExtra("tabType", 2));
+        host.run(100);
+        assertTrue(AppHost.texts(chapters).toString(), AppHost.texts(chapters).contains("第一章 总论"));
+        ProgressBar progress = (ProgressBar) chapters.findViewById(R.id.pb_metro);
+        assertEquals("150/300", progress.getProgress() + "/" + progress.getMax());
     }
 
     // Agreement state of a signed-out user: the notice asks to sign in and opens the login.
