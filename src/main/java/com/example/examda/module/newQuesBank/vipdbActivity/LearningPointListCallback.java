@@ -65,10 +65,9 @@ class LearningPointListCallback extends NetworkCallback {
 			KnowledgeStatEntity chapter = (KnowledgeStatEntity) list.get(0);
 			((TextView) this.activity.findViewById(R.id.knowledge_tv)).setText(chapter.getChapterName());
 			ProgressBar chapterProgressBar = (ProgressBar) this.activity.findViewById(R.id.knowledge_progressbar);
-			// Progress is set before max, so a value above the old max is clamped. For example, 30
-			// done with a previous max of 20 shows 20 until max is raised.
-			chapterProgressBar.setProgress(chapter.getFinishedCount());
+			// Max is set before progress, so the progress is not clamped to the previous max.
 			chapterProgressBar.setMax(chapter.getProblemCount());
+			chapterProgressBar.setProgress(chapter.getFinishedCount());
 			String chapterProgress = String.format(this.activity.getString(R.string.learning_progress), new Object[] { Integer.valueOf(chapter.getFinishedCount()), Integer.valueOf(chapter.getProblemCount()) });
 			((TextView) this.activity.findViewById(R.id.chapter_process_tv)).setText(chapterProgress);
 			// The prediction button appears only when the isForecast extra is 1.
@@ -105,8 +104,8 @@ class LearningPointListCallback extends NetworkCallback {
 					statusView.setText(this.activity.getString(R.string.already_learned));
 				}
 				nameView.setText(point.getChapterName());
-				progressBar.setProgress(point.getFinishedCount());
 				progressBar.setMax(point.getProblemCount());
+				progressBar.setProgress(point.getFinishedCount());
 				String progressText = String.format(this.activity.getString(R.string.learning_progress), new Object[] { Integer.valueOf(point.getFinishedCount()), Integer.valueOf(point.getProblemCount()) });
 				progressView.setText(progressText);
 				itemView.setOnClickListener(new ExamPointClickListener2(this, point));

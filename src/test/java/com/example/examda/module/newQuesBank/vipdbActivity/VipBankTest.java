@@ -107,6 +107,21 @@ public class VipBankTest {
         assertEquals("150/300", progress.getProgress() + "/" + progress.getMax());
     }
 
+    // The knowledge points of that chapter show the chapter's and each point's progress in full (150 of 300, 120 of 200).
+    @Test
+    public void aChapterAndItsPointsWithManyQuestionsDoneShowTheirWholeProgress() {
+        AppHost host = new AppHost(null);
+        // As VA04's chapter detail starts it (its intent with the chapter's extras).
+        Activity points = host.open(new Intent(RuntimeEnvironment.getApplication(), VA08_LearningPointActivity.class)
+                .putExtra("classId", "210102").putExtra("chapterId", "vf1").putExtra("className", "第一章 总论")
+                .putExtra("isPay", 0).putExtra("isForecast", 0).putExtra("isDisplayAnalyze", false));
+        host.run(100);
+        assertTrue(AppHost.texts(points).toString(), AppHost.texts(points).contains("法律基础"));
+        ProgressBar chapter = (ProgressBar) points.findViewById(R.id.knowledge_progressbar);
+        ProgressBar point = (ProgressBar) points.findViewById(R.id.learning_point_progressbar);
+        assertEquals("150/300 120/200", chapter.getProgress() + "/" + chapter.getMax() + " " + point.getProgress() + "/" + point.getMax());
+    }
+
     // Agreement state of a signed-out user: the notice asks to sign in and opens the login.
     @Test
     public void signedOutUserIsAskedToSignInFromTheNotice() throws Exception {
