@@ -184,6 +184,21 @@ public class ChapterPracticeTest {
         assertEquals("j1[-]0[-]0[-]0", sent);
     }
 
+    // A listening question (its material an mp3 tag) shows its audio bar, and its play button plays the audio.
+    @Test
+    public void aListeningQuestionPlaysItsAudio() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        NQ04_NewExActivity practice = (NQ04_NewExActivity) host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        View play = practice.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+        assertTrue(play.isShown());
+        play.performClick();
+        host.run(5);
+        assertTrue(practice.mediaPlayer.isPlaying());
+    }
+
     // A refused chapter list (status 10007) shows the error panel; tapping it asks again.
     @Test
     public void aRefusedChapterListOffersARetry() throws Exception {
