@@ -52,16 +52,18 @@ class AudioLoadTask extends NetworkCallback {
                     }
                     this.activity.playingAudioUrl = this.audioUrl;
                     try {
-                        // prepare() runs synchronously on this thread. If it fails, the exception
-                        // is swallowed and the button stays unclickable.
+                        // prepare() runs synchronously on this thread. If it fails, the button is
+                        // made clickable again so that a tap can load the audio once more.
                         this.activity.mediaPlayer.prepare();
                     } catch (Exception e) {
+                        this.activity.playPauseButton.setClickable(true);
                     }
                 }
                 // The listener is set after prepare(), so it may not fire for this preparation.
                 this.activity.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this.activity));
             }
         } catch (Exception e2) {
+            this.activity.playPauseButton.setClickable(true);
         }
     }
 

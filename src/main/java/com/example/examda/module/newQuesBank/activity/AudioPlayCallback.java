@@ -61,7 +61,10 @@ class AudioPlayCallback extends NetworkCallback {
 
                 activity.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(activity));
             }
-        } catch (Exception ex) { /* swallow */ }
+        } catch (Exception ex) {
+            // A failed load makes the button clickable again, so that a tap can retry it.
+            activity.playPauseButton.setClickable(true);
+        }
     }
 
     @Override

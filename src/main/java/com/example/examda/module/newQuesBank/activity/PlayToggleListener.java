@@ -16,8 +16,8 @@ class PlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.activity.isAudioReady || this.activity.mediaPlayer == null) {
-            // The button stays unclickable until PlaybackPreparedListener enables it again, so
-            // taps cannot stack while the audio loads.
+            // The button stays unclickable until PlaybackPreparedListener, or a failed load in
+            // AudioLoadTask, enables it again, so taps cannot stack while the audio loads.
             this.activity.playPauseButton.setClickable(false);
             this.activity.loadImage(this.activity.audioUrl);
         } else if (this.activity.mediaPlayer.isPlaying()) {

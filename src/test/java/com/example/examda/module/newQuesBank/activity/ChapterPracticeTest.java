@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.example.examda.R;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
@@ -197,6 +200,22 @@ public class ChapterPracticeTest {
         play.performClick();
         host.run(5);
         assertTrue(practice.mediaPlayer.isPlaying());
+    }
+
+    // A listening question whose audio the device fails to load leaves its play button ready for another tap.
+    @Test
+    public void aFailedAudioLoadLetsThePlayButtonBeTappedAgain() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        NQ04_NewExActivity practice = (NQ04_NewExActivity) host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(practice.audioUrl)), new IOException("Prepare failed."));
+        View play = practice.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+        assertTrue(play.isShown());
+        play.performClick();
+        host.run(50);
+        assertTrue(play.isClickable());
     }
 
     // A refused chapter list (status 10007) shows the error panel; tapping it asks again.

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
@@ -113,6 +117,22 @@ public class MockExamTest {
         assertFalse(exam.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.requests("/v1/tiku/exam/submit").isEmpty());
+    }
+
+    // A listening question of an exam whose audio the device fails to load leaves its play button ready for another tap.
+    @Test
+    public void aFailedAudioLoadLetsTheExamsPlayButtonBeTappedAgain() throws Exception {
+        AppHost host = new AppHost(null);
+        // As the paper detail starts the exam (NQ08 startExam) of a paper given by its md5.
+        NQ09_NewExamActivity exam = (NQ09_NewExamActivity) host.open(new Intent(app, NQ09_NewExamActivity.class)
+                .putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4").putExtra("paperId", "p501").putExtra("classId", "2101"));
+        host.run(100);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(exam.audioUrl)), new IOException("Prepare failed."));
+        View play = exam.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+        assertTrue(play.isShown());
+        play.performClick();
+        host.run(50);
+        assertTrue(play.isClickable());
     }
 
     // J18 download: in download mode a paper is fetched for its points and kept for offline use
