@@ -111,10 +111,11 @@ class ChapterExerciseHandler extends NetworkCallback {
 					activity.sections = entity.getChapterList();
 
 					// Year codes become labels: 0 means all and 1 means last. Other codes get no
-					// label, so labels and codes can go out of step.
+					// label, so labels and codes can go out of step. The labels are made anew for
+					// every answer, so an answer without codes leaves none from an earlier one.
 					activity.selectedIndexes = entity.getYearArr();
+					activity.selectedTitles = new ArrayList<String>();
 					if (activity.selectedIndexes != null && activity.selectedIndexes.size() > 0) {
-						activity.selectedTitles = new ArrayList<String>();
 
 						for (int i = 0; i < activity.selectedIndexes.size(); i++) {
 							if (activity.selectedIndexes.get(i) == 0) {

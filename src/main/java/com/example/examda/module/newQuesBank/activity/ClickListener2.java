@@ -134,8 +134,7 @@ class ClickListener2 extends BaseAdapter {
         } else if (mode == 1) {
                 textTitle.setText(""+activity.selectedTitles.get(position));
             boolean typeSelected=false;
-                // selectedIndexes may be shorter than selectedTitles, so the bounds check keeps
-                // extra titles unhighlighted.
+                // The bounds check leaves a title without a code at its position unhighlighted.
                 if(activity.selectedIndexes!=null && position<activity.selectedIndexes.size()){
                     typeSelected=(activity.selectedFilterIndex==activity.selectedIndexes.get(position));
                 }

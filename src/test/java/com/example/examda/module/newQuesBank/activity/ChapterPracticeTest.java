@@ -2,12 +2,14 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -129,6 +131,24 @@ public class ChapterPracticeTest {
         assertTrue(host.run(50) == practice);
         assertEquals(1, ((NQ04_NewExActivity) practice).viewPager.getCurrentItem());
         assertTrue(AppHost.texts(practice).contains("下列各项中，属于所有者权益的有（ ）。"));
+    }
+
+    // A subject whose chapters come without a year filter (初级会计实务) leaves none of the earlier answer's years to pick.
+    @Test
+    public void aSubjectWithoutYearsOffersNoEarlierYears() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity chapters = host.open(new Intent(app, NQ02_ChapterExerciseActivity.class));
+        host.run(100);
+        chapters.findViewById(R.id.nq02_chapter_exercise_activity_view_4).performClick(); // the chapter filter
+        host.run(20);
+        Tap.on(shadowOf(app).getLatestPopupWindow().getContentView(), "初级会计实务");
+        host.run(100);
+        assertEquals("210101", backend.requests("/v1/tiku/chapter/listnew").get(1).query.get("classId"));
+        chapters.findViewById(R.id.nq02_chapter_exercise_activity_view_5).performClick(); // the year filter
+        host.run(20);
+        ListView years = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.nq02_chapter_exercise_activity_second_list);
+        assertEquals(0, years.getAdapter().getCount());
     }
 
     // Starting the practice of a chapter needs a signed-in user (FilterClickListener).
