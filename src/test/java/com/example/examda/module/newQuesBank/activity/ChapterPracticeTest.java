@@ -2,11 +2,14 @@ package com.example.examda.module.newQuesBank.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
@@ -128,6 +133,24 @@ public class ChapterPracticeTest {
         assertTrue(AppHost.texts(practice).contains("下列各项中，属于所有者权益的有（ ）。"));
     }
 
+    // A subject whose chapters come without a year filter (初级会计实务) leaves none of the earlier answer's years to pick.
+    @Test
+    public void aSubjectWithoutYearsOffersNoEarlierYears() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity chapters = host.open(new Intent(app, NQ02_ChapterExerciseActivity.class));
+        host.run(100);
+        chapters.findViewById(R.id.nq02_chapter_exercise_activity_view_4).performClick(); // the chapter filter
+        host.run(20);
+        Tap.on(shadowOf(app).getLatestPopupWindow().getContentView(), "初级会计实务");
+        host.run(100);
+        assertEquals("210101", backend.requests("/v1/tiku/chapter/listnew").get(1).query.get("classId"));
+        chapters.findViewById(R.id.nq02_chapter_exercise_activity_view_5).performClick(); // the year filter
+        host.run(20);
+        ListView years = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.nq02_chapter_exercise_activity_second_list);
+        assertEquals(0, years.getAdapter().getCount());
+    }
+
     // Starting the practice of a chapter needs a signed-in user (FilterClickListener).
     @Test
     public void aGuestIsAskedToLogInBeforePractising() throws Exception {
@@ -182,6 +205,37 @@ public class ChapterPracticeTest {
         host.run(100);
         String sent = URLDecoder.decode(backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("postStr"), "UTF-8");
         assertEquals("j1[-]0[-]0[-]0", sent);
+    }
+
+    // A listening question (its material an mp3 tag) shows its audio bar, and its play button plays the audio.
+    @Test
+    public void aListeningQuestionPlaysItsAudio() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        NQ04_NewExActivity practice = (NQ04_NewExActivity) host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        View play = practice.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+        assertTrue(play.isShown());
+        play.performClick();
+        host.run(5);
+        assertTrue(practice.mediaPlayer.isPlaying());
+    }
+
+    // A listening question whose audio the device fails to load leaves its play button ready for another tap.
+    @Test
+    public void aFailedAudioLoadLetsThePlayButtonBeTappedAgain() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        NQ04_NewExActivity practice = (NQ04_NewExActivity) host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(practice.audioUrl)), new IOException("Prepare failed."));
+        View play = practice.findViewById(R.id.nq09_new_exam_activity_answer_click_listener2);
+        assertTrue(play.isShown());
+        play.performClick();
+        host.run(50);
+        assertTrue(play.isClickable());
     }
 
     // A refused chapter list (status 10007) shows the error panel; tapping it asks again.
