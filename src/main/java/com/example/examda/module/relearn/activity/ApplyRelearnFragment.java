@@ -324,52 +324,52 @@ public class ApplyRelearnFragment extends BaseFragment {
 	void deleteImage(ImageView imageView) {
 
 		String imagePath = new InputValidator().getSdCardPath() + "/.233/233/COURSE";
-		// The folder is on external storage and is shared with the camera capture.
+		// The folder is on external storage and is shared with the camera capture; a photo from the
+		// gallery has no file there, and the folder may not exist.
 		File dir = new File(imagePath);
 		String imageID = "";
-		if (dir.exists()) {
-			// 删除后把后面的图片前移一格
-			switch (imageView.getId()) {
-			case R.id.photo_view1:
-				imageID = "1";
-				if (photoCount == 3) {
-					photoView1.setImageDrawable(photoView2.getDrawable());
-					photoView2.setImageDrawable(photoView3.getDrawable());
-					resetImage(photoView3);
-					hideView(deleteButton3);
-				} else if (photoCount == 2) {
-					photoView1.setImageDrawable(photoView2.getDrawable());
-					resetImage(photoView2);
-					hideView(deleteButton2);
-					hideView(addLayout3);
-				} else {
-					resetImage(photoView1);
-					hideView(deleteButton1);
-					hideView(addLayout2);
-				}
-				break;
-			case R.id.photo_view2:
-				imageID = "2";
-				if (photoCount == 3) {
-					photoView2.setImageDrawable(photoView3.getDrawable());
-					resetImage(photoView3);
-					hideView(deleteButton3);
-				} else {
-					resetImage(photoView2);
-					hideView(deleteButton2);
-					hideView(addLayout3);
-				}
-				break;
-			case R.id.photo_view3:
-				imageID = "3";
+		// 删除后把后面的图片前移一格
+		switch (imageView.getId()) {
+		case R.id.photo_view1:
+			imageID = "1";
+			if (photoCount == 3) {
+				photoView1.setImageDrawable(photoView2.getDrawable());
+				photoView2.setImageDrawable(photoView3.getDrawable());
 				resetImage(photoView3);
 				hideView(deleteButton3);
-				break;
+			} else if (photoCount == 2) {
+				photoView1.setImageDrawable(photoView2.getDrawable());
+				resetImage(photoView2);
+				hideView(deleteButton2);
+				hideView(addLayout3);
+			} else {
+				resetImage(photoView1);
+				hideView(deleteButton1);
+				hideView(addLayout2);
 			}
+			break;
+		case R.id.photo_view2:
+			imageID = "2";
+			if (photoCount == 3) {
+				photoView2.setImageDrawable(photoView3.getDrawable());
+				resetImage(photoView3);
+				hideView(deleteButton3);
+			} else {
+				resetImage(photoView2);
+				hideView(deleteButton2);
+				hideView(addLayout3);
+			}
+			break;
+		case R.id.photo_view3:
+			imageID = "3";
+			resetImage(photoView3);
+			hideView(deleteButton3);
+			break;
+		}
+		if (dir.exists()) {
 			deleteImageFile(imageID);
 		}
-		// The removed index is the slot id minus 1, e.g. photo_view2 removes index 1. When the
-		// folder is missing, imageID stays empty and the parse fails.
+		// The removed index is the slot id minus 1, e.g. photo_view2 removes index 1.
 		if (photoCount > 0) {
 			AQ07_GridviewPicLoader.selectedPaths.remove(Integer.valueOf(imageID) - 1);
 			photoCount = AQ07_GridviewPicLoader.selectedPaths.size();

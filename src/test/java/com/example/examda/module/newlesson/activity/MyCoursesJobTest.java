@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.examda.R;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.manager.AppManager;
 import com.example.examda.module.Learner;
+import com.example.examda.module.answerQuestion.activity.AQ06_ImagerLoader;
+import com.example.examda.module.answerQuestion.activity.AQ07_GridviewPicLoader;
 import com.example.examda.module.relearn.activity.RL01_ApplyRelearnedActivity;
 import com.example.examda.module.review.newActivity.NR03_SignProtocolActivity;
 import com.example.examda.module.review.newActivity.NR05_VIPIamelloseActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesJobTest {
@@ -97,5 +101,27 @@ public class MyCoursesJobTest {
         assertTrue(combined instanceof NR05_VIPIamelloseActivity);
         assertTrue(AppHost.texts(combined).containsAll(Arrays.asList("初级会计实务全程班", "经济法基础全程班")));
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
+    }
+
+    // The relearn application's photo from the gallery (no camera photo yet, so no photo folder) is deleted with its 删除
+    @Test
+    public void aPhotoFromTheGalleryIsDeletedFromTheRelearnApplication() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        Activity relearn = host.open(new Intent(app, RL01_ApplyRelearnedActivity.class).putExtra("type", 1).putExtra("id", "4901"));
+        host.run(100);
+        relearn.findViewById(R.id.fragment_relearn_add_image_view1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_qq).performClick(); // 相册
+        Activity gallery = host.run(20);
+        assertTrue(gallery instanceof AQ06_ImagerLoader);
+        AQ07_GridviewPicLoader.selectedPaths.add("/sdcard/DCIM/exam.jpg"); // the picture ticked in the grid, as the grid leaves it
+        gallery.setResult(2, new Intent().putExtra("233", 233)); // and the folder list hands it back
+        gallery.finish();
+        host.run(20);
+        View delete = relearn.findViewById(R.id.btn_clear1);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertFalse(delete.isShown());
+        assertEquals(Collections.emptyList(), AQ07_GridviewPicLoader.selectedPaths);
     }
 }
