@@ -42,7 +42,7 @@ public class NQ15_RankingListActivity03 extends BaseActivity {
 	
 	Animation enterAnimation;
 	private ListView listView;
-	private RankListAdapter rankAdapter;
+	RankListAdapter rankAdapter;
 	/**
 	 * One callback instance is shared by every request this page makes.
 	 */

@@ -42,6 +42,7 @@ class RankCallback extends NetworkCallback {
 				// The list is replaced, not appended, so each load shows just this page.
 				activity.rankList.clear();
 				activity.rankList.addAll(list);
+				activity.rankAdapter.notifyDataSetChanged();
 				
 				// The user's own rank is filled in only when logged in.
 				if (!activity.appSession.isNotLoggedIn(activity.hostActivity)) {
