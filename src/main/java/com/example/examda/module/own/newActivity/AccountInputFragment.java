@@ -126,7 +126,7 @@ public class AccountInputFragment extends BaseFragment {
 	protected void openPrivacyPage() {
 		Intent about = new Intent(getActivity(), O04_PublicWebActivity.class);
 		about.putExtra("title", getString(R.string.privacy_rule));
-		about.putExtra("url", new ApiConfig().urlFindPwdPage);
+		about.putExtra("url", new ApiConfig().urlPrivacyPage);
 		about.putExtra("type", 0);
 		startActivity(about);
 	}

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.examda.R;
+import com.example.examda.api.ApiConfig;
 import com.example.examda.backend.BackendStub;
 import com.example.examda.manager.AppManager;
 import com.example.examda.manager.UserSession;
@@ -96,6 +97,17 @@ public class NO01_UserLoginActivityTest {
         // the wrong password is cleared with its 清除: the field shows its hint again and its 清除 and 显示密码 go, the account's stays
         a.findViewById(R.id.iv_clear_password).performClick();
         assertTrue(AppHost.texts(a).toString(), Collections.indexOfSubList(AppHost.texts(a), java.util.Arrays.asList("student1", "清除", "请输入密码", "登录")) >= 0);
+    }
+
+    @Test
+    public void thePrivacyLinkOpensThePrivacyPage() {
+        Activity a = open("", "");
+        a.findViewById(R.id.tv_private_rule).performClick();
+        Activity web = host.run(5);
+
+        assertEquals("O04_PublicWebActivity", web.getClass().getSimpleName());
+        assertEquals(a.getString(R.string.privacy_rule), web.getIntent().getStringExtra("title"));
+        assertEquals(new ApiConfig().urlPrivacyPage, web.getIntent().getStringExtra("url"));
     }
 
     // J03 phone sign-in: a phone without an account is registered with the code sent to it
