@@ -68,8 +68,7 @@ class ExamStartCallback extends NetworkCallback {
 			intent.putExtra("examFlag", ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE);// 传递考试的flag
 			intent.putExtra("rewardsCoin", entity.getRewardsCoin());// 传递考试的奖励积分值
 			intent.putExtra("passRightRate", entity.getPassRightRate());// 传递考试的通过率
-			// This extra carries the pass rate value, the same as passRightRate.
-			intent.putExtra("passChallengedCount", entity.getPassRightRate());
+			intent.putExtra("passChallengedCount", entity.getPassChallengedCount());// 传递通过的挑战次数
 			fragment.startActivity(intent);
 		}
 	}

@@ -99,6 +99,7 @@ public class RankingsAndBattlesTest {
         assertTrue(String.valueOf(exam), exam instanceof NQ09_NewExamActivity);
         assertEquals(Learner.served("v1/tiku/challenge/md5.json").getString("list"), exam.getIntent().getStringExtra("md5"));
         assertEquals(ExamTypeEnum.BATTLEWININTEGRAL.TYPEVALUE, exam.getIntent().getIntExtra("examFlag", 0));
+        assertEquals(2, exam.getIntent().getIntExtra("passChallengedCount", 0)); // the level's passed challenges, not its pass rate (80)
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
