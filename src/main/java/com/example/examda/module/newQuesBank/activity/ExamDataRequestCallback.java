@@ -11,8 +11,9 @@ import com.example.examda.view.dialog.LoadingDialog;
 import com.bravoza.library.methods.networking.NetworkCallback;
 
 /**
- * Drives answer submission with a loading dialog. Each doRequest increments retryCount, so
- * retries on failure stop after three attempts.
+ * Drives answer submission with a loading dialog. The reply lists the answers the server holds,
+ * and those it lacks are sent again. Each doRequest increments errorCount, so these retries stop
+ * after three attempts.
  */
 class ExamDataRequestCallback extends NetworkCallback {
     final NQ04_NewExActivity activity;
@@ -36,8 +37,9 @@ class ExamDataRequestCallback extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onSuccess(Message message) {
-        // A code of 10001 sends the user to the login screen and skips the result handling.
+    public void onFailure(Message message) {
+        // A code of 10001 sends the user to the login screen and skips the result handling. Any
+        // other failure moves on as if the submit had finished, as the exam's SubmitCallback does.
         if (message.arg2 == 10001) {
             this.activity.startActivity(new Intent(this.activity.hostActivity, NO01_UserLoginActivity.class));
             return;
@@ -53,17 +55,17 @@ class ExamDataRequestCallback extends NetworkCallback {
     }
 
     @Override // com.bravoza.library.methods.networking.NetworkCallback
-    public void onFailure(Message message) {
-        // A failure without a String body does nothing, so the count is not reset.
+    public void onSuccess(Message message) {
+        // A reply without a String list does nothing, so the count is not reset.
         if (message.obj instanceof String) {
             String response = (String) message.obj;
             String urlFromMessage = this.activity.collectAnswerRecords(response);
-            // Retry up to three times while the response provides a url
+            // Answers the server does not hold are sent again, up to three times
             if (!TextUtils.isEmpty(urlFromMessage) && this.activity.errorCount < 3) {
                 this.activity.requestSubmit(this.activity.md5, urlFromMessage, "", true);
                 return;
             }
-            // After retries run out, the flow continues as if the submission had succeeded.
+            // Once the server holds every answer, or the retries have run out, the flow goes on.
             this.activity.errorCount = 0;
             if (this.activity.submitMode == 1) {
                 this.activity.gotoResultPage();

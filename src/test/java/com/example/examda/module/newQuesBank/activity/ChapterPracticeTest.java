@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -205,6 +209,33 @@ public class ChapterPracticeTest {
         host.run(100);
         String sent = URLDecoder.decode(backend.requests("/v1/tiku/exam/saveanswer").get(0).fields.get("postStr"), "UTF-8");
         assertEquals("j1[-]0[-]0[-]0", sent);
+    }
+
+    // A judgement answered while the phone was offline is kept on the page only; the hand-in sends it, as the submit's reply does not list it.
+    @Test
+    public void anAnswerGivenOfflineIsSentAtHandIn() throws Exception {
+        JobState.start(true);
+        AppHost host = new AppHost(null);
+        Activity practice = host.open(new Intent(app, NQ04_NewExActivity.class).putExtra("md5", "d4e5f60718293a4b5c6d7e8f90a1b2c3")
+                .putExtra("examFlag", 2).putExtra("chapterId", "c1").putExtra("classId", "210101"));
+        host.run(100);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Tap.on(practice, "对");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        host.run(20);
+        practice.findViewById(2131428749).performClick(); // next question
+        host.run(20);
+        Tap.on(practice, "B.存货");
+        host.run(20);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交卷"); // asked on the last question
+        host.run(100);
+        String sent = "";
+        for (BackendStub.Request saved : backend.requests("/v1/tiku/exam/saveanswer")) {
+            sent += URLDecoder.decode(saved.fields.get("postStr"), "UTF-8") + "[|]";
+        }
+        assertTrue(sent, sent.contains("e1[-]0[-]0[-]0"));
     }
 
     // A listening question (its material an mp3 tag) shows its audio bar, and its play button plays the audio.
