@@ -643,20 +643,7 @@ public class NQ_BaseActivity extends BaseActivity
 
 	/** 获取当前屏幕亮度 **/
 	protected int readBrightness() {
-		// When the system is on automatic brightness, switches it to manual so that the value read
-		// below is the one actually in effect. This changes the system setting and needs
-		// write-settings permission.
-		try {
-			int mode = Settings.System.getInt(getContentResolver(),
-				Settings.System.SCREEN_BRIGHTNESS_MODE);
-			if (mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-				Settings.System.putInt(getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS_MODE,
-					Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-			}
-		} catch (Settings.SettingNotFoundException e) {
-			e.printStackTrace();
-		}
+		// Only reads: the user's brightness mode, automatic or manual, stays as it is.
 		// Falls back to 255, the top of the 0–255 range, if no brightness value is stored.
 		return Settings.System.getInt(getContentResolver(),
 			Settings.System.SCREEN_BRIGHTNESS, 255);

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -168,6 +169,16 @@ public class MockExamTest {
         play.performClick();
         host.run(50);
         assertTrue(play.isClickable());
+    }
+
+    // Opening an exam reads the screen's brightness for its settings and leaves the device's automatic brightness on.
+    @Test
+    public void anExamLeavesAutomaticBrightnessOn() throws Exception {
+        AppHost host = new AppHost(null);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        host.open(new Intent(app, NQ09_NewExamActivity.class).putExtra("md5", "e5f60718293a4b5c6d7e8f90a1b2c3d4").putExtra("paperId", "p501").putExtra("classId", "2101"));
+        host.run(50);
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
     }
 
     // J18 download: in download mode a paper is fetched for its points and kept for offline use
