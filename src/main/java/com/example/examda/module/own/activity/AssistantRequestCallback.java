@@ -55,6 +55,10 @@ class AssistantRequestCallback extends NetworkCallback {
             assistant.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), assistant
                     .getString(R.string.common_error_3), assistant.requestListener, true);
         } else {
+            // A failed load more steps the page back, so the next load more asks for it again.
+            if (assistant.networkManager.getRequestType() == 3) {
+                assistant.pageSize--;
+            }
             ToastUtil.showToast(assistant.hostActivity, (String) msg.obj);
         }
     }

@@ -65,6 +65,10 @@ class NewsRequestCallback extends NetworkCallback {
                     newsAction.getString(R.string.message_request_error),
                     newsAction.requestListener, true);
         } else {
+            // A failed load more steps the page back, so the next load more asks for it again.
+            if (newsAction.networkManager.getRequestType() == 3) {
+                newsAction.pageSize--;
+            }
             // Non-first-load failures end as a toast; msg.obj must be the error text string or the
             // cast fails.
             ToastUtil.showToast(newsAction.hostActivity, (String) msg.obj);
@@ -93,10 +97,10 @@ class NewsRequestCallback extends NetworkCallback {
                         newsAction.showError(R.drawable.empty_icon_data,
                                 newsAction.getString(R.string.empty_text_message));
                     } else {
-                        // pageSize is used as the current page number (refresh sets it to 1, load
-                        // more increments it), so the server's value overwrites it here.
-                        newsAction.pageIndex = pagedResult.getPageIndex();
-                        newsAction.pageSize = pagedResult.getPageSize();
+                        // pageIndex takes the total number of items, which getPageCount turns into
+                        // pages of 10, and pageSize the current page.
+                        newsAction.pageIndex = pagedResult.getCount();
+                        newsAction.pageSize = pagedResult.getCurrentPage();
                         newsAction.listAdapter.notifyDataSetChanged();
                     }
                     break;

@@ -56,6 +56,10 @@ class QuesHomeRequestCallback extends NetworkCallback {
             home.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback), home.getString(R.string.common_error_3),
                     home.requestListener, true);
         } else {
+            // A failed load more steps the page back, so the next load more asks for it again.
+            if (home.networkManager.getRequestType() == 3) {
+                home.pageSize--;
+            }
             ToastUtil.showToast(home.hostActivity, (String) msg.obj);
         }
     }
