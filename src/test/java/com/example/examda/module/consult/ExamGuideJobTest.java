@@ -75,6 +75,23 @@ public class ExamGuideJobTest {
         assertEquals(Collections.emptyList(), AppHost.elsewhere());
     }
 
+    // J13 exam FAQ: a page of questions that fails to load is asked for again on the next load more
+    @Test
+    public void aPageOfQuestionsThatFailsIsAskedForAgain() {
+        Activity faq = host.open(new Intent(RuntimeEnvironment.getApplication(), C07_ExamFAQ.class).putExtra("classId", "2102"));
+        host.run(50);
+        AdapterView<?> list = (AdapterView<?>) faq.findViewById(R.id.slv_faqs);
+        JobSteps.row(list, "查看更多").performClick(); // twelve questions, ten a page; page 2 fails
+        host.run(50);
+        JobSteps.row(list, "查看更多").performClick();
+        host.run(50);
+        java.util.List<String> pages = new java.util.ArrayList<String>();
+        for (BackendStub.Request asked : backend.requests("/v1/news/column/index")) {
+            pages.add(asked.fields.get("page"));
+        }
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+    }
+
     @Test
     public void corePointsOfTheHomeNavShowTheFirstChaptersPointsAndOpenOne() throws Exception {
         Activity points = fromHomeNav("核心考点");

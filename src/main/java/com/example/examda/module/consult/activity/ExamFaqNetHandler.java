@@ -62,8 +62,12 @@ class ExamFaqNetHandler extends NetworkCallback{
 				this.faq.showErrorWithRetry(Integer.valueOf(R.drawable.bg_404_datafeedback),
 						this.faq.getString(R.string.common_error_3),
 						this.faq.networkCallback, true);
-			else
+			else {
+				// A failed load more steps the page back, so the next load more asks for it again.
+				if (this.faq.networkManager.getTaskType() == 3)
+					this.faq.currentPage = (this.faq.currentPage - 1);
 				ToastUtil.showToast(faq.hostActivity, (String) msg.obj);
+			}
 		}
 
 		@Override
