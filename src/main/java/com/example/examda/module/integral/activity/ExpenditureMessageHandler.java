@@ -71,6 +71,10 @@ class ExpenditureMessageHandler extends NetworkCallback {
         if (expenditure.networkManager.getOperateType() == 1) {
             expenditure.showErrorWithRetry(R.drawable.interface_error, expenditure.getString(R.string.error_server_anomaly), expenditure.requestCallback, true);
         } else {
+            // A failed load more steps the page back, so the next load more asks for it again.
+            if (expenditure.networkManager.getOperateType() == 3) {
+                expenditure.pageIndex--;
+            }
             // msg.obj must be a String for this cast to succeed.
             ToastUtil.showToast(expenditure.hostActivity, (String) msg.obj);
         }

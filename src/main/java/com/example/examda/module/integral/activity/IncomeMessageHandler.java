@@ -75,6 +75,10 @@ class IncomeMessageHandler extends NetworkCallback {
         if (activity.networkManager.getOperateType() == 1) {
             activity.showErrorWithRetry(R.drawable.interface_error, activity.getString(R.string.error_server_anomaly), activity.requestCallback, true);
         } else {
+            // A failed load more steps the page back, so the next load more asks for it again.
+            if (activity.networkManager.getOperateType() == 3) {
+                activity.pageIndex--;
+            }
             // msg.obj is cast to String here, so error messages must carry a String.
             ToastUtil.showToast(activity.hostActivity, (String) msg.obj);
         }

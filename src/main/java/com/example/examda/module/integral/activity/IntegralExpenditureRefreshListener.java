@@ -21,8 +21,8 @@ class IntegralExpenditureRefreshListener implements XListView.IXListViewListener
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent. Nothing here undoes it if the
-        // request fails.
+        // The page number goes up before the request is sent; ExpenditureMessageHandler steps it
+        // back if the request fails.
         activity.pageIndex += 1;
         activity.networkManager.request(3, activity.requestCallback);
     }

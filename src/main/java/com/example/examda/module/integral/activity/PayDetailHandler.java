@@ -68,6 +68,11 @@ class PayDetailHandler extends NetworkCallback {
 		}
 		else
 		{
+			// A failed load more steps the page back, so the next load more asks for it again.
+			if (detail.networkManager.getRequestFlag()==3)
+			{
+				detail.pageIndex -= 1;
+			}
 			ToastUtil.showToast(detail.hostActivity, (String)msg.obj);
 		}
 	}
