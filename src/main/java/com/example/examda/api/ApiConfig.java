@@ -200,7 +200,6 @@ public class ApiConfig {
 
     // web pages and shared images (opened in the web screen or shared)
     public String urlRegisterPage = getWebBaseUrl() + "m/user/register?msg="; // registration page (+ message)
-    public String urlFindPwdPage = getWebBaseUrl() + "m/user/findpwd"; // password help page
     public String urlPrivacyPage = getWebBaseUrl() + "m/help/privacy"; // privacy policy page
     public String urlServiceHelpAsset = getWebBaseUrl() + "m/help/service"; // service help page
     public String urlHelpBase = getWebBaseUrl() + "m/help/index"; // help page
