@@ -37,8 +37,8 @@ import com.bravoza.library.methods.networking.NetworkCallback;
 import java.io.File;
 
 /**
- * The non-default constructor is why the ValidFragment lint is suppressed. A system-recreated
- * instance would have a null relearnInfo.
+ * The non-default constructor is why the ValidFragment lint is suppressed. It also puts the record
+ * in the arguments, which a system-recreated instance gets back through the default constructor.
  */
 @SuppressLint("ValidFragment")
 public class ApplyRelearnFragment extends BaseFragment {
@@ -82,6 +82,7 @@ public class ApplyRelearnFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
+		relearnInfo = (RelearnRecord) getArguments().getSerializable("relearnInfo");
 		// relearnInfo must not be null here. RL01 passes null when the load returns no record, so
 		// that case would throw at this line.
 		relearnInfo.setTypes(getActivity().getIntent().getIntExtra("type", 1));
@@ -102,8 +103,14 @@ public class ApplyRelearnFragment extends BaseFragment {
 		
 	}
 	
+	public ApplyRelearnFragment(){
+	}
+	
 	public ApplyRelearnFragment(RelearnRecord relearnInfo){
 		this.relearnInfo = relearnInfo;
+		Bundle args = new Bundle();
+		args.putSerializable("relearnInfo", relearnInfo);
+		setArguments(args);
 	}
 	
 	@SuppressLint("ClickableViewAccessibility")

@@ -42,17 +42,24 @@ public class RelearnFragment extends BaseFragment {
 	RelearnRecord data;
 	ImageView imageView1, imageView2, imageView3;
 
+	public RelearnFragment() {
+	}
+
 	/**
-	 * Takes the record through the constructor, so a system re-creation through the default path
-	 * would not restore it.
+	 * Takes the record through the constructor and puts it in the arguments, so a system
+	 * re-creation through the default constructor restores it.
 	 */
 	public RelearnFragment(RelearnRecord data) {
 		this.data = data;
+		Bundle args = new Bundle();
+		args.putSerializable("data", data);
+		setArguments(args);
 	}
 
 	@Override
 	@SuppressLint("InflateParams")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		data = (RelearnRecord) getArguments().getSerializable("data");
 		// Inflated with a null parent, so layout params from the container are not applied to the
 		// root.
 		rootView = inflater.inflate(R.layout.new_fragment_submit, null);

@@ -1,12 +1,14 @@
 package com.example.examda.module.relearn.model;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * Relearn application record shared between the status screen, the apply form and the submit
  * callback. userId has a setter but no getter here.
  */
-public class RelearnRecord {
+public class RelearnRecord implements Serializable {
 
 	private int typeId;
 	private int userId;

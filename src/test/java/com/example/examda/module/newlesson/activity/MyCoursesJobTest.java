@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -123,5 +124,18 @@ public class MyCoursesJobTest {
         delete.performClick();
         assertFalse(delete.isShown());
         assertEquals(Collections.emptyList(), AQ07_GridviewPicLoader.selectedPaths);
+    }
+
+    // The relearn application form comes back with its course when the screen is turned and made again
+    @Test
+    public void theRelearnApplicationSurvivesTurningTheScreen() throws Exception {
+        Learner.signIn();
+        AppHost host = new AppHost(null);
+        Activity relearn = host.open(new Intent(app, RL01_ApplyRelearnedActivity.class).putExtra("type", 1).putExtra("id", "4901"));
+        host.run(100);
+        relearn.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        Activity turned = host.run(100);
+        assertTrue(turned != relearn);
+        assertTrue(AppHost.texts(turned).contains("经济法基础精讲班"));
     }
 }
