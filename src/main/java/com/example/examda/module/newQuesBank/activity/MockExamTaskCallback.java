@@ -171,8 +171,10 @@ class MockExamTaskCallback extends NetworkCallback {
                                 .setExamFlag(0);
 
                         activity.downloadIds.remove(0);
+                        activity.pendingPositions.remove(0);
                         activity.adapter.notifyDataSetChanged();
                     }
+                    activity.loadingMore = false;
 
                     if (activity.isForeground && message.obj instanceof Integer
                             && Integer.parseInt(message.obj.toString()) < activity.downloadPoints) {
@@ -250,8 +252,10 @@ class MockExamTaskCallback extends NetworkCallback {
                                 .setExamFlag(0);
 
                         activity.downloadIds.remove(0);
+                        activity.pendingPositions.remove(0);
                         activity.adapter.notifyDataSetChanged();
                     }
+                    activity.loadingMore = false;
                 }
                 break;
         }

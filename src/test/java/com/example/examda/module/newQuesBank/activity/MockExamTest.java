@@ -210,6 +210,23 @@ public class MockExamTest {
         assertTrue(backend.requests("/v1/tiku/paper/detail").isEmpty());
     }
 
+    // After a paper refused for too few points, the paper downloaded next is the one marked downloaded.
+    @Test
+    public void thePaperDownloadedAfterOneWithTooFewPointsIsTheOneMarked() {
+        AppHost host = new AppHost(null);
+        NQ07_MockExamActivity list = (NQ07_MockExamActivity) downloadMode(host);
+        Tap.on(list, "2025年初级会计实务真题");
+        host.run(20);
+        confirmPoints();
+        host.run(50);
+        Tap.on(list, "2026年初级会计实务模拟试卷（一）");
+        host.run(20);
+        confirmPoints();
+        host.run(100);
+        List<PaperEntity> papers = list.adapter.getItems(); // 一, then 真题
+        assertEquals("100 0", papers.get(0).getExamFlag() + " " + papers.get(1).getExamFlag());
+    }
+
     // A paper tapped while another downloads waits its turn: when the first one is refused, the points are asked for the waiting one and it is downloaded.
     @Test
     public void aQueuedPaperIsDownloadedAfterTheOneBeforeItFails() {
