@@ -170,9 +170,8 @@ public class HttpRequester{
             // out with no payload.
             if (body != null && body.trim().length() != 0) {
                 dos = new DataOutputStream(connection.getOutputStream());
-                // writeBytes keeps only the low byte of each char, so non-Latin-1 text in the body
-                // is mangled.
-                dos.writeBytes(body);
+                // The body goes out as UTF-8, the charset the reply is read in.
+                dos.write(body.getBytes("UTF-8"));
                 dos.flush();
             }
             int res = connection.getResponseCode();
