@@ -167,7 +167,8 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 
 	/** Lays out the items around the selected one, centred and moved by offset. */
 	private void layoutChildren() {
-		for (int i = 0; i < getChildCount(); i++) {
+		// Kept last child first: obtainView takes from the end, so a row gets its own view back.
+		for (int i = getChildCount() - 1; i >= 0; i--) {
 			recycled.add(getChildAt(i));
 		}
 		removeAllViewsInLayout();
