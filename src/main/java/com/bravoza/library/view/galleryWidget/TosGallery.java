@@ -62,6 +62,8 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 	private float downY;
 	private boolean dragging;
 	private int lastScrollerY;
+	/** Whether a selection made before layout is still to be told to the listener. */
+	private boolean selectionUntold;
 
 	public TosGallery(Context context) {
 		this(context, null);
@@ -125,7 +127,8 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 
 	/**
 	 * Selects position and centres it. The selection changes at once (getSelectedItemPosition()
-	 * gives it right away), with or without animate.
+	 * gives it right away), with or without animate; the listener hears of it at once, or once the
+	 * selected item is laid out when the view has not been laid out yet.
 	 */
 	public void setSelection(int position, boolean animate) {
 		if (adapter == null || adapter.getCount() == 0) {
@@ -135,7 +138,10 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 		selectedPosition = Math.max(0, Math.min(adapter.getCount() - 1, position));
 		offset = 0;
 		layoutChildren();
-		fireSelectionChanged();
+		selectionUntold = getSelectedView() == null;
+		if (!selectionUntold) {
+			fireSelectionChanged();
+		}
 	}
 
 	@Override
@@ -163,6 +169,10 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		layoutChildren();
+		if (selectionUntold && getSelectedView() != null) {
+			selectionUntold = false;
+			fireSelectionChanged();
+		}
 	}
 
 	/** Lays out the items around the selected one, centred and moved by offset. */

@@ -26,6 +26,7 @@ import com.example.examda.module.examinationRemind.bean.RemindBean;
 import com.example.examda.module.examinationRemind.data.RemindDbHelper;
 import com.example.examda.module.examinationRemind.db.RemindDao;
 import com.example.examda.module.examinationRemind.receiver.AlarmReceiver;
+import com.example.examda.module.examinationRemind.view.DateSelectorWheelView;
 import com.example.examda.module.information.JobSteps;
 import com.example.examda.start.AppHost;
 
@@ -110,6 +111,27 @@ public class ExamRemindJobTest {
         assertTrue(AppHost.texts(due).toString(), AppHost.texts(due).toString().contains("初级会计职称考试"));
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100)
                 .extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("初级会计职称考试"));
+    }
+
+    // A saved reminder time selects its hour before the wheel is laid out; once laid out, that hour's row is enlarged,
+    // and a minute chosen later stays enlarged when the minute wheel is laid out again.
+    @Test
+    public void theSelectedRowsAreEnlargedOnceLaidOut() throws Exception {
+        Learner.chooseClassAndArea();
+        UserSession.getInstance(app).setRemindEnabled(true);
+        UserSession.getInstance(app).setRemindTime("07:30");
+        AppHost host = new AppHost(null);
+        Activity remind = host.open(new Intent(app, ER04_ExaminationRemind.class));
+        host.run(100);
+        android.widget.TextView hour = (android.widget.TextView) ((DateSelectorWheelView) remind.findViewById(R.id.remind_time_hour)).getSelectedView();
+        assertEquals("07", hour.getText().toString());
+        float enlarged = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 24, app.getResources().getDisplayMetrics());
+        assertEquals(enlarged, hour.getTextSize(), 0.01f);
+        DateSelectorWheelView minutes = (DateSelectorWheelView) remind.findViewById(R.id.remind_time_minute);
+        minutes.setSelection(10, true);
+        host.run(10);
+        assertEquals("10", ((android.widget.TextView) minutes.getSelectedView()).getText().toString());
+        assertEquals(enlarged, ((android.widget.TextView) minutes.getSelectedView()).getTextSize(), 0.01f);
     }
 
     // J15 exam calendar (C09, as the home's calendar opens it): the sign-up, exam and score dates reminded of are listed with their stage and dates
