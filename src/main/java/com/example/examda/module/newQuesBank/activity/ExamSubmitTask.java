@@ -66,7 +66,7 @@ class ExamSubmitTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Anonymous users submit with an empty token.
         String authToken = "";
         if (!activity.appSession.isUserEmpty(activity.hostActivity)) {
