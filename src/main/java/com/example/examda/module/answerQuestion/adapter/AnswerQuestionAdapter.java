@@ -248,8 +248,7 @@ public class AnswerQuestionAdapter extends BaseAdapter implements
                 holder.levelIcon.setImageResource(R.drawable.hui_yi_wo_de);
             }
 
-            // These two views are found by raw resource ids on every bind instead of through the
-            // holder.
+            // These two views are looked up on every bind instead of through the holder.
             convertView.findViewById(R.id.answer_question_adapter_view_2).setVisibility(View.VISIBLE);
             convertView.findViewById(R.id.answer_question_adapter_view).setVisibility(View.VISIBLE);
         }else{
