@@ -69,7 +69,7 @@ class ExamSubmitTask extends NetworkCallback {
     public Message doRequest() {
         // Anonymous users submit with an empty token.
         String authToken = "";
-        if (!activity.appSession.isUserEmpty(activity.hostActivity)) {
+        if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
             authToken = activity.appSession.getUser(activity.hostActivity).getToken();
         }
         return new ExamApi3().submitExamRecord(
