@@ -66,10 +66,10 @@ class ExamSubmitTask extends NetworkCallback {
     }
 
     @Override
-    public Message doInBackground() {
+    public Message doRequest() {
         // Anonymous users submit with an empty token.
         String authToken = "";
-        if (!activity.appSession.isUserEmpty(activity.hostActivity)) {
+        if (!activity.appSession.isMemberInfoEmpty(activity.hostActivity)) {
             authToken = activity.appSession.getUser(activity.hostActivity).getToken();
         }
         return new ExamApi3().submitExamRecord(
